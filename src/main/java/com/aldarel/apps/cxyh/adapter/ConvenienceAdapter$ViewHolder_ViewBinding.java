@@ -1,0 +1,46 @@
+package com.aldarel.apps.cxyh.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up the four cell views by id. findRequiredViewAsType fails at bind time if a view is
+ * absent or of another type, so the layout must contain all four.
+ */
+public class ConvenienceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public ConvenienceAdapter.ViewHolder target;
+
+  @UiThread
+  public ConvenienceAdapter$ViewHolder_ViewBinding(ConvenienceAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivNavigation = Utils.findRequiredViewAsType(source, 2131231480, "field 'ivNavigation'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232690, "field 'tvTitle'", TextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, 2131232521, "field 'tvFlag'", TextView.class);
+    target.FlFlag = Utils.findRequiredViewAsType(source, 2131231201, "field 'FlFlag'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConvenienceAdapter.ViewHolder target = this.target;
+    // unbind works only once; a second call throws. Nulling the fields stops the holder from
+    // holding on to the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivNavigation = null;
+    target.tvTitle = null;
+    target.tvFlag = null;
+    target.FlFlag = null;
+  }
+}

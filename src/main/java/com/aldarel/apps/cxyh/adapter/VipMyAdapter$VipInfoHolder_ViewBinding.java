@@ -1,0 +1,45 @@
+package com.aldarel.apps.cxyh.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Assigns the holder's three view fields from the inflated item view. Each id must exist in the
+ * item layout.
+ */
+public class VipMyAdapter$VipInfoHolder_ViewBinding<T extends VipMyAdapter.VipInfoHolder>
+  implements Unbinder
+{
+  public T target;
+
+  @UiThread
+  public VipMyAdapter$VipInfoHolder_ViewBinding(T target, View source)
+  {
+    this.target = target;
+    target.tvContent = Utils.b(source, 2131231427, "field 'tvContent'", EditText.class);
+    target.serviceNum = Utils.b(source, 2131231310, "field 'serviceNum'", TextView.class);
+    target.tvPrice = Utils.b(source, 2131231505, "field 'tvPrice'", TextView.class);
+  }
+
+  /**
+   * A second call throws. Nulling the fields keeps the holder from holding the views.
+   */
+  @Override
+  @CallSuper
+  public void unbind()
+  {
+    T target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    target.tvContent = null;
+    target.serviceNum = null;
+    target.tvPrice = null;
+    this.target = null;
+  }
+}

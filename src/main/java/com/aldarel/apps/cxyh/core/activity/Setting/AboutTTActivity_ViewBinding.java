@@ -1,0 +1,57 @@
+package com.aldarel.apps.cxyh.core.activity.Setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the title and WebView fields and routes clicks on the back view to back().
+ */
+public class AboutTTActivity_ViewBinding<T extends AboutTTActivity>
+  implements Unbinder
+{
+  public T target;
+  public View backView;
+
+  @UiThread
+  public AboutTTActivity_ViewBinding(final T target, View source)
+  {
+    this.target = target;
+    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.webPage = Utils.b(source, 2131231599, "field 'webPage'", WebView.class);
+    View view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    this.backView = view;
+    // The debouncing listener ignores repeat taps that arrive too close together.
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      @Override
+      public void doClick(View clickedView)
+      {
+        target.back();
+      }
+    });
+  }
+
+  /**
+   * A second call throws. Clearing the listener stops the back view from holding the activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind()
+  {
+    T target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    target.tvTitle = null;
+    target.webPage = null;
+    this.backView.setOnClickListener(null);
+    this.backView = null;
+    this.target = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.aldarel.apps.cxyh.core.activity.accident;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the title and three buttons. Each button view is kept so that unbind() can clear its
+ * listener.
+ */
+public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implements Unbinder {
+  public T target;
+
+  public View backView;
+
+  public View someOneHurtView;
+
+  public View noOneHurtView;
+
+  @UiThread
+  public AnyOneHurtActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
+    // findRequiredView throws when the layout lacks the id, so removing any of these buttons from
+    // the layout breaks this constructor.
+    view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.back();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230855, "method 'toSomeOneHurtActivity'");
+    someOneHurtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.toSomeOneHurtActivity();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230849, "method 'toNoOneHurtActivity'");
+    noOneHurtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.toNoOneHurtActivity();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // target is nulled last, so a second unbind() throws instead of touching views that were
+    // already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    someOneHurtView.setOnClickListener(null);
+    someOneHurtView = null;
+    noOneHurtView.setOnClickListener(null);
+    noOneHurtView = null;
+
+    this.target = null;
+  }
+}

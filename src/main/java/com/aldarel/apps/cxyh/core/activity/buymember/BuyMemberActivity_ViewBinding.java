@@ -1,0 +1,106 @@
+package com.aldarel.apps.cxyh.core.activity.buymember;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up BuyMemberActivity's views by id and wires its four click handlers. unbind reverses all
+ * of it.
+ */
+public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implements Unbinder {
+    public T target;
+
+    /**
+     * Clickable views are kept here so unbind can detach their listeners.
+     */
+    public View backView;
+
+    public View aliPayView;
+
+    public View weiXinPayView;
+
+    public View buyCardView;
+
+    @UiThread
+    public BuyMemberActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
+        target.tvValidityTime = Utils.b(source, 2131231568, "field 'tvValidityTime'", TextView.class);
+        target.tvPrice = Utils.b(source, 2131231505, "field 'tvPrice'", TextView.class);
+        target.tvVipName = Utils.b(source, 2131231571, "field 'tvVipName'", TextView.class);
+        target.ivAliPay = Utils.b(source, 2131231026, "field 'ivAliPay'", ImageView.class);
+        target.ivWeiXinPay = Utils.b(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
+        view = Utils.a(source, 2131231118, "method 'back'");
+        backView = view;
+        // DebouncingOnClickListener filters rapid repeat clicks, in addition to the activity's own
+        // fast-click check.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.back();
+            }
+        });
+        view = Utils.a(source, 2131230829, "method 'selectAliPay'");
+        aliPayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.selectAliPay();
+            }
+        });
+        view = Utils.a(source, 2131230860, "method 'selectWeiXinPAY'");
+        weiXinPayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.selectWeiXinPAY();
+            }
+        });
+        view = Utils.a(source, 2131230859, "method 'buyCard'");
+        buyCardView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.buyCard();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws. The target is cleared last and serves as the already-unbound
+        // marker.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvTitle = null;
+        target.tvValidityTime = null;
+        target.tvPrice = null;
+        target.tvVipName = null;
+        target.ivAliPay = null;
+        target.ivWeiXinPay = null;
+
+        // Listeners are removed before the references are dropped, so the views can no longer call
+        // into the activity.
+        backView.setOnClickListener(null);
+        backView = null;
+        aliPayView.setOnClickListener(null);
+        aliPayView = null;
+        weiXinPayView.setOnClickListener(null);
+        weiXinPayView = null;
+        buyCardView.setOnClickListener(null);
+        buyCardView = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.aldarel.apps.cxyh.core.activity.claim;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class ClaimActivity_ViewBinding<T extends ClaimActivity> implements Unbinder {
+  public T target;
+
+  public View backView;
+
+  @UiThread
+  public ClaimActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.aldarel.apps.cxyh.core.activity.guide;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class GuideDetailActivity_ViewBinding<T extends GuideDetailActivity> implements Unbinder {
+  public T target;
+
+  public View backView;
+
+  @UiThread
+  public GuideDetailActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webGuideDetail = Utils.b(source, R.id.web_guide_detail, "field 'webGuideDetail'", WebView.class);
+    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.webGuideDetail = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}

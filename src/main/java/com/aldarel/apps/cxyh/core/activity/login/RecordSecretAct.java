@@ -1,0 +1,39 @@
+package com.aldarel.apps.cxyh.core.activity.login;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.core.BaseActivity;
+import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
+
+public class RecordSecretAct extends BaseActivity {
+
+    public TextView tvTitle;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_record_secret;
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return false;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initImmersionBar(this);
+        tvTitle.setText("隐私协议");
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public void back() {
+        finish();
+    }
+}

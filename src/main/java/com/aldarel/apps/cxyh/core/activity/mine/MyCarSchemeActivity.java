@@ -1,0 +1,48 @@
+package com.aldarel.apps.cxyh.core.activity.mine;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.core.BaseActivity;
+import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
+import com.aldarel.apps.cxyh.util.Util;
+
+public class MyCarSchemeActivity extends BaseActivity {
+
+    public TextView mTvTitle;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427415;
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return false;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.init(this);
+        // initView relies on mTvTitle already being filled by the view binding.
+        mTvTitle.setText(getResources().getString(2131624237));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Only the back view is wired to this handler, so any click that gets through closes the
+     * screen.
+     */
+    public void onViewClicked(View view) {
+        if (!Util.canClick()) {
+            return;
+        }
+        finish();
+    }
+}

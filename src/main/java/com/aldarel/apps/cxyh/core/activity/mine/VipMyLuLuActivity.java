@@ -1,0 +1,129 @@
+package com.aldarel.apps.cxyh.core.activity.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.adapter.VipMyAdapter;
+import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
+import com.aldarel.apps.cxyh.constant.ApiConfig;
+import com.aldarel.apps.cxyh.core.BaseActivity;
+import com.aldarel.apps.cxyh.core.activity.member.RightIntroductionActivity;
+import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
+import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
+import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
+import com.aldarel.apps.cxyh.util.Util;
+import com.aldarel.apps.cxyh.wediget.SimpleDividerItemNoTopDecoration;
+import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
+
+/**
+ * Shows the member info returned by getMyVip for the "type" extra, with pull-to-refresh reloading
+ * it.
+ */
+public class VipMyLuLuActivity extends BaseActivity {
+
+    @Override
+    public boolean needLogin() {
+        return false;
+    }
+
+    public TextView tvTitle;
+    public XRecyclerView recycler;
+    public TextView date;
+
+    public VipMyAdapter adapter;
+    public int type;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427607;
+    }
+
+    @Override
+    public void initData() {
+        // Defaults to 0 when the caller sends no "type" extra; the value goes unchanged to
+        // getMyVip.
+        type = getIntent().getIntExtra("type", 0);
+        loadVipInfo();
+    }
+
+    public final void loadVipInfo() {
+        // Created on first use and reused on every refresh.
+        if (retrofitLoader == null) retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+        showLoading();
+        retrofitLoader.getMyVip(this, type, new RxCallBack<MyVipInfoBean>() {
+            @Override
+            public void onNext(MyVipInfoBean data) {
+                hideLoading();
+                date.setText(data.getVipMember().getEnd() + " 到期");
+                // The adapter is only assigned in initView; without it the list update is skipped
+                // but the date is still set.
+                if (adapter != null) {
+                    adapter.setData(data);
+                }
+                // Both callbacks end the refresh, so the pull-to-refresh header stops whether the
+                // request succeeds or fails.
+                recycler.refreshComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                recycler.refreshComplete();
+            }
+        });
+    }
+
+    public final void initListener() {
+        recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                loadVipInfo();
+            }
+
+            @Override
+            public void onLoadMore() {
+
+            }
+        });
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.init(this);
+        tvTitle.setText(getResources().getString(2131624245));
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recycler.setLayoutManager(manager);
+        adapter = new VipMyAdapter(this);
+        recycler.addItemDecoration(new SimpleDividerItemNoTopDecoration(this, 2));
+        recycler.setAdapter(adapter);
+        recycler.setPullRefreshEnabled(true);
+        // Pull-to-refresh only; one request returns all the data shown.
+        recycler.setLoadingMoreEnabled(false);
+        initListener();
+    }
+
+    public void llBack() {
+        // Each click handler does nothing when Util.canClick() returns false.
+        if (!Util.canClick()) return;
+        finish();
+    }
+
+    public void onViewClicked() {
+        if (!Util.canClick()) return;
+        startActivity(new Intent(this, VipDeLuLuActivity.class));
+
+    }
+
+    public void onView() {
+        if (!Util.canClick()) return;
+        Intent intent = new Intent(this, RightIntroductionActivity.class);
+        // The group id is sent as a string; the YiLu screen sends "14" here.
+        intent.putExtra("VIP_GROUP_ID", "15");
+        startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,206 @@
+package com.aldarel.apps.cxyh.core.activity.tabDiscover;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aldarel.apps.cxyh.wediget.MyGridView;
+import com.aldarel.apps.cxyh.wediget.PicViewPager;
+import com.aldarel.apps.cxyh.wediget.TTReportNestedScrollView;
+import com.kongzue.dialog.util.view.ContentTextView;
+import com.moor.imkf.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds VNewsDetailActivity's views, click handlers and colors. Every view that gets a listener is
+ * also kept here so unbind can detach it.
+ */
+public class VNewsDetailActivity_ViewBinding implements Unbinder {
+  public VNewsDetailActivity target;
+
+  public View extensionView;
+
+  public View thumbsView;
+
+  public View avatarView;
+
+  public View singleView;
+
+  public View tabItem1View;
+
+  public View tabItem2View;
+
+  public View thumbsLayoutView;
+
+  public View replyLayoutView;
+
+  public View moreView;
+
+  @UiThread
+  public VNewsDetailActivity_ViewBinding(final VNewsDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mLlBot = Utils.findRequiredViewAsType(source, 2131231681, "field 'mLlBot'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+    // Looking the view up and casting it are separate steps, because the same view is needed both
+    // as a field and as a click source.
+    view = Utils.findRequiredView(source, 2131232517, "field 'mTvExtension' and method 'onViewClicked'");
+    target.mTvExtension = Utils.castView(view, 2131232517, "field 'mTvExtension'", TextView.class);
+    extensionView = view;
+    // A DebouncingOnClickListener drops a click that arrives while the previous one is still being
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // All these views share onViewClicked and pass the view, so the activity can branch on the
+        // view id.
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231600, "field 'mIvThumbs' and method 'onViewClicked'");
+    target.mIvThumbs = Utils.castView(view, 2131231600, "field 'mIvThumbs'", ImageView.class);
+    thumbsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231363, "field 'mIvAvatar' and method 'onViewClicked'");
+    target.mIvAvatar = Utils.castView(view, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
+    avatarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, 2131232963, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, 2131232434, "field 'mTvContent'", ContentTextView.class);
+    view = Utils.findRequiredView(source, 2131231521, "field 'mIvSingle' and method 'onViewClicked'");
+    target.mIvSingle = Utils.castView(view, 2131231521, "field 'mIvSingle'", ImageView.class);
+    singleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mGirdView = Utils.findRequiredViewAsType(source, 2131231243, "field 'mGirdView'", MyGridView.class);
+    // Both tabs go to onTabClick instead of onViewClicked.
+    view = Utils.findRequiredView(source, 2131232952, "field 'mTvTabItem1' and method 'onTabClick'");
+    target.mTvTabItem1 = Utils.castView(view, 2131232952, "field 'mTvTabItem1'", TextView.class);
+    tabItem1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTabClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131232953, "field 'mTvTabItem2' and method 'onTabClick'");
+    target.mTvTabItem2 = Utils.castView(view, 2131232953, "field 'mTvTabItem2'", TextView.class);
+    tabItem2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTabClick(v);
+      }
+    });
+    target.mVLine1 = Utils.findRequiredView(source, 2131233187, "field 'mVLine1'");
+    target.mVLine2 = Utils.findRequiredView(source, 2131233190, "field 'mVLine2'");
+    // This id is read from the imported library's R class rather than written as a number, so a
+    // layout change in that library affects this lookup.
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", TTReportNestedScrollView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", PicViewPager.class);
+    // The next three views are bound only for clicks and have no field on the activity.
+    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+    thumbsLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131232415, "method 'onViewClicked'");
+    replyLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231515, "method 'onViewClicked'");
+    moreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+
+    Context context = source.getContext();
+    // Colors are resolved once, from the source view's context, when binding happens.
+    target.mBlack = ContextCompat.getColor(context, 2131034468);
+    target.mGray = ContextCompat.getColor(context, 2131034555);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VNewsDetailActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLlBot = null;
+    target.mTvTitle = null;
+    target.mTvExtension = null;
+    target.mIvThumbs = null;
+    target.mIvAvatar = null;
+    target.mTvName = null;
+    target.mTvTime = null;
+    target.mTvContent = null;
+    target.mIvSingle = null;
+    target.mGirdView = null;
+    target.mTvTabItem1 = null;
+    target.mTvTabItem2 = null;
+    target.mVLine1 = null;
+    target.mVLine2 = null;
+    target.mScrollView = null;
+    target.mViewPager = null;
+
+    // Detaching listeners stops the anonymous classes, which hold the activity, from keeping it
+    // alive through the views.
+    extensionView.setOnClickListener(null);
+    extensionView = null;
+    thumbsView.setOnClickListener(null);
+    thumbsView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    singleView.setOnClickListener(null);
+    singleView = null;
+    tabItem1View.setOnClickListener(null);
+    tabItem1View = null;
+    tabItem2View.setOnClickListener(null);
+    tabItem2View = null;
+    thumbsLayoutView.setOnClickListener(null);
+    thumbsLayoutView = null;
+    replyLayoutView.setOnClickListener(null);
+    replyLayoutView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
+  }
+}

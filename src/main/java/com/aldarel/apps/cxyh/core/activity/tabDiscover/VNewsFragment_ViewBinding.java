@@ -1,0 +1,100 @@
+package com.aldarel.apps.cxyh.core.activity.tabDiscover;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds VNewsFragment's views, its two click handlers and three colors.
+ */
+public class VNewsFragment_ViewBinding implements Unbinder {
+  public VNewsFragment target;
+
+  public View avatarView;
+
+  public View newMsgView;
+
+  @UiThread
+  public VNewsFragment_ViewBinding(final VNewsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mNdScroll = Utils.findRequiredViewAsType(source, 2131231866, "field 'mNdScroll'", NestedScrollView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, 2131232152, "field 'mSrlRefresh'", SmartRefreshLayout.class);
+    target.mBgBlur = Utils.findRequiredViewAsType(source, 2131230844, "field 'mBgBlur'", ImageView.class);
+    // The avatar uses the same id as the avatar in the detail and reply layouts. Each lookup is
+    // scoped to its own source view.
+    view = Utils.findRequiredView(source, 2131231363, "field 'mAvatar' and method 'onAvatar'");
+    target.mAvatar = Utils.castView(view, 2131231363, "field 'mAvatar'", ImageView.class);
+    avatarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // onAvatar and onViewClicked take no view argument, so each listener serves only its own
+        // view.
+        target.onAvatar();
+      }
+    });
+    target.mFlNew = Utils.findRequiredViewAsType(source, 2131231213, "field 'mFlNew'", FrameLayout.class);
+    view = Utils.findRequiredView(source, 2131232693, "field 'mTvNewMsg' and method 'onViewClicked'");
+    target.mTvNewMsg = Utils.castView(view, 2131232693, "field 'mTvNewMsg'", TextView.class);
+    newMsgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mNickName = Utils.findRequiredViewAsType(source, 2131232696, "field 'mNickName'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", RecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, 2131232699, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
+
+    // The colors come from the fragment view's context, resolved once when binding happens.
+    Context context = source.getContext();
+    target.mWhite = ContextCompat.getColor(context, 2131034761);
+    target.mBlack = ContextCompat.getColor(context, 2131034468);
+    target.mGray = ContextCompat.getColor(context, 2131034555);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VNewsFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNdScroll = null;
+    target.mSrlRefresh = null;
+    target.mBgBlur = null;
+    target.mAvatar = null;
+    target.mFlNew = null;
+    target.mTvNewMsg = null;
+    target.mNickName = null;
+    target.mRecycler = null;
+    target.mTvNoData = null;
+    target.mRlNoData = null;
+
+    // Only the two clickable views hold listeners that need detaching.
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    newMsgView.setOnClickListener(null);
+    newMsgView = null;
+  }
+}

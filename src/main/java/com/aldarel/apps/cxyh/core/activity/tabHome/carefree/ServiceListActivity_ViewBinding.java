@@ -1,0 +1,184 @@
+package com.aldarel.apps.cxyh.core.activity.tabHome.carefree;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aldarel.apps.cxyh.wediget.CleanableEditText;
+import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
+import com.m7.imkfsdk.R;
+
+/**
+ * Wires ServiceListActivity's views, the search field handlers and two colours. Unbind clears
+ * every field and listener set here, so any new binding must be added in both places.
+ */
+public class ServiceListActivity_ViewBinding implements Unbinder {
+    public ServiceListActivity target;
+
+    public View backView;
+
+    public View searchView;
+
+    public TextWatcher searchTextWatcher;
+
+    public View allView;
+
+    public View layoutClickView;
+
+    public View otherLayoutClickView;
+
+    public View iconClickView;
+
+    public View textClickView;
+
+    @UiThread
+    public ServiceListActivity_ViewBinding(final ServiceListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // mLlBack is both a field and a click source. Like every clickable view here, it calls
+        // onViewClicked(v), which must tell the views apart by id.
+        view = Utils.a(source, 2131231678, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.a(view, 2131231678, "field 'mLlBack'", LinearLayout.class);
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mTvTitle = Utils.b(source, 2131232973, "field 'mTvTitle'", TextView.class);
+        target.mRecycler = Utils.b(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
+        target.mTvNoData = Utils.b(source, 2131232699, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.b(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
+        target.mTvSales = Utils.b(source, 2131232795, "field 'mTvSales'", TextView.class);
+        target.mTvDistance = Utils.b(source, 2131232472, "field 'mTvDistance'", TextView.class);
+        // The search id comes from the imported R class, not from a literal id like the other
+        // bindings. That id must exist in that resource set.
+        view = Utils.a(source, R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
+        target.mEtSearch = Utils.a(view, R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
+        searchView = view;
+        ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                return target.onSearch(v, actionId, event);
+            }
+        });
+        // Only afterTextChanged forwards. It passes the Editable after each edit has been applied.
+        searchTextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                target.afterTextNumber(s);
+            }
+        };
+        ((TextView) view).addTextChangedListener(searchTextWatcher);
+        view = Utils.a(source, 2131232274, "field 'mTvAll' and method 'onViewClicked'");
+        target.mTvAll = Utils.a(view, 2131232274, "field 'mTvAll'", TextView.class);
+        allView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // The next four views have no field on the target. They are kept here only so unbind can
+        // remove their listeners.
+        view = Utils.a(source, 2131231766, "method 'onViewClicked'");
+        layoutClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.a(source, 2131231705, "method 'onViewClicked'");
+        otherLayoutClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.a(source, 2131231272, "method 'onViewClicked'");
+        iconClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.a(source, 2131232805, "method 'onViewClicked'");
+        textClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Colours are resolved once at bind time from the source view's context, so they follow
+        // that context's theme.
+        Context context = source.getContext();
+        target.mGray = ContextCompat.getColor(context, 2131034555);
+        target.mBlack = ContextCompat.getColor(context, 2131034468);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ServiceListActivity target = this.target;
+        // Target is cleared on the first call, so a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLlBack = null;
+        target.mTvTitle = null;
+        target.mRecycler = null;
+        target.mTvNoData = null;
+        target.mRlNoData = null;
+        target.mTvSales = null;
+        target.mTvDistance = null;
+        target.mEtSearch = null;
+        target.mTvAll = null;
+
+        // Listeners are detached before their references are dropped. Removing the text watcher
+        // needs the same instance that was added, which is why searchTextWatcher is kept as a
+        // field.
+        backView.setOnClickListener(null);
+        backView = null;
+        ((TextView) searchView).setOnEditorActionListener(null);
+        ((TextView) searchView).removeTextChangedListener(searchTextWatcher);
+        searchTextWatcher = null;
+        searchView = null;
+        allView.setOnClickListener(null);
+        allView = null;
+        layoutClickView.setOnClickListener(null);
+        layoutClickView = null;
+        otherLayoutClickView.setOnClickListener(null);
+        otherLayoutClickView = null;
+        iconClickView.setOnClickListener(null);
+        iconClickView = null;
+        textClickView.setOnClickListener(null);
+        textClickView = null;
+    }
+}

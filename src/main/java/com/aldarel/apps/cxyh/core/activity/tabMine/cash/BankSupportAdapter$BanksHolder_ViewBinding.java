@@ -1,0 +1,44 @@
+package com.aldarel.apps.cxyh.core.activity.tabMine.cash;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the logo, name and row root. The logo, name and root use the same ids as the card-list
+ * row.
+ */
+public class BankSupportAdapter$BanksHolder_ViewBinding implements Unbinder {
+	public BankSupportAdapter.BanksHolder target;
+
+	@UiThread
+	public BankSupportAdapter$BanksHolder_ViewBinding(
+			BankSupportAdapter.BanksHolder holder, View source) {
+		this.target = holder;
+		holder.mIvBankLogo = Utils.b(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
+		holder.mTvBankName = Utils.b(source, 2131232291, "field 'mTvBankName'", TextView.class);
+		holder.mLayoutItem = Utils.b(source, 2131231646, "field 'mLayoutItem'", LinearLayout.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		BankSupportAdapter.BanksHolder holder = this.target;
+		// A second unbind throws; the first one nulls the target and all three fields.
+		if (holder == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		} else {
+			this.target = null;
+			holder.mIvBankLogo = null;
+			holder.mTvBankName = null;
+			holder.mLayoutItem = null;
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package com.aldarel.apps.cxyh.core.activity.tabMine.cash;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the fields and six click targets onto WithDrawActivity; unbind() releases both.
+ */
+public class WithDrawActivity_ViewBinding
+  implements Unbinder
+{
+  public WithDrawActivity target;
+  public View addBankView;
+  public View bankInfoView;
+  public View allCashView;
+  public View btnCashView;
+  public View withDrawListView;
+  public View backView;
+  
+  @UiThread
+  public WithDrawActivity_ViewBinding(WithDrawActivity activity, View view)
+  {
+    this.target = activity;
+    activity.tvTitle = Utils.b(view, 2131232973, "field 'tvTitle'", TextView.class);
+    activity.mTvBalanceMoney = Utils.b(view, 2131232288, "field 'mTvBalanceMoney'", TextView.class);
+    activity.mTvNoCashMoney = Utils.b(view, 2131232698, "field 'mTvNoCashMoney'", TextView.class);
+    activity.mTvCashMoney = Utils.b(view, 2131232387, "field 'mTvCashMoney'", TextView.class);
+    // Views that are both a field and a click target are looked up once, and the same view is used
+    // for both.
+    View clickView = Utils.findRequiredView(view, 2131232266, "field 'mTvAddBank' and method 'onViewClicked'");
+    activity.mTvAddBank = Utils.a(clickView, 2131232266, "field 'mTvAddBank'", TextView.class);
+    this.addBankView = clickView;
+    // Each listener forwards to onViewClicked, which dispatches on the view id, so these ids and
+    // the switch cases must stay in step.
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.onViewClicked(v);
+      }
+    });
+    activity.mIvBankLogo = Utils.b(view, 2131231365, "field 'mIvBankLogo'", ImageView.class);
+    activity.mTvBankName = Utils.b(view, 2131232291, "field 'mTvBankName'", TextView.class);
+    clickView = Utils.findRequiredView(view, 2131231639, "field 'mLayoutBankInfo' and method 'onViewClicked'");
+    activity.mLayoutBankInfo = Utils.a(clickView, 2131231639, "field 'mLayoutBankInfo'", RelativeLayout.class);
+    this.bankInfoView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.onViewClicked(v);
+      }
+    });
+    clickView = Utils.findRequiredView(view, 2131232280, "field 'mTvAllCash' and method 'onViewClicked'");
+    activity.mTvAllCash = Utils.a(clickView, 2131232280, "field 'mTvAllCash'", TextView.class);
+    this.allCashView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.onViewClicked(v);
+      }
+    });
+    activity.mTvCashRule = Utils.b(view, 2131232388, "field 'mTvCashRule'", TextView.class);
+    clickView = Utils.findRequiredView(view, 2131232322, "field 'mTvBtnCash' and method 'onViewClicked'");
+    activity.mTvBtnCash = Utils.a(clickView, 2131232322, "field 'mTvBtnCash'", TextView.class);
+    this.btnCashView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.onViewClicked(v);
+      }
+    });
+    activity.mTvBankCode = Utils.b(view, 2131232290, "field 'mTvBankCode'", TextView.class);
+    activity.mEtMoney = Utils.b(view, 2131231137, "field 'mEtMoney'", EditText.class);
+    // The withdraw-list entry has no field. It is kept in withDrawListView only so that unbind can
+    // detach its listener.
+    clickView = Utils.findRequiredView(view, 2131231383, "method 'onViewClicked'");
+    this.withDrawListView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.onViewClicked(v);
+      }
+    });
+    // Back goes to llBack rather than onViewClicked.
+    clickView = Utils.findRequiredView(view, 2131231678, "method 'llBack'");
+    this.backView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        activity.llBack();
+      }
+    });
+  }
+  
+  @Override
+  @CallSuper
+  public void unbind()
+  {
+    WithDrawActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.tvTitle = null;
+    target.mTvBalanceMoney = null;
+    target.mTvNoCashMoney = null;
+    target.mTvCashMoney = null;
+    target.mTvAddBank = null;
+    target.mIvBankLogo = null;
+    target.mTvBankName = null;
+    target.mLayoutBankInfo = null;
+    target.mTvAllCash = null;
+    target.mTvCashRule = null;
+    target.mTvBtnCash = null;
+    target.mTvBankCode = null;
+    target.mEtMoney = null;
+    // Detaching each listener drops the anonymous listener's reference to the activity.
+    this.addBankView.setOnClickListener(null);
+    this.addBankView = null;
+    this.bankInfoView.setOnClickListener(null);
+    this.bankInfoView = null;
+    this.allCashView.setOnClickListener(null);
+    this.allCashView = null;
+    this.btnCashView.setOnClickListener(null);
+    this.btnCashView = null;
+    this.withDrawListView.setOnClickListener(null);
+    this.withDrawListView = null;
+    this.backView.setOnClickListener(null);
+    this.backView = null;
+  }
+}

@@ -1,0 +1,236 @@
+package com.aldarel.apps.cxyh.core.activity.tabMine.coupons;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.aldarel.apps.cxyh.bean.CarefreeSwitchBean;
+import com.aldarel.apps.cxyh.util.AppInstallUtil;
+import com.aldarel.apps.cxyh.util.GlideUtil;
+import com.aldarel.apps.cxyh.util.SpManager;
+import com.aldarel.apps.cxyh.util.ToastUtil;
+import com.aldarel.apps.cxyh.util.Util;
+import com.aldarel.apps.cxyh.wediget.FluidLayout;
+import com.moor.imkf.lib.utils.MoorDensityUtil;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the provider rows. Each row shows a shop's name, address, distance, type, star icon
+ * and tags. Its navigate button hands the route to an installed map app.
+ */
+public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAdapter.DetailViewHolder> {
+
+    public List<CarefreeSwitchBean.ProviderListBean> providers = new ArrayList<>();
+    public final LayoutInflater inflater;
+    public Context context;
+    public String latitude;
+    public String longitude;
+
+
+    public ServiceListJsdAdapter(Context context) {
+
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void onBindViewHolder(DetailViewHolder holder, final int position) {
+        if (!TextUtils.isEmpty(providers.get(position).getAvatar())) {
+            GlideUtil.loadRoundedImage(context,providers.get(position).getAvatar(),holder.mIvShop, MoorDensityUtil.dp2px(2));
+        }
+
+        // Only business types 2 to 6 set a label. Any other value leaves the text as it is.
+        switch (providers.get(position).getBusinessType()) {
+            case 2:
+                holder.mTvShopType.setText("洗美店");
+                break;
+            case 3:
+                holder.mTvShopType.setText("修理厂");
+                break;
+            case 4:
+                holder.mTvShopType.setText("4S店");
+                break;
+            case 5:
+                holder.mTvShopType.setText("检测站");
+                break;
+            case 6:
+                holder.mTvShopType.setText("快修店");
+                break;
+            default:
+                break;
+        }
+
+        if (!TextUtils.isEmpty(providers.get(position).getProviderName())) {
+            holder.mTvTitle.setText(providers.get(position).getProviderName());
+        }
+
+        if (!TextUtils.isEmpty(providers.get(position).getAddress())) {
+            holder.mTvAddress.setText(providers.get(position).getAddress());
+        }
+
+        if (!TextUtils.isEmpty(providers.get(position).getDistance())) {
+            holder.mTvDistance.setText(providers.get(position).getDistance());
+        }
+
+        // Stars 1 to 5 each pick their own icon and show it. Any other value, including 0, hides
+        // the icon with INVISIBLE, so the row keeps its space.
+        switch (providers.get(position).getStars()){
+            case 1:
+                holder.mIvShopStar.setImageResource(2131558968);
+                holder.mIvShopStar.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                holder.mIvShopStar.setImageResource(2131558970);
+                holder.mIvShopStar.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                holder.mIvShopStar.setImageResource(2131558969);
+                holder.mIvShopStar.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                holder.mIvShopStar.setImageResource(2131558967);
+                holder.mIvShopStar.setVisibility(View.VISIBLE);
+                break;
+            case 5:
+                holder.mIvShopStar.setImageResource(2131558966);
+                holder.mIvShopStar.setVisibility(View.VISIBLE);
+                break;
+            default:
+                holder.mIvShopStar.setVisibility(View.INVISIBLE);
+                break;
+        }
+
+        // addTags empties the layout before adding, so a rebound row does not pile up tags from
+        // earlier data.
+        addTags(holder.mLlTags, providers.get(position).getTags());
+
+
+        // The listener uses the position captured at bind time. A tap is dropped when
+        // Util.canClick returns false.
+        holder.mTvNavigation.setOnClickListener(v -> {
+            if (!Util.canClick()) return;
+            openNavigation(providers.get(position).getAddress(),providers.get(position).getLatitude(),providers.get(position).getLongitude());
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // setProviders can store null, so a null list counts as empty.
+        return providers == null ? 0 : providers.size();
+    }
+
+    @Override
+    public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = inflater.inflate(2131427780, parent, false);
+        final DetailViewHolder holder = new DetailViewHolder(view);
+
+        return holder;
+    }
+
+
+
+    public static class DetailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView mIvShop;
+        public TextView mTvTitle;
+        public TextView mTvFlag;
+        public TextView mTvAddress;
+        public TextView mTvDistance;
+        public TextView mTvNavigation;
+        public FluidLayout mLlTags;
+        public TextView mTvShopType;
+        public ImageView mIvShopStar;
+
+
+        public DetailViewHolder(View view) {
+            super(view);
+
+            ButterKnife.bind(this, view);
+        }
+
+    }
+
+    /**
+     * Clears the tag layout, then inflates one tag view per string. An empty list leaves the
+     * layout empty.
+     */
+    public final void addTags(FluidLayout llTags, List<String> tags) {
+
+
+        llTags.removeAllViews();
+        if (tags.size() == 0) {
+            return;
+        }
+        for (int i = 0; i < tags.size(); i++) {
+
+            View itemView = View.inflate(context, 2131427803, null);
+            TextView tvName = itemView.findViewById(2131232955);
+            tvName.setText(tags.get(i));
+            llTags.addView(itemView);
+        }
+    }
+
+    /**
+     * Keeps the given list itself, not a copy, and redraws every row.
+     */
+    public void setProviders(List<CarefreeSwitchBean.ProviderListBean> providers) {
+        this.providers = providers;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The checks run in order. An empty end latitude does nothing. A missing saved location shows
+     * a toast. An empty end address or longitude stops after the start fields are already updated.
+     * Gaode is tried first, then Baidu.
+     */
+    public final void openNavigation(String addressEnd, String latEnd, String lnglEnd) {
+
+        if(TextUtils.isEmpty(latEnd)){
+            return;
+        }
+        boolean hasGdMap = AppInstallUtil.isAppInstalled(context, "com.autonavi.minimap");
+        boolean hasBDMap = AppInstallUtil.isAppInstalled(context, "com.baidu.BaiduMap");
+        String selectAddressStart = (String)SpManager.getInstance(context).get("location_address","");
+        String selectAddressGps = (String)SpManager.getInstance(context).get("location_location","");
+
+        if(TextUtils.isEmpty(selectAddressGps)){
+            ToastUtil.show(context,"未开启定位权限", ToastUtil.DEFAULT_DURATION);
+            return;
+        }
+
+        // The saved location is "lat,lng" with latitude first. For example, "31.2,121.5" gives
+        // latitude "31.2" and longitude "121.5".
+        latitude = selectAddressGps.split(",")[0];
+        longitude = selectAddressGps.split(",")[1];
+
+        if(TextUtils.isEmpty(addressEnd) || TextUtils.isEmpty(lnglEnd)){
+            return;
+        }
+
+        // All four coordinates must parse as decimals. Double.parseDouble throws
+        // NumberFormatException otherwise.
+        LatLng gpsStart = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        LatLng gpsEnd = new LatLng(Double.parseDouble(latEnd), Double.parseDouble(lnglEnd));
+
+        if(hasGdMap) {
+            //选择顺序 高德 > 百度；
+            AppInstallUtil.openGaodeNavigation(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
+        }else if(hasBDMap){
+            AppInstallUtil.openBaiduNavigation(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
+        }else if(!hasGdMap && !hasBDMap){// 没有地图应用
+            ToastUtil.show(context,"未安装高德地图或百度地图", ToastUtil.DEFAULT_DURATION);
+        }
+
+    }
+}

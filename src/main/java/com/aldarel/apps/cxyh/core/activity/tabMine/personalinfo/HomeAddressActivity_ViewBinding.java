@@ -1,0 +1,68 @@
+package com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the title, the address field, and the back and submit buttons.
+ */
+public class HomeAddressActivity_ViewBinding implements Unbinder {
+  public HomeAddressActivity target;
+
+  public View backView;
+
+  public View changeHomeAddressView;
+
+  @UiThread
+  public HomeAddressActivity_ViewBinding(final HomeAddressActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
+    // Uses the same field and button ids as CarNumberActivity_ViewBinding, so both layouts must
+    // define them.
+    target.etChangeHomeAddress = Utils.findRequiredViewAsType(source, 2131231102, "field 'etChangeHomeAddress'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.back();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230880, "method 'changeHomeAddress'");
+    changeHomeAddressView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.changeHomeAddress();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeAddressActivity target = this.target;
+    // unbind runs once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.etChangeHomeAddress = null;
+
+    // The listeners hold the activity, so they are cleared to let it be collected.
+    backView.setOnClickListener(null);
+    backView = null;
+    changeHomeAddressView.setOnClickListener(null);
+    changeHomeAddressView = null;
+  }
+}

@@ -1,0 +1,202 @@
+package com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.bean.BaseBean;
+import com.aldarel.apps.cxyh.bean.InsuranceInfoBean;
+import com.aldarel.apps.cxyh.core.BaseActivity;
+import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
+import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
+import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
+import com.aldarel.apps.cxyh.util.TTUtil;
+import com.aldarel.apps.cxyh.util.TimeUtil;
+import com.aldarel.apps.cxyh.util.ToastUtil;
+import com.aldarel.apps.cxyh.util.Util;
+import com.aldarel.apps.cxyh.wediget.CleanableEditText;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+/**
+ * Edits the user's insurance company and expiry date. The current values are fetched on start and
+ * saved through submit().
+ */
+public class InsuranceInfoActivity extends BaseActivity {
+
+    public TextView mTvTitle;
+    public CleanableEditText mEtInputCompany;
+    public TextView mTvSelDate;
+    public String expireDate;
+    public TimePickerView timePicker;
+    public int mBlack;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_insurance_info;
+    }
+
+    @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
+        mTvTitle.setText(getResources().getString(R.string.text_insurance_info));
+    }
+
+    @Override
+    public void initEvent() {
+        // The picker is built before the fetch starts, so a tap on the date field never finds it
+        // null once this has run.
+        initDatePicker();
+        loadInsurance();
+    }
+
+    public final void loadInsurance() {
+        // submit() uses retrofitLoader without this check, so it relies on initEvent having run
+        // first.
+        if (null == retrofitLoader) {
+            retrofitLoader = RetrofitLoader.getInstance();
+        }
+        retrofitLoader.getInsurance(this, new RxCallBack<InsuranceInfoBean>() {
+            @Override
+            public void onNext(InsuranceInfoBean obj) {
+                // The response can arrive after the screen is closing. Its views are not touched
+                // then.
+                if (isFinishing()) {
+                    return;
+                }
+                if (null == obj) {
+                    return;
+                }
+                // Empty server fields leave the layout's default text and colour in place. mBlack
+                // marks a date as filled in.
+                if (!TextUtils.isEmpty(obj.getInsuranceCompany())) {
+                    mEtInputCompany.setText(obj.getInsuranceCompany());
+                }
+                // Only the picker sets expireDate. A date shown here does not count for submit();
+                // one must still be picked.
+                if (!TextUtils.isEmpty(obj.getInsuranceExpireDate())) {
+                    mTvSelDate.setText(obj.getInsuranceExpireDate());
+                    mTvSelDate.setTextColor(mBlack);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public final void initDatePicker() {
+        // Builds the picker only once, even if this runs again.
+        if (null == timePicker) {
+            // set(y, m, d) changes only the date fields, so both calendars keep the current time
+            // of day.
+            Calendar selectedDate = Calendar.getInstance();      //系统当前时间
+            selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
+            Calendar endDate = Calendar.getInstance();
+            // Calendar months are zero-based, so 11 is the last month of the year.
+            endDate.set(2040, 11, 31);  //最大时间
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, (date, v) -> {
+                // Slashes from TimeUtil.formatDate become hyphens. This same text is shown and
+                // sent as insuranceExpireDate.
+                expireDate = TimeUtil.formatDate(date).replace("/", "-");
+                mTvSelDate.setText(expireDate);
+                mTvSelDate.setTextColor(mBlack);
+            });
+            pickerBuilder.a(date -> TimeUtil.formatDate(date))
+                    .a(new boolean[]{true, true, true, false, false, false})
+                    .a(5)
+                    .a(2.5f)
+                    .a(selectedDate, endDate)
+                    .a(true);
+            timePicker = pickerBuilder.a();
+            Dialog dialog = timePicker.e();
+            // If no dialog is returned, the picker keeps its default layout and animation.
+            if (dialog != null) {
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                params.leftMargin = 0;
+                params.rightMargin = 0;
+                timePicker.f().setLayoutParams(params);
+                Window dialogWindow = dialog.getWindow();
+                if (dialogWindow != null) {
+                    dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
+                    dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks the company first, then the date. Either failure shows a toast and sends no request.
+     */
+    public final void submit() {
+        String company = TTUtil.getText(mEtInputCompany);
+        if (TextUtils.isEmpty(company)) {
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.text_input_company),
+                    ToastUtil.duration);
+            return;
+        }
+        if (TextUtils.isEmpty(expireDate)) {
+            ToastUtil.showToastWithDuration(this, "请选择保险到期日期", ToastUtil.duration);
+            return;
+        }
+        showLoading();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("insuranceCompany", company);
+        params.put("insuranceExpireDate", expireDate);
+        retrofitLoader.saveInsurance(this, params, new RxCallBack<BaseBean>() {
+            @Override
+            public void onNext(BaseBean obj) {
+                dismissLoading();
+                ToastUtil.showToastWithDuration(InsuranceInfoActivity.this, getResources().getString(R.string.text_save_s),
+                        ToastUtil.duration);
+                // The screen closes only on success. On error it stays open with the input kept,
+                // so the user can retry.
+                finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+            }
+        });
+    }
+
+    public void onViewClicked(View view) {
+        // Clicks that come too soon after the last one are dropped, so submit cannot fire twice.
+        if (!Util.checkClickInterval()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.iv_back_business:
+                finish();
+                break;
+            case R.id.tv_sel_date:
+                // A tap before the picker exists is ignored.
+                if (null != timePicker) {
+                    timePicker.o();
+                }
+                break;
+            case R.id.tv_sub_confirm:
+                submit();
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.aldarel.apps.cxyh.core.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.core.BaseFragment;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link BlankFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class BlankFragment extends BaseFragment {
+
+    public static Fragment newInstance() {
+        return new BlankFragment();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_blank;
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.aldarel.apps.cxyh.core.fragment.orderfragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldarel.apps.cxyh.adapter.OrderPageAdapter;
+import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
+import com.aldarel.apps.cxyh.bean.MessageEvent;
+import com.aldarel.apps.cxyh.core.BaseFragment;
+import com.aldarel.apps.cxyh.core.fragment.pager.orderpager.AllOrderPager;
+import com.aldarel.apps.cxyh.help.OnRefreshListener;
+import com.aldarel.apps.cxyh.util.SpManager;
+import com.google.android.material.tabs.TabLayout;
+import com.m7.imkfsdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+@Deprecated
+public class OrderFragment extends BaseFragment implements OnRefreshListener {
+    public LinearLayout cardLogin;
+    public int mBlack;
+    public int mBlue;
+    public TabLayout tbOrder;
+    public ViewPager vpOrder;
+    public List<String> tabTitles = new ArrayList();
+    public List<Fragment> fragments = new ArrayList();
+
+    @Override
+    public void onRefresh2(String tag) {
+        // Every login-source tag and OVERDUE_TOKEN hide the card and rebuild the pager. EXIT shows
+        // the card again, and unknown tags are ignored.
+        switch (tag) {
+            case "LOGIN_FROM_ORDER_FRAGMENT":
+            case "LOGIN_FROM_MY_FRAGMENT":
+            case "LOGIN_FROM_TO_CURRENT":
+            case "LOGIN_FROM_V_FRAGMENT":
+            case "LOGIN_FROM_NEW_FRAGMENT":
+            case "LOGIN_FROM_HOME_FRAGMENT":
+            case "OVERDUE_TOKEN":
+                LinearLayout linearLayout = this.cardLogin;
+                if (linearLayout != null) {
+                    linearLayout.setVisibility(8);
+                }
+                ViewPager viewPager2 = this.vpOrder;
+                if (viewPager2 != null) {
+                    viewPager2.setVisibility(0);
+                    setupViewPager();
+                }
+                break;
+            case "EXIT":
+                LinearLayout linearLayout2 = this.cardLogin;
+                if (linearLayout2 != null) {
+                    linearLayout2.setVisibility(0);
+                }
+                ViewPager viewPager3 = this.vpOrder;
+                if (viewPager3 != null) {
+                    // INVISIBLE keeps the pager's layout space, unlike the GONE used for the card.
+                    viewPager3.setVisibility(4);
+                }
+                break;
+            case "PLACE_ORDER_REFRESH":
+                ViewPager viewPager = this.vpOrder;
+                if (viewPager != null) {
+                    viewPager.setVisibility(0);
+                    // If the pages already exist, they are asked to reload through event 9996
+                    // instead of being recreated.
+                    if (this.fragments.size() != 0) {
+                        EventBus.getDefault().post(new MessageEvent(9996));
+                    } else {
+                        setupViewPager();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * tabTitles must hold at least i + 1 entries, so initTabs has to run before this.
+     */
+    public final View createTabView(int i) {
+        View inflate = LayoutInflater.from(getActivity()).inflate(2131427798, (ViewGroup) null);
+        ((TextView) inflate.findViewById(R.id.tab_item_text)).setText(this.tabTitles.get(i));
+        return inflate;
+    }
+
+    /**
+     * Sticky, so an event 9997 posted before registration is still delivered, on the main thread,
+     * when initData registers.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void changePortrit(MessageEvent messageEvent) {
+        if (messageEvent.getPosition() == 9997) {
+            LinearLayout linearLayout = this.cardLogin;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(8);
+            }
+            ViewPager viewPager = this.vpOrder;
+            if (viewPager != null) {
+                viewPager.setVisibility(0);
+                if (this.fragments.size() != 0) {
+                    EventBus.getDefault().post(new MessageEvent(9996));
+                } else {
+                    setupViewPager();
+                }
+            }
+        }
+    }
+
+    /**
+     * Titles and tabs use the same five strings in the same order, matching the pager positions
+     * "0" to "4". Each call appends another five titles.
+     */
+    public final void initTabs() {
+        this.tabTitles.add(getResources().getString(2131755060));
+        this.tabTitles.add(getResources().getString(2131756055));
+        this.tabTitles.add(getResources().getString(2131756054));
+        this.tabTitles.add(getResources().getString(2131755062));
+        this.tabTitles.add(getResources().getString(2131755061));
+        TabLayout tabLayout = this.tbOrder;
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(2131755060)));
+        TabLayout tabLayout2 = this.tbOrder;
+        tabLayout2.addTab(tabLayout2.newTab().setText(getResources().getString(2131756055)));
+        TabLayout tabLayout3 = this.tbOrder;
+        tabLayout3.addTab(tabLayout3.newTab().setText(getResources().getString(2131756054)));
+        TabLayout tabLayout4 = this.tbOrder;
+        tabLayout4.addTab(tabLayout4.newTab().setText(getResources().getString(2131755062)));
+        TabLayout tabLayout5 = this.tbOrder;
+        tabLayout5.addTab(tabLayout5.newTab().setText(getResources().getString(2131755061)));
+    }
+
+    public void login() {
+        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_ORDER_FRAGMENT");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register in initData. The isRegistered check there avoids EventBus's
+        // exception on a second register.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427627;
+    }
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        initTabs();
+        // A missing IS_LOGIN key reads as false and shows the login card. cardLogin is used
+        // unchecked, so views must be bound before initData.
+        if (((Boolean) SpManager.getInstance(getContext()).get("IS_LOGIN", false)).booleanValue()) {
+            this.cardLogin.setVisibility(8);
+            if (this.vpOrder != null) {
+                setupViewPager();
+            }
+        } else {
+            this.cardLogin.setVisibility(0);
+        }
+        // Registration comes after the views are set up because a pending sticky event is
+        // delivered during register.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Selected tabs are bold, blue and use the larger dimension; others are normal and black.
+     * Sizes are in raw pixels, and nothing changes unless the custom view is a TextView.
+     */
+    public final void styleTab(TabLayout.Tab tab, boolean z) {
+        View customView = tab.getCustomView();
+        if (customView != null && (customView instanceof TextView)) {
+            TextView textView = (TextView) customView.findViewById(R.id.tab_item_text);
+            if (z) {
+                textView.setTypeface(Typeface.defaultFromStyle(1));
+                textView.setTextSize(0, getResources().getDimensionPixelOffset(2131100459));
+                textView.setTextColor(this.mBlue);
+                textView.setText(tab.getText());
+                return;
+            }
+            textView.setTypeface(Typeface.defaultFromStyle(0));
+            textView.setTextSize(0, getResources().getDimensionPixelOffset(2131100458));
+            textView.setTextColor(this.mBlack);
+            textView.setText(tab.getText());
+        }
+    }
+
+    public final void setupViewPager() {
+        // A rebuild always replaces all five pages with new instances.
+        if (this.fragments.size() > 0) {
+            this.fragments.clear();
+        }
+        this.fragments.add(AllOrderPager.newInstance("0"));
+        this.fragments.add(AllOrderPager.newInstance("1"));
+        this.fragments.add(AllOrderPager.newInstance("2"));
+        this.fragments.add(AllOrderPager.newInstance("3"));
+        this.fragments.add(AllOrderPager.newInstance("4"));
+        OrderPageAdapter orderPageAdapter = new OrderPageAdapter(getChildFragmentManager(), this.tabTitles, this.fragments);
+        this.vpOrder.setAdapter(orderPageAdapter);
+        // setupWithViewPager recreates the tabs from the adapter, so the custom views must be set
+        // after it.
+        this.tbOrder.setupWithViewPager(this.vpOrder);
+        // A limit of 4 with five pages keeps every page alive whichever one is shown.
+        this.vpOrder.setOffscreenPageLimit(4);
+        orderPageAdapter.notifyDataSetChanged();
+        for (int i = 0; i < this.tbOrder.getTabCount(); i++) {
+            TabLayout.Tab tabAt = this.tbOrder.getTabAt(i);
+            if (tabAt != null) {
+                tabAt.setCustomView(createTabView(i));
+            }
+        }
+        // requireNonNull throws if no tab is selected, for example when the adapter has no pages.
+        styleTab(Objects.requireNonNull(this.tbOrder.getTabAt(this.tbOrder.getSelectedTabPosition())), true);
+        this.tbOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                OrderFragment.this.styleTab(tab, true);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                OrderFragment.this.styleTab(tab, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,175 @@
+package com.aldarel.apps.cxyh.core.fragment.pager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.bean.LoginBean;
+import com.aldarel.apps.cxyh.bean.MessageEvent;
+import com.aldarel.apps.cxyh.bean.VerificationCodeBean;
+import com.aldarel.apps.cxyh.core.BaseFragment;
+import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
+import com.aldarel.apps.cxyh.core.activity.login.usecellphonelogin.CellPhonePasswordLoginActivity;
+import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
+import com.aldarel.apps.cxyh.util.TTUtil;
+import com.aldarel.apps.cxyh.util.ToastUtil;
+import com.aldarel.apps.cxyh.util.Util;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class LoginPager extends BaseFragment {
+
+    public EditText et_login_cell_number;
+    public EditText etInputVarCode;
+    public TextView tvRegisterGetCode;
+
+    public String verifyCode;//验证码
+
+    public int countdown = 60;//倒计时
+    public Handler handler = new Handler();
+    public String loginType;
+
+    public Runnable countdownRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            if (countdown > 0) {
+                --countdown;
+                tvRegisterGetCode.setText(countdown + "s");
+                handler.postDelayed(this, 1000L);//延迟
+                tvRegisterGetCode.setClickable(false);
+            } else {
+                tvRegisterGetCode.setText(getContext().getResources().getString(R.string.get_verify_var));
+                countdown = 60;
+                tvRegisterGetCode.removeCallbacks(this);
+                tvRegisterGetCode.setClickable(true);
+            }
+        }
+    };
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.pager_login;
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getActivity().getIntent();
+        if (intent != null) {
+            loginType = intent.getStringExtra("LOGIN_TYPE");
+        }
+    }
+
+    public void getVarCode() {
+        if (!checkPhoneNumber()) return; //验证手机号
+        if (!Util.isValidClick()) return;
+        startCountdown();//倒计时
+        String number = et_login_cell_number.getText().toString().trim();
+        apiManager.getRegisterCode(number, new RxCallBack<VerificationCodeBean>() {
+
+            public void onNext(VerificationCodeBean code) {
+                verifyCode = code.getVerCode();
+                ToastUtil.showToast(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.DEFAULT_DURATION);
+            }
+
+            public void onError(Throwable e) {
+            }
+        });
+    }
+
+    public boolean checkPhoneNumber() {
+        String phone = et_login_cell_number.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showToast(getContext(), "请输入手机号码", 0);
+            return false;
+        } else {
+            if (!TTUtil.isMobileNumber(phone)) {
+                ToastUtil.showToast(getContext(), "请输入正确的手机号码", 0);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean checkVerifyCode() {
+        String inputCode = etInputVarCode.getText().toString().trim();
+        if (TextUtils.isEmpty(inputCode)) {
+            ToastUtil.show(getContext(), getContext().getString(R.string.tips_enter_verify_code));
+            return false;
+        } else if (!inputCode.equals(verifyCode)) {
+            ToastUtil.show(getContext(), getContext().getString(R.string.verify_code_error));
+            return false;
+        }
+        return true;
+    }
+
+    public void afterTextNumber(Editable s) {
+        if (s.toString().trim().length() == 11) {
+            etInputVarCode.requestFocus();
+        }
+    }
+
+    public final void startCountdown() {
+        handler.postDelayed(countdownRunnable, 200L);
+    }
+
+    public void login() {
+        if (!checkPhoneNumber()) {
+            return;
+        }
+        if (!checkVerifyCode()) {
+            return;
+        }
+        String inPutVerifyCode = etInputVarCode.getText().toString().trim();
+        String inputPhone = et_login_cell_number.getText().toString().trim();
+        apiManager.loginByCode(getContext(), inputPhone, inPutVerifyCode, new RxCallBack<LoginBean>() {
+            @Override
+            public void onNext(LoginBean loginBean) {
+                saveLoginInfo(loginBean.getToken(), loginBean.getMobile(), loginBean.getUserName(), loginBean.getUserId(), loginBean.getAvatar());
+                navigateAfterLogin();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void loginByCellPhone() {
+        Intent intent = new Intent(getContext(), CellPhonePasswordLoginActivity.class);
+        intent.putExtra("LOGIN_TYPE", loginType);
+        startActivity(intent);
+    }
+
+    public final void navigateAfterLogin() {
+        if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
+            EventBus.getDefault().post(new MessageEvent(9997));
+            Activity loginActivity = (LoginAndRegisterActivity) getContext();
+            if (loginActivity != null) {
+                loginActivity.finish();
+            }
+        } else {
+            MainActivity.startWithLoginType(getContext(), loginType);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(countdownRunnable);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager;
+
+import android.os.Bundle;
+
+import com.aldarel.apps.cxyh.core.BaseFragment;
+
+public class DisCountCouPonAreadlyUsePager extends BaseFragment {
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427498;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+}

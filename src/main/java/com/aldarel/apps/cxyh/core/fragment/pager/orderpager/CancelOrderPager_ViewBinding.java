@@ -1,0 +1,41 @@
+package com.aldarel.apps.cxyh.core.fragment.pager.orderpager;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
+
+/**
+ * Binds rvOrder and ivNoOrder from the pager's view. A missing id or a view of the wrong type
+ * throws at bind time.
+ */
+public class CancelOrderPager_ViewBinding implements Unbinder {
+  public CancelOrderPager target;
+
+  @UiThread
+  public CancelOrderPager_ViewBinding(CancelOrderPager target, View source) {
+    this.target = target;
+
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", XRecyclerView.class);
+    target.ivNoOrder = Utils.findRequiredViewAsType(source, R.id.iv_no_order, "field 'ivNoOrder'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CancelOrderPager target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw instead of repeating the work.
+    this.target = null;
+
+    target.rvOrder = null;
+    target.ivNoOrder = null;
+  }
+}

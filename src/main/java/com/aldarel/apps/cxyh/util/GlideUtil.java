@@ -1,0 +1,247 @@
+package com.aldarel.apps.cxyh.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.aldarel.apps.cxyh.wediget.GlideRoundTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Every loader that takes a String does nothing when it is null or empty, so the ImageView keeps
+ * whatever it already shows. The one-line methods pass their arguments unchanged to another
+ * loader, so several entry names share one request setup.
+ */
+public class GlideUtil {
+
+    public static void loadRoundedSized(@NonNull Context context, String url, @NonNull ImageView imageView, @Nullable int default_header, int i) {
+        loadCircle(context, url, imageView, default_header, i);
+    }
+
+    public static void loadPlaceholder(@NonNull Context context, String url, @NonNull ImageView imageView, @Nullable int default_header) {
+        loadWithPlaceholder(context, url, imageView, default_header);
+    }
+
+    public static void loadPlain(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadPlainDefault(context, url, imageView);
+    }
+
+    public static void loadGif(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadGifArgb(context, url, imageView);
+    }
+
+    /**
+     * Both dimensions are passed the same value, -536870912.
+     */
+    public static void loadBitmap(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).b().a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).c().a(-536870912, -536870912)).a(imageView);
+        }
+    }
+
+
+    public static void loadCropped(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadBitmapRgb565(context, url, imageView);
+    }
+
+    public static void loadCroppedRounded(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadRoundedAll(context, url, imageView, i);
+    }
+
+    public static void loadBitmapRounded(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadRoundedSmall(context, url, imageView, i);
+    }
+
+
+    public static void loadRoundedPreview(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(300, 300)).a(imageView);
+        }
+    }
+
+    public static void loadRoundedPreviewDefault(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadBitmapSizedDefault(context, url, imageView);
+    }
+
+    public static void loadBitmapRgb(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadBitmapRgb565Sized(context, url, imageView);
+    }
+
+    /**
+     * Unlike the other rounded loaders, the options go to the manager on one line and the request
+     * is built from the same manager on the next.
+     */
+    public static void loadLargeRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            RequestManager manager = Glide.d(context);
+            manager.a(new RequestOptions().a(0L).a(new GlideRoundTransform(context, i)).a(400, 260));
+            manager.a(str).a(imageView);
+        }
+    }
+
+    public static void loadBitmapDefault(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadBitmap(context, url, imageView);
+    }
+
+    public static void loadRoundedWithSize(@NonNull Context context, @Nullable String str, ImageView imageView, int i, int i2, int i3) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(i2, i3)).a(imageView);
+        }
+    }
+
+    public static void loadRoundedWithSizeAlt(@NonNull Context context, String url, @NonNull ImageView imageView, int i, int i2, int i3) {
+        loadRoundedWithSize(context, url, imageView, i, i2, i3);
+    }
+
+    public static void loadPlaceholderSized(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadPlaceholderRounded(context, url, imageView, i);
+    }
+
+    @SuppressLint("CheckResult")
+    public static void loadPlaceholderRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).c(2131166035).a(300, 300)).a(imageView);
+        }
+    }
+
+    /**
+     * CenterCrop runs before the corner cut, so the corners are rounded on the cropped bitmap and
+     * land on its visible edges. In the reverse order the crop could cut the rounded corners away.
+     * Radius is i with a margin of 0.
+     */
+    public static void loadRoundedAll(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.ALL)))).a(imageView);
+        }
+    }
+
+    /**
+     * RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel. A 1000x1000 image
+     * needs about 2 MB instead of 4 MB, but transparent areas do not survive. PREFER means the
+     * decoder may still use ARGB_8888.
+     */
+    public static void loadBitmapRgb565(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).b().a(str).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).c().a(DecodeFormat.PREFER_RGB_565).a(-2147483648, -2147483648)).a(imageView);
+        }
+    }
+
+    public static void loadBlurredDefault(@NonNull Context context, String url, @NonNull ImageView imageView) {
+        loadBlurred(context, url, imageView);
+    }
+
+    public static void loadBitmapSized(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadRoundedPreview(context, url, imageView, i);
+    }
+
+
+
+    /**
+     * Same as loadRoundedAll except that only the top two corners are rounded.
+     */
+    public static void loadTopRoundedDefault(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.TOP)))).a(imageView);
+        }
+    }
+    @SuppressLint("CheckResult")
+    public static void loadBitmapSizedDefault(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            // The chain's return value is dropped, hence the CheckResult suppression. The settings
+            // count only if the chain changes requestOptions itself.
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.a(true).a(DiskCacheStrategy.c).a(-536870912, -536870912);
+            Glide.d(context).a(str).a(requestOptions).a(imageView);
+        }
+    }
+    public static void loadTopRounded(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadTopRoundedDefault(context, url, imageView, i);
+    }
+
+    public static void loadLargeRoundedDefault(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
+        loadLargeRounded(context, url, imageView, i);
+    }
+
+
+
+
+    public static void loadDrawableDefault(@NonNull Context context, @DrawableRes @Nullable Integer num, @NonNull ImageView imageView) {
+        loadDrawable(context, num, imageView);
+    }
+    /**
+     * i is passed on as given, and i2 goes to GlideRoundTransform.
+     */
+    public static void loadCircle(@NonNull Context context, @Nullable String str, ImageView imageView, @Nullable int i, int i2) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(true).c(i).b().a(new GlideRoundTransform(context, i2))).a(imageView);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public static void loadBitmapRgb565Sized(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.a(true).a(DiskCacheStrategy.c).a(DecodeFormat.PREFER_RGB_565).a(-2147483648, -2147483648);
+            Glide.d(context).b().a(str).a(requestOptions).a(imageView);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public static void loadBlurred(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            RequestOptions requestOptions = new RequestOptions();
+            // The blur and the colour filter are passed in one call, in that order.
+            requestOptions.a(false).a(DiskCacheStrategy.c).a(new BlurTransformation(), new ColorFilterTransformation(687865856)).c().a(-536870912, -536870912);
+            Glide.d(context).a(str).a(requestOptions).a(imageView);
+        }
+    }
+
+    public static void loadWithPlaceholder(@NonNull Context context, @Nullable String str, ImageView imageView, @Nullable int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).c(i).a(300, 300)).a(imageView);
+        }
+    }
+
+    public static void loadRoundedSmall(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(324, 252)).a(imageView);
+        }
+    }
+
+
+    /**
+     * PREFER_ARGB_8888 is passed as a GIF option. That format keeps alpha at 4 bytes per pixel.
+     */
+    @SuppressLint("CheckResult")
+    public static void loadGifArgb(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(DiskCacheStrategy.a).a(GifOptions.a, DecodeFormat.PREFER_ARGB_8888)).a(imageView);
+        }
+    }
+
+    public static void loadPlainDefault(@NonNull Context context, @Nullable String str, ImageView imageView) {
+        if (str != null && !str.isEmpty()) {
+            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c)).a(imageView);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public static void loadDrawable(@NonNull Context context, @DrawableRes @Nullable Integer num, ImageView imageView) {
+        Glide.d(context).a(num).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).a(-2147483648, -2147483648)).a(imageView);
+    }
+}
