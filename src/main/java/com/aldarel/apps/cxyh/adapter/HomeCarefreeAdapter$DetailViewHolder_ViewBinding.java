@@ -25,9 +25,9 @@ public class HomeCarefreeAdapter$DetailViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mLlItem = Utils.b(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
     target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
     // Colours are resolved once per holder from the item's context, so binding rows never looks
     // them up again.

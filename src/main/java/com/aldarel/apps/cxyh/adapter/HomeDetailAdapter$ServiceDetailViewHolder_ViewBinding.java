@@ -27,17 +27,17 @@ public class HomeDetailAdapter$ServiceDetailViewHolder_ViewBinding implements Un
 
     // Each id must exist in the inflated row layout and match the declared view type. The quoted
     // field name is used in the message when the lookup fails.
-    target.mTvImg = Utils.b(source, R.id.tv_img, "field 'mTvImg'", ImageView.class);
-    target.mIvShopStar = Utils.b(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
-    target.mTvMerchant = Utils.b(source, R.id.tv_merchant, "field 'mTvMerchant'", TextView.class);
-    target.mllTags = Utils.b(source, R.id.ll_tags, "field 'mllTags'", FluidLayout.class);
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvDistance = Utils.b(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-    target.mllItem = Utils.b(source, R.id.ll_item, "field 'mllItem'", RelativeLayout.class);
-    target.mTvShopType = Utils.b(source, R.id.tv_shop_type, "field 'mTvShopType'", TextView.class);
-    target.mTvWashPrice1 = Utils.b(source, R.id.tv_wash_price_1, "field 'mTvWashPrice1'", TextView.class);
-    target.mTvWashPrice2 = Utils.b(source, R.id.tv_wash_price_2, "field 'mTvWashPrice2'", TextView.class);
+    target.mTvImg = Utils.findRequiredViewAsType(source, R.id.tv_img, "field 'mTvImg'", ImageView.class);
+    target.mIvShopStar = Utils.findRequiredViewAsType(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
+    target.mTvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'mTvMerchant'", TextView.class);
+    target.mllTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'mllTags'", FluidLayout.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+    target.mllItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mllItem'", RelativeLayout.class);
+    target.mTvShopType = Utils.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'mTvShopType'", TextView.class);
+    target.mTvWashPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_wash_price_1, "field 'mTvWashPrice1'", TextView.class);
+    target.mTvWashPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_wash_price_2, "field 'mTvWashPrice2'", TextView.class);
   }
 
   /**

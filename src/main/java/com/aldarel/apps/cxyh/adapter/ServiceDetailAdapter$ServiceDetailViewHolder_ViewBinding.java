@@ -28,23 +28,23 @@ public class ServiceDetailAdapter$ServiceDetailViewHolder_ViewBinding implements
       ServiceDetailAdapter.ServiceDetailViewHolder target, View source) {
     this.target = target;
 
-    target.mTvImg = Utils.b(source, R.id.tv_img, "field 'mTvImg'",
+    target.mTvImg = Utils.findRequiredViewAsType(source, R.id.tv_img, "field 'mTvImg'",
         ImageView.class);
-    target.mIvCertified = Utils.b(source, R.id.iv_certified, "field 'mIvCertified'",
+    target.mIvCertified = Utils.findRequiredViewAsType(source, R.id.iv_certified, "field 'mIvCertified'",
         ImageView.class);
-    target.mTvMerchant = Utils.b(source, R.id.tv_merchant, "field 'mTvMerchant'",
+    target.mTvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'mTvMerchant'",
         TextView.class);
-    target.mllComment = Utils.b(source, R.id.ll_comment, "field 'mllComment'",
+    target.mllComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'mllComment'",
         LinearLayout.class);
-    target.mllTags = Utils.b(source, R.id.ll_tags, "field 'mllTags'",
+    target.mllTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'mllTags'",
         FluidLayout.class);
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'",
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'",
         TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'",
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'",
         TextView.class);
-    target.mTvDistance = Utils.b(source, R.id.tv_distance, "field 'mTvDistance'",
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'",
         TextView.class);
-    target.mllItem = Utils.b(source, R.id.ll_item, "field 'mllItem'",
+    target.mllItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mllItem'",
         RelativeLayout.class);
   }
 

@@ -26,13 +26,13 @@ public class ServiceOrderAdapter$OrderHolder_ViewBinding implements Unbinder {
       ServiceOrderAdapter.OrderHolder target, View source) {
     this.target = target;
 
-    target.btnCheck = Utils.b(source, R.id.btn_check, "field 'btnCheck'",
+    target.btnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btnCheck'",
         CheckBox.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'",
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'",
         TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'",
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'",
         TextView.class);
-    target.layoutItem = Utils.b(source, R.id.layout_item, "field 'layoutItem'",
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'",
         LinearLayout.class);
   }
 

@@ -27,11 +27,11 @@ public class ShopJgAdapter$ShopDetailViewHolder_ViewBinding implements Unbinder 
       ShopJgAdapter.ShopDetailViewHolder target, View source) {
     this.target = target;
 
-    target.mName = Utils.b(source, R.id.name, "field 'mName'",
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'",
         TextView.class);
-    target.mAvatar = Utils.b(source, R.id.avatar, "field 'mAvatar'",
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'",
         CircleImageView.class);
-    target.mLlItem = Utils.b(source, R.id.ll_item, "field 'mLlItem'",
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'",
         LinearLayout.class);
   }
 

@@ -27,15 +27,15 @@ public class ShopsDetailAdapter$ServiceDetailOneViewHolder_ViewBinding implement
       ShopsDetailAdapter.ServiceDetailOneViewHolder target, View source) {
     this.target = target;
 
-    target.avatar = Utils.b(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvImg = Utils.b(source, R.id.tv_img, "field 'tvImg'", ImageView.class);
-    target.tvReplyContent = Utils.b(source, R.id.tv_reply_content, "field 'tvReplyContent'", TextView.class);
-    target.mLayoutReply = Utils.b(source, R.id.ll_reply, "field 'mLayoutReply'", LinearLayout.class);
-    target.llItem = Utils.b(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvImg = Utils.findRequiredViewAsType(source, R.id.tv_img, "field 'tvImg'", ImageView.class);
+    target.tvReplyContent = Utils.findRequiredViewAsType(source, R.id.tv_reply_content, "field 'tvReplyContent'", TextView.class);
+    target.mLayoutReply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'mLayoutReply'", LinearLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ShopsGridsDetailAdapter$ViewHolder_ViewBinding implements Unbinder 
       ShopsGridsDetailAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivNavigation = Utils.b(source, R.id.iv_photo, "field 'ivNavigation'", ImageView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivNavigation'", ImageView.class);
   }
 
   @Override

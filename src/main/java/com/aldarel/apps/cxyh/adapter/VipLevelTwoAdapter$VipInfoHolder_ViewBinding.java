@@ -22,9 +22,9 @@ public class VipLevelTwoAdapter$VipInfoHolder_ViewBinding<T extends VipLevelTwoA
   public VipLevelTwoAdapter$VipInfoHolder_ViewBinding(T target, View source)
   {
     this.target = target;
-    target.tvContent = Utils.b(source, 2131231427, "field 'tvContent'", EditText.class);
-    target.serviceNum = Utils.b(source, 2131231310, "field 'serviceNum'", TextView.class);
-    target.tvPrice = Utils.b(source, 2131231505, "field 'tvPrice'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, 2131231427, "field 'tvContent'", EditText.class);
+    target.serviceNum = Utils.findRequiredViewAsType(source, 2131231310, "field 'serviceNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
   }
 
   /**

@@ -26,11 +26,11 @@ public class VipWyStatusAdapter$VipInfoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRlItem = Utils.b(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
-    target.mIvCarefree = Utils.b(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
-    target.mTvSlogan = Utils.b(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
-    target.mTvBuyVip = Utils.b(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mRlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
+    target.mIvCarefree = Utils.findRequiredViewAsType(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+    target.mTvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
+    target.mTvBuyVip = Utils.findRequiredViewAsType(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
 
     Context context = source.getContext();
     // Resolved once here, so each bind uses the stored ints without further lookups.

@@ -24,9 +24,9 @@ public class PhotosVNewsShowActivity_ViewBinding implements Unbinder {
     public PhotosVNewsShowActivity_ViewBinding(PhotosVNewsShowActivity target, View source) {
         this.target = target;
 
-        target.imgListVp = Utils.b(source, R.id.img_list_vp, "field 'imgListVp'", PicViewPager.class);
-        target.imageNumTv = Utils.b(source, R.id.image_num_tv, "field 'imageNumTv'", TextView.class);
-        target.bgRl = Utils.b(source, R.id.bg_rl, "field 'bgRl'", RelativeLayout.class);
+        target.imgListVp = Utils.findRequiredViewAsType(source, R.id.img_list_vp, "field 'imgListVp'", PicViewPager.class);
+        target.imageNumTv = Utils.findRequiredViewAsType(source, R.id.image_num_tv, "field 'imageNumTv'", TextView.class);
+        target.bgRl = Utils.findRequiredViewAsType(source, R.id.bg_rl, "field 'bgRl'", RelativeLayout.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class AboutTTActivity_ViewBinding<T extends AboutTTActivity>
   public AboutTTActivity_ViewBinding(final T target, View source)
   {
     this.target = target;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.webPage = Utils.b(source, 2131231599, "field 'webPage'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.webPage = Utils.findRequiredViewAsType(source, 2131231599, "field 'webPage'", WebView.class);
     View view = Utils.findRequiredView(source, 2131231118, "method 'back'");
     this.backView = view;
     // The debouncing listener ignores repeat taps that arrive too close together.

@@ -24,8 +24,8 @@ public class CopyRightActivity_ViewBinding<T extends CopyRightActivity>
   public CopyRightActivity_ViewBinding(final T target, View source)
   {
     this.target = target;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.tvVersion = Utils.b(source, 2131231570, "field 'tvVersion'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, 2131231570, "field 'tvVersion'", TextView.class);
     View view = Utils.findRequiredView(source, 2131231118, "method 'back'");
     this.backView = view;
     // Each listener is debouncing, so a quick double tap triggers the method once.

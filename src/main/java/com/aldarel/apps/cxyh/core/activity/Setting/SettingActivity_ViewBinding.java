@@ -38,9 +38,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.ivTip = Utils.b(source, 2131231081, "field 'ivTip'", ImageView.class);
-    target.mTvCacheSize = Utils.b(source, 2131231410, "field 'mTvCacheSize'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, 2131231081, "field 'ivTip'", ImageView.class);
+    target.mTvCacheSize = Utils.findRequiredViewAsType(source, 2131231410, "field 'mTvCacheSize'", TextView.class);
     // findRequiredView throws if the id is not in the inflated layout, so every handler bound here
     // needs its view to be present.
     view = Utils.findRequiredView(source, 2131231118, "method 'llBack'");

@@ -23,8 +23,8 @@ public class AccidentInstructionActivity_ViewBinding<T extends AccidentInstructi
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.tvInstructionContent = Utils.b(source, 2131231464, "field 'tvInstructionContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.tvInstructionContent = Utils.findRequiredViewAsType(source, 2131231464, "field 'tvInstructionContent'", TextView.class);
     view = Utils.findRequiredView(source, 2131231118, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

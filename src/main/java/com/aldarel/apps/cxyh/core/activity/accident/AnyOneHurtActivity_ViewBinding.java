@@ -27,7 +27,7 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
     // findRequiredView throws when the layout lacks the id, so removing any of these buttons from
     // the layout breaks this constructor.
     view = Utils.findRequiredView(source, 2131231118, "method 'back'");

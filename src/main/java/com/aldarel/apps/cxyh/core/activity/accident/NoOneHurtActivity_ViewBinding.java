@@ -32,12 +32,12 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.rvStep = Utils.b(source, 2131231261, "field 'rvStep'", MaxRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.rvStep = Utils.findRequiredViewAsType(source, 2131231261, "field 'rvStep'", MaxRecyclerView.class);
     // The cancel button is both a field and a click target. A single lookup serves both, and the
     // same view is stored in cancelOrderView.
     view = Utils.findRequiredView(source, 2131230791, "field 'btCancelOrder' and method 'cancel'");
-    target.btCancelOrder = Utils.a(view, 2131230791, "field 'btCancelOrder'", TextView.class);
+    target.btCancelOrder = Utils.castView(view, 2131230791, "field 'btCancelOrder'", TextView.class);
     cancelOrderView = view;
     // The debouncing listener ignores repeated taps, so a double tap does not open the cancel
     // dialog twice.

@@ -50,29 +50,29 @@ public class PlaceOlderActivity_ViewBinding<T extends PlaceOlderActivity> implem
   public PlaceOlderActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPlaceOlderTitle = Utils.b(source, R.id.tv_place_older_title, "field 'tvPlaceOlderTitle'", TextView.class);
-    target.tvPlaceOlderPrice = Utils.b(source, R.id.tv_place_older_price, "field 'tvPlaceOlderPrice'", TextView.class);
-    target.ivPlaceOlderType = Utils.b(source, R.id.iv_place_older_type, "field 'ivPlaceOlderType'", ImageView.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvPlaceOlderTime = Utils.b(source, R.id.tv_place_older_time, "field 'tvPlaceOlderTime'", TextView.class);
-    target.tvPlaceOlderServiceAddress = Utils.b(source, R.id.tv_place_older_service_address, "field 'tvPlaceOlderServiceAddress'", TextView.class);
-    target.llContainer = Utils.b(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.llNormalContainer = Utils.b(source, R.id.ll_normal_container, "field 'llNormalContainer'", LinearLayout.class);
-    target.llHelpDriveContainer = Utils.b(source, R.id.ll_help_drive_container, "field 'llHelpDriveContainer'", LinearLayout.class);
-    target.llBaoYangNianJianConatier = Utils.b(source, R.id.ll_bao_yang_nian_jian_conatier, "field 'llBaoYangNianJianConatier'", LinearLayout.class);
-    target.tvStartAddress = Utils.b(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvEndAddress = Utils.b(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
-    target.tvHelpHandTime = Utils.b(source, R.id.tv_help_hand_time, "field 'tvHelpHandTime'", TextView.class);
-    target.tvBaoYangNinaJian = Utils.b(source, R.id.tv_bao_yang_nian_jian, "field 'tvBaoYangNinaJian'", TextView.class);
-    target.tvTakingCarAddress = Utils.b(source, R.id.tv_taking_car_address, "field 'tvTakingCarAddress'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPlaceOlderTitle = Utils.findRequiredViewAsType(source, R.id.tv_place_older_title, "field 'tvPlaceOlderTitle'", TextView.class);
+    target.tvPlaceOlderPrice = Utils.findRequiredViewAsType(source, R.id.tv_place_older_price, "field 'tvPlaceOlderPrice'", TextView.class);
+    target.ivPlaceOlderType = Utils.findRequiredViewAsType(source, R.id.iv_place_older_type, "field 'ivPlaceOlderType'", ImageView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvPlaceOlderTime = Utils.findRequiredViewAsType(source, R.id.tv_place_older_time, "field 'tvPlaceOlderTime'", TextView.class);
+    target.tvPlaceOlderServiceAddress = Utils.findRequiredViewAsType(source, R.id.tv_place_older_service_address, "field 'tvPlaceOlderServiceAddress'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.llNormalContainer = Utils.findRequiredViewAsType(source, R.id.ll_normal_container, "field 'llNormalContainer'", LinearLayout.class);
+    target.llHelpDriveContainer = Utils.findRequiredViewAsType(source, R.id.ll_help_drive_container, "field 'llHelpDriveContainer'", LinearLayout.class);
+    target.llBaoYangNianJianConatier = Utils.findRequiredViewAsType(source, R.id.ll_bao_yang_nian_jian_conatier, "field 'llBaoYangNianJianConatier'", LinearLayout.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvHelpHandTime = Utils.findRequiredViewAsType(source, R.id.tv_help_hand_time, "field 'tvHelpHandTime'", TextView.class);
+    target.tvBaoYangNinaJian = Utils.findRequiredViewAsType(source, R.id.tv_bao_yang_nian_jian, "field 'tvBaoYangNinaJian'", TextView.class);
+    target.tvTakingCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_taking_car_address, "field 'tvTakingCarAddress'", TextView.class);
     // One local is reused for every clickable view. Each value must be stored in its field before
     // the next lookup overwrites it, or unbind() cannot reach that listener.
     View view;
     // The single lookup both fills the field and gets the listener, so the card and the click
     // target are always the same view.
     view = Utils.findRequiredView(source, R.id.cardBuyMember, "field 'cardBuyMember' and method 'goToBuyMember'");
-    target.cardBuyMember = Utils.a(view, R.id.cardBuyMember, "field 'cardBuyMember'", CardView.class);
+    target.cardBuyMember = Utils.castView(view, R.id.cardBuyMember, "field 'cardBuyMember'", CardView.class);
     view2131230839 = view;
     // The debouncing listener drops repeat clicks until it re-enables itself, so a quick double
     // tap does not run goToBuyMember() twice.
@@ -82,10 +82,10 @@ public class PlaceOlderActivity_ViewBinding<T extends PlaceOlderActivity> implem
         target.goToBuyMember();
       }
     });
-    target.tvMemberOrNotMemberTip = Utils.b(source, R.id.tv_member_or_not_member_tip, "field 'tvMemberOrNotMemberTip'", TextView.class);
-    target.ivBg = Utils.b(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvMemberOrNotMemberTip = Utils.findRequiredViewAsType(source, R.id.tv_member_or_not_member_tip, "field 'tvMemberOrNotMemberTip'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cardPlaceOrder, "field 'cardPlaceOrder' and method 'toBuyOnce'");
-    target.cardPlaceOrder = Utils.a(view, R.id.cardPlaceOrder, "field 'cardPlaceOrder'", CardView.class);
+    target.cardPlaceOrder = Utils.castView(view, R.id.cardPlaceOrder, "field 'cardPlaceOrder'", CardView.class);
     view2131230847 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class PlaceOlderActivity_ViewBinding<T extends PlaceOlderActivity> implem
         target.toBuyOnce();
       }
     });
-    target.btPlaceOrder = Utils.b(source, R.id.btPlaceOrder, "field 'btPlaceOrder'", Button.class);
+    target.btPlaceOrder = Utils.findRequiredViewAsType(source, R.id.btPlaceOrder, "field 'btPlaceOrder'", Button.class);
     // This view is bound only for its click and gets no field on the activity, so the field here
     // is the only reference to it.
     view = Utils.findRequiredView(source, R.id.iv_instruction, "method 'instruction'");

@@ -25,13 +25,13 @@ public class TakePhotoEvidenceActivity_ViewBinding<T extends TakePhotoEvidenceAc
   public TakePhotoEvidenceActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.evidenceViewGaiMao = Utils.b(source, R.id.evidenceViewGaiMao, "field 'evidenceViewGaiMao'", EvidenceView.class);
-    target.evidenceViewChePai = Utils.b(source, R.id.evidenceViewChePai, "field 'evidenceViewChePai'", EvidenceView.class);
-    target.evidenceViewPengZhuang = Utils.b(source, R.id.evidenceViewPengZhuang, "field 'evidenceViewPengZhuang'", EvidenceView.class);
-    target.evidenceViewLicense = Utils.b(source, R.id.evidenceViewLicense, "field 'evidenceViewLicense'", EvidenceView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.evidenceViewGaiMao = Utils.findRequiredViewAsType(source, R.id.evidenceViewGaiMao, "field 'evidenceViewGaiMao'", EvidenceView.class);
+    target.evidenceViewChePai = Utils.findRequiredViewAsType(source, R.id.evidenceViewChePai, "field 'evidenceViewChePai'", EvidenceView.class);
+    target.evidenceViewPengZhuang = Utils.findRequiredViewAsType(source, R.id.evidenceViewPengZhuang, "field 'evidenceViewPengZhuang'", EvidenceView.class);
+    target.evidenceViewLicense = Utils.findRequiredViewAsType(source, R.id.evidenceViewLicense, "field 'evidenceViewLicense'", EvidenceView.class);
     View view;
-    view = Utils.a(source, R.id.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     viewBack = view;
     // DebouncingOnClickListener drops rapid repeat taps, so back() runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,13 +33,13 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-        target.tvValidityTime = Utils.b(source, 2131231568, "field 'tvValidityTime'", TextView.class);
-        target.tvPrice = Utils.b(source, 2131231505, "field 'tvPrice'", TextView.class);
-        target.tvVipName = Utils.b(source, 2131231571, "field 'tvVipName'", TextView.class);
-        target.ivAliPay = Utils.b(source, 2131231026, "field 'ivAliPay'", ImageView.class);
-        target.ivWeiXinPay = Utils.b(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
-        view = Utils.a(source, 2131231118, "method 'back'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+        target.tvValidityTime = Utils.findRequiredViewAsType(source, 2131231568, "field 'tvValidityTime'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
+        target.tvVipName = Utils.findRequiredViewAsType(source, 2131231571, "field 'tvVipName'", TextView.class);
+        target.ivAliPay = Utils.findRequiredViewAsType(source, 2131231026, "field 'ivAliPay'", ImageView.class);
+        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131231118, "method 'back'");
         backView = view;
         // DebouncingOnClickListener filters rapid repeat clicks, in addition to the activity's own
         // fast-click check.
@@ -49,7 +49,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.back();
             }
         });
-        view = Utils.a(source, 2131230829, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, 2131230829, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectAliPay();
             }
         });
-        view = Utils.a(source, 2131230860, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, 2131230860, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.a(source, 2131230859, "method 'buyCard'");
+        view = Utils.findRequiredView(source, 2131230859, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,12 +33,12 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, 2131231558, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.b(source, 2131231505, "field 'tvPrice'", TextView.class);
-        target.serviceTitle = Utils.b(source, 2131231311, "field 'serviceTitle'", TextView.class);
-        target.ivAliPay = Utils.b(source, 2131231026, "field 'ivAliPay'", ImageView.class);
-        target.ivWeiXinPay = Utils.b(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
-        view = Utils.a(source, 2131231118, "method 'back'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
+        target.serviceTitle = Utils.findRequiredViewAsType(source, 2131231311, "field 'serviceTitle'", TextView.class);
+        target.ivAliPay = Utils.findRequiredViewAsType(source, 2131231026, "field 'ivAliPay'", ImageView.class);
+        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131231118, "method 'back'");
         backView = view;
         // DebouncingOnClickListener filters rapid repeat clicks, in addition to the activity's own
         // fast-click check.
@@ -48,7 +48,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.back();
             }
         });
-        view = Utils.a(source, 2131230829, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, 2131230829, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectAliPay();
             }
         });
-        view = Utils.a(source, 2131230860, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, 2131230860, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.a(source, 2131230859, "method 'buyCard'");
+        view = Utils.findRequiredView(source, 2131230859, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,14 +33,14 @@ public class OutSideCommentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOutsideName = Utils.b(source, R.id.tv_outsidename, "field 'tvOutsideName'", TextView.class);
-    target.fluidLayout = Utils.b(source, R.id.fluidLayout, "field 'fluidLayout'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOutsideName = Utils.findRequiredViewAsType(source, R.id.tv_outsidename, "field 'tvOutsideName'", TextView.class);
+    target.fluidLayout = Utils.findRequiredViewAsType(source, R.id.fluidLayout, "field 'fluidLayout'",
         FluidLayout.class);
-    target.etInputComment = Utils.b(source, R.id.et_input_comment, "field 'etInputComment'", EditText.class);
-    target.ivOutside = Utils.b(source, R.id.civ_outside, "field 'ivOutside'", CircleImageView.class);
-    target.tvOutsidePhoneNumber = Utils.b(source, R.id.tv_outside_phone_number, "field 'tvOutsidePhoneNumber'", TextView.class);
-    target.mIvStarLevel = Utils.b(source, R.id.iv_star_level, "field 'mIvStarLevel'", ImageView.class);
+    target.etInputComment = Utils.findRequiredViewAsType(source, R.id.et_input_comment, "field 'etInputComment'", EditText.class);
+    target.ivOutside = Utils.findRequiredViewAsType(source, R.id.civ_outside, "field 'ivOutside'", CircleImageView.class);
+    target.tvOutsidePhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_outside_phone_number, "field 'tvOutsidePhoneNumber'", TextView.class);
+    target.mIvStarLevel = Utils.findRequiredViewAsType(source, R.id.iv_star_level, "field 'mIvStarLevel'", ImageView.class);
     // findRequiredView fails when the id is absent from the layout. The description string names
     // the bound method in that error.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");

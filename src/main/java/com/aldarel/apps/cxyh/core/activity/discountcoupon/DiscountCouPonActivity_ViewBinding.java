@@ -23,10 +23,10 @@ public class DiscountCouPonActivity_ViewBinding<T extends DiscountCouPonActivity
     this.target = target;
 
     View view;
-    target.tabLayoutDiscountCoupon = Utils.b(source, R.id.tab_layout_discount_coupon, "field 'tabLayoutDiscountCoupon'", TabLayout.class);
-    target.viewPagerDiscountCoupon = Utils.b(source, R.id.view_pager_discount_coupon, "field 'viewPagerDiscountCoupon'", ViewPager.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    target.tabLayoutDiscountCoupon = Utils.findRequiredViewAsType(source, R.id.tab_layout_discount_coupon, "field 'tabLayoutDiscountCoupon'", TabLayout.class);
+    target.viewPagerDiscountCoupon = Utils.findRequiredViewAsType(source, R.id.view_pager_discount_coupon, "field 'viewPagerDiscountCoupon'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,11 +22,11 @@ public class DiscoverDetailActivity_ViewBinding<T extends DiscoverDetailActivity
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDisCoverTitle = Utils.b(source, R.id.tv_discover_title, "field 'tvDisCoverTitle'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.webDisCover = Utils.b(source, R.id.web_discover, "field 'webDisCover'", WebView.class);
-    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDisCoverTitle = Utils.findRequiredViewAsType(source, R.id.tv_discover_title, "field 'tvDisCoverTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.webDisCover = Utils.findRequiredViewAsType(source, R.id.web_discover, "field 'webDisCover'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,9 +22,9 @@ public class GuideAccidentActivity_ViewBinding<T extends GuideAccidentActivity> 
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvGuide = Utils.b(source, R.id.rv_guide, "field 'rvGuide'", RecyclerView.class);
-    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvGuide = Utils.findRequiredViewAsType(source, R.id.rv_guide, "field 'rvGuide'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

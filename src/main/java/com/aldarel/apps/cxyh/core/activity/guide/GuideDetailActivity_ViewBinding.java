@@ -22,9 +22,9 @@ public class GuideDetailActivity_ViewBinding<T extends GuideDetailActivity> impl
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.webGuideDetail = Utils.b(source, R.id.web_guide_detail, "field 'webGuideDetail'", WebView.class);
-    view = Utils.a(source, R.id.tv_back, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webGuideDetail = Utils.findRequiredViewAsType(source, R.id.web_guide_detail, "field 'webGuideDetail'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,8 +33,8 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.ll_Back, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.a(view, R.id.ll_Back, "field 'mLlBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_Back, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.castView(view, R.id.ll_Back, "field 'mLlBack'", LinearLayout.class);
         backView = view;
         // All four clickable views forward to onViewClicked, which dispatches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
                 target.onViewClicked(clicked);
             }
         });
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = Utils.a(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
-        target.mTvPost = Utils.a(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
+        target.mTvPost = Utils.castView(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
         postView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +53,11 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
                 target.onViewClicked(clicked);
             }
         });
-        target.mTvSel = Utils.b(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
-        target.mEtVehicleModel = Utils.b(source, R.id.et_vehicleModel, "field 'mEtVehicleModel'", CleanableEditText.class);
-        target.mEtCarName = Utils.b(source, R.id.et_carName, "field 'mEtCarName'", CleanableEditText.class);
-        target.mEtIdentityCard = Utils.b(source, R.id.et_identityCard, "field 'mEtIdentityCard'", CleanableEditText.class);
-        view = Utils.a(source, R.id.rl_sel, "method 'onViewClicked'");
+        target.mTvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
+        target.mEtVehicleModel = Utils.findRequiredViewAsType(source, R.id.et_vehicleModel, "field 'mEtVehicleModel'", CleanableEditText.class);
+        target.mEtCarName = Utils.findRequiredViewAsType(source, R.id.et_carName, "field 'mEtCarName'", CleanableEditText.class);
+        target.mEtIdentityCard = Utils.findRequiredViewAsType(source, R.id.et_identityCard, "field 'mEtIdentityCard'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.rl_sel, "method 'onViewClicked'");
         selView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.rl_certificate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_certificate, "method 'onViewClicked'");
         certificateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
 
         // Resolved with the context theme. The activity applies it as the text colour of a
         // filled-in date.
-        target.mBlack = Utils.a(source.getContext().getResources(), source.getContext().getTheme(), R.color.bg_main);
+        target.mBlack = Utils.findRequiredView(source.getContext().getResources(), source.getContext().getTheme(), R.color.bg_main);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
     public CarSchemeOneActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = Utils.a(source, R.id.tv_sel, "field 'mTvType' and method 'onViewClicked'");
-        target.mTvType = Utils.a(view, R.id.tv_sel, "field 'mTvType'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_sel, "field 'mTvType' and method 'onViewClicked'");
+        target.mTvType = Utils.castView(view, R.id.tv_sel, "field 'mTvType'", TextView.class);
         viewTvType = view;
         // Butterknife's DebouncingOnClickListener drops rapid repeat clicks, and onViewClicked
         // applies its own Util.isClickAllowed gate on top of that.
@@ -44,9 +44,9 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.mEtCardCode = Utils.b(source, R.id.et_car_code, "field 'mEtCardCode'", CleanableEditText.class);
-        view = Utils.a(source, R.id.rb_true, "field 'mRbTrue' and method 'onRadioCheck'");
-        target.mRbTrue = Utils.a(view, R.id.rb_true, "field 'mRbTrue'", RadioButton.class);
+        target.mEtCardCode = Utils.findRequiredViewAsType(source, R.id.et_car_code, "field 'mEtCardCode'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.rb_true, "field 'mRbTrue' and method 'onRadioCheck'");
+        target.mRbTrue = Utils.castView(view, R.id.rb_true, "field 'mRbTrue'", RadioButton.class);
         viewRbTrue = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -54,8 +54,8 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
                 target.onRadioCheck(button, isChecked);
             }
         });
-        view = Utils.a(source, R.id.rb_false, "field 'mRbFalse' and method 'onRadioCheck'");
-        target.mRbFalse = Utils.a(view, R.id.rb_false, "field 'mRbFalse'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_false, "field 'mRbFalse' and method 'onRadioCheck'");
+        target.mRbFalse = Utils.castView(view, R.id.rb_false, "field 'mRbFalse'", RadioButton.class);
         viewRbFalse = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -63,9 +63,9 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
                 target.onRadioCheck(button, isChecked);
             }
         });
-        target.mRgGroup = Utils.b(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
-        view = Utils.a(source, R.id.tv_sel_city, "field 'mTvSelCity' and method 'onViewClicked'");
-        target.mTvSelCity = Utils.a(view, R.id.tv_sel_city, "field 'mTvSelCity'", TextView.class);
+        target.mRgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.tv_sel_city, "field 'mTvSelCity' and method 'onViewClicked'");
+        target.mTvSelCity = Utils.castView(view, R.id.tv_sel_city, "field 'mTvSelCity'", TextView.class);
         viewTvSelCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +73,9 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", CleanableEditText.class);
-        view = Utils.a(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.a(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
         viewLlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
             }
         });
         // The submit button is bound only for clicks, so no activity field holds it.
-        view = Utils.a(source, R.id.btn_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class CarUploadCardActivity_ViewBinding<T extends CarUploadCardActivity> 
         // A required view with a click handler. The back button and the post button both go to
         // onViewClicked, which tells them apart by id.
         View view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.a(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
         backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class CarUploadCardActivity_ViewBinding<T extends CarUploadCardActivity> 
             }
         });
         // The title is bound as a field only and gets no click listener.
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_identification_front, "field 'mIvIdentificationFront' and method 'onViewClick'");
-        target.mIvIdentificationFront = Utils.a(view, R.id.iv_identification_front, "field 'mIvIdentificationFront'", ImageView.class);
+        target.mIvIdentificationFront = Utils.castView(view, R.id.iv_identification_front, "field 'mIvIdentificationFront'", ImageView.class);
         frontImageClickView = view;
         // Both card images share onViewClick, which sets side from the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CarUploadCardActivity_ViewBinding<T extends CarUploadCardActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_identification_back, "field 'mIvIdentificationBack' and method 'onViewClick'");
-        target.mIvIdentificationBack = Utils.a(view, R.id.iv_identification_back, "field 'mIvIdentificationBack'", ImageView.class);
+        target.mIvIdentificationBack = Utils.castView(view, R.id.iv_identification_back, "field 'mIvIdentificationBack'", ImageView.class);
         backImageClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class CarUploadCardActivity_ViewBinding<T extends CarUploadCardActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
-        target.mTvPost = Utils.a(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
+        target.mTvPost = Utils.castView(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
         postClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

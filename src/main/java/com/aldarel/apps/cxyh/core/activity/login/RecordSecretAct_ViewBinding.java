@@ -19,11 +19,11 @@ public class RecordSecretAct_ViewBinding<T extends RecordSecretAct> implements U
     public RecordSecretAct_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.a(source, R.id.home_back_view, "method 'back'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.home_back_view, "method 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.back();
             }
         });

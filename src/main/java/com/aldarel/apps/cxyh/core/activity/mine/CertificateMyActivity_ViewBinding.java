@@ -38,7 +38,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
         // findRequiredView fails when the layout lacks the id. The description string names the
         // field and the handler method for that error.
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = Utils.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         llBackView = view;
         // Clicks pass through Butterknife's debouncing listener before reaching the activity's own
         // fast-click check.
@@ -50,12 +50,12 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         // Fields without a click handler are looked up without keeping a separate view reference.
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitle1 = Utils.b(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
         // The modify buttons and the upload button route to onView, while the four images route to
         // onViewClicked(View).
         view = Utils.findRequiredView(source, R.id.tv_modify1, "field 'tvModify1' and method 'onView'");
-        target.tvModify1 = Utils.a(view, R.id.tv_modify1, "field 'tvModify1'", TextView.class);
+        target.tvModify1 = Utils.castView(view, R.id.tv_modify1, "field 'tvModify1'", TextView.class);
         tvModify1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_drive_h, "field 'ivDriveH' and method 'onViewClicked'");
-        target.ivDriveH = Utils.a(view, R.id.iv_drive_h, "field 'ivDriveH'", ImageView.class);
+        target.ivDriveH = Utils.castView(view, R.id.iv_drive_h, "field 'ivDriveH'", ImageView.class);
         ivDriveHView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_drive_s, "field 'ivDriveS' and method 'onViewClicked'");
-        target.ivDriveS = Utils.a(view, R.id.iv_drive_s, "field 'ivDriveS'", ImageView.class);
+        target.ivDriveS = Utils.castView(view, R.id.iv_drive_s, "field 'ivDriveS'", ImageView.class);
         ivDriveSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,9 +81,9 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle2 = Utils.b(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_modify2, "field 'tvModify2' and method 'onView'");
-        target.tvModify2 = Utils.a(view, R.id.tv_modify2, "field 'tvModify2'", TextView.class);
+        target.tvModify2 = Utils.castView(view, R.id.tv_modify2, "field 'tvModify2'", TextView.class);
         tvModify2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_travel_h, "field 'ivTravelH' and method 'onViewClicked'");
-        target.ivTravelH = Utils.a(view, R.id.iv_travel_h, "field 'ivTravelH'", ImageView.class);
+        target.ivTravelH = Utils.castView(view, R.id.iv_travel_h, "field 'ivTravelH'", ImageView.class);
         ivTravelHView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_travel_s, "field 'ivTravelS' and method 'onViewClicked'");
-        target.ivTravelS = Utils.a(view, R.id.iv_travel_s, "field 'ivTravelS'", ImageView.class);
+        target.ivTravelS = Utils.castView(view, R.id.iv_travel_s, "field 'ivTravelS'", ImageView.class);
         ivTravelSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_img_upload, "field 'tvImgUpload' and method 'onView'");
-        target.tvImgUpload = Utils.a(view, R.id.tv_img_upload, "field 'tvImgUpload'", TextView.class);
+        target.tvImgUpload = Utils.castView(view, R.id.tv_img_upload, "field 'tvImgUpload'", TextView.class);
         tvImgUploadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,11 +118,11 @@ public class CertificateMyActivity_ViewBinding<T extends CertificateMyActivity> 
                 target.onView(p0);
             }
         });
-        target.layoutTitle = Utils.b(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-        target.bgBox1 = Utils.b(source, R.id.bg_box1, "field 'bgBox1'", FrameLayout.class);
-        target.bgBox2 = Utils.b(source, R.id.bg_box2, "field 'bgBox2'", FrameLayout.class);
-        target.bgBox3 = Utils.b(source, R.id.bg_box3, "field 'bgBox3'", FrameLayout.class);
-        target.bgBox4 = Utils.b(source, R.id.bg_box4, "field 'bgBox4'", FrameLayout.class);
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+        target.bgBox1 = Utils.findRequiredViewAsType(source, R.id.bg_box1, "field 'bgBox1'", FrameLayout.class);
+        target.bgBox2 = Utils.findRequiredViewAsType(source, R.id.bg_box2, "field 'bgBox2'", FrameLayout.class);
+        target.bgBox3 = Utils.findRequiredViewAsType(source, R.id.bg_box3, "field 'bgBox3'", FrameLayout.class);
+        target.bgBox4 = Utils.findRequiredViewAsType(source, R.id.bg_box4, "field 'bgBox4'", FrameLayout.class);
     }
 
     @Override

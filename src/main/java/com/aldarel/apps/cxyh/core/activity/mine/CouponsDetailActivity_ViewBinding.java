@@ -28,13 +28,13 @@ public class CouponsDetailActivity_ViewBinding<T extends CouponsDetailActivity> 
     public CouponsDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTitleType = Utils.b(source, R.id.tv_title_type, "field 'mTvTitleType'", TextView.class);
-        target.mTvCondition = Utils.b(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
-        target.mTvNum = Utils.b(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-        target.mTvLimit = Utils.b(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
-        target.mTvIntro = Utils.b(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
-        target.mIvQr = Utils.b(source, R.id.iv_qr, "field 'mIvQr'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitleType = Utils.findRequiredViewAsType(source, R.id.tv_title_type, "field 'mTvTitleType'", TextView.class);
+        target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mTvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
+        target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+        target.mIvQr = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'mIvQr'", ImageView.class);
         View view;
         // The back and use buttons both call onViewClicked, so the activity must tell them apart
         // by the clicked view's id.

@@ -23,12 +23,12 @@ public class CouponsOldAdapter$CouponsHolder_ViewBinding<T extends CouponsOldAda
     public CouponsOldAdapter$CouponsHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        target.mTvCondition = Utils.b(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
-        target.mLayoutTicket = Utils.b(source, R.id.ll_ticket, "field 'mLayoutTicket'", LinearLayout.class);
-        target.mLayoutItem = Utils.b(source, R.id.fl_layout, "field 'mLayoutItem'", FrameLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+        target.mLayoutTicket = Utils.findRequiredViewAsType(source, R.id.ll_ticket, "field 'mLayoutTicket'", LinearLayout.class);
+        target.mLayoutItem = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'mLayoutItem'", FrameLayout.class);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class CouponsUseListActivity_ViewBinding<T extends CouponsUseListActivity
     public CouponsUseListActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
-        target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'llBack'");
         backView = view;

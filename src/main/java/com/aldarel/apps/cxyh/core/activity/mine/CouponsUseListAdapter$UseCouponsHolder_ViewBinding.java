@@ -20,8 +20,8 @@ public class CouponsUseListAdapter$UseCouponsHolder_ViewBinding<T extends Coupon
   public CouponsUseListAdapter$UseCouponsHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mName = Utils.b(source, R.id.mName, "field 'mName'", TextView.class);
-    target.mAddress = Utils.b(source, R.id.mAddress, "field 'mAddress'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.mName, "field 'mName'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.mAddress, "field 'mAddress'", TextView.class);
   }
 
   @Override

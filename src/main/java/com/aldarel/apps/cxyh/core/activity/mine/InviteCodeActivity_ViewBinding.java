@@ -34,18 +34,18 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
     @UiThread
     public InviteCodeActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mIvCode = Utils.b(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
-        target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-        target.mTvInviteCode = Utils.b(source, R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
-        target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mTvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
         // fl_check_all is both a field and a click target, so it is looked up once and the same
         // view is reused for both.
-        View view = Utils.a(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
-        target.mFlCheckAll = Utils.a(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
+        target.mFlCheckAll = Utils.castView(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
         flCheckAllView = view;
         // onViewClicked also applies its own Util.isNotFastClick check on top of this listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
                 target.onViewClicked(clicked);
             }
         });
-        target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-        view = Utils.a(source, R.id.iv_back, "method 'onViewClicked'");
+        target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.iv_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
         shareDialogView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.iv_poster, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_poster, "method 'onViewClicked'");
         posterDialogView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,9 +20,9 @@ public class InviteCodeAdapter$viewHolder_ViewBinding<T extends InviteCodeAdapte
     @UiThread
     public InviteCodeAdapter$viewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
-        target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-        target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
     }
 
     /**

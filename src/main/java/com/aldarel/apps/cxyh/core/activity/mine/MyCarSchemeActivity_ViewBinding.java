@@ -24,8 +24,8 @@ public class MyCarSchemeActivity_ViewBinding<T extends MyCarSchemeActivity> impl
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    view = Utils.a(source, R.id.mBack, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mBack, "method 'onViewClicked'");
     // Kept in a field so unbind can detach the listener it set.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

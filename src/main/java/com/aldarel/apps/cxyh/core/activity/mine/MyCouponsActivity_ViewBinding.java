@@ -29,10 +29,10 @@ public class MyCouponsActivity_ViewBinding<T extends MyCouponsActivity> implemen
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
-    view = Utils.a(source, R.id.mBack, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBack, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class MyCouponsActivity_ViewBinding<T extends MyCouponsActivity> implemen
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.mGift, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mGift, "method 'onViewClicked'");
     // Each clickable view has its own field so unbind can remove exactly the listeners set here.
     giftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,10 +26,10 @@ public class MyCouponsOldActivity_ViewBinding<T extends MyCouponsOldActivity> im
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
-    view = Utils.a(source, R.id.mBack, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBack, "method 'onViewClicked'");
     // Stored so unbind can clear the listener set on this view.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,9 +25,9 @@ public class LookMapActivity_ViewBinding<T extends LookMapActivity> implements U
 	public LookMapActivity_ViewBinding(T target, View view) {
 		this.target = target;
 
-		target.mTvTitle = Utils.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		target.mMapView = Utils.b(view, R.id.bmapView, "field 'mMapView'", MapView.class);
-		closeView = Utils.a(view, R.id.iv_close, "method 'setClose' and method 'onViewClicked'");
+		target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mMapView = Utils.findRequiredViewAsType(view, R.id.bmapView, "field 'mMapView'", MapView.class);
+		closeView = Utils.findRequiredView(view, R.id.iv_close, "method 'setClose' and method 'onViewClicked'");
 		closeView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class LookMapActivity_ViewBinding<T extends LookMapActivity> implements U
 				target.onViewClicked(p0);
 			}
 		});
-		refreshView = Utils.a(view, R.id.iv_refresh, "method 'onViewClicked'");
+		refreshView = Utils.findRequiredView(view, R.id.iv_refresh, "method 'onViewClicked'");
 		refreshView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {

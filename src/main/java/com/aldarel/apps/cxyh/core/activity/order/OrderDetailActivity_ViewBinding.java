@@ -33,13 +33,13 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 	public OrderDetailActivity_ViewBinding(T target, View view) {
 		this.target = target;
 
-		target.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.layoutTitle = Utils.b(view, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-		target.ivOutside = Utils.b(view, R.id.iv_outside, "field 'ivOutside'", CircleImageView.class);
-		target.tvOutsideName = Utils.b(view, R.id.tv_outside_name, "field 'tvOutsideName'", TextView.class);
-		target.tvOutsidePhoneNumber = Utils.b(view, R.id.tv_outside_phone_number, "field 'tvOutsidePhoneNumber'", TextView.class);
-		View clickView = Utils.a(view, R.id.bt_call, "field 'btCall' and method 'callOrComment'");
-		target.btCall = Utils.a(clickView, R.id.bt_call, "field 'btCall'", ImageView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.layoutTitle = Utils.findRequiredViewAsType(view, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+		target.ivOutside = Utils.findRequiredViewAsType(view, R.id.iv_outside, "field 'ivOutside'", CircleImageView.class);
+		target.tvOutsideName = Utils.findRequiredViewAsType(view, R.id.tv_outside_name, "field 'tvOutsideName'", TextView.class);
+		target.tvOutsidePhoneNumber = Utils.findRequiredViewAsType(view, R.id.tv_outside_phone_number, "field 'tvOutsidePhoneNumber'", TextView.class);
+		View clickView = Utils.findRequiredView(view, R.id.bt_call, "field 'btCall' and method 'callOrComment'");
+		target.btCall = Utils.castView(clickView, R.id.bt_call, "field 'btCall'", ImageView.class);
 		// Each clickable view is kept in its own field because clickView is reused for the next
 		// binding, and unbind needs every view to detach its listener.
 		callView = clickView;
@@ -51,8 +51,8 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 				target.callOrComment();
 			}
 		});
-		clickView = Utils.a(view, R.id.bt_location, "field 'btLocation' and method 'toMap'");
-		target.btLocation = Utils.a(clickView, R.id.bt_location, "field 'btLocation'", ImageView.class);
+		clickView = Utils.findRequiredView(view, R.id.bt_location, "field 'btLocation' and method 'toMap'");
+		target.btLocation = Utils.castView(clickView, R.id.bt_location, "field 'btLocation'", ImageView.class);
 		locationView = clickView;
 		locationView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -60,22 +60,22 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 				target.toMap();
 			}
 		});
-		target.llOutsideContainer = Utils.b(view, R.id.ll_outside_container, "field 'llOutsideContainer'", LinearLayout.class);
-		target.llCommentContainer = Utils.b(view, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
-		target.tvServiceTimeTitle = Utils.b(view, R.id.tv_service_time_title, "field 'tvServiceTimeTitle'", TextView.class);
-		target.tvServiceTime = Utils.b(view, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
-		target.tvHasAnyoneHurt = Utils.b(view, R.id.tv_has_anyone_hurt, "field 'tvHasAnyoneHurt'", TextView.class);
-		target.llHasAnyoneHurt = Utils.b(view, R.id.ll_has_anyone_hurt, "field 'llHasAnyoneHurt'", LinearLayout.class);
-		target.tvServiceAddress = Utils.b(view, R.id.tv_serivce_address, "field 'tvServiceAddress'", TextView.class);
-		target.llServiceAddress = Utils.b(view, R.id.ll_serive_address, "field 'llServiceAddress'", LinearLayout.class);
-		target.tvServiceNumber = Utils.b(view, R.id.tvServiceNumber, "field 'tvServiceNumber'", TextView.class);
-		target.tvServiceFee = Utils.b(view, R.id.tvServiceFee, "field 'tvServiceFee'", TextView.class);
-		target.tvTip = Utils.b(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
-		target.llTipContainer = Utils.b(view, R.id.ll_tip_container, "field 'llTipContainer'", LinearLayout.class);
-		target.fluidLayout = Utils.b(view, R.id.fluidLayout, "field 'fluidLayout'", FluidLayout.class);
-		target.llLabContainer = Utils.b(view, R.id.ll_lab_container, "field 'llLabContainer'", LinearLayout.class);
-		clickView = Utils.a(view, R.id.bt_state_content, "field 'btStateContent' and method 'cancelOrComment'");
-		target.btStateContent = Utils.a(clickView, R.id.bt_state_content, "field 'btStateContent'", TextView.class);
+		target.llOutsideContainer = Utils.findRequiredViewAsType(view, R.id.ll_outside_container, "field 'llOutsideContainer'", LinearLayout.class);
+		target.llCommentContainer = Utils.findRequiredViewAsType(view, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
+		target.tvServiceTimeTitle = Utils.findRequiredViewAsType(view, R.id.tv_service_time_title, "field 'tvServiceTimeTitle'", TextView.class);
+		target.tvServiceTime = Utils.findRequiredViewAsType(view, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
+		target.tvHasAnyoneHurt = Utils.findRequiredViewAsType(view, R.id.tv_has_anyone_hurt, "field 'tvHasAnyoneHurt'", TextView.class);
+		target.llHasAnyoneHurt = Utils.findRequiredViewAsType(view, R.id.ll_has_anyone_hurt, "field 'llHasAnyoneHurt'", LinearLayout.class);
+		target.tvServiceAddress = Utils.findRequiredViewAsType(view, R.id.tv_serivce_address, "field 'tvServiceAddress'", TextView.class);
+		target.llServiceAddress = Utils.findRequiredViewAsType(view, R.id.ll_serive_address, "field 'llServiceAddress'", LinearLayout.class);
+		target.tvServiceNumber = Utils.findRequiredViewAsType(view, R.id.tvServiceNumber, "field 'tvServiceNumber'", TextView.class);
+		target.tvServiceFee = Utils.findRequiredViewAsType(view, R.id.tvServiceFee, "field 'tvServiceFee'", TextView.class);
+		target.tvTip = Utils.findRequiredViewAsType(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+		target.llTipContainer = Utils.findRequiredViewAsType(view, R.id.ll_tip_container, "field 'llTipContainer'", LinearLayout.class);
+		target.fluidLayout = Utils.findRequiredViewAsType(view, R.id.fluidLayout, "field 'fluidLayout'", FluidLayout.class);
+		target.llLabContainer = Utils.findRequiredViewAsType(view, R.id.ll_lab_container, "field 'llLabContainer'", LinearLayout.class);
+		clickView = Utils.findRequiredView(view, R.id.bt_state_content, "field 'btStateContent' and method 'cancelOrComment'");
+		target.btStateContent = Utils.castView(clickView, R.id.bt_state_content, "field 'btStateContent'", TextView.class);
 		stateView = clickView;
 		stateView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -83,17 +83,17 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 				target.cancelOrComment();
 			}
 		});
-		target.rvGeneral = Utils.b(view, R.id.rvGeneral, "field 'rvGeneral'", RecyclerView.class);
-		target.llGaimaoContainer = Utils.b(view, R.id.ll_gaimao_container, "field 'llGaimaoContainer'", LinearLayout.class);
-		target.rvDriverNumber = Utils.b(view, R.id.rvDriverNumber, "field 'rvDriverNumber'", RecyclerView.class);
-		target.llCarnumContainer = Utils.b(view, R.id.ll_carnum_container, "field 'llCarnumContainer'", LinearLayout.class);
-		target.rvBrokenPart = Utils.b(view, R.id.rvBrokenPart, "field 'rvBrokenPart'", RecyclerView.class);
-		target.llCarPartContainer = Utils.b(view, R.id.ll_carPart_container, "field 'llCarPartContainer'", LinearLayout.class);
-		target.rvLicense = Utils.b(view, R.id.rvLicense, "field 'rvLicense'", RecyclerView.class);
-		target.llLisenceContainer = Utils.b(view, R.id.ll_lisence_container, "field 'llLisenceContainer'", LinearLayout.class);
-		target.mIvStarLevel = Utils.b(view, R.id.iv_star_level, "field 'mIvStarLevel'", ImageView.class);
+		target.rvGeneral = Utils.findRequiredViewAsType(view, R.id.rvGeneral, "field 'rvGeneral'", RecyclerView.class);
+		target.llGaimaoContainer = Utils.findRequiredViewAsType(view, R.id.ll_gaimao_container, "field 'llGaimaoContainer'", LinearLayout.class);
+		target.rvDriverNumber = Utils.findRequiredViewAsType(view, R.id.rvDriverNumber, "field 'rvDriverNumber'", RecyclerView.class);
+		target.llCarnumContainer = Utils.findRequiredViewAsType(view, R.id.ll_carnum_container, "field 'llCarnumContainer'", LinearLayout.class);
+		target.rvBrokenPart = Utils.findRequiredViewAsType(view, R.id.rvBrokenPart, "field 'rvBrokenPart'", RecyclerView.class);
+		target.llCarPartContainer = Utils.findRequiredViewAsType(view, R.id.ll_carPart_container, "field 'llCarPartContainer'", LinearLayout.class);
+		target.rvLicense = Utils.findRequiredViewAsType(view, R.id.rvLicense, "field 'rvLicense'", RecyclerView.class);
+		target.llLisenceContainer = Utils.findRequiredViewAsType(view, R.id.ll_lisence_container, "field 'llLisenceContainer'", LinearLayout.class);
+		target.mIvStarLevel = Utils.findRequiredViewAsType(view, R.id.iv_star_level, "field 'mIvStarLevel'", ImageView.class);
 		// The close button has no field of its own; only its click handler is bound.
-		backView = Utils.a(view, R.id.iv_close, "method 'back'");
+		backView = Utils.findRequiredView(view, R.id.iv_close, "method 'back'");
 		backView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {

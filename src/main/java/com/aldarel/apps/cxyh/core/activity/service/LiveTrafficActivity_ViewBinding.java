@@ -27,9 +27,9 @@ public class LiveTrafficActivity_ViewBinding<T extends LiveTrafficActivity> impl
   public LiveTrafficActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.b(source, R.id.mMapView, "field 'mMapView'", MapView.class);
-    View view = Utils.a(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.a(view, R.id.mTvBack, "field 'mTvBack'", ImageView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
+    View view = Utils.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
+    target.mTvBack = Utils.castView(view, R.id.mTvBack, "field 'mTvBack'", ImageView.class);
     // The clicked view is kept so unbind can detach its listener.
     backView = view;
     // The debouncing listener ignores a click arriving right after another; back and re-locate
@@ -40,8 +40,8 @@ public class LiveTrafficActivity_ViewBinding<T extends LiveTrafficActivity> impl
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.mIvPosition, "field 'mIvPosition' and method 'onViewClicked'");
-    target.mIvPosition = Utils.a(view, R.id.mIvPosition, "field 'mIvPosition'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvPosition, "field 'mIvPosition' and method 'onViewClicked'");
+    target.mIvPosition = Utils.castView(view, R.id.mIvPosition, "field 'mIvPosition'", ImageView.class);
     positionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class LiveTrafficActivity_ViewBinding<T extends LiveTrafficActivity> impl
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.mIvAdd, "field 'mIvAdd' and method 'onViewClick'");
-    target.mIvAdd = Utils.a(view, R.id.mIvAdd, "field 'mIvAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAdd, "field 'mIvAdd' and method 'onViewClick'");
+    target.mIvAdd = Utils.castView(view, R.id.mIvAdd, "field 'mIvAdd'", ImageView.class);
     addView = view;
     // Zoom buttons route to onViewClick, not onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class LiveTrafficActivity_ViewBinding<T extends LiveTrafficActivity> impl
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.mIvReduce, "field 'mIvReduce' and method 'onViewClick'");
-    target.mIvReduce = Utils.a(view, R.id.mIvReduce, "field 'mIvReduce'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvReduce, "field 'mIvReduce' and method 'onViewClick'");
+    target.mIvReduce = Utils.castView(view, R.id.mIvReduce, "field 'mIvReduce'", ImageView.class);
     reduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,17 +30,17 @@ public class QueryListNewActivity_ViewBinding<T extends QueryListNewActivity> im
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCarType = Utils.b(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
-    target.mTvCarNumber = Utils.b(source, R.id.tv_car_number, "field 'mTvCarNumber'", TextView.class);
-    target.mTvIllegalNum = Utils.b(source, R.id.tv_illegal_num, "field 'mTvIllegalNum'", TextView.class);
-    target.mTvIllegalSum = Utils.b(source, R.id.tv_illegal_sum, "field 'mTvIllegalSum'", TextView.class);
-    target.mTvIllegalScore = Utils.b(source, R.id.tv_illegal_score, "field 'mTvIllegalScore'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", SrecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mTvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TextView.class);
+    target.mTvIllegalNum = Utils.findRequiredViewAsType(source, R.id.tv_illegal_num, "field 'mTvIllegalNum'", TextView.class);
+    target.mTvIllegalSum = Utils.findRequiredViewAsType(source, R.id.tv_illegal_sum, "field 'mTvIllegalSum'", TextView.class);
+    target.mTvIllegalScore = Utils.findRequiredViewAsType(source, R.id.tv_illegal_score, "field 'mTvIllegalScore'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", SrecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
     // One lookup gives both the mTvQueryOld field and the click source, so they are the same view.
     view = Utils.findRequiredView(source, R.id.tv_query_old, "field 'mTvQueryOld' and method 'onViewClicked'");
-    target.mTvQueryOld = Utils.a(view, R.id.tv_query_old, "field 'mTvQueryOld'", TextView.class);
+    target.mTvQueryOld = Utils.castView(view, R.id.tv_query_old, "field 'mTvQueryOld'", TextView.class);
     // The view is kept so unbind can detach its listener after the target fields are cleared.
     queryOldView = view;
     // DebouncingOnClickListener drops a click that comes right after another. This stacks with the
@@ -51,8 +51,8 @@ public class QueryListNewActivity_ViewBinding<T extends QueryListNewActivity> im
         target.onViewClicked(v);
       }
     });
-    target.mTvError = Utils.b(source, R.id.tv_error, "field 'mTvError'", TextView.class);
-    target.mLayoutHeader = Utils.b(source, R.id.ll_header, "field 'mLayoutHeader'", RelativeLayout.class);
+    target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mTvError'", TextView.class);
+    target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'mLayoutHeader'", RelativeLayout.class);
     // iv_back is bound for its click only; it has no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;

@@ -46,10 +46,10 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // tv_type is both a field and a click source.
     view = Utils.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'onViewClicked'");
-    target.mTvType = Utils.a(view, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvType = Utils.castView(view, R.id.tv_type, "field 'mTvType'", TextView.class);
     typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.et_car, "field 'mEtCar' and method 'onCarTextChanged'");
-    target.mEtCar = Utils.a(view, R.id.et_car, "field 'mEtCar'", EditText.class);
+    target.mEtCar = Utils.castView(view, R.id.et_car, "field 'mEtCar'", EditText.class);
     carView = view;
     // Only onTextChanged forwards, on every edit including clearing to empty. The activity needs
     // that to drop carFilled.
@@ -79,7 +79,7 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
     ((TextView) view).addTextChangedListener(carTextWatcher);
     // Same pattern for VIN: onVinTextChanged drives vinFilled.
     view = Utils.findRequiredView(source, R.id.et_vin, "field 'mEtVin' and method 'onVinTextChanged'");
-    target.mEtVin = Utils.a(view, R.id.et_vin, "field 'mEtVin'", EditText.class);
+    target.mEtVin = Utils.castView(view, R.id.et_vin, "field 'mEtVin'", EditText.class);
     vinView = view;
     vinTextWatcher = new TextWatcher() {
       @Override
@@ -98,7 +98,7 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
     ((TextView) view).addTextChangedListener(vinTextWatcher);
     // Same pattern for the engine number: onEngineTextChanged drives engineFilled.
     view = Utils.findRequiredView(source, R.id.et_engineNumber, "field 'mEtEngineNumber' and method 'onEngineTextChanged'");
-    target.mEtEngineNumber = Utils.a(view, R.id.et_engineNumber, "field 'mEtEngineNumber'", EditText.class);
+    target.mEtEngineNumber = Utils.castView(view, R.id.et_engineNumber, "field 'mEtEngineNumber'", EditText.class);
     engineNumberView = view;
     engineNumberTextWatcher = new TextWatcher() {
       @Override
@@ -117,7 +117,7 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
     ((TextView) view).addTextChangedListener(engineNumberTextWatcher);
     // tv_query stays clickable whatever its background; the activity checks queryEnabled.
     view = Utils.findRequiredView(source, R.id.tv_query, "field 'mTvQuery' and method 'onViewClicked'");
-    target.mTvQuery = Utils.a(view, R.id.tv_query, "field 'mTvQuery'", TextView.class);
+    target.mTvQuery = Utils.castView(view, R.id.tv_query, "field 'mTvQuery'", TextView.class);
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class QueryVioActivity_ViewBinding<T extends QueryVioActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_select, "field 'mTvSelect' and method 'onViewClicked'");
-    target.mTvSelect = Utils.a(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mTvSelect = Utils.castView(view, R.id.tv_select, "field 'mTvSelect'", TextView.class);
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

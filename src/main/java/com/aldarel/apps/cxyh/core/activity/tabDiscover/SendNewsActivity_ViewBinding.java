@@ -30,7 +30,7 @@ public class SendNewsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onViewClicked'");
-    target.mTvSend = Utils.a(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
+    target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class SendNewsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtContent = Utils.b(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
     // The back button gets no field, only a click handler, and shares onViewClicked with send, so
     // the handler must tell them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.iv_backBtn, "method 'onViewClicked'");

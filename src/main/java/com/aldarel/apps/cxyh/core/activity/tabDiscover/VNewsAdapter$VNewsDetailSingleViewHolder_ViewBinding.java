@@ -27,20 +27,20 @@ public class VNewsAdapter$VNewsDetailSingleViewHolder_ViewBinding implements Unb
     // The target is kept so unbind can clear the same holder's fields.
     this.target = target;
 
-    target.mIvAvatar = Utils.b(source, R.id.mIvAvatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.b(source, R.id.mTvName, "field 'mTvName'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.mTvContent, "field 'mTvContent'", TextView.class);
-    target.mIvSingle = Utils.b(source, R.id.mIvSingle, "field 'mIvSingle'", ImageView.class);
-    target.mTvTime = Utils.b(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.mIvAvatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.mTvContent, "field 'mTvContent'", TextView.class);
+    target.mIvSingle = Utils.findRequiredViewAsType(source, R.id.mIvSingle, "field 'mIvSingle'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
     // findRequiredView throws when the id is missing from the layout, so the layout must contain
     // these ids.
     target.mVPraise = Utils.findRequiredView(source, R.id.mVPraise, "field 'mVPraise'");
     target.mVComment = Utils.findRequiredView(source, R.id.mVComment, "field 'mVComment'");
     target.mVShare = Utils.findRequiredView(source, R.id.mVShare, "field 'mVShare'");
-    target.mIvPraise = Utils.b(source, R.id.mIvPraise, "field 'mIvPraise'", ImageView.class);
-    target.mTvPraiseNum = Utils.b(source, R.id.mTvPraiseNum, "field 'mTvPraiseNum'", TextView.class);
-    target.mTvCommentNum = Utils.b(source, R.id.mTvCommentNum, "field 'mTvCommentNum'", TextView.class);
-    target.mTvShareNum = Utils.b(source, R.id.mTvShareNum, "field 'mTvShareNum'", TextView.class);
+    target.mIvPraise = Utils.findRequiredViewAsType(source, R.id.mIvPraise, "field 'mIvPraise'", ImageView.class);
+    target.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.mTvPraiseNum, "field 'mTvPraiseNum'", TextView.class);
+    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.mTvCommentNum, "field 'mTvCommentNum'", TextView.class);
+    target.mTvShareNum = Utils.findRequiredViewAsType(source, R.id.mTvShareNum, "field 'mTvShareNum'", TextView.class);
   }
 
   @Override

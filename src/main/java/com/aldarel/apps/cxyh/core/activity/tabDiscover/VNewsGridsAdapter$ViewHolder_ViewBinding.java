@@ -22,7 +22,7 @@ public class VNewsGridsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public VNewsGridsAdapter$ViewHolder_ViewBinding(VNewsGridsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivNavigation = Utils.b(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+        target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
     }
 
     @Override

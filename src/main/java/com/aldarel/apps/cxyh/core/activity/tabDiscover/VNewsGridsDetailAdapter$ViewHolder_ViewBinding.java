@@ -18,7 +18,7 @@ public class VNewsGridsDetailAdapter$ViewHolder_ViewBinding implements Unbinder 
     public VNewsGridsDetailAdapter$ViewHolder_ViewBinding(VNewsGridsDetailAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivNavigation = Utils.b(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+        target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
     }
 
     @Override

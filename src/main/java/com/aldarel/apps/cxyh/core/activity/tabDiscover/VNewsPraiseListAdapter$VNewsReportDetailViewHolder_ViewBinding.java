@@ -24,9 +24,9 @@ public class VNewsPraiseListAdapter$VNewsReportDetailViewHolder_ViewBinding impl
     public VNewsPraiseListAdapter$VNewsReportDetailViewHolder_ViewBinding(VNewsPraiseListAdapter.VNewsReportDetailViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvContent = Utils.b(source, R.id.tv_signature, "field 'mTvContent'", TextView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'mTvContent'", TextView.class);
     }
 
     @Override

@@ -23,12 +23,12 @@ public class VNewsReportListAdapter$VNewsReportDetailViewHolder_ViewBinding impl
       VNewsReportListAdapter.VNewsReportDetailViewHolder target, View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.b(source, R.id.createComment_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.b(source, R.id.createComment_name, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.createComment_time, "field 'mTvTime'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.createComment_content, "field 'mTvContent'", ContentTextView.class);
-    target.mTvReportItem = Utils.b(source, R.id.createComment_at_text, "field 'mTvReportItem'", TextView.class);
-    target.mRecyclerChild = Utils.b(source, R.id.recyclerHostReplyChild, "field 'mRecyclerChild'", RecyclerView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.createComment_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.createComment_name, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.createComment_time, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.createComment_content, "field 'mTvContent'", ContentTextView.class);
+    target.mTvReportItem = Utils.findRequiredViewAsType(source, R.id.createComment_at_text, "field 'mTvReportItem'", TextView.class);
+    target.mRecyclerChild = Utils.findRequiredViewAsType(source, R.id.recyclerHostReplyChild, "field 'mRecyclerChild'", RecyclerView.class);
   }
 
   @Override

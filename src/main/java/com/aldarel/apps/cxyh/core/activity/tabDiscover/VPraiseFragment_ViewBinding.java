@@ -21,10 +21,10 @@ public class VPraiseFragment_ViewBinding implements Unbinder {
   public VPraiseFragment_ViewBinding(VPraiseFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.news_list, "field 'mRecycler'", XRecyclerView.class);
-    target.mTvNoData = Utils.b(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
-    target.mIvNoData = Utils.b(source, R.id.ll_no_data, "field 'mIvNoData'", ImageView.class);
-    target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.news_list, "field 'mRecycler'", XRecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

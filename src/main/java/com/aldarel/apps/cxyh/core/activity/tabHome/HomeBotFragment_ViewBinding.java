@@ -21,7 +21,7 @@ public class HomeBotFragment_ViewBinding implements Unbinder {
   public HomeBotFragment_ViewBinding(HomeBotFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

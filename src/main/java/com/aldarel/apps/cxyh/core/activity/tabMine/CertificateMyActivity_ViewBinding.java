@@ -41,7 +41,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
     // Fails if the id is missing from the layout. The description string names the field and
     // method in that failure message.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = Utils.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
     // Debounced, so rapid repeated taps reach the activity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,11 +50,11 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mTvTitle1 = Utils.b(source, R.id.tv_title1, "field 'mTvTitle1'", TextView.class);
-    target.mTvTitle2 = Utils.b(source, R.id.tv_title2, "field 'mTvTitle2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTvTitle1'", TextView.class);
+    target.mTvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'mTvTitle2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_travel_h, "field 'mIvTravelH' and method 'onViewClicked'");
-    target.mIvTravelH = Utils.a(view, R.id.iv_travel_h, "field 'mIvTravelH'", ImageView.class);
+    target.mIvTravelH = Utils.castView(view, R.id.iv_travel_h, "field 'mIvTravelH'", ImageView.class);
     mIvTravelHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_travel_s, "field 'mIvTravelS' and method 'onViewClicked'");
-    target.mIvTravelS = Utils.a(view, R.id.iv_travel_s, "field 'mIvTravelS'", ImageView.class);
+    target.mIvTravelS = Utils.castView(view, R.id.iv_travel_s, "field 'mIvTravelS'", ImageView.class);
     mIvTravelSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_drive_h, "field 'mIvDriveH' and method 'onViewClicked'");
-    target.mIvDriveH = Utils.a(view, R.id.iv_drive_h, "field 'mIvDriveH'", ImageView.class);
+    target.mIvDriveH = Utils.castView(view, R.id.iv_drive_h, "field 'mIvDriveH'", ImageView.class);
     mIvDriveHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_drive_s, "field 'mIvDriveS' and method 'onViewClicked'");
-    target.mIvDriveS = Utils.a(view, R.id.iv_drive_s, "field 'mIvDriveS'", ImageView.class);
+    target.mIvDriveS = Utils.castView(view, R.id.iv_drive_s, "field 'mIvDriveS'", ImageView.class);
     mIvDriveSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
     });
     // This view routes to onView, not onViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_img_upload, "field 'mTvImgUpload' and method 'onView'");
-    target.mTvImgUpload = Utils.a(view, R.id.tv_img_upload, "field 'mTvImgUpload'", TextView.class);
+    target.mTvImgUpload = Utils.castView(view, R.id.tv_img_upload, "field 'mTvImgUpload'", TextView.class);
     mTvImgUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class CertificateMyActivity_ViewBinding implements Unbinder {
         target.onView(p0);
       }
     });
-    target.mTvHint = Utils.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

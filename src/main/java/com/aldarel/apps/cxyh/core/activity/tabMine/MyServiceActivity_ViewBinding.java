@@ -27,8 +27,8 @@ public class MyServiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
         // The listener captures target, so this view keeps the activity reachable until unbind
         // removes the listener.
@@ -38,7 +38,7 @@ public class MyServiceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.btn_invite_details, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_invite_details, "method 'onViewClicked'");
         inviteDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MyServiceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.btn_withdraw_details, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_withdraw_details, "method 'onViewClicked'");
         withdrawDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

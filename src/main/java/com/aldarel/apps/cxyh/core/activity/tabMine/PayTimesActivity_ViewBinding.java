@@ -37,11 +37,11 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // tv_ex is both a field and a click target. The view is kept so unbind can remove its
         // listener.
-        view = Utils.a(source, R.id.tv_ex, "field 'tvEx' and method 'onViewClicked'");
-        target.tvEx = Utils.a(view, R.id.tv_ex, "field 'tvEx'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ex, "field 'tvEx' and method 'onViewClicked'");
+        target.tvEx = Utils.castView(view, R.id.tv_ex, "field 'tvEx'", TextView.class);
         exView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,12 +49,12 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvCardTitle = Utils.b(source, R.id.tv_card_title, "field 'mTvCardTitle'", TextView.class);
-        target.mTvPayMoney = Utils.b(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+        target.mTvCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_title, "field 'mTvCardTitle'", TextView.class);
+        target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
         // Unlike the debounced click listeners, checked-change listeners fire on uncheck as well
         // as check. onRadioCheck ignores the uncheck calls.
-        view = Utils.a(source, R.id.rb_one, "field 'mRbOne' and method 'onRadioCheck'");
-        target.mRbOne = Utils.a(view, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_one, "field 'mRbOne' and method 'onRadioCheck'");
+        target.mRbOne = Utils.castView(view, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
         rbOneView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -62,8 +62,8 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
                 target.onRadioCheck(p0, p1);
             }
         });
-        view = Utils.a(source, R.id.rb_two, "field 'mRbTwo' and method 'onRadioCheck'");
-        target.mRbTwo = Utils.a(view, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_two, "field 'mRbTwo' and method 'onRadioCheck'");
+        target.mRbTwo = Utils.castView(view, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
         rbTwoView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -71,8 +71,8 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
                 target.onRadioCheck(p0, p1);
             }
         });
-        view = Utils.a(source, R.id.rb_three, "field 'mRbThree' and method 'onRadioCheck'");
-        target.mRbThree = Utils.a(view, R.id.rb_three, "field 'mRbThree'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_three, "field 'mRbThree' and method 'onRadioCheck'");
+        target.mRbThree = Utils.castView(view, R.id.rb_three, "field 'mRbThree'", RadioButton.class);
         rbThreeView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -80,10 +80,10 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
                 target.onRadioCheck(p0, p1);
             }
         });
-        target.mRgGroup = Utils.b(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-        view = Utils.a(source, R.id.tv_pay_advance, "field 'mTvPayAdvance' and method 'onViewClicked'");
-        target.mTvPayAdvance = Utils.a(view, R.id.tv_pay_advance, "field 'mTvPayAdvance'", TextView.class);
+        target.mRgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay_advance, "field 'mTvPayAdvance' and method 'onViewClicked'");
+        target.mTvPayAdvance = Utils.castView(view, R.id.tv_pay_advance, "field 'mTvPayAdvance'", TextView.class);
         payAdvanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class PayTimesActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlBot = Utils.b(source, R.id.ll_bot, "field 'mLlBot'", LinearLayout.class);
-        target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-        view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+        target.mLlBot = Utils.findRequiredViewAsType(source, R.id.ll_bot, "field 'mLlBot'", LinearLayout.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class VipLuLuActivity_ViewBinding<T extends VipLuLuActivity> implements U
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_btn, "field 'mTvBtn' and method 'onViewClick'");
-        target.mTvBtn = Utils.a(view, R.id.tv_btn, "field 'mTvBtn'", TextView.class);
+        target.mTvBtn = Utils.castView(view, R.id.tv_btn, "field 'mTvBtn'", TextView.class);
         tvBtnView = view;
         // tv_btn and iv_back share onViewClick, which branches on the view id.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class VipLuLuActivity_ViewBinding<T extends VipLuLuActivity> implements U
             }
         });
         // The recycler has no click handler, so no reference to it is kept for unbind.
-        target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         ivBackView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

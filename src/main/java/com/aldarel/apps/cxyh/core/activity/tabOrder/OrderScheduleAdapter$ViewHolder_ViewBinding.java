@@ -25,10 +25,10 @@ public class OrderScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvCover = Utils.b(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mRlItem = Utils.b(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mRlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
   }
 
   @Override

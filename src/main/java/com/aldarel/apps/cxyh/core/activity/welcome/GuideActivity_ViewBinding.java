@@ -18,7 +18,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.vpGuide = Utils.b(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
+    target.vpGuide = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'vpGuide'", ViewPager.class);
   }
 
   @Override

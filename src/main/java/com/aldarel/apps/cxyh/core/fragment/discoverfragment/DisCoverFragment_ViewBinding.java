@@ -26,13 +26,13 @@ public class DisCoverFragment_ViewBinding implements Unbinder {
   public DisCoverFragment_ViewBinding(final DisCoverFragment target, View source) {
     this.target = target;
 
-    target.mFlTab = Utils.b(source, R.id.fl_tab, "field 'mFlTab'", FrameLayout.class);
-    target.mTabLayout = Utils.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.vp_discover, "field 'mViewPager'", PicViewPager.class);
+    target.mFlTab = Utils.findRequiredViewAsType(source, R.id.fl_tab, "field 'mFlTab'", FrameLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_discover, "field 'mViewPager'", PicViewPager.class);
     View view;
     // The view is kept in sendNewsView so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.ll_sendNews, "field 'mLlSendNews' and method 'onViewClicked'");
-    target.mLlSendNews = Utils.a(view, R.id.ll_sendNews, "field 'mLlSendNews'", LinearLayout.class);
+    target.mLlSendNews = Utils.castView(view, R.id.ll_sendNews, "field 'mLlSendNews'", LinearLayout.class);
     sendNewsView = view;
     // The debouncing listener drops rapid repeat clicks before onViewClicked runs its own interval
     // check.

@@ -39,91 +39,91 @@ public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
-        target.mNsImpl3 = Utils.b(source, R.id.ns_impl3, "field 'mNsImpl3'", NestedScrollingParent2LayoutImpl3.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+        target.mNsImpl3 = Utils.findRequiredViewAsType(source, R.id.ns_impl3, "field 'mNsImpl3'", NestedScrollingParent2LayoutImpl3.class);
         // This view is both stored in a field and given a click handler. tv_location3 below calls
         // the same setTvLocation, so both views trigger one action.
-        View view = Utils.a(source, R.id.tv_location, "field 'tvLocation' and method 'setTvLocation'");
-        target.tvLocation = Utils.a(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'setTvLocation'");
+        target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
         viewTvLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.setTvLocation();
             }
         });
-        target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.mIvFloatArrow = Utils.b(source, R.id.iv_float_arrow, "field 'mIvFloatArrow'", ImageView.class);
-        target.mLlFloatContainer = Utils.b(source, R.id.ll_float_container, "field 'mLlFloatContainer'", LinearLayout.class);
-        view = Utils.a(source, R.id.iv_float_1, "field 'mIvFloat1' and method 'onItemClick'");
-        target.mIvFloat1 = Utils.a(view, R.id.iv_float_1, "field 'mIvFloat1'", ImageView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.mIvFloatArrow = Utils.findRequiredViewAsType(source, R.id.iv_float_arrow, "field 'mIvFloatArrow'", ImageView.class);
+        target.mLlFloatContainer = Utils.findRequiredViewAsType(source, R.id.ll_float_container, "field 'mLlFloatContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_float_1, "field 'mIvFloat1' and method 'onItemClick'");
+        target.mIvFloat1 = Utils.castView(view, R.id.iv_float_1, "field 'mIvFloat1'", ImageView.class);
         viewFloat1 = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // All four float images share onItemClick and pass the clicked view, so the
                 // handler has to tell them apart by the view it receives.
                 target.onItemClick(view);
             }
         });
-        view = Utils.a(source, R.id.iv_float_2, "field 'mIvFloat2' and method 'onItemClick'");
-        target.mIvFloat2 = Utils.a(view, R.id.iv_float_2, "field 'mIvFloat2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_float_2, "field 'mIvFloat2' and method 'onItemClick'");
+        target.mIvFloat2 = Utils.castView(view, R.id.iv_float_2, "field 'mIvFloat2'", ImageView.class);
         viewFloat2 = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onItemClick(view);
             }
         });
-        view = Utils.a(source, R.id.iv_float_3, "field 'mIvFloat3' and method 'onItemClick'");
-        target.mIvFloat3 = Utils.a(view, R.id.iv_float_3, "field 'mIvFloat3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_float_3, "field 'mIvFloat3' and method 'onItemClick'");
+        target.mIvFloat3 = Utils.castView(view, R.id.iv_float_3, "field 'mIvFloat3'", ImageView.class);
         viewFloat3 = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onItemClick(view);
             }
         });
-        view = Utils.a(source, R.id.iv_float_4, "field 'mIvFloat4' and method 'onItemClick'");
-        target.mIvFloat4 = Utils.a(view, R.id.iv_float_4, "field 'mIvFloat4'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_float_4, "field 'mIvFloat4' and method 'onItemClick'");
+        target.mIvFloat4 = Utils.castView(view, R.id.iv_float_4, "field 'mIvFloat4'", ImageView.class);
         this.viewFloat4 = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onItemClick(view);
             }
         });
         // These three views get only a click handler and no fragment field. The viewX field is the
         // only reference kept to them.
-        view = Utils.a(source, R.id.mFLayoutBaiduMap, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mFLayoutBaiduMap, "method 'onViewClicked'");
         this.viewClickedBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        view = Utils.a(source, R.id.tv_location3, "method 'setTvLocation'");
+        view = Utils.findRequiredView(source, R.id.tv_location3, "method 'setTvLocation'");
         this.viewLocationAlt = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.setTvLocation();
             }
         });
-        view = Utils.a(source, R.id.float_btn, "method 'clickFloatBtn'");
+        view = Utils.findRequiredView(source, R.id.float_btn, "method 'clickFloatBtn'");
         this.viewFloatBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.clickFloatBtn();
             }
         });

@@ -50,179 +50,179 @@ public class MyFragment_ViewBinding implements Unbinder {
     @UiThread
     public MyFragment_ViewBinding(MyFragment target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.iv_portrait, "field 'mIvPortrait' and method 'infoOrLogin'");
-        target.mIvPortrait = Utils.a(view, R.id.iv_portrait, "field 'mIvPortrait'", CircleImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_portrait, "field 'mIvPortrait' and method 'infoOrLogin'");
+        target.mIvPortrait = Utils.castView(view, R.id.iv_portrait, "field 'mIvPortrait'", CircleImageView.class);
         viewPortrait = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.infoOrLogin();
             }
         });
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        view = Utils.a(source, R.id.iv_msg_center, "field 'mIvMsgCenter' and method 'toMsgCenter'");
-        target.mIvMsgCenter = Utils.a(view, R.id.iv_msg_center, "field 'mIvMsgCenter'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_msg_center, "field 'mIvMsgCenter' and method 'toMsgCenter'");
+        target.mIvMsgCenter = Utils.castView(view, R.id.iv_msg_center, "field 'mIvMsgCenter'", ImageView.class);
         viewMsgCenter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toMsgCenter();
             }
         });
-        target.mIvVipStatus = Utils.b(source, R.id.iv_vip_status, "field 'mIvVipStatus'", ImageView.class);
-        target.mIvVipLogo = Utils.b(source, R.id.iv_vip_logo, "field 'mIvVipLogo'", ImageView.class);
-        view = Utils.a(source, R.id.tv_add_vip, "field 'mTvAddVip' and method 'setTvAddVip'");
-        target.mTvAddVip = Utils.a(view, R.id.tv_add_vip, "field 'mTvAddVip'", TextView.class);
+        target.mIvVipStatus = Utils.findRequiredViewAsType(source, R.id.iv_vip_status, "field 'mIvVipStatus'", ImageView.class);
+        target.mIvVipLogo = Utils.findRequiredViewAsType(source, R.id.iv_vip_logo, "field 'mIvVipLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_vip, "field 'mTvAddVip' and method 'setTvAddVip'");
+        target.mTvAddVip = Utils.castView(view, R.id.tv_add_vip, "field 'mTvAddVip'", TextView.class);
         viewAddVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.setTvAddVip();
             }
         });
-        view = Utils.a(source, R.id.tv_modify_vehicle, "field 'mTvModifyVehicle' and method 'onView'");
-        target.mTvModifyVehicle = Utils.a(view, R.id.tv_modify_vehicle, "field 'mTvModifyVehicle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_modify_vehicle, "field 'mTvModifyVehicle' and method 'onView'");
+        target.mTvModifyVehicle = Utils.castView(view, R.id.tv_modify_vehicle, "field 'mTvModifyVehicle'", TextView.class);
         viewModifyVehicle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onView();
             }
         });
-        target.mTvBotFlagHint = Utils.b(source, R.id.tv_bot_flag_hint, "field 'mTvBotFlagHint'", TextView.class);
-        view = Utils.a(source, R.id.tv_no_login, "field 'mTvNoLogin' and method 'clickLogin'");
-        target.mTvNoLogin = Utils.a(view, R.id.tv_no_login, "field 'mTvNoLogin'", TextView.class);
+        target.mTvBotFlagHint = Utils.findRequiredViewAsType(source, R.id.tv_bot_flag_hint, "field 'mTvBotFlagHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_no_login, "field 'mTvNoLogin' and method 'clickLogin'");
+        target.mTvNoLogin = Utils.castView(view, R.id.tv_no_login, "field 'mTvNoLogin'", TextView.class);
         this.viewNoLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.clickLogin();
             }
         });
-        target.mTvVipHint = Utils.b(source, R.id.tv_vip_hint, "field 'mTvVipHint'", TextView.class);
+        target.mTvVipHint = Utils.findRequiredViewAsType(source, R.id.tv_vip_hint, "field 'mTvVipHint'", TextView.class);
         // mVClose is stored as a plain View with no cast, so the layout may use any widget type
         // for it.
-        view = Utils.a(source, R.id.view_close, "field 'mVClose' and method 'closeBot'");
+        view = Utils.findRequiredView(source, R.id.view_close, "field 'mVClose' and method 'closeBot'");
         target.mVClose = view;
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.closeBot();
             }
         });
-        target.mRlBotStatus = Utils.b(source, R.id.rl_bot_status, "field 'mRlBotStatus'", RelativeLayout.class);
-        target.mTvWyCoin = Utils.b(source, R.id.tv_wy_coin, "field 'mTvWyCoin'", TextView.class);
-        target.mTvTTCoin = Utils.b(source, R.id.tv_tt_coin, "field 'mTvTTCoin'", TextView.class);
-        target.mTvAddTt = Utils.b(source, R.id.tv_add_tt, "field 'mTvAddTt'", TextView.class);
-        view = Utils.a(source, R.id.item_my_coupons, "field 'mItemMyCoupons' and method 'coupons'");
-        target.mItemMyCoupons = Utils.a(view, R.id.item_my_coupons, "field 'mItemMyCoupons'", LinearLayout.class);
+        target.mRlBotStatus = Utils.findRequiredViewAsType(source, R.id.rl_bot_status, "field 'mRlBotStatus'", RelativeLayout.class);
+        target.mTvWyCoin = Utils.findRequiredViewAsType(source, R.id.tv_wy_coin, "field 'mTvWyCoin'", TextView.class);
+        target.mTvTTCoin = Utils.findRequiredViewAsType(source, R.id.tv_tt_coin, "field 'mTvTTCoin'", TextView.class);
+        target.mTvAddTt = Utils.findRequiredViewAsType(source, R.id.tv_add_tt, "field 'mTvAddTt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.item_my_coupons, "field 'mItemMyCoupons' and method 'coupons'");
+        target.mItemMyCoupons = Utils.castView(view, R.id.item_my_coupons, "field 'mItemMyCoupons'", LinearLayout.class);
         viewCoupons = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.coupons();
             }
         });
-        view = Utils.a(source, R.id.item_my_order, "field 'mItemMyOrder' and method 'myOrder'");
-        target.mItemMyOrder = Utils.a(view, R.id.item_my_order, "field 'mItemMyOrder'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.item_my_order, "field 'mItemMyOrder' and method 'myOrder'");
+        target.mItemMyOrder = Utils.castView(view, R.id.item_my_order, "field 'mItemMyOrder'", LinearLayout.class);
         viewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.myOrder();
             }
         });
-        target.mClMileage = Utils.b(source, R.id.cl_mileage, "field 'mClMileage'", ConstraintLayout.class);
-        target.mTvMileageNum1 = Utils.b(source, R.id.tv_mileage_num_1, "field 'mTvMileageNum1'", TextView.class);
-        target.mTvMileageNum2 = Utils.b(source, R.id.tv_mileage_num_2, "field 'mTvMileageNum2'", TextView.class);
-        target.mTvMileageNum3 = Utils.b(source, R.id.tv_mileage_num_3, "field 'mTvMileageNum3'", TextView.class);
+        target.mClMileage = Utils.findRequiredViewAsType(source, R.id.cl_mileage, "field 'mClMileage'", ConstraintLayout.class);
+        target.mTvMileageNum1 = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_1, "field 'mTvMileageNum1'", TextView.class);
+        target.mTvMileageNum2 = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_2, "field 'mTvMileageNum2'", TextView.class);
+        target.mTvMileageNum3 = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_3, "field 'mTvMileageNum3'", TextView.class);
         // Bound with no class argument, so mVAddTtStatus is typed as a plain View, and it gets no
         // click handler.
-        target.mVAddTtStatus = Utils.a(source, R.id.v_add_tt_status, "field 'mVAddTtStatus'");
-        target.mFlOtherService = Utils.b(source, R.id.fl_other_service, "field 'mFlOtherService'", FluidLayout.class);
-        target.mFlToolsService = Utils.b(source, R.id.fl_tools_service, "field 'mFlToolsService'", FluidLayout.class);
+        target.mVAddTtStatus = Utils.findRequiredView(source, R.id.v_add_tt_status, "field 'mVAddTtStatus'");
+        target.mFlOtherService = Utils.findRequiredViewAsType(source, R.id.fl_other_service, "field 'mFlOtherService'", FluidLayout.class);
+        target.mFlToolsService = Utils.findRequiredViewAsType(source, R.id.fl_tools_service, "field 'mFlToolsService'", FluidLayout.class);
         // ll_my_tt_coin and item_my_tt_coin both call toTTCoin. They are separate views, so each
         // needs its own field and its own detach in unbind.
-        view = Utils.a(source, R.id.ll_my_tt_coin, "method 'toTTCoin'");
+        view = Utils.findRequiredView(source, R.id.ll_my_tt_coin, "method 'toTTCoin'");
         this.viewTtCoinA = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toTTCoin();
             }
         });
-        view = Utils.a(source, R.id.item_my_tt_coin, "method 'toTTCoin'");
+        view = Utils.findRequiredView(source, R.id.item_my_tt_coin, "method 'toTTCoin'");
         this.viewTtCoinB = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toTTCoin();
             }
         });
-        view = Utils.a(source, R.id.ll_my_wy_coin, "method 'toWyCoin'");
+        view = Utils.findRequiredView(source, R.id.ll_my_wy_coin, "method 'toWyCoin'");
         this.viewWyCoin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toWyCoin();
             }
         });
         // From here on, views are bound for clicks only. The fragment has no field for them, and
         // the viewX field is the only reference kept.
-        view = Utils.a(source, R.id.ll_my_click_init, "method 'toClickInit'");
+        view = Utils.findRequiredView(source, R.id.ll_my_click_init, "method 'toClickInit'");
         this.viewClickInit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toClickInit();
             }
         });
-        view = Utils.a(source, R.id.ll_my_clicks, "method 'toClickUsable'");
+        view = Utils.findRequiredView(source, R.id.ll_my_clicks, "method 'toClickUsable'");
         this.viewClickUsable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toClickUsable();
             }
         });
-        view = Utils.a(source, R.id.item_my_certificate, "method 'toCertificate'");
+        view = Utils.findRequiredView(source, R.id.item_my_certificate, "method 'toCertificate'");
         this.viewCertificate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toCertificate();
             }
         });
-        view = Utils.a(source, R.id.item_my_car, "method 'onViewCar'");
+        view = Utils.findRequiredView(source, R.id.item_my_car, "method 'onViewCar'");
         this.viewCar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewCar();
             }
         });
-        view = Utils.a(source, R.id.item_my_setting, "method 'toSettingActivity'");
+        view = Utils.findRequiredView(source, R.id.item_my_setting, "method 'toSettingActivity'");
         this.viewSettings = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.toSettingActivity();
             }
         });

@@ -22,8 +22,8 @@ public class MyClientPager_ViewBinding implements Unbinder {
   public MyClientPager_ViewBinding(MyClientPager target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.xrv, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.xrv, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class ServiceModulePager_ViewBinding implements Unbinder {
   public ServiceModulePager_ViewBinding(ServiceModulePager target, View source) {
     this.target = target;
 
-    target.rvType = Utils.b(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
-    target.rvShowType = Utils.b(source, R.id.rv_show_type, "field 'rvShowType'", RecyclerView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvShowType = Utils.findRequiredViewAsType(source, R.id.rv_show_type, "field 'rvShowType'", RecyclerView.class);
   }
 
   @Override

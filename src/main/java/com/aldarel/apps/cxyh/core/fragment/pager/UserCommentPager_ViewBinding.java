@@ -21,7 +21,7 @@ public class UserCommentPager_ViewBinding implements Unbinder {
   public UserCommentPager_ViewBinding(UserCommentPager target, View source) {
     this.target = target;
 
-    target.rvUserComment = Utils.b(source, R.id.rv_user_comment, "field 'rvUserComment'", RecyclerView.class);
+    target.rvUserComment = Utils.findRequiredViewAsType(source, R.id.rv_user_comment, "field 'rvUserComment'", RecyclerView.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class BindUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etPhoneNumber = Utils.b(source, R.id.et_input_phone_number, "field 'etPhoneNumber'", EditText.class);
-    target.etCode = Utils.b(source, R.id.et_input_code, "field 'etCode'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_input_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_input_code, "field 'etCode'", EditText.class);
     // One view serves both as the tvRegisterGetCode field and as the getCode click target. The
     // description names both for the error raised if the id is missing.
     view = Utils.findRequiredView(source, R.id.tv_register_getcode, "field 'tvRegisterGetCode' and method 'getCode'");
-    target.tvRegisterGetCode = Utils.a(view, R.id.tv_register_getcode, "field 'tvRegisterGetCode'", TextView.class);
+    target.tvRegisterGetCode = Utils.castView(view, R.id.tv_register_getcode, "field 'tvRegisterGetCode'", TextView.class);
     getCodeView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap requests one code.
     view.setOnClickListener(new DebouncingOnClickListener() {

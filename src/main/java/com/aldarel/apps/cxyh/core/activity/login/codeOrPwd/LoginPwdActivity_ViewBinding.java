@@ -44,7 +44,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.et_login_cell_number, "field 'mEtLoginCellNumber' and method 'afterTextNumber'");
-    target.mEtLoginCellNumber = Utils.a(view, R.id.et_login_cell_number, "field 'mEtLoginCellNumber'", CleanableEditText.class);
+    target.mEtLoginCellNumber = Utils.castView(view, R.id.et_login_cell_number, "field 'mEtLoginCellNumber'", CleanableEditText.class);
     cellNumberView = view;
     cellNumberTextWatcher = new TextWatcher() {
       @Override
@@ -61,9 +61,9 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cellNumberTextWatcher);
-    target.mEtLoginPwd = Utils.b(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", CleanableEditText.class);
+    target.mEtLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_btn_login, "field 'mTvBtnLogin' and method 'onViewClicked'");
-    target.mTvBtnLogin = Utils.a(view, R.id.tv_btn_login, "field 'mTvBtnLogin'", TextView.class);
+    target.mTvBtnLogin = Utils.castView(view, R.id.tv_btn_login, "field 'mTvBtnLogin'", TextView.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-    target.mBtnCheck = Utils.a(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+    target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
     checkView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

@@ -28,13 +28,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etPhoneNum = Utils.b(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
-    target.etInputVarCode = Utils.b(source, R.id.et_input_var_code, "field 'etInputVarCode'", EditText.class);
-    target.etInputPassword = Utils.b(source, R.id.et_input_password, "field 'etInputPassword'", EditText.class);
-    target.etInputAPasswordAgain = Utils.b(source, R.id.et_input_a_password_again, "field 'etInputAPasswordAgain'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+    target.etInputVarCode = Utils.findRequiredViewAsType(source, R.id.et_input_var_code, "field 'etInputVarCode'", EditText.class);
+    target.etInputPassword = Utils.findRequiredViewAsType(source, R.id.et_input_password, "field 'etInputPassword'", EditText.class);
+    target.etInputAPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_input_a_password_again, "field 'etInputAPasswordAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_register_get_code, "field 'btRegisterGetCode' and method 'getVerificationCode'");
-    target.btRegisterGetCode = Utils.a(view, R.id.bt_register_get_code, "field 'btRegisterGetCode'", Button.class);
+    target.btRegisterGetCode = Utils.castView(view, R.id.bt_register_get_code, "field 'btRegisterGetCode'", Button.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

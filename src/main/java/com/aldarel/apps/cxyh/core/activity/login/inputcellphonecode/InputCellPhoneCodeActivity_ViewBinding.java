@@ -23,27 +23,27 @@ public class InputCellPhoneCodeActivity_ViewBinding<T extends InputCellPhoneCode
     public InputCellPhoneCodeActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tv_get_verification_code_cellphone = Utils.b(source, R.id.tv_get_verification_code_cellphone, "field 'tv_get_verification_code_cellphone'", TextView.class);
-        view = Utils.a(source, R.id.bt_count_down_get_repeat_code, "field 'btCountDownGetRepeatCode' and method 'repeatSend'");
-        target.btCountDownGetRepeatCode = Utils.a(view, R.id.bt_count_down_get_repeat_code, "field 'btCountDownGetRepeatCode'", Button.class);
+        target.tv_get_verification_code_cellphone = Utils.findRequiredViewAsType(source, R.id.tv_get_verification_code_cellphone, "field 'tv_get_verification_code_cellphone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bt_count_down_get_repeat_code, "field 'btCountDownGetRepeatCode' and method 'repeatSend'");
+        target.btCountDownGetRepeatCode = Utils.castView(view, R.id.bt_count_down_get_repeat_code, "field 'btCountDownGetRepeatCode'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.repeatSend();
             }
         });
-        target.etCode = Utils.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-        view2 = Utils.a(source, R.id.home_back_view, "method 'back'");
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        view2 = Utils.findRequiredView(source, R.id.home_back_view, "method 'back'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.back();
             }
         });
-        view3 = Utils.a(source, R.id.bt_login, "method 'login'");
+        view3 = Utils.findRequiredView(source, R.id.bt_login, "method 'login'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.login();
             }
         });

@@ -23,28 +23,28 @@ public class LoginAndRegisterActivity_ViewBinding<T extends LoginAndRegisterActi
     public LoginAndRegisterActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.vpLoginAndRegister = Utils.b(source, R.id.vp_login_and_register, "field 'vpLoginAndRegister'", ViewPager.class);
-        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        view = Utils.a(source, R.id.home_back_view, "method 'back'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.vpLoginAndRegister = Utils.findRequiredViewAsType(source, R.id.vp_login_and_register, "field 'vpLoginAndRegister'", ViewPager.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.home_back_view, "method 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.back();
             }
         });
-        view2 = Utils.a(source, R.id.circle_image_we_chat_icon, "method 'loginByWeiXin'");
+        view2 = Utils.findRequiredView(source, R.id.circle_image_we_chat_icon, "method 'loginByWeiXin'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.loginByWeiXin();
             }
         });
-        view3 = Utils.a(source, R.id.circle_image_ali_pay_icon, "method 'getAuthInfo'");
+        view3 = Utils.findRequiredView(source, R.id.circle_image_ali_pay_icon, "method 'getAuthInfo'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.getAuthInfo();
             }
         });

@@ -31,13 +31,13 @@ public class ActionDragonCartActivity_ViewBinding implements Unbinder {
 	public ActionDragonCartActivity_ViewBinding(final ActionDragonCartActivity target, View source) {
 		this.target = target;
 
-		target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-		target.mBtnCheck = Utils.b(source, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
-		target.mTvTotalPrice = Utils.b(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-		target.mTvNoData = Utils.b(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
-		target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
-		target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+		target.mBtnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+		target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+		target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
+		target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+		target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
 		
 		// findRequiredView throws if the layout lacks the id, so all three ids must exist in the
 		// layout.

@@ -50,18 +50,18 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvActionTime = Utils.b(source, R.id.tv_action_time, "field 'mTvActionTime'", TextView.class);
-    target.mTvEquityExplain1 = Utils.b(source, R.id.tv_equity_explain1, "field 'mTvEquityExplain1'", TextView.class);
-    target.mTvOilMoney1 = Utils.b(source, R.id.tv_oil_money1, "field 'mTvOilMoney1'", TextView.class);
-    target.mTvOilMoney2 = Utils.b(source, R.id.tv_oil_money2, "field 'mTvOilMoney2'", TextView.class);
-    target.mTvCashCouponMoney = Utils.b(source, R.id.tv_cash_coupon_money, "field 'mTvCashCouponMoney'", TextView.class);
-    target.mTvEquityMoney3 = Utils.b(source, R.id.tv_equity_money3, "field 'mTvEquityMoney3'", TextView.class);
-    target.mTvEquityMoney4 = Utils.b(source, R.id.tv_equity_money4, "field 'mTvEquityMoney4'", TextView.class);
-    target.mTvEquityMoney5 = Utils.b(source, R.id.tv_equity_money5, "field 'mTvEquityMoney5'", TextView.class);
+    target.mTvActionTime = Utils.findRequiredViewAsType(source, R.id.tv_action_time, "field 'mTvActionTime'", TextView.class);
+    target.mTvEquityExplain1 = Utils.findRequiredViewAsType(source, R.id.tv_equity_explain1, "field 'mTvEquityExplain1'", TextView.class);
+    target.mTvOilMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_oil_money1, "field 'mTvOilMoney1'", TextView.class);
+    target.mTvOilMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_oil_money2, "field 'mTvOilMoney2'", TextView.class);
+    target.mTvCashCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_cash_coupon_money, "field 'mTvCashCouponMoney'", TextView.class);
+    target.mTvEquityMoney3 = Utils.findRequiredViewAsType(source, R.id.tv_equity_money3, "field 'mTvEquityMoney3'", TextView.class);
+    target.mTvEquityMoney4 = Utils.findRequiredViewAsType(source, R.id.tv_equity_money4, "field 'mTvEquityMoney4'", TextView.class);
+    target.mTvEquityMoney5 = Utils.findRequiredViewAsType(source, R.id.tv_equity_money5, "field 'mTvEquityMoney5'", TextView.class);
     // From here, seven views send clicks to onEquityClick. The handler receives the clicked view,
     // so it has to tell the sources apart by id.
     view = Utils.findRequiredView(source, R.id.tv_oil_use1, "field 'mTvOilUse1' and method 'onEquityClick'");
-    target.mTvOilUse1 = Utils.a(view, R.id.tv_oil_use1, "field 'mTvOilUse1'", TextView.class);
+    target.mTvOilUse1 = Utils.castView(view, R.id.tv_oil_use1, "field 'mTvOilUse1'", TextView.class);
     viewOilUse1 = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been dispatched, so a fast double tap runs the handler once.
@@ -72,7 +72,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_oil_use2, "field 'mTvOilUse2' and method 'onEquityClick'");
-    target.mTvOilUse2 = Utils.a(view, R.id.tv_oil_use2, "field 'mTvOilUse2'", TextView.class);
+    target.mTvOilUse2 = Utils.castView(view, R.id.tv_oil_use2, "field 'mTvOilUse2'", TextView.class);
     viewOilUse2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon' and method 'onEquityClick'");
-    target.mTvUseCashCoupon = Utils.a(view, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon'", TextView.class);
+    target.mTvUseCashCoupon = Utils.castView(view, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon'", TextView.class);
     viewUseCashCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wx_btn, "field 'mTvWxBtn' and method 'onEquityClick'");
-    target.mTvWxBtn = Utils.a(view, R.id.tv_wx_btn, "field 'mTvWxBtn'", TextView.class);
+    target.mTvWxBtn = Utils.castView(view, R.id.tv_wx_btn, "field 'mTvWxBtn'", TextView.class);
     viewWxBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_by_btn, "field 'mTvByBtn' and method 'onEquityClick'");
-    target.mTvByBtn = Utils.a(view, R.id.tv_by_btn, "field 'mTvByBtn'", TextView.class);
+    target.mTvByBtn = Utils.castView(view, R.id.tv_by_btn, "field 'mTvByBtn'", TextView.class);
     viewByBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cd_btn, "field 'mTvCdBtn' and method 'onEquityClick'");
-    target.mTvCdBtn = Utils.a(view, R.id.tv_cd_btn, "field 'mTvCdBtn'", TextView.class);
+    target.mTvCdBtn = Utils.castView(view, R.id.tv_cd_btn, "field 'mTvCdBtn'", TextView.class);
     viewCdBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_xc_btn, "field 'mTvXcBtn' and method 'onEquityClick'");
-    target.mTvXcBtn = Utils.a(view, R.id.tv_xc_btn, "field 'mTvXcBtn'", TextView.class);
+    target.mTvXcBtn = Utils.castView(view, R.id.tv_xc_btn, "field 'mTvXcBtn'", TextView.class);
     viewXcBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
     // The buy button shares onItemClick with the three item views below, not onEquityClick like
     // the buttons above it.
     view = Utils.findRequiredView(source, R.id.tv_btn_buy, "field 'mTvBtnBuy' and method 'onItemClick'");
-    target.mTvBtnBuy = Utils.a(view, R.id.tv_btn_buy, "field 'mTvBtnBuy'", TextView.class);
+    target.mTvBtnBuy = Utils.castView(view, R.id.tv_btn_buy, "field 'mTvBtnBuy'", TextView.class);
     viewBtnBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class ActionMonthActivity_ViewBinding implements Unbinder {
         target.onItemClick(v);
       }
     });
-    target.mFlBot = Utils.b(source, R.id.fl_bot, "field 'mFlBot'", FrameLayout.class);
+    target.mFlBot = Utils.findRequiredViewAsType(source, R.id.fl_bot, "field 'mFlBot'", FrameLayout.class);
     // This is a method-only binding with no field on the target. The view is still held here so
     // its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.bottom_view, "method 'onViewClicked'");

@@ -51,7 +51,7 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
     // Clicks go to two handlers, onEquityClick and onItemClick. Each one gets the clicked view and
     // must branch on its id.
     view = Utils.findRequiredView(source, R.id.tv_share_btn, "field 'mTvShareBtn' and method 'onEquityClick'");
-    target.mTvShareBtn = Utils.a(view, R.id.tv_share_btn, "field 'mTvShareBtn'", TextView.class);
+    target.mTvShareBtn = Utils.castView(view, R.id.tv_share_btn, "field 'mTvShareBtn'", TextView.class);
     viewShareBtn = view;
     // The debouncing listener drops a click that arrives before the previous one has been
     // dispatched.
@@ -64,7 +64,7 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
     // The buy button goes to onItemClick, not onEquityClick, together with the customer button and
     // the three item views.
     view = Utils.findRequiredView(source, R.id.tv_btn_buy, "field 'mTvBtnBuy' and method 'onItemClick'");
-    target.mTvBtnBuy = Utils.a(view, R.id.tv_btn_buy, "field 'mTvBtnBuy'", TextView.class);
+    target.mTvBtnBuy = Utils.castView(view, R.id.tv_btn_buy, "field 'mTvBtnBuy'", TextView.class);
     viewBtnBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
         target.onItemClick(v);
       }
     });
-    target.mTvEquityMoneyBy = Utils.b(source, R.id.tv_equity_money_by, "field 'mTvEquityMoneyBy'", TextView.class);
+    target.mTvEquityMoneyBy = Utils.findRequiredViewAsType(source, R.id.tv_equity_money_by, "field 'mTvEquityMoneyBy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_wx_btn, "field 'mTvWxBtn' and method 'onEquityClick'");
-    target.mTvWxBtn = Utils.a(view, R.id.tv_wx_btn, "field 'mTvWxBtn'", TextView.class);
+    target.mTvWxBtn = Utils.castView(view, R.id.tv_wx_btn, "field 'mTvWxBtn'", TextView.class);
     viewWxBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_by_btn, "field 'mTvByBtn' and method 'onEquityClick'");
-    target.mTvByBtn = Utils.a(view, R.id.tv_by_btn, "field 'mTvByBtn'", TextView.class);
+    target.mTvByBtn = Utils.castView(view, R.id.tv_by_btn, "field 'mTvByBtn'", TextView.class);
     viewByBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
         target.onEquityClick(v);
       }
     });
-    target.mTvEquityMoneyBh = Utils.b(source, R.id.tv_equity_money_bh, "field 'mTvEquityMoneyBh'", TextView.class);
+    target.mTvEquityMoneyBh = Utils.findRequiredViewAsType(source, R.id.tv_equity_money_bh, "field 'mTvEquityMoneyBh'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_xc_btn, "field 'mTvXcBtn' and method 'onEquityClick'");
-    target.mTvXcBtn = Utils.a(view, R.id.tv_xc_btn, "field 'mTvXcBtn'", TextView.class);
+    target.mTvXcBtn = Utils.castView(view, R.id.tv_xc_btn, "field 'mTvXcBtn'", TextView.class);
     viewXcBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
         target.onEquityClick(v);
       }
     });
-    target.mTvEquityMoneySc = Utils.b(source, R.id.tv_equity_money_sc, "field 'mTvEquityMoneySc'", TextView.class);
+    target.mTvEquityMoneySc = Utils.findRequiredViewAsType(source, R.id.tv_equity_money_sc, "field 'mTvEquityMoneySc'", TextView.class);
     // This button also goes to onItemClick rather than onEquityClick.
     view = Utils.findRequiredView(source, R.id.tv_kf_btn, "field 'mTvKfBtn' and method 'onItemClick'");
-    target.mTvKfBtn = Utils.a(view, R.id.tv_kf_btn, "field 'mTvKfBtn'", TextView.class);
+    target.mTvKfBtn = Utils.castView(view, R.id.tv_kf_btn, "field 'mTvKfBtn'", TextView.class);
     viewKfBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon' and method 'onEquityClick'");
-    target.mTvUseCashCoupon = Utils.a(view, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon'", TextView.class);
+    target.mTvUseCashCoupon = Utils.castView(view, R.id.tv_use_cashCoupon, "field 'mTvUseCashCoupon'", TextView.class);
     viewUseCashCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
         target.onEquityClick(v);
       }
     });
-    target.mTvCashCouponMoney = Utils.b(source, R.id.tv_cash_coupon_money, "field 'mTvCashCouponMoney'", TextView.class);
+    target.mTvCashCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_cash_coupon_money, "field 'mTvCashCouponMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_use_rechargeCoupon, "field 'mTvUseRechargeCoupon' and method 'onEquityClick'");
-    target.mTvUseRechargeCoupon = Utils.a(view, R.id.tv_use_rechargeCoupon, "field 'mTvUseRechargeCoupon'", TextView.class);
+    target.mTvUseRechargeCoupon = Utils.castView(view, R.id.tv_use_rechargeCoupon, "field 'mTvUseRechargeCoupon'", TextView.class);
     viewUseRechargeCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class ActionMonthNewActivity_ViewBinding implements Unbinder {
         target.onEquityClick(v);
       }
     });
-    target.mTvRechargeCouponMoney = Utils.b(source, R.id.tv_recharge_coupon_money, "field 'mTvRechargeCouponMoney'", TextView.class);
+    target.mTvRechargeCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_recharge_coupon_money, "field 'mTvRechargeCouponMoney'", TextView.class);
     // From here on the bindings are method-only, with no target field. The views are still held so
     // their listeners can be removed.
     view = Utils.findRequiredView(source, R.id.bottom_view, "method 'onViewClicked'");

@@ -29,8 +29,8 @@ public class ActionNewGiftActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvCode = Utils.b(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
     // Back and save both go to onItemClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onItemClick'");
     viewBack = view;

@@ -51,24 +51,24 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
     public ActionNewPeopleActivity_ViewBinding(ActionNewPeopleActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-        target.mIvNewItem1 = Utils.b(source, R.id.mIvNewItem1, "field 'mIvNewItem1'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+        target.mIvNewItem1 = Utils.findRequiredViewAsType(source, R.id.mIvNewItem1, "field 'mIvNewItem1'", ImageView.class);
         target.mVCouponsItem1 = Utils.findRequiredView(source, R.id.mVCouponsItem1, "field 'mVCouponsItem1'");
         target.mVCouponsItem2 = Utils.findRequiredView(source, R.id.mVCouponsItem2, "field 'mVCouponsItem2'");
         target.mVCouponsItem3 = Utils.findRequiredView(source, R.id.mVCouponsItem3, "field 'mVCouponsItem3'");
-        target.mTvCouponsTitle1 = Utils.b(source, R.id.mTvCouponsTitle1, "field 'mTvCouponsTitle1'", TextView.class);
-        target.mTvCouponsPrice1 = Utils.b(source, R.id.mTvCouponsPrice1, "field 'mTvCouponsPrice1'", TextView.class);
-        target.mTvCouponsType1 = Utils.b(source, R.id.mTvCouponsType1, "field 'mTvCouponsType1'", TextView.class);
-        target.mTvCouponsTitle2 = Utils.b(source, R.id.mTvCouponsTitle2, "field 'mTvCouponsTitle2'", TextView.class);
-        target.mTvCouponsPrice2 = Utils.b(source, R.id.mTvCouponsPrice2, "field 'mTvCouponsPrice2'", TextView.class);
-        target.mTvCouponsType2 = Utils.b(source, R.id.mTvCouponsType2, "field 'mTvCouponsType2'", TextView.class);
-        target.mTvCouponsTitle3 = Utils.b(source, R.id.mTvCouponsTitle3, "field 'mTvCouponsTitle3'", TextView.class);
-        target.mTvCouponsPrice3 = Utils.b(source, R.id.mTvCouponsPrice3, "field 'mTvCouponsPrice3'", TextView.class);
-        target.mTvCouponsType3 = Utils.b(source, R.id.mTvCouponsType3, "field 'mTvCouponsType3'", TextView.class);
+        target.mTvCouponsTitle1 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsTitle1, "field 'mTvCouponsTitle1'", TextView.class);
+        target.mTvCouponsPrice1 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsPrice1, "field 'mTvCouponsPrice1'", TextView.class);
+        target.mTvCouponsType1 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsType1, "field 'mTvCouponsType1'", TextView.class);
+        target.mTvCouponsTitle2 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsTitle2, "field 'mTvCouponsTitle2'", TextView.class);
+        target.mTvCouponsPrice2 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsPrice2, "field 'mTvCouponsPrice2'", TextView.class);
+        target.mTvCouponsType2 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsType2, "field 'mTvCouponsType2'", TextView.class);
+        target.mTvCouponsTitle3 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsTitle3, "field 'mTvCouponsTitle3'", TextView.class);
+        target.mTvCouponsPrice3 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsPrice3, "field 'mTvCouponsPrice3'", TextView.class);
+        target.mTvCouponsType3 = Utils.findRequiredViewAsType(source, R.id.mTvCouponsType3, "field 'mTvCouponsType3'", TextView.class);
         // The message names both a field and a method because this one view fills a field and also
         // gets a click handler.
         View field_mIvCouponsNewBtn = Utils.findRequiredView(source, R.id.mIvCouponsNewBtn, "field 'mIvCouponsNewBtn' and method 'onBtnClick'");
-        target.mIvCouponsNewBtn = Utils.a(field_mIvCouponsNewBtn, R.id.mIvCouponsNewBtn, "field 'mIvCouponsNewBtn'", ImageView.class);
+        target.mIvCouponsNewBtn = Utils.castView(field_mIvCouponsNewBtn, R.id.mIvCouponsNewBtn, "field 'mIvCouponsNewBtn'", ImageView.class);
         couponsNewBtn = field_mIvCouponsNewBtn;
         // The anonymous listener captures target, so the view keeps the activity reachable until
         // unbind() clears it. The debouncing listener collapses rapid repeat taps into a single
@@ -81,7 +81,7 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
                 target.onBtnClick(v);
             }
         });
-        target.mTvRecordTitle = Utils.b(source, R.id.mTvRecordTitle, "field 'mTvRecordTitle'", TextView.class);
+        target.mTvRecordTitle = Utils.findRequiredViewAsType(source, R.id.mTvRecordTitle, "field 'mTvRecordTitle'", TextView.class);
         View field_mVBtnRecord = Utils.findRequiredView(source, R.id.mVBtnRecord, "field 'mVBtnRecord' and method 'onBtnClick'");
         target.mVBtnRecord = field_mVBtnRecord;
         recordBtn = field_mVBtnRecord;
@@ -144,30 +144,30 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
                 target.onItemClick(v);
             }
         });
-        target.mTvBgCouponsTimes1 = Utils.b(source, R.id.mTvBgCouponsTimes1, "field 'mTvBgCouponsTimes1'", TextView.class);
-        target.mCbCoupons1 = Utils.b(source, R.id.mCbCoupons1, "field 'mCbCoupons1'", CheckBox.class);
-        target.mTvItem2Price1 = Utils.b(source, R.id.mTvItem2Price1, "field 'mTvItem2Price1'", TextView.class);
-        target.mTvItem2Type1 = Utils.b(source, R.id.mTvItem2Type1, "field 'mTvItem2Type1'", TextView.class);
-        target.mTvBgCouponsTimes2 = Utils.b(source, R.id.mTvBgCouponsTimes2, "field 'mTvBgCouponsTimes2'", TextView.class);
-        target.mCbCoupons2 = Utils.b(source, R.id.mCbCoupons2, "field 'mCbCoupons2'", CheckBox.class);
-        target.mTvItem2Price2 = Utils.b(source, R.id.mTvItem2Price2, "field 'mTvItem2Price2'", TextView.class);
-        target.mTvItem2Type2 = Utils.b(source, R.id.mTvItem2Type2, "field 'mTvItem2Type2'", TextView.class);
-        target.mTvBgCouponsTimes3 = Utils.b(source, R.id.mTvBgCouponsTimes3, "field 'mTvBgCouponsTimes3'", TextView.class);
-        target.mCbCoupons3 = Utils.b(source, R.id.mCbCoupons3, "field 'mCbCoupons3'", CheckBox.class);
-        target.mTvItem2Price3 = Utils.b(source, R.id.mTvItem2Price3, "field 'mTvItem2Price3'", TextView.class);
-        target.mTvItem2Type3 = Utils.b(source, R.id.mTvItem2Type3, "field 'mTvItem2Type3'", TextView.class);
-        target.mTvBgCouponsTimes4 = Utils.b(source, R.id.mTvBgCouponsTimes4, "field 'mTvBgCouponsTimes4'", TextView.class);
-        target.mCbCoupons4 = Utils.b(source, R.id.mCbCoupons4, "field 'mCbCoupons4'", CheckBox.class);
-        target.mTvItem2Price4 = Utils.b(source, R.id.mTvItem2Price4, "field 'mTvItem2Price4'", TextView.class);
-        target.mTvItem2Type4 = Utils.b(source, R.id.mTvItem2Type4, "field 'mTvItem2Type4'", TextView.class);
-        target.mTvBgCouponsTimes5 = Utils.b(source, R.id.mTvBgCouponsTimes5, "field 'mTvBgCouponsTimes5'", TextView.class);
-        target.mCbCoupons5 = Utils.b(source, R.id.mCbCoupons5, "field 'mCbCoupons5'", CheckBox.class);
-        target.mTvItem2Price5 = Utils.b(source, R.id.mTvItem2Price5, "field 'mTvItem2Price5'", TextView.class);
-        target.mTvItem2Type5 = Utils.b(source, R.id.mTvItem2Type5, "field 'mTvItem2Type5'", TextView.class);
+        target.mTvBgCouponsTimes1 = Utils.findRequiredViewAsType(source, R.id.mTvBgCouponsTimes1, "field 'mTvBgCouponsTimes1'", TextView.class);
+        target.mCbCoupons1 = Utils.findRequiredViewAsType(source, R.id.mCbCoupons1, "field 'mCbCoupons1'", CheckBox.class);
+        target.mTvItem2Price1 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Price1, "field 'mTvItem2Price1'", TextView.class);
+        target.mTvItem2Type1 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Type1, "field 'mTvItem2Type1'", TextView.class);
+        target.mTvBgCouponsTimes2 = Utils.findRequiredViewAsType(source, R.id.mTvBgCouponsTimes2, "field 'mTvBgCouponsTimes2'", TextView.class);
+        target.mCbCoupons2 = Utils.findRequiredViewAsType(source, R.id.mCbCoupons2, "field 'mCbCoupons2'", CheckBox.class);
+        target.mTvItem2Price2 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Price2, "field 'mTvItem2Price2'", TextView.class);
+        target.mTvItem2Type2 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Type2, "field 'mTvItem2Type2'", TextView.class);
+        target.mTvBgCouponsTimes3 = Utils.findRequiredViewAsType(source, R.id.mTvBgCouponsTimes3, "field 'mTvBgCouponsTimes3'", TextView.class);
+        target.mCbCoupons3 = Utils.findRequiredViewAsType(source, R.id.mCbCoupons3, "field 'mCbCoupons3'", CheckBox.class);
+        target.mTvItem2Price3 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Price3, "field 'mTvItem2Price3'", TextView.class);
+        target.mTvItem2Type3 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Type3, "field 'mTvItem2Type3'", TextView.class);
+        target.mTvBgCouponsTimes4 = Utils.findRequiredViewAsType(source, R.id.mTvBgCouponsTimes4, "field 'mTvBgCouponsTimes4'", TextView.class);
+        target.mCbCoupons4 = Utils.findRequiredViewAsType(source, R.id.mCbCoupons4, "field 'mCbCoupons4'", CheckBox.class);
+        target.mTvItem2Price4 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Price4, "field 'mTvItem2Price4'", TextView.class);
+        target.mTvItem2Type4 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Type4, "field 'mTvItem2Type4'", TextView.class);
+        target.mTvBgCouponsTimes5 = Utils.findRequiredViewAsType(source, R.id.mTvBgCouponsTimes5, "field 'mTvBgCouponsTimes5'", TextView.class);
+        target.mCbCoupons5 = Utils.findRequiredViewAsType(source, R.id.mCbCoupons5, "field 'mCbCoupons5'", CheckBox.class);
+        target.mTvItem2Price5 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Price5, "field 'mTvItem2Price5'", TextView.class);
+        target.mTvItem2Type5 = Utils.findRequiredViewAsType(source, R.id.mTvItem2Type5, "field 'mTvItem2Type5'", TextView.class);
         // The same view is both stored as a TextView field and given a listener. unbind() nulls
         // the field first and clears the listener through statusBtn afterwards.
         View field_mTvStatusBtn = Utils.findRequiredView(source, R.id.mTvStatusBtn, "field 'mTvStatusBtn' and method 'onBtnClick'");
-        target.mTvStatusBtn = Utils.a(field_mTvStatusBtn, R.id.mTvStatusBtn, "field 'mTvStatusBtn'", TextView.class);
+        target.mTvStatusBtn = Utils.castView(field_mTvStatusBtn, R.id.mTvStatusBtn, "field 'mTvStatusBtn'", TextView.class);
         statusBtn = field_mTvStatusBtn;
         field_mTvStatusBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,12 +177,12 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
         });
         target.mVBgItem2 = Utils.findRequiredView(source, R.id.mVBgItem2, "field 'mVBgItem2'");
         target.mVBgCouponsGoing = Utils.findRequiredView(source, R.id.mVBgCouponsGoing, "field 'mVBgCouponsGoing'");
-        target.mTvGoingPrice = Utils.b(source, R.id.mTvGoingPrice, "field 'mTvGoingPrice'", TextView.class);
-        target.mTvGoingType = Utils.b(source, R.id.mTvGoingType, "field 'mTvGoingType'", TextView.class);
-        target.mTvGoingDec = Utils.b(source, R.id.mTvGoingDec, "field 'mTvGoingDec'", TextView.class);
-        target.mTvGoingTimes = Utils.b(source, R.id.mTvGoingTimes, "field 'mTvGoingTimes'", TextView.class);
-        target.mTvCountDownTime = Utils.b(source, R.id.mTvCountDownTime, "field 'mTvCountDownTime'", TextView.class);
-        target.mRecyclerTimes = Utils.b(source, R.id.mRecyclerTimes, "field 'mRecyclerTimes'", RecyclerView.class);
+        target.mTvGoingPrice = Utils.findRequiredViewAsType(source, R.id.mTvGoingPrice, "field 'mTvGoingPrice'", TextView.class);
+        target.mTvGoingType = Utils.findRequiredViewAsType(source, R.id.mTvGoingType, "field 'mTvGoingType'", TextView.class);
+        target.mTvGoingDec = Utils.findRequiredViewAsType(source, R.id.mTvGoingDec, "field 'mTvGoingDec'", TextView.class);
+        target.mTvGoingTimes = Utils.findRequiredViewAsType(source, R.id.mTvGoingTimes, "field 'mTvGoingTimes'", TextView.class);
+        target.mTvCountDownTime = Utils.findRequiredViewAsType(source, R.id.mTvCountDownTime, "field 'mTvCountDownTime'", TextView.class);
+        target.mRecyclerTimes = Utils.findRequiredViewAsType(source, R.id.mRecyclerTimes, "field 'mRecyclerTimes'", RecyclerView.class);
         View field_mVBtnReduce = Utils.findRequiredView(source, R.id.mVBtnReduce, "field 'mVBtnReduce' and method 'onBtnClick'");
         target.mVBtnReduce = field_mVBtnReduce;
         reduceBtn = field_mVBtnReduce;
@@ -193,7 +193,7 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
             }
         });
         View field_mTvBtnInvite = Utils.findRequiredView(source, R.id.mTvBtnInvite, "field 'mTvBtnInvite' and method 'onBtnClick'");
-        target.mTvBtnInvite = Utils.a(field_mTvBtnInvite, R.id.mTvBtnInvite, "field 'mTvBtnInvite'", TextView.class);
+        target.mTvBtnInvite = Utils.castView(field_mTvBtnInvite, R.id.mTvBtnInvite, "field 'mTvBtnInvite'", TextView.class);
         inviteBtn = field_mTvBtnInvite;
         field_mTvBtnInvite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,11 +201,11 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
                 target.onBtnClick(v);
             }
         });
-        target.mIvKnife = Utils.b(source, R.id.mIvKnife, "field 'mIvKnife'", ImageView.class);
-        target.mTvReduceNum = Utils.b(source, R.id.mTvReduceNum, "field 'mTvReduceNum'", TextView.class);
+        target.mIvKnife = Utils.findRequiredViewAsType(source, R.id.mIvKnife, "field 'mIvKnife'", ImageView.class);
+        target.mTvReduceNum = Utils.findRequiredViewAsType(source, R.id.mTvReduceNum, "field 'mTvReduceNum'", TextView.class);
         target.mVGoingTitle = Utils.findRequiredView(source, R.id.mVGoingTitle, "field 'mVGoingTitle'");
-        target.mRlGoing = Utils.b(source, R.id.mRlGoing, "field 'mRlGoing'", ConstraintLayout.class);
-        target.mGoingGroup = Utils.b(source, R.id.mGoingGroup, "field 'mGoingGroup'", Group.class);
+        target.mRlGoing = Utils.findRequiredViewAsType(source, R.id.mRlGoing, "field 'mRlGoing'", ConstraintLayout.class);
+        target.mGoingGroup = Utils.findRequiredViewAsType(source, R.id.mGoingGroup, "field 'mGoingGroup'", Group.class);
         // These are method-only bindings. Each view gets a listener but no activity field, so the
         // binding's own references are the only way to reach them again.
         View view;

@@ -29,9 +29,9 @@ public class ActionNewRecordActivity_ViewBinding implements Unbinder {
     public ActionNewRecordActivity_ViewBinding(ActionNewRecordActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        target.mRlNoData = Utils.b(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
         View view;
         // This raw id is shared with ActionNewPeopleActivity_ViewBinding. The layout must contain
         // it or findRequiredView throws.

@@ -33,12 +33,12 @@ public class BuyMemberHbActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDiscount = Utils.b(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-        target.tvCanUse = Utils.b(source, R.id.tv_can_use, "field 'tvCanUse'", TextView.class);
-        target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvVipName = Utils.b(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+        target.tvCanUse = Utils.findRequiredViewAsType(source, R.id.tv_can_use, "field 'tvCanUse'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
 
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         backView = view;

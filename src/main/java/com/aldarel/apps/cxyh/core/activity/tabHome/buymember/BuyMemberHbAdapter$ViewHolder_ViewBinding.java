@@ -23,7 +23,7 @@ public class BuyMemberHbAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Called through ButterKnife.bind in the ViewHolder constructor; item_buy_member_hb must
         // contain mTvContentTimes.
-        target.mTvContentTimes = Utils.b(source, R.id.mTvContentTimes, "field 'mTvContentTimes'", TextView.class);
+        target.mTvContentTimes = Utils.findRequiredViewAsType(source, R.id.mTvContentTimes, "field 'mTvContentTimes'", TextView.class);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class BuyMemberYxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDiscount = Utils.b(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-    target.tvCanUse = Utils.b(source, R.id.tv_can_use, "field 'tvCanUse'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvVipName = Utils.b(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.ivAliPay = Utils.b(source, R.id.iv_ali_pay, "field 'ivAliPay'", ImageView.class);
-    target.ivWeiXinPay = Utils.b(source, R.id.iv_wei_xin_pay, "field 'ivWeiXinPay'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.tvCanUse = Utils.findRequiredViewAsType(source, R.id.tv_can_use, "field 'tvCanUse'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.ivAliPay = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay, "field 'ivAliPay'", ImageView.class);
+    target.ivWeiXinPay = Utils.findRequiredViewAsType(source, R.id.iv_wei_xin_pay, "field 'ivWeiXinPay'", ImageView.class);
     // The description string ends up in the exception message if iv_back is absent from the
     // layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");

@@ -67,16 +67,16 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public CarefreeDetailActivity_ViewBinding(final CarefreeDetailActivity carefreeDetailActivity, View view) {
         this.target = carefreeDetailActivity;
-        carefreeDetailActivity.mTvTitle = Utils.b(view, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
-        carefreeDetailActivity.mTvStatus = Utils.b(view, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
-        carefreeDetailActivity.mIvCfAvatar = Utils.b(view, R.id.ivCfAvatar, "field 'mIvCfAvatar'", CircleImageView.class);
-        carefreeDetailActivity.mTvCfName = Utils.b(view, R.id.tvCfName, "field 'mTvCfName'", TextView.class);
-        carefreeDetailActivity.mTvCfAddress = Utils.b(view, R.id.tvCfAddress, "field 'mTvCfAddress'", TextView.class);
-        carefreeDetailActivity.mTvCfLevel = Utils.b(view, R.id.tvCfLevel, "field 'mTvCfLevel'", TextView.class);
+        carefreeDetailActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+        carefreeDetailActivity.mTvStatus = Utils.findRequiredViewAsType(view, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+        carefreeDetailActivity.mIvCfAvatar = Utils.findRequiredViewAsType(view, R.id.ivCfAvatar, "field 'mIvCfAvatar'", CircleImageView.class);
+        carefreeDetailActivity.mTvCfName = Utils.findRequiredViewAsType(view, R.id.tvCfName, "field 'mTvCfName'", TextView.class);
+        carefreeDetailActivity.mTvCfAddress = Utils.findRequiredViewAsType(view, R.id.tvCfAddress, "field 'mTvCfAddress'", TextView.class);
+        carefreeDetailActivity.mTvCfLevel = Utils.findRequiredViewAsType(view, R.id.tvCfLevel, "field 'mTvCfLevel'", TextView.class);
         // A clickable view is looked up once and reused for both the typed field and the listener.
         // This keeps the field and the listener on the same view object.
         View locationView = Utils.findRequiredView(view, R.id.tvCfLocation, "field 'mTvCfLocation' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvCfLocation = Utils.a(locationView, R.id.tvCfLocation, "field 'mTvCfLocation'", TextView.class);
+        carefreeDetailActivity.mTvCfLocation = Utils.castView(locationView, R.id.tvCfLocation, "field 'mTvCfLocation'", TextView.class);
         this.tvCfLocationView = locationView;
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled. A rapid double tap therefore does not run onViewClicked twice.
@@ -89,7 +89,7 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View callView = Utils.findRequiredView(view, R.id.tvCfCall, "field 'mTvCfCall' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvCfCall = Utils.a(callView, R.id.tvCfCall, "field 'mTvCfCall'", TextView.class);
+        carefreeDetailActivity.mTvCfCall = Utils.castView(callView, R.id.tvCfCall, "field 'mTvCfCall'", TextView.class);
         this.tvCfCallView = callView;
         callView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,19 +97,19 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
                 carefreeDetailActivity.onViewClicked(v);
             }
         });
-        carefreeDetailActivity.mRlCf = Utils.b(view, R.id.rlCf, "field 'mRlCf'", RelativeLayout.class);
-        carefreeDetailActivity.mRlCode = Utils.b(view, R.id.rlCode, "field 'mRlCode'", RelativeLayout.class);
-        carefreeDetailActivity.mTvCodeTitle = Utils.b(view, R.id.tvCodeTitle, "field 'mTvCodeTitle'", TextView.class);
-        carefreeDetailActivity.mTvCodeNumber = Utils.b(view, R.id.tvCodeNumber, "field 'mTvCodeNumber'", TextView.class);
-        carefreeDetailActivity.mIvCode = Utils.b(view, R.id.ivCode, "field 'mIvCode'", ImageView.class);
-        carefreeDetailActivity.mIvUse = Utils.b(view, R.id.ivUse, "field 'mIvUse'", ImageView.class);
-        carefreeDetailActivity.mTvServiceType = Utils.b(view, R.id.tvServiceType, "field 'mTvServiceType'", TextView.class);
-        carefreeDetailActivity.mTvServiceAddress = Utils.b(view, R.id.tvServiceAddress, "field 'mTvServiceAddress'", TextView.class);
-        carefreeDetailActivity.mTvServiceTime = Utils.b(view, R.id.tvServiceTime, "field 'mTvServiceTime'", TextView.class);
-        carefreeDetailActivity.mTvServiceNumber = Utils.b(view, R.id.tvServiceNumber, "field 'mTvServiceNumber'", TextView.class);
-        carefreeDetailActivity.mTvServiceFee = Utils.b(view, R.id.tvServiceFee, "field 'mTvServiceFee'", TextView.class);
+        carefreeDetailActivity.mRlCf = Utils.findRequiredViewAsType(view, R.id.rlCf, "field 'mRlCf'", RelativeLayout.class);
+        carefreeDetailActivity.mRlCode = Utils.findRequiredViewAsType(view, R.id.rlCode, "field 'mRlCode'", RelativeLayout.class);
+        carefreeDetailActivity.mTvCodeTitle = Utils.findRequiredViewAsType(view, R.id.tvCodeTitle, "field 'mTvCodeTitle'", TextView.class);
+        carefreeDetailActivity.mTvCodeNumber = Utils.findRequiredViewAsType(view, R.id.tvCodeNumber, "field 'mTvCodeNumber'", TextView.class);
+        carefreeDetailActivity.mIvCode = Utils.findRequiredViewAsType(view, R.id.ivCode, "field 'mIvCode'", ImageView.class);
+        carefreeDetailActivity.mIvUse = Utils.findRequiredViewAsType(view, R.id.ivUse, "field 'mIvUse'", ImageView.class);
+        carefreeDetailActivity.mTvServiceType = Utils.findRequiredViewAsType(view, R.id.tvServiceType, "field 'mTvServiceType'", TextView.class);
+        carefreeDetailActivity.mTvServiceAddress = Utils.findRequiredViewAsType(view, R.id.tvServiceAddress, "field 'mTvServiceAddress'", TextView.class);
+        carefreeDetailActivity.mTvServiceTime = Utils.findRequiredViewAsType(view, R.id.tvServiceTime, "field 'mTvServiceTime'", TextView.class);
+        carefreeDetailActivity.mTvServiceNumber = Utils.findRequiredViewAsType(view, R.id.tvServiceNumber, "field 'mTvServiceNumber'", TextView.class);
+        carefreeDetailActivity.mTvServiceFee = Utils.findRequiredViewAsType(view, R.id.tvServiceFee, "field 'mTvServiceFee'", TextView.class);
         View cancelView = Utils.findRequiredView(view, R.id.tvOrderCancel, "field 'mTvOrderCancel' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvOrderCancel = Utils.a(cancelView, R.id.tvOrderCancel, "field 'mTvOrderCancel'", TextView.class);
+        carefreeDetailActivity.mTvOrderCancel = Utils.castView(cancelView, R.id.tvOrderCancel, "field 'mTvOrderCancel'", TextView.class);
         this.tvOrderCancelView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View changeView = Utils.findRequiredView(view, R.id.tvOrderChange, "field 'mTvOrderChange' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvOrderChange = Utils.a(changeView, R.id.tvOrderChange, "field 'mTvOrderChange'", TextView.class);
+        carefreeDetailActivity.mTvOrderChange = Utils.castView(changeView, R.id.tvOrderChange, "field 'mTvOrderChange'", TextView.class);
         this.tvOrderChangeView = changeView;
         changeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View contactView = Utils.findRequiredView(view, R.id.tvContactCustomer, "field 'mTvContactCustomer' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvContactCustomer = Utils.a(contactView, R.id.tvContactCustomer, "field 'mTvContactCustomer'", TextView.class);
+        carefreeDetailActivity.mTvContactCustomer = Utils.castView(contactView, R.id.tvContactCustomer, "field 'mTvContactCustomer'", TextView.class);
         this.tvContactCustomerView = contactView;
         contactView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View petrolPostView = Utils.findRequiredView(view, R.id.tvPetrolPost, "field 'mTvPetrolPost' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvPetrolPost = Utils.a(petrolPostView, R.id.tvPetrolPost, "field 'mTvPetrolPost'", TextView.class);
+        carefreeDetailActivity.mTvPetrolPost = Utils.castView(petrolPostView, R.id.tvPetrolPost, "field 'mTvPetrolPost'", TextView.class);
         this.tvPetrolPostView = petrolPostView;
         petrolPostView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,16 +144,16 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
                 carefreeDetailActivity.onViewClicked(v);
             }
         });
-        carefreeDetailActivity.mFlBot = Utils.b(view, R.id.flBot, "field 'mFlBot'", FrameLayout.class);
-        carefreeDetailActivity.mTvOrder = Utils.b(view, R.id.tvOrder, "field 'mTvOrder'", TextView.class);
-        carefreeDetailActivity.mLlPic = Utils.b(view, R.id.llPic, "field 'mLlPic'", LinearLayout.class);
-        carefreeDetailActivity.mRecyclerPic = Utils.b(view, R.id.recyclerPic, "field 'mRecyclerPic'", MaxRecyclerView.class);
-        carefreeDetailActivity.mTvServiceCheer = Utils.b(view, R.id.tvServiceCheer, "field 'mTvServiceCheer'", TextView.class);
-        carefreeDetailActivity.mTvServiceRemit = Utils.b(view, R.id.tvServiceRemit, "field 'mTvServiceRemit'", TextView.class);
-        carefreeDetailActivity.mFlRemit = Utils.b(view, R.id.flRemit, "field 'mFlRemit'", FrameLayout.class);
-        carefreeDetailActivity.mFlCheer = Utils.b(view, R.id.flCheer, "field 'mFlCheer'", FrameLayout.class);
+        carefreeDetailActivity.mFlBot = Utils.findRequiredViewAsType(view, R.id.flBot, "field 'mFlBot'", FrameLayout.class);
+        carefreeDetailActivity.mTvOrder = Utils.findRequiredViewAsType(view, R.id.tvOrder, "field 'mTvOrder'", TextView.class);
+        carefreeDetailActivity.mLlPic = Utils.findRequiredViewAsType(view, R.id.llPic, "field 'mLlPic'", LinearLayout.class);
+        carefreeDetailActivity.mRecyclerPic = Utils.findRequiredViewAsType(view, R.id.recyclerPic, "field 'mRecyclerPic'", MaxRecyclerView.class);
+        carefreeDetailActivity.mTvServiceCheer = Utils.findRequiredViewAsType(view, R.id.tvServiceCheer, "field 'mTvServiceCheer'", TextView.class);
+        carefreeDetailActivity.mTvServiceRemit = Utils.findRequiredViewAsType(view, R.id.tvServiceRemit, "field 'mTvServiceRemit'", TextView.class);
+        carefreeDetailActivity.mFlRemit = Utils.findRequiredViewAsType(view, R.id.flRemit, "field 'mFlRemit'", FrameLayout.class);
+        carefreeDetailActivity.mFlCheer = Utils.findRequiredViewAsType(view, R.id.flCheer, "field 'mFlCheer'", FrameLayout.class);
         View ttNameView = Utils.findRequiredView(view, R.id.tvTtName, "field 'mTvTtName' and method 'onViewClicked'");
-        carefreeDetailActivity.mTvTtName = Utils.a(ttNameView, R.id.tvTtName, "field 'mTvTtName'", TextView.class);
+        carefreeDetailActivity.mTvTtName = Utils.castView(ttNameView, R.id.tvTtName, "field 'mTvTtName'", TextView.class);
         this.tvTtNameView = ttNameView;
         ttNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View ttTelView = Utils.findRequiredView(view, R.id.ivTtTel, "field 'mIvTtTel' and method 'onViewClicked'");
-        carefreeDetailActivity.mIvTtTel = Utils.a(ttTelView, R.id.ivTtTel, "field 'mIvTtTel'", ImageView.class);
+        carefreeDetailActivity.mIvTtTel = Utils.castView(ttTelView, R.id.ivTtTel, "field 'mIvTtTel'", ImageView.class);
         this.ivTtTelView = ttTelView;
         ttTelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,28 +175,28 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
         carefreeDetailActivity.mVMiddleLine = Utils.findRequiredView(view, R.id.vMiddleLine, "field 'mVMiddleLine'");
         // mLlTtx is bound as a FrameLayout despite its prefix, and so is mLlReal. The class passed
         // here has to agree with both the field's declared type and the element in the layout.
-        carefreeDetailActivity.mLlTtx = Utils.b(view, R.id.llTtx, "field 'mLlTtx'", FrameLayout.class);
-        carefreeDetailActivity.mLlHint = Utils.b(view, R.id.llHint, "field 'mLlHint'", LinearLayout.class);
-        carefreeDetailActivity.mTvTopHint = Utils.b(view, R.id.tvTopHint, "field 'mTvTopHint'", TextView.class);
-        carefreeDetailActivity.mLlStep1Content = Utils.b(view, R.id.llStep1Content, "field 'mLlStep1Content'", LinearLayout.class);
-        carefreeDetailActivity.mRecycler1 = Utils.b(view, R.id.recycler1, "field 'mRecycler1'", MaxRecyclerView.class);
-        carefreeDetailActivity.mRecycler3 = Utils.b(view, R.id.recycler3, "field 'mRecycler3'", MaxRecyclerView.class);
-        carefreeDetailActivity.mRecycler4 = Utils.b(view, R.id.recycler4, "field 'mRecycler4'", MaxRecyclerView.class);
-        carefreeDetailActivity.mLlItemCheer = Utils.b(view, R.id.llItemCheer, "field 'mLlItemCheer'", RelativeLayout.class);
-        carefreeDetailActivity.mLlServiceFee = Utils.b(view, R.id.llServiceFee, "field 'mLlServiceFee'", LinearLayout.class);
-        carefreeDetailActivity.mTvFeeTitle = Utils.b(view, R.id.tvFeeTitle, "field 'mTvFeeTitle'", TextView.class);
-        carefreeDetailActivity.mTvCheerTitle = Utils.b(view, R.id.tvCheerTitle, "field 'mTvCheerTitle'", TextView.class);
-        carefreeDetailActivity.mTvStep1 = Utils.b(view, R.id.tvStep1, "field 'mTvStep1'", TextView.class);
-        carefreeDetailActivity.mLlStep2Content = Utils.b(view, R.id.llStep2Content, "field 'mLlStep2Content'", LinearLayout.class);
-        carefreeDetailActivity.mTvStep3 = Utils.b(view, R.id.tvStep3, "field 'mTvStep3'", TextView.class);
-        carefreeDetailActivity.mTvStep4 = Utils.b(view, R.id.tvStep4, "field 'mTvStep4'", TextView.class);
-        carefreeDetailActivity.mTvStep4Hint = Utils.b(view, R.id.tvStep4Hint, "field 'mTvStep4Hint'", TextView.class);
-        carefreeDetailActivity.mLlReal = Utils.b(view, R.id.llReal, "field 'mLlReal'", FrameLayout.class);
-        carefreeDetailActivity.mTvRealPrice = Utils.b(view, R.id.tvRealPrice, "field 'mTvRealPrice'", TextView.class);
-        carefreeDetailActivity.mTvCouponPrice = Utils.b(view, R.id.tvCouponPrice, "field 'mTvCouponPrice'", TextView.class);
-        carefreeDetailActivity.mTvCouponTitle = Utils.b(view, R.id.tvCouponTitle, "field 'mTvCouponTitle'", TextView.class);
+        carefreeDetailActivity.mLlTtx = Utils.findRequiredViewAsType(view, R.id.llTtx, "field 'mLlTtx'", FrameLayout.class);
+        carefreeDetailActivity.mLlHint = Utils.findRequiredViewAsType(view, R.id.llHint, "field 'mLlHint'", LinearLayout.class);
+        carefreeDetailActivity.mTvTopHint = Utils.findRequiredViewAsType(view, R.id.tvTopHint, "field 'mTvTopHint'", TextView.class);
+        carefreeDetailActivity.mLlStep1Content = Utils.findRequiredViewAsType(view, R.id.llStep1Content, "field 'mLlStep1Content'", LinearLayout.class);
+        carefreeDetailActivity.mRecycler1 = Utils.findRequiredViewAsType(view, R.id.recycler1, "field 'mRecycler1'", MaxRecyclerView.class);
+        carefreeDetailActivity.mRecycler3 = Utils.findRequiredViewAsType(view, R.id.recycler3, "field 'mRecycler3'", MaxRecyclerView.class);
+        carefreeDetailActivity.mRecycler4 = Utils.findRequiredViewAsType(view, R.id.recycler4, "field 'mRecycler4'", MaxRecyclerView.class);
+        carefreeDetailActivity.mLlItemCheer = Utils.findRequiredViewAsType(view, R.id.llItemCheer, "field 'mLlItemCheer'", RelativeLayout.class);
+        carefreeDetailActivity.mLlServiceFee = Utils.findRequiredViewAsType(view, R.id.llServiceFee, "field 'mLlServiceFee'", LinearLayout.class);
+        carefreeDetailActivity.mTvFeeTitle = Utils.findRequiredViewAsType(view, R.id.tvFeeTitle, "field 'mTvFeeTitle'", TextView.class);
+        carefreeDetailActivity.mTvCheerTitle = Utils.findRequiredViewAsType(view, R.id.tvCheerTitle, "field 'mTvCheerTitle'", TextView.class);
+        carefreeDetailActivity.mTvStep1 = Utils.findRequiredViewAsType(view, R.id.tvStep1, "field 'mTvStep1'", TextView.class);
+        carefreeDetailActivity.mLlStep2Content = Utils.findRequiredViewAsType(view, R.id.llStep2Content, "field 'mLlStep2Content'", LinearLayout.class);
+        carefreeDetailActivity.mTvStep3 = Utils.findRequiredViewAsType(view, R.id.tvStep3, "field 'mTvStep3'", TextView.class);
+        carefreeDetailActivity.mTvStep4 = Utils.findRequiredViewAsType(view, R.id.tvStep4, "field 'mTvStep4'", TextView.class);
+        carefreeDetailActivity.mTvStep4Hint = Utils.findRequiredViewAsType(view, R.id.tvStep4Hint, "field 'mTvStep4Hint'", TextView.class);
+        carefreeDetailActivity.mLlReal = Utils.findRequiredViewAsType(view, R.id.llReal, "field 'mLlReal'", FrameLayout.class);
+        carefreeDetailActivity.mTvRealPrice = Utils.findRequiredViewAsType(view, R.id.tvRealPrice, "field 'mTvRealPrice'", TextView.class);
+        carefreeDetailActivity.mTvCouponPrice = Utils.findRequiredViewAsType(view, R.id.tvCouponPrice, "field 'mTvCouponPrice'", TextView.class);
+        carefreeDetailActivity.mTvCouponTitle = Utils.findRequiredViewAsType(view, R.id.tvCouponTitle, "field 'mTvCouponTitle'", TextView.class);
         View fwsOrderView = Utils.findRequiredView(view, R.id.flFwsOrder, "field 'mFlFwsOrder' and method 'onViewClicked'");
-        carefreeDetailActivity.mFlFwsOrder = Utils.a(fwsOrderView, R.id.flFwsOrder, "field 'mFlFwsOrder'", FrameLayout.class);
+        carefreeDetailActivity.mFlFwsOrder = Utils.castView(fwsOrderView, R.id.flFwsOrder, "field 'mFlFwsOrder'", FrameLayout.class);
         this.flFwsOrderView = fwsOrderView;
         fwsOrderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,14 +204,14 @@ public class CarefreeDetailActivity_ViewBinding implements Unbinder {
                 carefreeDetailActivity.onViewClicked(v);
             }
         });
-        carefreeDetailActivity.mFlSubScribe = Utils.b(view, R.id.flSubScribe, "field 'mFlSubScribe'", FrameLayout.class);
-        carefreeDetailActivity.mTvSubscribeTime = Utils.b(view, R.id.tvSubscribeTime, "field 'mTvSubscribeTime'", TextView.class);
-        carefreeDetailActivity.mFlSubsidy = Utils.b(view, R.id.flSubsidy, "field 'mFlSubsidy'", FrameLayout.class);
-        carefreeDetailActivity.mTvSubsidyTitle = Utils.b(view, R.id.tvSubsidyTitle, "field 'mTvSubsidyTitle'", TextView.class);
-        carefreeDetailActivity.mTvSubsidyPrice = Utils.b(view, R.id.tvSubsidyPrice, "field 'mTvSubsidyPrice'", TextView.class);
-        carefreeDetailActivity.mIvRemitOilStatus = Utils.b(view, R.id.ivRemitOilStatus, "field 'mIvRemitOilStatus'", ImageView.class);
+        carefreeDetailActivity.mFlSubScribe = Utils.findRequiredViewAsType(view, R.id.flSubScribe, "field 'mFlSubScribe'", FrameLayout.class);
+        carefreeDetailActivity.mTvSubscribeTime = Utils.findRequiredViewAsType(view, R.id.tvSubscribeTime, "field 'mTvSubscribeTime'", TextView.class);
+        carefreeDetailActivity.mFlSubsidy = Utils.findRequiredViewAsType(view, R.id.flSubsidy, "field 'mFlSubsidy'", FrameLayout.class);
+        carefreeDetailActivity.mTvSubsidyTitle = Utils.findRequiredViewAsType(view, R.id.tvSubsidyTitle, "field 'mTvSubsidyTitle'", TextView.class);
+        carefreeDetailActivity.mTvSubsidyPrice = Utils.findRequiredViewAsType(view, R.id.tvSubsidyPrice, "field 'mTvSubsidyPrice'", TextView.class);
+        carefreeDetailActivity.mIvRemitOilStatus = Utils.findRequiredViewAsType(view, R.id.ivRemitOilStatus, "field 'mIvRemitOilStatus'", ImageView.class);
         View issueInvoiceView = Utils.findRequiredView(view, R.id.flIssueInvoice, "field 'mFlIssueInvoice' and method 'onViewClicked'");
-        carefreeDetailActivity.mFlIssueInvoice = Utils.a(issueInvoiceView, R.id.flIssueInvoice, "field 'mFlIssueInvoice'", FrameLayout.class);
+        carefreeDetailActivity.mFlIssueInvoice = Utils.castView(issueInvoiceView, R.id.flIssueInvoice, "field 'mFlIssueInvoice'", FrameLayout.class);
         this.flIssueInvoiceView = issueInvoiceView;
         issueInvoiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,9 +40,9 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    view = Utils.a(source, R.id.tv_location, "field 'mTvLocation' and method 'onViewClicked'");
-    target.mTvLocation = Utils.a(view, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'mTvLocation' and method 'onViewClicked'");
+    target.mTvLocation = Utils.castView(view, R.id.tv_location, "field 'mTvLocation'", TextView.class);
     locationView = view;
     // The debouncing listener drops further clicks on debounced views until the main thread has
     // finished handling the current one.
@@ -54,8 +54,8 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_open_vip, "field 'mTvOpenVip' and method 'onViewClicked'");
-    target.mTvOpenVip = Utils.a(view, R.id.tv_open_vip, "field 'mTvOpenVip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_vip, "field 'mTvOpenVip' and method 'onViewClicked'");
+    target.mTvOpenVip = Utils.castView(view, R.id.tv_open_vip, "field 'mTvOpenVip'", TextView.class);
     openVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,16 +63,16 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvVipHint = Utils.b(source, R.id.tv_vip_hint, "field 'mTvVipHint'", TextView.class);
-    target.mTvFlag1 = Utils.b(source, R.id.tv_flag1, "field 'mTvFlag1'", TextView.class);
-    target.mTvFlag2 = Utils.b(source, R.id.tv_flag2, "field 'mTvFlag2'", TextView.class);
-    target.mTvFlag3 = Utils.b(source, R.id.tv_flag3, "field 'mTvFlag3'", TextView.class);
-    target.mLlItem1 = Utils.b(source, R.id.ll_item1, "field 'mLlItem1'", LinearLayout.class);
-    target.mLlItem2 = Utils.b(source, R.id.ll_item2, "field 'mLlItem2'", LinearLayout.class);
-    target.mTabLayout = Utils.b(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.viewpager, "field 'mViewPager'", CarefreePager.class);
-    view = Utils.a(source, R.id.tv_order_detail, "field 'mTvOrderDetail' and method 'onViewClicked'");
-    target.mTvOrderDetail = Utils.a(view, R.id.tv_order_detail, "field 'mTvOrderDetail'", TextView.class);
+    target.mTvVipHint = Utils.findRequiredViewAsType(source, R.id.tv_vip_hint, "field 'mTvVipHint'", TextView.class);
+    target.mTvFlag1 = Utils.findRequiredViewAsType(source, R.id.tv_flag1, "field 'mTvFlag1'", TextView.class);
+    target.mTvFlag2 = Utils.findRequiredViewAsType(source, R.id.tv_flag2, "field 'mTvFlag2'", TextView.class);
+    target.mTvFlag3 = Utils.findRequiredViewAsType(source, R.id.tv_flag3, "field 'mTvFlag3'", TextView.class);
+    target.mLlItem1 = Utils.findRequiredViewAsType(source, R.id.ll_item1, "field 'mLlItem1'", LinearLayout.class);
+    target.mLlItem2 = Utils.findRequiredViewAsType(source, R.id.ll_item2, "field 'mLlItem2'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", CarefreePager.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_detail, "field 'mTvOrderDetail' and method 'onViewClicked'");
+    target.mTvOrderDetail = Utils.castView(view, R.id.tv_order_detail, "field 'mTvOrderDetail'", TextView.class);
     orderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mFlOrder = Utils.b(source, R.id.fl_order_detail, "field 'mFlOrder'", FrameLayout.class);
+    target.mFlOrder = Utils.findRequiredViewAsType(source, R.id.fl_order_detail, "field 'mFlOrder'", FrameLayout.class);
     // Back, title score and open event are bound only for clicks. The activity gets no field for
     // them, so this reference exists solely for unbind.
-    view = Utils.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_title_score, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title_score, "method 'onViewClicked'");
     titleScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class CarefreeHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_open_event, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_open_event, "method 'onViewClicked'");
     openEventView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,17 +30,17 @@ public class CheerListAdapter$DetailViewHolder_ViewBinding implements Unbinder {
                                                          View source) {
         this.target = target;
 
-        target.mIvShop = Utils.b(source, R.id.iv_shop, "field 'mIvShop'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvFlag = Utils.b(source, R.id.tv_flag, "field 'mTvFlag'", TextView.class);
-        target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        target.mTvDistance = Utils.b(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-        target.mTvNavigation = Utils.b(source, R.id.tv_navigation, "field 'mTvNavigation'", TextView.class);
-        target.mLlTags = Utils.b(source, R.id.ll_tags, "field 'mLlTags'", FluidLayout.class);
-        target.mTvCheer = Utils.b(source, R.id.tv_cheer, "field 'mTvCheer'", TextView.class);
-        target.mIvShopStar = Utils.b(source, R.id.iv_shop_star, "field 'mIvShopStar'",
+        target.mIvShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'mIvShop'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'mTvFlag'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        target.mTvNavigation = Utils.findRequiredViewAsType(source, R.id.tv_navigation, "field 'mTvNavigation'", TextView.class);
+        target.mLlTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'mLlTags'", FluidLayout.class);
+        target.mTvCheer = Utils.findRequiredViewAsType(source, R.id.tv_cheer, "field 'mTvCheer'", TextView.class);
+        target.mIvShopStar = Utils.findRequiredViewAsType(source, R.id.iv_shop_star, "field 'mIvShopStar'",
             ImageView.class);
-        target.mRlItem = Utils.b(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
+        target.mRlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
     }
 
     @Override

@@ -26,14 +26,14 @@ public class PDFPreViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mPdfView = Utils.b(source, 2131231906, "field 'mPdfView'", PDFView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+    target.mPdfView = Utils.findRequiredViewAsType(source, 2131231906, "field 'mPdfView'", PDFView.class);
     // The back view is kept in a field only so unbind can remove its click listener.
-    view = Utils.a(source, 2131231678, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

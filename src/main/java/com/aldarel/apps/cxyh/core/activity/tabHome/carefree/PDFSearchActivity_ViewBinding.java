@@ -27,23 +27,23 @@ public class PDFSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mRvPdf = Utils.b(source, 2131232068, "field 'mRvPdf'", RecyclerView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+    target.mRvPdf = Utils.findRequiredViewAsType(source, 2131232068, "field 'mRvPdf'", RecyclerView.class);
     // One view serves both as the mTvExtension field and as the confirm click source.
-    view = Utils.a(source, 2131232517, "field 'mTvExtension' and method 'onViewClicked'");
-    target.mTvExtension = Utils.a(view, 2131232517, "field 'mTvExtension'", TextView.class);
+    view = Utils.findRequiredView(source, 2131232517, "field 'mTvExtension' and method 'onViewClicked'");
+    target.mTvExtension = Utils.castView(view, 2131232517, "field 'mTvExtension'", TextView.class);
     extensionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131231678, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -51,25 +51,25 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
         View view;
         // mLlBack is both a field and a click source. Like every clickable view here, it calls
         // onViewClicked(v), which must tell the views apart by id.
-        view = Utils.a(source, 2131231678, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.a(view, 2131231678, "field 'mLlBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131231678, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.castView(view, 2131231678, "field 'mLlBack'", LinearLayout.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.b(source, 2131232973, "field 'mTvTitle'", TextView.class);
-        target.mRecycler = Utils.b(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
-        target.mTvNoData = Utils.b(source, 2131232699, "field 'mTvNoData'", TextView.class);
-        target.mRlNoData = Utils.b(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
-        target.mTvSales = Utils.b(source, 2131232795, "field 'mTvSales'", TextView.class);
-        target.mTvDistance = Utils.b(source, 2131232472, "field 'mTvDistance'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, 2131232699, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
+        target.mTvSales = Utils.findRequiredViewAsType(source, 2131232795, "field 'mTvSales'", TextView.class);
+        target.mTvDistance = Utils.findRequiredViewAsType(source, 2131232472, "field 'mTvDistance'", TextView.class);
         // The search id comes from the imported R class, not from a literal id like the other
         // bindings. That id must exist in that resource set.
-        view = Utils.a(source, R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
-        target.mEtSearch = Utils.a(view, R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
+        target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
         searchView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -93,46 +93,46 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(searchTextWatcher);
-        view = Utils.a(source, 2131232274, "field 'mTvAll' and method 'onViewClicked'");
-        target.mTvAll = Utils.a(view, 2131232274, "field 'mTvAll'", TextView.class);
+        view = Utils.findRequiredView(source, 2131232274, "field 'mTvAll' and method 'onViewClicked'");
+        target.mTvAll = Utils.castView(view, 2131232274, "field 'mTvAll'", TextView.class);
         allView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The next four views have no field on the target. They are kept here only so unbind can
         // remove their listeners.
-        view = Utils.a(source, 2131231766, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131231766, "method 'onViewClicked'");
         layoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, 2131231705, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131231705, "method 'onViewClicked'");
         otherLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, 2131231272, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131231272, "method 'onViewClicked'");
         iconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, 2131232805, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131232805, "method 'onViewClicked'");
         textClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

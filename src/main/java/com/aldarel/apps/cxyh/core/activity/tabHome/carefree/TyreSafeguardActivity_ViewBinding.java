@@ -36,15 +36,15 @@ public class TyreSafeguardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTopHint = Utils.b(source, R.id.tv_top_hint, "field 'mTvTopHint'", TextView.class);
-    target.mBtnCheckBt = Utils.b(source, R.id.btn_check_bt, "field 'mBtnCheckBt'", CheckBox.class);
-    target.mBtnCheckHtArtificial = Utils.b(source, R.id.btn_check_ht_artificial, "field 'mBtnCheckHtArtificial'", CheckBox.class);
-    target.mBtnCheckHtNature = Utils.b(source, R.id.btn_check_ht_nature, "field 'mBtnCheckHtNature'", CheckBox.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTopHint = Utils.findRequiredViewAsType(source, R.id.tv_top_hint, "field 'mTvTopHint'", TextView.class);
+    target.mBtnCheckBt = Utils.findRequiredViewAsType(source, R.id.btn_check_bt, "field 'mBtnCheckBt'", CheckBox.class);
+    target.mBtnCheckHtArtificial = Utils.findRequiredViewAsType(source, R.id.btn_check_ht_artificial, "field 'mBtnCheckHtArtificial'", CheckBox.class);
+    target.mBtnCheckHtNature = Utils.findRequiredViewAsType(source, R.id.btn_check_ht_nature, "field 'mBtnCheckHtNature'", CheckBox.class);
     // The three item rows are stored on the activity and also clicked. The same view is kept here
     // so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.ll_item_bt, "field 'mLlItemBt' and method 'onBindClick'");
-    target.mLlItemBt = Utils.a(view, R.id.ll_item_bt, "field 'mLlItemBt'", LinearLayout.class);
+    target.mLlItemBt = Utils.castView(view, R.id.ll_item_bt, "field 'mLlItemBt'", LinearLayout.class);
     viewItemBt = view;
     // ButterKnife's debouncing listener drops a rapid second tap, so one tap can't open two
     // screens.
@@ -55,7 +55,7 @@ public class TyreSafeguardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_item_ht_artificial, "field 'mLlItemHtArtificial' and method 'onBindClick'");
-    target.mLlItemHtArtificial = Utils.a(view, R.id.ll_item_ht_artificial, "field 'mLlItemHtArtificial'", LinearLayout.class);
+    target.mLlItemHtArtificial = Utils.castView(view, R.id.ll_item_ht_artificial, "field 'mLlItemHtArtificial'", LinearLayout.class);
     viewItemHtArtificial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class TyreSafeguardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_item_ht_nature, "field 'mLlItemHtNature' and method 'onBindClick'");
-    target.mLlItemHtNature = Utils.a(view, R.id.ll_item_ht_nature, "field 'mLlItemHtNature'", LinearLayout.class);
+    target.mLlItemHtNature = Utils.castView(view, R.id.ll_item_ht_nature, "field 'mLlItemHtNature'", LinearLayout.class);
     viewItemHtNature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

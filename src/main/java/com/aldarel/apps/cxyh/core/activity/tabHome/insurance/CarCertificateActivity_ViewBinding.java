@@ -39,7 +39,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = Utils.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         viewLlBack = view;
         // Butter Knife's debouncing listener drops further clicks until the next frame, so a fast
         // double tap reaches the handler once.
@@ -49,12 +49,12 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitle1 = Utils.b(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
         // The two modify labels and the upload label all share onView(v). The handler has to tell
         // them apart by the id of v.
         view = Utils.findRequiredView(source, R.id.tv_modify_1, "field 'tvModify1' and method 'onView'");
-        target.tvModify1 = Utils.a(view, R.id.tv_modify_1, "field 'tvModify1'", TextView.class);
+        target.tvModify1 = Utils.castView(view, R.id.tv_modify_1, "field 'tvModify1'", TextView.class);
         viewTvModify1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
         // The four image views share onViewClicked(v), while the back button calls the no-argument
         // overload.
         view = Utils.findRequiredView(source, R.id.iv_drive_h, "field 'ivDriveH' and method 'onViewClicked'");
-        target.ivDriveH = Utils.a(view, R.id.iv_drive_h, "field 'ivDriveH'", ImageView.class);
+        target.ivDriveH = Utils.castView(view, R.id.iv_drive_h, "field 'ivDriveH'", ImageView.class);
         viewIvDriveH = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_drive_s, "field 'ivDriveS' and method 'onViewClicked'");
-        target.ivDriveS = Utils.a(view, R.id.iv_drive_s, "field 'ivDriveS'", ImageView.class);
+        target.ivDriveS = Utils.castView(view, R.id.iv_drive_s, "field 'ivDriveS'", ImageView.class);
         viewIvDriveS = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,9 +82,9 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle2 = Utils.b(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_modify_2, "field 'tvModify2' and method 'onView'");
-        target.tvModify2 = Utils.a(view, R.id.tv_modify_2, "field 'tvModify2'", TextView.class);
+        target.tvModify2 = Utils.castView(view, R.id.tv_modify_2, "field 'tvModify2'", TextView.class);
         viewTvModify2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_travel_h, "field 'ivTravelH' and method 'onViewClicked'");
-        target.ivTravelH = Utils.a(view, R.id.iv_travel_h, "field 'ivTravelH'", ImageView.class);
+        target.ivTravelH = Utils.castView(view, R.id.iv_travel_h, "field 'ivTravelH'", ImageView.class);
         viewIvTravelH = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_travel_s, "field 'ivTravelS' and method 'onViewClicked'");
-        target.ivTravelS = Utils.a(view, R.id.iv_travel_s, "field 'ivTravelS'", ImageView.class);
+        target.ivTravelS = Utils.castView(view, R.id.iv_travel_s, "field 'ivTravelS'", ImageView.class);
         viewIvTravelS = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_img_upload, "field 'tvImgUpload' and method 'onView'");
-        target.tvImgUpload = Utils.a(view, R.id.tv_img_upload, "field 'tvImgUpload'", TextView.class);
+        target.tvImgUpload = Utils.castView(view, R.id.tv_img_upload, "field 'tvImgUpload'", TextView.class);
         viewTvImgUpload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,11 +119,11 @@ public class CarCertificateActivity_ViewBinding implements Unbinder {
                 target.onView(v);
             }
         });
-        target.layoutTitle = Utils.b(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-        target.bgBox1 = Utils.b(source, R.id.bg_box_1, "field 'bgBox1'", FrameLayout.class);
-        target.bgBox2 = Utils.b(source, R.id.bg_box_2, "field 'bgBox2'", FrameLayout.class);
-        target.bgBox3 = Utils.b(source, R.id.bg_box_3, "field 'bgBox3'", FrameLayout.class);
-        target.bgBox4 = Utils.b(source, R.id.bg_box_4, "field 'bgBox4'", FrameLayout.class);
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+        target.bgBox1 = Utils.findRequiredViewAsType(source, R.id.bg_box_1, "field 'bgBox1'", FrameLayout.class);
+        target.bgBox2 = Utils.findRequiredViewAsType(source, R.id.bg_box_2, "field 'bgBox2'", FrameLayout.class);
+        target.bgBox3 = Utils.findRequiredViewAsType(source, R.id.bg_box_3, "field 'bgBox3'", FrameLayout.class);
+        target.bgBox4 = Utils.findRequiredViewAsType(source, R.id.bg_box_4, "field 'bgBox4'", FrameLayout.class);
     }
 
     @Override

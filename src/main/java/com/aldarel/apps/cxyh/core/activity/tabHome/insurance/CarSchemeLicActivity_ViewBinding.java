@@ -36,7 +36,7 @@ public class CarSchemeLicActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.a(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+        target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
         viewLlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,9 +44,9 @@ public class CarSchemeLicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
-        target.mTvPost = Utils.a(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
+        target.mTvPost = Utils.castView(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
         viewTvPost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class CarSchemeLicActivity_ViewBinding implements Unbinder {
         });
         // tv_sel only shows the chosen date. Taps on the uptv_sel area below are what open the
         // picker.
-        target.mTvSel = Utils.b(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
-        target.mEtVehicleModel = Utils.b(source, R.id.et_vehicle_model, "field 'mEtVehicleModel'", CleanableEditText.class);
-        target.mEtCarName = Utils.b(source, R.id.et_car_name, "field 'mEtCarName'", CleanableEditText.class);
-        target.mTvIdentityCard = Utils.b(source, R.id.tv_identity_card, "field 'mTvIdentityCard'", TextView.class);
+        target.mTvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
+        target.mEtVehicleModel = Utils.findRequiredViewAsType(source, R.id.et_vehicle_model, "field 'mEtVehicleModel'", CleanableEditText.class);
+        target.mEtCarName = Utils.findRequiredViewAsType(source, R.id.et_car_name, "field 'mEtCarName'", CleanableEditText.class);
+        target.mTvIdentityCard = Utils.findRequiredViewAsType(source, R.id.tv_identity_card, "field 'mTvIdentityCard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.uptv_sel, "method 'onViewClicked'");
         viewDatePicker = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

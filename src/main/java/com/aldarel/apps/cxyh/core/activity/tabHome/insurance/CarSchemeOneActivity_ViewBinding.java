@@ -63,7 +63,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
     // findRequiredView uses the description string in its error when tv_type is missing from the
     // layout. Binding then fails at construction instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'onViewClicked'");
-    target.mTvType = Utils.a(view, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvType = Utils.castView(view, R.id.tv_type, "field 'mTvType'", TextView.class);
     tvTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_card_code, "field 'mEtCardCode' and method 'afterTextNumber'");
-    target.mEtCardCode = Utils.a(view, R.id.et_card_code, "field 'mEtCardCode'", CleanableEditText.class);
+    target.mEtCardCode = Utils.castView(view, R.id.et_card_code, "field 'mEtCardCode'", CleanableEditText.class);
     etCardCodeView = view;
     // The watcher is kept in a field because removeTextChangedListener in unbind() needs this
     // exact instance. Only afterTextChanged forwards to the activity, once per edit.
@@ -94,7 +94,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
     // rb_true and rb_false both report to onRadioCheck. One switch between them can produce two
     // calls, one with isChecked false and one with true.
     view = Utils.findRequiredView(source, R.id.rb_true, "field 'mRbTrue' and method 'onRadioCheck'");
-    target.mRbTrue = Utils.a(view, R.id.rb_true, "field 'mRbTrue'", RadioButton.class);
+    target.mRbTrue = Utils.castView(view, R.id.rb_true, "field 'mRbTrue'", RadioButton.class);
     rbTrueView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -103,7 +103,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_false, "field 'mRbFalse' and method 'onRadioCheck'");
-    target.mRbFalse = Utils.a(view, R.id.rb_false, "field 'mRbFalse'", RadioButton.class);
+    target.mRbFalse = Utils.castView(view, R.id.rb_false, "field 'mRbFalse'", RadioButton.class);
     rbFalseView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -113,9 +113,9 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
     });
     // No listener is attached to rg_group, so only the field is set and no view is kept for
     // unbind().
-    target.mRgGroup = Utils.b(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
+    target.mRgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_sel_city, "field 'mTvSelCity' and method 'onViewClicked'");
-    target.mTvSelCity = Utils.a(view, R.id.tv_sel_city, "field 'mTvSelCity'", TextView.class);
+    target.mTvSelCity = Utils.castView(view, R.id.tv_sel_city, "field 'mTvSelCity'", TextView.class);
     tvSelCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
     });
     // Both tabs share onBindClick, which must tell them apart by v's id.
     view = Utils.findRequiredView(source, R.id.tv_personal_tab, "field 'mTvPersonalTab' and method 'onBindClick'");
-    target.mTvPersonalTab = Utils.a(view, R.id.tv_personal_tab, "field 'mTvPersonalTab'", TextView.class);
+    target.mTvPersonalTab = Utils.castView(view, R.id.tv_personal_tab, "field 'mTvPersonalTab'", TextView.class);
     tvPersonalTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_company_tab, "field 'mTvCompanyTab' and method 'onBindClick'");
-    target.mTvCompanyTab = Utils.a(view, R.id.tv_company_tab, "field 'mTvCompanyTab'", TextView.class);
+    target.mTvCompanyTab = Utils.castView(view, R.id.tv_company_tab, "field 'mTvCompanyTab'", TextView.class);
     tvCompanyTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,13 +146,13 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
     // is accepted.
     target.mVPersonalIndication = Utils.findRequiredView(source, R.id.v_personal_indication, "field 'mVPersonalIndication'");
     target.mVCompanyIndication = Utils.findRequiredView(source, R.id.v_company_indication, "field 'mVCompanyIndication'");
-    target.mEtPersonalCarOwner = Utils.b(source, R.id.et_personal_car_owner, "field 'mEtPersonalCarOwner'", CleanableEditText.class);
-    target.mEtPersonalIdentity = Utils.b(source, R.id.et_personal_identity, "field 'mEtPersonalIdentity'", CleanableEditText.class);
-    target.mEtPersonalPhone = Utils.b(source, R.id.et_personal_phone, "field 'mEtPersonalPhone'", CleanableEditText.class);
+    target.mEtPersonalCarOwner = Utils.findRequiredViewAsType(source, R.id.et_personal_car_owner, "field 'mEtPersonalCarOwner'", CleanableEditText.class);
+    target.mEtPersonalIdentity = Utils.findRequiredViewAsType(source, R.id.et_personal_identity, "field 'mEtPersonalIdentity'", CleanableEditText.class);
+    target.mEtPersonalPhone = Utils.findRequiredViewAsType(source, R.id.et_personal_phone, "field 'mEtPersonalPhone'", CleanableEditText.class);
     // rb_man and rb_woman both feed onRadioSexSel. As with rb_true and rb_false, one change can
     // arrive as an unchecked call plus a checked call.
     view = Utils.findRequiredView(source, R.id.rb_man, "field 'mRbMan' and method 'onRadioSexSel'");
-    target.mRbMan = Utils.a(view, R.id.rb_man, "field 'mRbMan'", RadioButton.class);
+    target.mRbMan = Utils.castView(view, R.id.rb_man, "field 'mRbMan'", RadioButton.class);
     rbManView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -161,7 +161,7 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_woman, "field 'mRbWoman' and method 'onRadioSexSel'");
-    target.mRbWoman = Utils.a(view, R.id.rb_woman, "field 'mRbWoman'", RadioButton.class);
+    target.mRbWoman = Utils.castView(view, R.id.rb_woman, "field 'mRbWoman'", RadioButton.class);
     rbWomanView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -169,10 +169,10 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
         target.onRadioSexSel(buttonView, isChecked);
       }
     });
-    target.mRgPersonalSex = Utils.b(source, R.id.rg_personal_sex, "field 'mRgPersonalSex'", RadioGroup.class);
-    target.mEtCompanyName = Utils.b(source, R.id.et_company_name, "field 'mEtCompanyName'", CleanableEditText.class);
+    target.mRgPersonalSex = Utils.findRequiredViewAsType(source, R.id.rg_personal_sex, "field 'mRgPersonalSex'", RadioGroup.class);
+    target.mEtCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'mEtCompanyName'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_company_img, "field 'mIvCompanyImg' and method 'onViewClicked'");
-    target.mIvCompanyImg = Utils.a(view, R.id.iv_company_img, "field 'mIvCompanyImg'", ImageView.class);
+    target.mIvCompanyImg = Utils.castView(view, R.id.iv_company_img, "field 'mIvCompanyImg'", ImageView.class);
     ivCompanyImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class CarSchemeOneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mGroupPersonal = Utils.b(source, R.id.group_personal, "field 'mGroupPersonal'", Group.class);
-    target.mGroupCompany = Utils.b(source, R.id.group_company, "field 'mGroupCompany'", Group.class);
+    target.mGroupPersonal = Utils.findRequiredViewAsType(source, R.id.group_personal, "field 'mGroupPersonal'", Group.class);
+    target.mGroupCompany = Utils.findRequiredViewAsType(source, R.id.group_company, "field 'mGroupCompany'", Group.class);
     // ib_more_add has no activity field. It is looked up only to attach the click handler and is
     // kept only so unbind() can clear it.
     view = Utils.findRequiredView(source, R.id.ib_more_add, "method 'onBindClick'");

@@ -36,7 +36,7 @@ public class CarSchemeUnLicActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-    target.mLlBack = Utils.a(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class CarSchemeUnLicActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_title gets no listener, so no view reference is kept.
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
-    target.mTvPost = Utils.a(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
+    target.mTvPost = Utils.castView(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
     tvPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class CarSchemeUnLicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvSel = Utils.b(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
-    target.mEtCarNumber = Utils.b(source, R.id.et_car_number, "field 'mEtCarNumber'", CleanableEditText.class);
-    target.mEtVehicleModel = Utils.b(source, R.id.et_vehicleModel, "field 'mEtVehicleModel'", CleanableEditText.class);
-    target.mEtCarName = Utils.b(source, R.id.et_car_name, "field 'mEtCarName'", CleanableEditText.class);
-    target.mTvIdentityCard = Utils.b(source, R.id.tv_identity_card, "field 'mTvIdentityCard'", TextView.class);
+    target.mTvSel = Utils.findRequiredViewAsType(source, R.id.tv_sel, "field 'mTvSel'", TextView.class);
+    target.mEtCarNumber = Utils.findRequiredViewAsType(source, R.id.et_car_number, "field 'mEtCarNumber'", CleanableEditText.class);
+    target.mEtVehicleModel = Utils.findRequiredViewAsType(source, R.id.et_vehicleModel, "field 'mEtVehicleModel'", CleanableEditText.class);
+    target.mEtCarName = Utils.findRequiredViewAsType(source, R.id.et_car_name, "field 'mEtCarName'", CleanableEditText.class);
+    target.mTvIdentityCard = Utils.findRequiredViewAsType(source, R.id.tv_identity_card, "field 'mTvIdentityCard'", TextView.class);
     // iv_identity_card_front and ll_scan_identity have no activity field. They exist here only for
     // their click handlers.
     view = Utils.findRequiredView(source, R.id.iv_identity_card_front, "method 'onViewClicked'");

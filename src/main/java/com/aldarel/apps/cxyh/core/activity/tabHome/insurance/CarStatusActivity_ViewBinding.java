@@ -32,7 +32,7 @@ public class CarStatusActivity_ViewBinding implements Unbinder {
     // tv_back_home and ll_back both call onViewClicked, which does not look at which view was
     // clicked.
     view = Utils.findRequiredView(source, R.id.tv_back_home, "field 'mTvBackHome' and method 'onViewClicked'");
-    target.mTvBackHome = Utils.a(view, R.id.tv_back_home, "field 'mTvBackHome'", TextView.class);
+    target.mTvBackHome = Utils.castView(view, R.id.tv_back_home, "field 'mTvBackHome'", TextView.class);
     tvBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class CarStatusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
-    target.mLlBack = Utils.a(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

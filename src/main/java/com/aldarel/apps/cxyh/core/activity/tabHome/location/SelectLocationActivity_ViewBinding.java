@@ -34,10 +34,10 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131232973, "field 'tvTitle'", TextView.class);
-    target.mapView = Utils.b(source, 2131231861, "field 'mapView'", TextureMapView.class);
-    target.rvSuggestionLAddress = Utils.b(source, 2131232074, "field 'rvSuggestionLAddress'", RecyclerView.class);
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, 2131231861, "field 'mapView'", TextureMapView.class);
+    target.rvSuggestionLAddress = Utils.findRequiredViewAsType(source, 2131232074, "field 'rvSuggestionLAddress'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // findRequiredView throws if the view is not in the layout, so these three clickable views
     // must exist.
     view = Utils.findRequiredView(source, 2131230885, "method 'search'");

@@ -37,11 +37,11 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
   @UiThread
   public QueryVioActivity_ViewBinding(final QueryVioActivity target, View source) {
     this.target = target;
-    target.mTvTitle = Utils.b(source, R.id.bt_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.bt_title, "field 'mTvTitle'", TextView.class);
     View typeView = Utils.findRequiredView(source, R.id.tv_veh_type,
         "field 'mTvType' and method 'onViewClicked'");
     target.mTvType =
-        Utils.a(typeView, R.id.tv_veh_type, "field 'mTvType'", TextView.class);
+        Utils.castView(typeView, R.id.tv_veh_type, "field 'mTvType'", TextView.class);
     tvTypeView = typeView;
     // Clicks go through ButterKnife's debouncing listener, so rapid repeat taps on a view are
     // collapsed into one.
@@ -54,7 +54,7 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.et_car,
         "field 'mEtCar' and method 'onCarTextChanged'");
     target.mEtCar =
-        Utils.a(view, R.id.et_car, "field 'mEtCar'", EditText.class);
+        Utils.castView(view, R.id.et_car, "field 'mEtCar'", EditText.class);
     etCarView = view;
     // The watcher is stored in a field because removeTextChangedListener only removes the same
     // instance that was added.
@@ -80,7 +80,7 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
     View view1 = Utils.findRequiredView(source, R.id.et_vin,
         "field 'mEtVin' and method 'onVinTextChanged'");
     target.mEtVin =
-        Utils.a(view1, R.id.et_vin, "field 'mEtVin'", EditText.class);
+        Utils.castView(view1, R.id.et_vin, "field 'mEtVin'", EditText.class);
     etVinView = view1;
     etVinTextWatcher =
         new TextWatcher() {
@@ -102,7 +102,7 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(source, R.id.et_engine_number,
         "field 'mEtEngineNumber' and method 'onEngineTextChanged'");
     target.mEtEngineNumber =
-        Utils.a(view2, R.id.et_engine_number, "field 'mEtEngineNumber'", EditText.class);
+        Utils.castView(view2, R.id.et_engine_number, "field 'mEtEngineNumber'", EditText.class);
     etEngineNumberView = view2;
     etEngineNumberTextWatcher =
         new TextWatcher() {
@@ -121,7 +121,7 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
         };
     ((TextView) view2).addTextChangedListener(etEngineNumberTextWatcher);
     View view3 = Utils.findRequiredView(source, R.id.tv_query, "field 'mTvQuery' and method 'onViewClicked'");
-    target.mTvQuery = Utils.a(view3, R.id.tv_query, "field 'mTvQuery'", TextView.class);
+    target.mTvQuery = Utils.castView(view3, R.id.tv_query, "field 'mTvQuery'", TextView.class);
     tvQueryView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class QueryVioActivity_ViewBinding implements Unbinder {
       }
     });
     View view4 = Utils.findRequiredView(source, R.id.tv_select, "field 'mTvSelect' and method 'onViewClicked'");
-    target.mTvSelect = Utils.a(view4, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mTvSelect = Utils.castView(view4, R.id.tv_select, "field 'mTvSelect'", TextView.class);
     tvSelectView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override

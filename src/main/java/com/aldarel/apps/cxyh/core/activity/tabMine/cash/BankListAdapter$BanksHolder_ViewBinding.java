@@ -21,12 +21,12 @@ public class BankListAdapter$BanksHolder_ViewBinding implements Unbinder {
 	@UiThread
 	public BankListAdapter$BanksHolder_ViewBinding(BankListAdapter.BanksHolder holder, View source) {
 		this.target = holder;
-		holder.mIvBankLogo = Utils.b(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-		holder.mTvBankName = Utils.b(source, 2131232291, "field 'mTvBankName'", TextView.class);
-		holder.mTvBankType = Utils.b(source, 2131232293, "field 'mTvBankType'", TextView.class);
-		holder.mTvBankCode = Utils.b(source, 2131232290, "field 'mTvBankCode'", TextView.class);
-		holder.mDelete = Utils.b(source, 2131231063, "field 'mDelete'", TextView.class);
-		holder.mLayout = Utils.b(source, 2131231646, "field 'mLayout'", LinearLayout.class);
+		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
+		holder.mTvBankName = Utils.findRequiredViewAsType(source, 2131232291, "field 'mTvBankName'", TextView.class);
+		holder.mTvBankType = Utils.findRequiredViewAsType(source, 2131232293, "field 'mTvBankType'", TextView.class);
+		holder.mTvBankCode = Utils.findRequiredViewAsType(source, 2131232290, "field 'mTvBankCode'", TextView.class);
+		holder.mDelete = Utils.findRequiredViewAsType(source, 2131231063, "field 'mDelete'", TextView.class);
+		holder.mLayout = Utils.findRequiredViewAsType(source, 2131231646, "field 'mLayout'", LinearLayout.class);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class BankSupportAdapter$BanksHolder_ViewBinding implements Unbinder {
 	public BankSupportAdapter$BanksHolder_ViewBinding(
 			BankSupportAdapter.BanksHolder holder, View source) {
 		this.target = holder;
-		holder.mIvBankLogo = Utils.b(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-		holder.mTvBankName = Utils.b(source, 2131232291, "field 'mTvBankName'", TextView.class);
-		holder.mLayoutItem = Utils.b(source, 2131231646, "field 'mLayoutItem'", LinearLayout.class);
+		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
+		holder.mTvBankName = Utils.findRequiredViewAsType(source, 2131232291, "field 'mTvBankName'", TextView.class);
+		holder.mLayoutItem = Utils.findRequiredViewAsType(source, 2131231646, "field 'mLayoutItem'", LinearLayout.class);
 	}
 
 	@Override

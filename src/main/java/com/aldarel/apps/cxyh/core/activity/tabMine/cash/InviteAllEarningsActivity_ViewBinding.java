@@ -27,9 +27,9 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 	public InviteAllEarningsActivity_ViewBinding(
 			final InviteAllEarningsActivity activity, View source) {
 		this.target = activity;
-		activity.mTabLayout = Utils.b(source, 2131232178, "field 'mTabLayout'", TabLayout.class);
-		activity.mViewPager = Utils.b(source, 2131233279, "field 'mViewPager'", ViewPager.class);
-		activity.tvTitle = Utils.b(source, 2131232237, "field 'tvTitle'", TextView.class);
+		activity.mTabLayout = Utils.findRequiredViewAsType(source, 2131232178, "field 'mTabLayout'", TabLayout.class);
+		activity.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", ViewPager.class);
+		activity.tvTitle = Utils.findRequiredViewAsType(source, 2131232237, "field 'tvTitle'", TextView.class);
 		// Binding fails if the layout lacks this view.
 		View view = Utils.findRequiredView(source, 2131232235, "method 'onViewClicked'");
 		this.clickableView = view;

@@ -21,12 +21,12 @@ public class InviteAllEarningsAdapter$viewHolder_ViewBinding implements Unbinder
 	public InviteAllEarningsAdapter$viewHolder_ViewBinding(
 			InviteAllEarningsAdapter.viewHolder holder, View source) {
 		this.target = holder;
-		holder.mTvName = Utils.b(source, 2131232689, "field 'mTvName'", TextView.class);
-		holder.mTvMoney = Utils.b(source, 2131232678, "field 'mTvMoney'", TextView.class);
-		holder.mTvDate = Utils.b(source, 2131232458, "field 'mTvDate'", TextView.class);
-		holder.mTvRecord = Utils.b(source, 2131232777, "field 'mTvRecord'", TextView.class);
-		holder.mIvSkip = Utils.b(source, 2131231522, "field 'mIvSkip'", ImageView.class);
-		holder.mLayout = Utils.b(source, 2131231025, "field 'mLayout'", ConstraintLayout.class);
+		holder.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
+		holder.mTvMoney = Utils.findRequiredViewAsType(source, 2131232678, "field 'mTvMoney'", TextView.class);
+		holder.mTvDate = Utils.findRequiredViewAsType(source, 2131232458, "field 'mTvDate'", TextView.class);
+		holder.mTvRecord = Utils.findRequiredViewAsType(source, 2131232777, "field 'mTvRecord'", TextView.class);
+		holder.mIvSkip = Utils.findRequiredViewAsType(source, 2131231522, "field 'mIvSkip'", ImageView.class);
+		holder.mLayout = Utils.findRequiredViewAsType(source, 2131231025, "field 'mLayout'", ConstraintLayout.class);
 	}
 
 	@Override

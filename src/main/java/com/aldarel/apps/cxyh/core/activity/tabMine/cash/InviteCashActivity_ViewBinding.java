@@ -30,14 +30,14 @@ public class InviteCashActivity_ViewBinding implements Unbinder {
     public InviteCashActivity_ViewBinding(final InviteCashActivity target, View source) {
         this.target = target;
 
-        target.mTvAlipayName = Utils.b(source, R.id.tv_alipay_name, "field 'mTvAlipayName'", TextView.class);
-        target.mTvMoney = Utils.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mTvCashHint = Utils.b(source, R.id.tv_cash_hint, "field 'mTvCashHint'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mTvWithDrawHint = Utils.b(source, R.id.tv_withdraw_hint, "field 'mTvWithDrawHint'", TextView.class);
+        target.mTvAlipayName = Utils.findRequiredViewAsType(source, R.id.tv_alipay_name, "field 'mTvAlipayName'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mTvCashHint = Utils.findRequiredViewAsType(source, R.id.tv_cash_hint, "field 'mTvCashHint'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mTvWithDrawHint = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_hint, "field 'mTvWithDrawHint'", TextView.class);
         // All three buttons route to the same onViewClicked, so that method has to tell them apart
         // by view id.
-        mBtnFirst = Utils.a(source, R.id.btn_first, "method 'onViewClicked'");
+        mBtnFirst = Utils.findRequiredView(source, R.id.btn_first, "method 'onViewClicked'");
         mBtnFirst.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
@@ -46,14 +46,14 @@ public class InviteCashActivity_ViewBinding implements Unbinder {
         });
         // The withdraw text view is stored under the name mBtnSecond. Its listener is removed in
         // unbind.
-        mBtnSecond = Utils.a(source, R.id.tv_withdraw, "method 'onViewClicked'");
+        mBtnSecond = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onViewClicked'");
         mBtnSecond.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onViewClicked(source);
             }
         });
-        mBtnBack = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+        mBtnBack = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         mBtnBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {

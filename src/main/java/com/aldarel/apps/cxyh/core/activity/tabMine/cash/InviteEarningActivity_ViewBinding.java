@@ -34,16 +34,16 @@ public class InviteEarningActivity_ViewBinding implements Unbinder {
     public InviteEarningActivity_ViewBinding(final InviteEarningActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mTvMarquee = Utils.b(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
-        target.mLlHeaderHint = Utils.b(source, R.id.ll_header_hint, "field 'mLlHeaderHint'", LinearLayout.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
-        target.mTvNoData = Utils.b(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
-        target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-        target.mTvNewBalance = Utils.b(source, R.id.tv_newBalance, "field 'mTvNewBalance'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mTvMarquee = Utils.findRequiredViewAsType(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
+        target.mLlHeaderHint = Utils.findRequiredViewAsType(source, R.id.ll_header_hint, "field 'mLlHeaderHint'", LinearLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        target.mTvNewBalance = Utils.findRequiredViewAsType(source, R.id.tv_newBalance, "field 'mTvNewBalance'", TextView.class);
         // Withdraw, all earnings and back all call onViewClicked, which switches on the view id. A
         // new clickable id needs a case there.
-        mBtnWithdraw = Utils.a(source, R.id.tv_withdraw, "method 'onViewClicked'");
+        mBtnWithdraw = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onViewClicked'");
         // On top of this debouncing listener, onViewClicked also applies Util.checkClickInterval.
         mBtnWithdraw.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,14 +51,14 @@ public class InviteEarningActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(source);
             }
         });
-        mBtnAllEarnings = Utils.a(source, R.id.tv_all_earnings, "method 'onViewClicked'");
+        mBtnAllEarnings = Utils.findRequiredView(source, R.id.tv_all_earnings, "method 'onViewClicked'");
         mBtnAllEarnings.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onViewClicked(source);
             }
         });
-        mBtnBack = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+        mBtnBack = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         mBtnBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {

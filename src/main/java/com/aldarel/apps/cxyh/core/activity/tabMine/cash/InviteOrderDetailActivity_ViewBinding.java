@@ -26,22 +26,22 @@ public class InviteOrderDetailActivity_ViewBinding
   @UiThread
   public InviteOrderDetailActivity_ViewBinding(InviteOrderDetailActivity activity, View view) {
     this.target = activity;
-    activity.mTvTime1 = Utils.b(view, 2131232964, "field 'mTvTime1'", TextView.class);
-    activity.mTvTime2 = Utils.b(view, 2131232965, "field 'mTvTime2'", TextView.class);
-    activity.mTvTime3 = Utils.b(view, 2131232966, "field 'mTvTime3'", TextView.class);
-    activity.mLlSuc = Utils.b(view, 2131231786, "field 'mLlSuc'", LinearLayout.class);
-    activity.mTvName = Utils.b(view, 2131232689, "field 'mTvName'", TextView.class);
-    activity.mTvTime = Utils.b(view, 2131232963, "field 'mTvTime'", TextView.class);
-    activity.mTvOrder = Utils.b(view, 2131232720, "field 'mTvOrder'", TextView.class);
-    activity.tvTitle = Utils.b(view, 2131232237, "field 'tvTitle'", TextView.class);
-    activity.mTvMoney = Utils.b(view, 2131232678, "field 'mTvMoney'", TextView.class);
-    activity.mTvMsg = Utils.b(view, 2131232681, "field 'mTvMsg'", TextView.class);
-    activity.mTvStepHint1 = Utils.b(view, 2131232936, "field 'mTvStepHint1'", TextView.class);
-    activity.mTvStepHint2 = Utils.b(view, 2131232937, "field 'mTvStepHint2'", TextView.class);
-    activity.mTvStepHint3 = Utils.b(view, 2131232938, "field 'mTvStepHint3'", TextView.class);
+    activity.mTvTime1 = Utils.findRequiredViewAsType(view, 2131232964, "field 'mTvTime1'", TextView.class);
+    activity.mTvTime2 = Utils.findRequiredViewAsType(view, 2131232965, "field 'mTvTime2'", TextView.class);
+    activity.mTvTime3 = Utils.findRequiredViewAsType(view, 2131232966, "field 'mTvTime3'", TextView.class);
+    activity.mLlSuc = Utils.findRequiredViewAsType(view, 2131231786, "field 'mLlSuc'", LinearLayout.class);
+    activity.mTvName = Utils.findRequiredViewAsType(view, 2131232689, "field 'mTvName'", TextView.class);
+    activity.mTvTime = Utils.findRequiredViewAsType(view, 2131232963, "field 'mTvTime'", TextView.class);
+    activity.mTvOrder = Utils.findRequiredViewAsType(view, 2131232720, "field 'mTvOrder'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(view, 2131232237, "field 'tvTitle'", TextView.class);
+    activity.mTvMoney = Utils.findRequiredViewAsType(view, 2131232678, "field 'mTvMoney'", TextView.class);
+    activity.mTvMsg = Utils.findRequiredViewAsType(view, 2131232681, "field 'mTvMsg'", TextView.class);
+    activity.mTvStepHint1 = Utils.findRequiredViewAsType(view, 2131232936, "field 'mTvStepHint1'", TextView.class);
+    activity.mTvStepHint2 = Utils.findRequiredViewAsType(view, 2131232937, "field 'mTvStepHint2'", TextView.class);
+    activity.mTvStepHint3 = Utils.findRequiredViewAsType(view, 2131232938, "field 'mTvStepHint3'", TextView.class);
     // mVLine stays a plain View because only its background color is changed.
     activity.mVLine = Utils.findRequiredView(view, 2131233186, "field 'mVLine'");
-    activity.mIvStepSuc = Utils.b(view, 2131231594, "field 'mIvStepSuc'", ImageView.class);
+    activity.mIvStepSuc = Utils.findRequiredViewAsType(view, 2131231594, "field 'mIvStepSuc'", ImageView.class);
     View clickView = Utils.findRequiredView(view, 2131232235, "method 'onViewClicked'");
     this.backView = clickView;
     // DebouncingOnClickListener drops clicks fired in quick succession, in addition to the

@@ -31,14 +31,14 @@ public class WithDrawActivity_ViewBinding
   public WithDrawActivity_ViewBinding(WithDrawActivity activity, View view)
   {
     this.target = activity;
-    activity.tvTitle = Utils.b(view, 2131232973, "field 'tvTitle'", TextView.class);
-    activity.mTvBalanceMoney = Utils.b(view, 2131232288, "field 'mTvBalanceMoney'", TextView.class);
-    activity.mTvNoCashMoney = Utils.b(view, 2131232698, "field 'mTvNoCashMoney'", TextView.class);
-    activity.mTvCashMoney = Utils.b(view, 2131232387, "field 'mTvCashMoney'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(view, 2131232973, "field 'tvTitle'", TextView.class);
+    activity.mTvBalanceMoney = Utils.findRequiredViewAsType(view, 2131232288, "field 'mTvBalanceMoney'", TextView.class);
+    activity.mTvNoCashMoney = Utils.findRequiredViewAsType(view, 2131232698, "field 'mTvNoCashMoney'", TextView.class);
+    activity.mTvCashMoney = Utils.findRequiredViewAsType(view, 2131232387, "field 'mTvCashMoney'", TextView.class);
     // Views that are both a field and a click target are looked up once, and the same view is used
     // for both.
     View clickView = Utils.findRequiredView(view, 2131232266, "field 'mTvAddBank' and method 'onViewClicked'");
-    activity.mTvAddBank = Utils.a(clickView, 2131232266, "field 'mTvAddBank'", TextView.class);
+    activity.mTvAddBank = Utils.castView(clickView, 2131232266, "field 'mTvAddBank'", TextView.class);
     this.addBankView = clickView;
     // Each listener forwards to onViewClicked, which dispatches on the view id, so these ids and
     // the switch cases must stay in step.
@@ -48,10 +48,10 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mIvBankLogo = Utils.b(view, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-    activity.mTvBankName = Utils.b(view, 2131232291, "field 'mTvBankName'", TextView.class);
+    activity.mIvBankLogo = Utils.findRequiredViewAsType(view, 2131231365, "field 'mIvBankLogo'", ImageView.class);
+    activity.mTvBankName = Utils.findRequiredViewAsType(view, 2131232291, "field 'mTvBankName'", TextView.class);
     clickView = Utils.findRequiredView(view, 2131231639, "field 'mLayoutBankInfo' and method 'onViewClicked'");
-    activity.mLayoutBankInfo = Utils.a(clickView, 2131231639, "field 'mLayoutBankInfo'", RelativeLayout.class);
+    activity.mLayoutBankInfo = Utils.castView(clickView, 2131231639, "field 'mLayoutBankInfo'", RelativeLayout.class);
     this.bankInfoView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class WithDrawActivity_ViewBinding
       }
     });
     clickView = Utils.findRequiredView(view, 2131232280, "field 'mTvAllCash' and method 'onViewClicked'");
-    activity.mTvAllCash = Utils.a(clickView, 2131232280, "field 'mTvAllCash'", TextView.class);
+    activity.mTvAllCash = Utils.castView(clickView, 2131232280, "field 'mTvAllCash'", TextView.class);
     this.allCashView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mTvCashRule = Utils.b(view, 2131232388, "field 'mTvCashRule'", TextView.class);
+    activity.mTvCashRule = Utils.findRequiredViewAsType(view, 2131232388, "field 'mTvCashRule'", TextView.class);
     clickView = Utils.findRequiredView(view, 2131232322, "field 'mTvBtnCash' and method 'onViewClicked'");
-    activity.mTvBtnCash = Utils.a(clickView, 2131232322, "field 'mTvBtnCash'", TextView.class);
+    activity.mTvBtnCash = Utils.castView(clickView, 2131232322, "field 'mTvBtnCash'", TextView.class);
     this.btnCashView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mTvBankCode = Utils.b(view, 2131232290, "field 'mTvBankCode'", TextView.class);
-    activity.mEtMoney = Utils.b(view, 2131231137, "field 'mEtMoney'", EditText.class);
+    activity.mTvBankCode = Utils.findRequiredViewAsType(view, 2131232290, "field 'mTvBankCode'", TextView.class);
+    activity.mEtMoney = Utils.findRequiredViewAsType(view, 2131231137, "field 'mEtMoney'", EditText.class);
     // The withdraw-list entry has no field. It is kept in withDrawListView only so that unbind can
     // detach its listener.
     clickView = Utils.findRequiredView(view, 2131231383, "method 'onViewClicked'");

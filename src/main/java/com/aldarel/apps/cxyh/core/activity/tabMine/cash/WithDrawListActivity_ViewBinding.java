@@ -27,9 +27,9 @@ public class WithDrawListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
-        target.mIvNoData = Utils.b(source, R.id.iv_noData, "field 'mIvNoData'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_noData, "field 'mIvNoData'", ImageView.class);
         // The back view is kept so unbind can detach its listener. llBack also applies its own
         // click-interval check.
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'llBack'");

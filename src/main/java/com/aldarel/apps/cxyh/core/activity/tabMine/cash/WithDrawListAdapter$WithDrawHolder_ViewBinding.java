@@ -23,9 +23,9 @@ public class WithDrawListAdapter$WithDrawHolder_ViewBinding implements Unbinder 
     public WithDrawListAdapter$WithDrawHolder_ViewBinding(WithDrawListAdapter.WithDrawHolder target, View source) {
         this.target = target;
 
-        target.mTvMakeMoney = Utils.b(source, R.id.tv_makeMoney, "field 'mTvMakeMoney'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvStatus = Utils.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mTvMakeMoney = Utils.findRequiredViewAsType(source, R.id.tv_makeMoney, "field 'mTvMakeMoney'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
 
         Context context = source.getContext();
         target.mRed = ContextCompat.getColor(context, R.color.colorItemRed);

@@ -26,7 +26,7 @@ public class WithDrawSucActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // Both click views are kept in fields so unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.tv_fragment_confirm, "method 'onViewClicked'");
         viewConfirm = view;

@@ -29,13 +29,13 @@ public class CouponsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTitleType = Utils.b(source, R.id.tv_couponsDetail_title_type, "field 'mTvTitleType'", TextView.class);
-    target.mTvCondition = Utils.b(source, R.id.tv_couponsDetail_condition, "field 'mTvCondition'", TextView.class);
-    target.mTvNum = Utils.b(source, R.id.tv_couponsDetail_num, "field 'mTvNum'", TextView.class);
-    target.mTvLimit = Utils.b(source, R.id.tv_couponsDetail_limit, "field 'mTvLimit'", TextView.class);
-    target.mTvIntro = Utils.b(source, R.id.tv_couponsDetail_intro, "field 'mTvIntro'", TextView.class);
-    target.mIvQr = Utils.b(source, R.id.iv_couponsDetail_qr, "field 'mIvQr'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitleType = Utils.findRequiredViewAsType(source, R.id.tv_couponsDetail_title_type, "field 'mTvTitleType'", TextView.class);
+    target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_couponsDetail_condition, "field 'mTvCondition'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_couponsDetail_num, "field 'mTvNum'", TextView.class);
+    target.mTvLimit = Utils.findRequiredViewAsType(source, R.id.tv_couponsDetail_limit, "field 'mTvLimit'", TextView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_couponsDetail_intro, "field 'mTvIntro'", TextView.class);
+    target.mIvQr = Utils.findRequiredViewAsType(source, R.id.iv_couponsDetail_qr, "field 'mIvQr'", ImageView.class);
     // findRequiredView throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.iv_couponsDetail_back, "method 'onViewClicked'");
     // Kept so unbind can remove this listener.

@@ -24,10 +24,10 @@ public class CouponsJsdBotAdapter$DetailViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each id is looked up within this row's own view.
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDistance = Utils.b(source, R.id.tv_btn_jwfuSwitch_distance, "field 'mTvDistance'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_btn_jwfuSwitch_address, "field 'mTvAddress'", TextView.class);
-    target.mTvNav = Utils.b(source, R.id.tv_btn_jwfuSwitch_nav, "field 'mTvNav'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_btn_jwfuSwitch_distance, "field 'mTvDistance'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_btn_jwfuSwitch_address, "field 'mTvAddress'", TextView.class);
+    target.mTvNav = Utils.findRequiredViewAsType(source, R.id.tv_btn_jwfuSwitch_nav, "field 'mTvNav'", TextView.class);
   }
 
   @Override

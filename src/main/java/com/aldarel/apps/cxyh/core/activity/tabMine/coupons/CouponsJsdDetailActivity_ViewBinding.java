@@ -34,18 +34,18 @@ public class CouponsJsdDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvStatus = Utils.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvCodeTitle = Utils.b(source, R.id.tv_code_title, "field 'mTvCodeTitle'", TextView.class);
-    target.mIvUse = Utils.b(source, R.id.iv_use, "field 'mIvUse'", ImageView.class);
-    target.mIvCode = Utils.b(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
-    target.mTvCodeNumber = Utils.b(source, R.id.tv_code_number, "field 'mTvCodeNumber'", TextView.class);
-    target.mTvCouponsTime = Utils.b(source, R.id.tv_coupons_time, "field 'mTvCouponsTime'", TextView.class);
-    target.mTvCouponRules = Utils.b(source, R.id.tv_coupon_rules, "field 'mTvCouponRules'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvCodeTitle = Utils.findRequiredViewAsType(source, R.id.tv_code_title, "field 'mTvCodeTitle'", TextView.class);
+    target.mIvUse = Utils.findRequiredViewAsType(source, R.id.iv_use, "field 'mIvUse'", ImageView.class);
+    target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+    target.mTvCodeNumber = Utils.findRequiredViewAsType(source, R.id.tv_code_number, "field 'mTvCodeNumber'", TextView.class);
+    target.mTvCouponsTime = Utils.findRequiredViewAsType(source, R.id.tv_coupons_time, "field 'mTvCouponsTime'", TextView.class);
+    target.mTvCouponRules = Utils.findRequiredViewAsType(source, R.id.tv_coupon_rules, "field 'mTvCouponRules'", TextView.class);
     // The clickable views are also kept here, so unbind can remove their listeners. The debouncing
     // listener drops rapid repeat clicks, on top of the interval check in onViewClicked.
     view = Utils.findRequiredView(source, R.id.fl_fws_order, "field 'mFlFwsOrder' and method 'onViewClicked'");
-    target.mFlFwsOrder = Utils.a(view, R.id.fl_fws_order, "field 'mFlFwsOrder'", FrameLayout.class);
+    target.mFlFwsOrder = Utils.castView(view, R.id.fl_fws_order, "field 'mFlFwsOrder'", FrameLayout.class);
     viewFlFwsOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class CouponsJsdDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_check, "field 'mTvOrderCheck' and method 'onViewClicked'");
-    target.mTvOrderCheck = Utils.a(view, R.id.tv_order_check, "field 'mTvOrderCheck'", TextView.class);
+    target.mTvOrderCheck = Utils.castView(view, R.id.tv_order_check, "field 'mTvOrderCheck'", TextView.class);
     viewOrderCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CouponsJsdDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_contact_customer, "field 'mTvContactCustomer' and method 'onViewClicked'");
-    target.mTvContactCustomer = Utils.a(view, R.id.tv_contact_customer, "field 'mTvContactCustomer'", TextView.class);
+    target.mTvContactCustomer = Utils.castView(view, R.id.tv_contact_customer, "field 'mTvContactCustomer'", TextView.class);
     viewContactCustomer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,13 +28,13 @@ public class CouponsJsdUploadActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvUploadTime = Utils.b(source, R.id.tv_upload_time, "field 'mTvUploadTime'", TextView.class);
-    target.mTvImgTitle = Utils.b(source, R.id.tv_img_title, "field 'mTvImgTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvUploadTime = Utils.findRequiredViewAsType(source, R.id.tv_upload_time, "field 'mTvUploadTime'", TextView.class);
+    target.mTvImgTitle = Utils.findRequiredViewAsType(source, R.id.tv_img_title, "field 'mTvImgTitle'", TextView.class);
     // The image is kept both on the activity and here, so unbind can drop its listener after
     // clearing the activity field.
     view = Utils.findRequiredView(source, R.id.iv_img, "field 'mIvImg' and method 'onBindClick'");
-    target.mIvImg = Utils.a(view, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mIvImg = Utils.castView(view, R.id.iv_img, "field 'mIvImg'", ImageView.class);
     viewIvImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

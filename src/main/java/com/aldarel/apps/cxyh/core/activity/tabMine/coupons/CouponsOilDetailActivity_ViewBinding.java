@@ -54,16 +54,16 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvStatus = Utils.b(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
-    target.mIvCfAvatar = Utils.b(source, R.id.iv_cf_avatar, "field 'mIvCfAvatar'", CircleImageView.class);
-    target.mTvCfName = Utils.b(source, R.id.tv_cf_name, "field 'mTvCfName'", TextView.class);
-    target.mTvCfAddress = Utils.b(source, R.id.tv_cf_address, "field 'mTvCfAddress'", TextView.class);
-    target.mTvCfLevel = Utils.b(source, R.id.tv_cf_level, "field 'mTvCfLevel'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+    target.mIvCfAvatar = Utils.findRequiredViewAsType(source, R.id.iv_cf_avatar, "field 'mIvCfAvatar'", CircleImageView.class);
+    target.mTvCfName = Utils.findRequiredViewAsType(source, R.id.tv_cf_name, "field 'mTvCfName'", TextView.class);
+    target.mTvCfAddress = Utils.findRequiredViewAsType(source, R.id.tv_cf_address, "field 'mTvCfAddress'", TextView.class);
+    target.mTvCfLevel = Utils.findRequiredViewAsType(source, R.id.tv_cf_level, "field 'mTvCfLevel'", TextView.class);
     // The view is looked up once and used for both the field and the listener, so the field and
     // the clickable view are the same object.
     view = Utils.findRequiredView(source, R.id.tv_cf_location, "field 'mTvCfLocation' and method 'onViewClicked'");
-    target.mTvCfLocation = Utils.a(view, R.id.tv_cf_location, "field 'mTvCfLocation'", TextView.class);
+    target.mTvCfLocation = Utils.castView(view, R.id.tv_cf_location, "field 'mTvCfLocation'", TextView.class);
     viewCfLocation = view;
     // Every clickable view here sends clicks to the same onViewClicked, so the activity has to
     // tell them apart by the view it receives.
@@ -74,7 +74,7 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cf_call, "field 'mTvCfCall' and method 'onViewClicked'");
-    target.mTvCfCall = Utils.a(view, R.id.tv_cf_call, "field 'mTvCfCall'", TextView.class);
+    target.mTvCfCall = Utils.castView(view, R.id.tv_cf_call, "field 'mTvCfCall'", TextView.class);
     viewCfCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,19 +82,19 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlCf = Utils.b(source, R.id.rl_cf, "field 'mRlCf'", RelativeLayout.class);
-    target.mRlCode = Utils.b(source, R.id.rl_code, "field 'mRlCode'", RelativeLayout.class);
-    target.mTvCodeTitle = Utils.b(source, R.id.tv_code_title, "field 'mTvCodeTitle'", TextView.class);
-    target.mTvCodeNumber = Utils.b(source, R.id.tv_code_number, "field 'mTvCodeNumber'", TextView.class);
-    target.mIvCode = Utils.b(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
-    target.mIvUse = Utils.b(source, R.id.iv_use, "field 'mIvUse'", ImageView.class);
-    target.mTvServiceType = Utils.b(source, R.id.tv_service_type, "field 'mTvServiceType'", TextView.class);
-    target.mTvServiceAddress = Utils.b(source, R.id.tv_service_address, "field 'mTvServiceAddress'", TextView.class);
-    target.mTvServiceTime = Utils.b(source, R.id.tv_service_time, "field 'mTvServiceTime'", TextView.class);
-    target.mTvServiceNumber = Utils.b(source, R.id.tv_service_number, "field 'mTvServiceNumber'", TextView.class);
-    target.mTvServiceFee = Utils.b(source, R.id.tv_service_fee, "field 'mTvServiceFee'", TextView.class);
+    target.mRlCf = Utils.findRequiredViewAsType(source, R.id.rl_cf, "field 'mRlCf'", RelativeLayout.class);
+    target.mRlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'mRlCode'", RelativeLayout.class);
+    target.mTvCodeTitle = Utils.findRequiredViewAsType(source, R.id.tv_code_title, "field 'mTvCodeTitle'", TextView.class);
+    target.mTvCodeNumber = Utils.findRequiredViewAsType(source, R.id.tv_code_number, "field 'mTvCodeNumber'", TextView.class);
+    target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+    target.mIvUse = Utils.findRequiredViewAsType(source, R.id.iv_use, "field 'mIvUse'", ImageView.class);
+    target.mTvServiceType = Utils.findRequiredViewAsType(source, R.id.tv_service_type, "field 'mTvServiceType'", TextView.class);
+    target.mTvServiceAddress = Utils.findRequiredViewAsType(source, R.id.tv_service_address, "field 'mTvServiceAddress'", TextView.class);
+    target.mTvServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'mTvServiceTime'", TextView.class);
+    target.mTvServiceNumber = Utils.findRequiredViewAsType(source, R.id.tv_service_number, "field 'mTvServiceNumber'", TextView.class);
+    target.mTvServiceFee = Utils.findRequiredViewAsType(source, R.id.tv_service_fee, "field 'mTvServiceFee'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_cancel, "field 'mTvOrderCancel' and method 'onViewClicked'");
-    target.mTvOrderCancel = Utils.a(view, R.id.tv_order_cancel, "field 'mTvOrderCancel'", TextView.class);
+    target.mTvOrderCancel = Utils.castView(view, R.id.tv_order_cancel, "field 'mTvOrderCancel'", TextView.class);
     viewOrderCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,9 +102,9 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvOrderChange = Utils.b(source, R.id.tv_order_change, "field 'mTvOrderChange'", TextView.class);
+    target.mTvOrderChange = Utils.findRequiredViewAsType(source, R.id.tv_order_change, "field 'mTvOrderChange'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_contact_customer, "field 'mTvContactCustomer' and method 'onViewClicked'");
-    target.mTvContactCustomer = Utils.a(view, R.id.tv_contact_customer, "field 'mTvContactCustomer'", TextView.class);
+    target.mTvContactCustomer = Utils.castView(view, R.id.tv_contact_customer, "field 'mTvContactCustomer'", TextView.class);
     viewContactCustomer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,16 +112,16 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvPetrolPost = Utils.b(source, R.id.tv_petrol_post, "field 'mTvPetrolPost'", TextView.class);
-    target.mFlBot = Utils.b(source, R.id.fl_bot, "field 'mFlBot'", FrameLayout.class);
-    target.mTvOrder = Utils.b(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
-    target.mLlPic = Utils.b(source, R.id.llPic, "field 'mLlPic'", LinearLayout.class);
-    target.mRecyclerPic = Utils.b(source, R.id.recycler_pic, "field 'mRecyclerPic'", MaxRecyclerView.class);
-    target.mTvServiceCheer = Utils.b(source, R.id.tv_service_cheer, "field 'mTvServiceCheer'", TextView.class);
-    target.mFlCheer = Utils.b(source, R.id.fl_cheer, "field 'mFlCheer'", FrameLayout.class);
-    target.mTvTtName = Utils.b(source, R.id.tv_tt_name, "field 'mTvTtName'", TextView.class);
+    target.mTvPetrolPost = Utils.findRequiredViewAsType(source, R.id.tv_petrol_post, "field 'mTvPetrolPost'", TextView.class);
+    target.mFlBot = Utils.findRequiredViewAsType(source, R.id.fl_bot, "field 'mFlBot'", FrameLayout.class);
+    target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+    target.mLlPic = Utils.findRequiredViewAsType(source, R.id.llPic, "field 'mLlPic'", LinearLayout.class);
+    target.mRecyclerPic = Utils.findRequiredViewAsType(source, R.id.recycler_pic, "field 'mRecyclerPic'", MaxRecyclerView.class);
+    target.mTvServiceCheer = Utils.findRequiredViewAsType(source, R.id.tv_service_cheer, "field 'mTvServiceCheer'", TextView.class);
+    target.mFlCheer = Utils.findRequiredViewAsType(source, R.id.fl_cheer, "field 'mFlCheer'", FrameLayout.class);
+    target.mTvTtName = Utils.findRequiredViewAsType(source, R.id.tv_tt_name, "field 'mTvTtName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_tt_tel, "field 'mIvTtTel' and method 'onViewClicked'");
-    target.mIvTtTel = Utils.a(view, R.id.iv_tt_tel, "field 'mIvTtTel'", ImageView.class);
+    target.mIvTtTel = Utils.castView(view, R.id.iv_tt_tel, "field 'mIvTtTel'", ImageView.class);
     viewTtTel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,23 +133,23 @@ public class CouponsOilDetailActivity_ViewBinding implements Unbinder {
     // argument.
     target.mVTtLine = Utils.findRequiredView(source, R.id.v_tt_line, "field 'mVTtLine'");
     target.mVMiddleLine = Utils.findRequiredView(source, R.id.v_middle_line, "field 'mVMiddleLine'");
-    target.mLlTtx = Utils.b(source, R.id.ll_ttx, "field 'mLlTtx'", FrameLayout.class);
-    target.mLlHint = Utils.b(source, R.id.ll_hint, "field 'mLlHint'", LinearLayout.class);
-    target.mTvTopHint = Utils.b(source, R.id.tv_top_hint, "field 'mTvTopHint'", TextView.class);
-    target.mRecycler4 = Utils.b(source, R.id.recycler4, "field 'mRecycler4'", MaxRecyclerView.class);
-    target.mLlItemCheer = Utils.b(source, R.id.ll_item_cheer, "field 'mLlItemCheer'", LinearLayout.class);
-    target.mLlServiceFee = Utils.b(source, R.id.ll_service_fee, "field 'mLlServiceFee'", LinearLayout.class);
-    target.mTvFeeTitle = Utils.b(source, R.id.tv_fee_title, "field 'mTvFeeTitle'", TextView.class);
-    target.mTvCheerTitle = Utils.b(source, R.id.tv_cheer_title, "field 'mTvCheerTitle'", TextView.class);
-    target.mTvStep4 = Utils.b(source, R.id.tv_step_4, "field 'mTvStep4'", TextView.class);
-    target.mLlReal = Utils.b(source, R.id.ll_real, "field 'mLlReal'", FrameLayout.class);
-    target.mTvRealPrice = Utils.b(source, R.id.tv_real_price, "field 'mTvRealPrice'", TextView.class);
-    target.mTvCouponPrice = Utils.b(source, R.id.tv_coupon_price, "field 'mTvCouponPrice'", TextView.class);
-    target.mTvCouponTitle = Utils.b(source, R.id.tv_coupon_title, "field 'mTvCouponTitle'", TextView.class);
-    target.mTvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
-    target.mTvServiceRemit = Utils.b(source, R.id.tv_service_remit, "field 'mTvServiceRemit'", TextView.class);
-    target.mTvOrderTimeTitle = Utils.b(source, R.id.tv_order_time_title, "field 'mTvOrderTimeTitle'", TextView.class);
-    target.mFlRemit = Utils.b(source, R.id.fl_remit, "field 'mFlRemit'", FrameLayout.class);
+    target.mLlTtx = Utils.findRequiredViewAsType(source, R.id.ll_ttx, "field 'mLlTtx'", FrameLayout.class);
+    target.mLlHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'mLlHint'", LinearLayout.class);
+    target.mTvTopHint = Utils.findRequiredViewAsType(source, R.id.tv_top_hint, "field 'mTvTopHint'", TextView.class);
+    target.mRecycler4 = Utils.findRequiredViewAsType(source, R.id.recycler4, "field 'mRecycler4'", MaxRecyclerView.class);
+    target.mLlItemCheer = Utils.findRequiredViewAsType(source, R.id.ll_item_cheer, "field 'mLlItemCheer'", LinearLayout.class);
+    target.mLlServiceFee = Utils.findRequiredViewAsType(source, R.id.ll_service_fee, "field 'mLlServiceFee'", LinearLayout.class);
+    target.mTvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_fee_title, "field 'mTvFeeTitle'", TextView.class);
+    target.mTvCheerTitle = Utils.findRequiredViewAsType(source, R.id.tv_cheer_title, "field 'mTvCheerTitle'", TextView.class);
+    target.mTvStep4 = Utils.findRequiredViewAsType(source, R.id.tv_step_4, "field 'mTvStep4'", TextView.class);
+    target.mLlReal = Utils.findRequiredViewAsType(source, R.id.ll_real, "field 'mLlReal'", FrameLayout.class);
+    target.mTvRealPrice = Utils.findRequiredViewAsType(source, R.id.tv_real_price, "field 'mTvRealPrice'", TextView.class);
+    target.mTvCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_coupon_price, "field 'mTvCouponPrice'", TextView.class);
+    target.mTvCouponTitle = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title, "field 'mTvCouponTitle'", TextView.class);
+    target.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
+    target.mTvServiceRemit = Utils.findRequiredViewAsType(source, R.id.tv_service_remit, "field 'mTvServiceRemit'", TextView.class);
+    target.mTvOrderTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_time_title, "field 'mTvOrderTimeTitle'", TextView.class);
+    target.mFlRemit = Utils.findRequiredViewAsType(source, R.id.fl_remit, "field 'mFlRemit'", FrameLayout.class);
     // This id is bound only for clicks. The activity has no field for it, so this reference is the
     // only way unbind can reach its listener.
     view = Utils.findRequiredView(source, R.id.ember, "method 'onViewClicked'");

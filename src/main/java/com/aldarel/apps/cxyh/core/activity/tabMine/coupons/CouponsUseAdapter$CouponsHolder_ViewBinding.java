@@ -29,24 +29,24 @@ public class CouponsUseAdapter$CouponsHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvCondition = Utils.b(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
-    target.mTvActionFlag = Utils.b(source, R.id.tv_action_flag, "field 'mTvActionFlag'", TextView.class);
-    target.mTvUseCouponLeft = Utils.b(source, R.id.tv_use_coupon_left, "field 'mTvUseCouponLeft'", TextView.class);
-    target.mTvUseBoom = Utils.b(source, R.id.tv_use_boom, "field 'mTvUseBoom'", TextView.class);
-    target.mTvUseCoupon = Utils.b(source, R.id.tv_use_coupon, "field 'mTvUseCoupon'", TextView.class);
-    target.mTvUseExplain = Utils.b(source, R.id.tv_use_explain, "field 'mTvUseExplain'", TextView.class);
-    target.mTvUseExplainExpand = Utils.b(source, R.id.tv_use_explain_expand, "field 'mTvUseExplainExpand'", TextView.class);
-    target.mIvCouponStatus = Utils.b(source, R.id.iv_coupon_status, "field 'mIvCouponStatus'", ImageView.class);
-    target.mIvExpandArrow = Utils.b(source, R.id.iv_expand_arrow, "field 'mIvExpandArrow'", ImageView.class);
-    target.mRlHeader = Utils.b(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+    target.mTvActionFlag = Utils.findRequiredViewAsType(source, R.id.tv_action_flag, "field 'mTvActionFlag'", TextView.class);
+    target.mTvUseCouponLeft = Utils.findRequiredViewAsType(source, R.id.tv_use_coupon_left, "field 'mTvUseCouponLeft'", TextView.class);
+    target.mTvUseBoom = Utils.findRequiredViewAsType(source, R.id.tv_use_boom, "field 'mTvUseBoom'", TextView.class);
+    target.mTvUseCoupon = Utils.findRequiredViewAsType(source, R.id.tv_use_coupon, "field 'mTvUseCoupon'", TextView.class);
+    target.mTvUseExplain = Utils.findRequiredViewAsType(source, R.id.tv_use_explain, "field 'mTvUseExplain'", TextView.class);
+    target.mTvUseExplainExpand = Utils.findRequiredViewAsType(source, R.id.tv_use_explain_expand, "field 'mTvUseExplainExpand'", TextView.class);
+    target.mIvCouponStatus = Utils.findRequiredViewAsType(source, R.id.iv_coupon_status, "field 'mIvCouponStatus'", ImageView.class);
+    target.mIvExpandArrow = Utils.findRequiredViewAsType(source, R.id.iv_expand_arrow, "field 'mIvExpandArrow'", ImageView.class);
+    target.mRlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
     // Looked up as a plain View, so the dashed line may be any view type.
     target.mVLineDash = Utils.findRequiredView(source, R.id.v_line_dash, "field 'mVLineDash'");
-    target.mRlBot = Utils.b(source, R.id.rl_bot, "field 'mRlBot'", RelativeLayout.class);
-    target.mllTags = Utils.b(source, R.id.ll_tags, "field 'mllTags'", FluidLayout.class);
-    target.mLayoutItem = Utils.b(source, R.id.layout_item, "field 'mLayoutItem'", LinearLayout.class);
+    target.mRlBot = Utils.findRequiredViewAsType(source, R.id.rl_bot, "field 'mRlBot'", RelativeLayout.class);
+    target.mllTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'mllTags'", FluidLayout.class);
+    target.mLayoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'mLayoutItem'", LinearLayout.class);
 
     // Colours come from the item view's context, so they follow its theme and configuration. They
     // are read once, when the holder is created.

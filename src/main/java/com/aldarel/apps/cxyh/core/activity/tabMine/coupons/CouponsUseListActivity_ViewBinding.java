@@ -28,11 +28,11 @@ public class CouponsUseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
     // The back view is kept in backView so unbind() can remove its listener later.
-    view = Utils.a(source, R.id.ll_back, "method 'llBack'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'llBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

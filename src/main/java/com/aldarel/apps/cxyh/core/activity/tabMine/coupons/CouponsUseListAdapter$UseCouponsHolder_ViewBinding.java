@@ -22,8 +22,8 @@ public class CouponsUseListAdapter$UseCouponsHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mName = Utils.b(source, R.id.tv_name, "field 'mName'", TextView.class);
-    target.mAddress = Utils.b(source, R.id.tv_address, "field 'mAddress'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mAddress'", TextView.class);
   }
 
   @Override

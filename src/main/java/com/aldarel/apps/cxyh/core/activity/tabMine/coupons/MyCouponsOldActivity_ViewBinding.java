@@ -28,18 +28,18 @@ public class MyCouponsOldActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source,
+    target.mTvTitle = Utils.findRequiredViewAsType(source,
         R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecycler = Utils.b(source,
+    target.mRecycler = Utils.findRequiredViewAsType(source,
         R.id.recycler_view, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source,
+    target.mIvNoData = Utils.findRequiredViewAsType(source,
         R.id.rl_no_data, "field 'mIvNoData'", RelativeLayout.class);
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -49,33 +49,33 @@ public class ServiceListCouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     // The ll_back view is both the mLlBack field and a click target, so one lookup serves both.
-    target.mLlBack = Utils.a(view,
+    target.mLlBack = Utils.castView(view,
         R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.b(source,
+    target.mTvTitle = Utils.findRequiredViewAsType(source,
         R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecycler = Utils.b(source,
+    target.mRecycler = Utils.findRequiredViewAsType(source,
         R.id.recycler_view, "field 'mRecycler'", XRecyclerView.class);
-    target.mTvNoData = Utils.b(source,
+    target.mTvNoData = Utils.findRequiredViewAsType(source,
         R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.b(source,
+    target.mRlNoData = Utils.findRequiredViewAsType(source,
         R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-    target.mTvSales = Utils.b(source,
+    target.mTvSales = Utils.findRequiredViewAsType(source,
         R.id.tv_sales_top, "field 'mTvSales'", TextView.class);
-    target.mTvDistance = Utils.b(source,
+    target.mTvDistance = Utils.findRequiredViewAsType(source,
         R.id.tv_dist_top, "field 'mTvDistance'", TextView.class);
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         com.m7.imkfsdk.R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
-    target.mEtSearch = Utils.a(view,
+    target.mEtSearch = Utils.castView(view,
         com.m7.imkfsdk.R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
     viewSearch = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -103,50 +103,50 @@ public class ServiceListCouponActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
     // tv_all is both a field and a click target, like the back row.
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.tv_all, "field 'mTvAll' and method 'onViewClicked'");
-    target.mTvAll = Utils.a(view,
+    target.mTvAll = Utils.castView(view,
         R.id.tv_all, "field 'mTvAll'", TextView.class);
     viewAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.rl_filter, "method 'onViewClicked'");
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.rl_sort, "method 'onViewClicked'");
     viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.iv_more, "method 'onViewClicked'");
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source,
+    view = Utils.findRequiredView(source,
         R.id.tv_sales_bottom, "method 'onViewClicked'");
     viewSalesBottom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -21,12 +21,12 @@ public class MyCarSchemeAdapter1$InsuranceHolder_ViewBinding implements Unbinder
   public MyCarSchemeAdapter1$InsuranceHolder_ViewBinding(MyCarSchemeAdapter1.InsuranceHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvInsuranceType = Utils.b(source, R.id.tv_insurance_type, "field 'mTvInsuranceType'", TextView.class);
-    target.mTvCarNumber = Utils.b(source, R.id.tv_car_number, "field 'mTvCarNumber'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvLossTime = Utils.b(source, R.id.tv_loss_time, "field 'mTvLossTime'", TextView.class);
-    target.mTvBtnCheck = Utils.b(source, R.id.tv_btn_check, "field 'mTvBtnCheck'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvInsuranceType = Utils.findRequiredViewAsType(source, R.id.tv_insurance_type, "field 'mTvInsuranceType'", TextView.class);
+    target.mTvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvLossTime = Utils.findRequiredViewAsType(source, R.id.tv_loss_time, "field 'mTvLossTime'", TextView.class);
+    target.mTvBtnCheck = Utils.findRequiredViewAsType(source, R.id.tv_btn_check, "field 'mTvBtnCheck'", TextView.class);
   }
 
   @Override

@@ -31,27 +31,27 @@ public class MsgPraiseActivity_ViewBinding implements Unbinder {
     public MsgPraiseActivity_ViewBinding(final MsgPraiseActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source,R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tvTitle'", TextView.class);
         // tv_extension is both a field and a click target, so one lookup serves both.
-        View view = Utils.a(source,R.id.tv_extension, "field 'tvExtension' and method 'onViewClicked'");
-        target.tvExtension = Utils.a(view,R.id.tv_extension, "field 'tvExtension'", TextView.class);
+        View view = Utils.findRequiredView(source,R.id.tv_extension, "field 'tvExtension' and method 'onViewClicked'");
+        target.tvExtension = Utils.castView(view,R.id.tv_extension, "field 'tvExtension'", TextView.class);
         this.extensionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.mRecycler = Utils.b(source,R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-        target.mTvNoData = Utils.b(source,R.id.mTv_no_data, "field 'mTvNoData'", TextView.class);
-        target.mRlNoData = Utils.b(source,R.id.mRl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-        target.mIvNoData = Utils.b(source,R.id.mIv_no_data, "field 'mIvNoData'", ImageView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source,R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source,R.id.mTv_no_data, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source,R.id.mRl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source,R.id.mIv_no_data, "field 'mIvNoData'", ImageView.class);
         // iv_back is only a click target. No activity field holds it.
-        view = Utils.a(source,R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.iv_back, "method 'onViewClicked'");
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -24,13 +24,13 @@ public class MsgPraiseAdapter$MsgDetailViewHolder_ViewBinding implements Unbinde
     public MsgPraiseAdapter$MsgDetailViewHolder_ViewBinding(MsgPraiseAdapter.MsgDetailViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAvatar = Utils.b(source,R.id.mIv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source,R.id.mIv_avatar, "field 'mIvAvatar'", CircleImageView.class);
         // mVReadStatus is declared as a plain View because only its visibility is changed.
-        target.mVReadStatus = Utils.a(source,R.id.v_read_status, "field 'mVReadStatus'");
-        target.mTvName = Utils.b(source,R.id.mTv_name, "field 'mTvName'", TextView.class);
-        target.mTvTime = Utils.b(source,R.id.mTv_time, "field 'mTvTime'", TextView.class);
-        target.mTvVContent = Utils.b(source,R.id.mTv_v_content, "field 'mTvVContent'", TextView.class);
-        target.mIvCover = Utils.b(source,R.id.mIv_cover, "field 'mIvCover'", ImageView.class);
+        target.mVReadStatus = Utils.findRequiredView(source,R.id.v_read_status, "field 'mVReadStatus'");
+        target.mTvName = Utils.findRequiredViewAsType(source,R.id.mTv_name, "field 'mTvName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source,R.id.mTv_time, "field 'mTvTime'", TextView.class);
+        target.mTvVContent = Utils.findRequiredViewAsType(source,R.id.mTv_v_content, "field 'mTvVContent'", TextView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source,R.id.mIv_cover, "field 'mIvCover'", ImageView.class);
     }
 
     @Override

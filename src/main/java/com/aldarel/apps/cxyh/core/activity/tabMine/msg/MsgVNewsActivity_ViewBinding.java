@@ -29,11 +29,11 @@ public class MsgVNewsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-        target.mTvNoData = Utils.b(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
-        target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-        target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
         // rl_left_menu must exist in the layout, because it is looked up as a required view.
         view = Utils.findRequiredView(source, R.id.rl_left_menu, "method 'onViewClicked'");
         leftMenuView = view;

@@ -35,12 +35,12 @@ public class AddDeliveryAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etMobile = Utils.b(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    target.tvLocationArea = Utils.b(source, R.id.tv_location_area, "field 'tvLocationArea'", TextView.class);
-    target.etLocationDetail = Utils.b(source, R.id.et_location_detail, "field 'etLocationDetail'", EditText.class);
-    target.ivCheck = Utils.b(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.tvLocationArea = Utils.findRequiredViewAsType(source, R.id.tv_location_area, "field 'tvLocationArea'", TextView.class);
+    target.etLocationDetail = Utils.findRequiredViewAsType(source, R.id.et_location_detail, "field 'etLocationDetail'", EditText.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
     // All four click handlers are debounced, so a quick second tap on back, picker, check or save
     // is dropped instead of running the method twice.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");

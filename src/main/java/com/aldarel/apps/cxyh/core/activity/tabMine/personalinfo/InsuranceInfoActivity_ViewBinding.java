@@ -32,32 +32,32 @@ public class InsuranceInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtInputCompany = Utils.b(source, R.id.et_input_company, "field 'mEtInputCompany'", CleanableEditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtInputCompany = Utils.findRequiredViewAsType(source, R.id.et_input_company, "field 'mEtInputCompany'", CleanableEditText.class);
     // tv_sel_date is both a field and a click target, so the same view is looked up once and used
     // for both.
-    view = Utils.a(source, R.id.tv_sel_date, "field 'mTvSelDate' and method 'onViewClicked'");
-    target.mTvSelDate = Utils.a(view, R.id.tv_sel_date, "field 'mTvSelDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sel_date, "field 'mTvSelDate' and method 'onViewClicked'");
+    target.mTvSelDate = Utils.castView(view, R.id.tv_sel_date, "field 'mTvSelDate'", TextView.class);
     viewSelDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_back_business, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back_business, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_sub_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sub_confirm, "method 'onViewClicked'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -29,22 +29,22 @@ public class ManageAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recyclerViewDeliveryAddress = Utils.b(source, R.id.recycler_view_delivery_address, "field 'recyclerViewDeliveryAddress'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerViewDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.recycler_view_delivery_address, "field 'recyclerViewDeliveryAddress'", RecyclerView.class);
     // The back and add buttons call their own activity methods, not a shared click handler.
-    view = Utils.a(source, R.id.iv_back_business, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_back_business, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = Utils.a(source, R.id.tv_add_address, "method 'toAddDeliveryAddress'");
+    view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'toAddDeliveryAddress'");
     viewAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toAddDeliveryAddress();
       }
     });

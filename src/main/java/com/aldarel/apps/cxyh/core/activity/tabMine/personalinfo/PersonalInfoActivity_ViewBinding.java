@@ -35,12 +35,12 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
         View view;
         // Display fields bind by id. findRequiredView below fails when the layout lacks the id, so
         // every clickable view must exist in activity_personal_info.
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivPortrait = Utils.b(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvMobile = Utils.b(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-        target.tvCar = Utils.b(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-        target.tvCarSkip = Utils.b(source, R.id.tv_car_skip, "field 'tvCarSkip'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'ivPortrait'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+        target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+        target.tvCarSkip = Utils.findRequiredViewAsType(source, R.id.tv_car_skip, "field 'tvCarSkip'", ImageView.class);
         // The back row is ll_back, and its handler only calls finish().
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
         backView = view;

@@ -40,13 +40,13 @@ public class PersonalDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mIvSkip1 = Utils.b(source, R.id.iv_skip1, "field 'mIvSkip1'", ImageView.class);
-    target.mTvNickName = Utils.b(source, R.id.tv_nickName, "field 'mTvNickName'", TextView.class);
-    target.mTvMobile = Utils.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    target.mTvGender = Utils.b(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
-    target.mTvSignature = Utils.b(source, R.id.tv_signature, "field 'mTvSignature'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mIvSkip1 = Utils.findRequiredViewAsType(source, R.id.iv_skip1, "field 'mIvSkip1'", ImageView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'mTvNickName'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    target.mTvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'mTvSignature'", TextView.class);
     // All five clickable views call the same onViewClicked, so that method has to tell them apart
     // by the clicked view's id. Each listener debounces, so a quick second tap is dropped.
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");

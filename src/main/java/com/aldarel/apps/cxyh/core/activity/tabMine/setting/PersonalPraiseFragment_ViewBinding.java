@@ -24,9 +24,9 @@ public class PersonalPraiseFragment_ViewBinding implements Unbinder {
   public PersonalPraiseFragment_ViewBinding(PersonalPraiseFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mTvNoData = Utils.b(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.b(source, R.id.rl_noData, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_noData, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

@@ -44,18 +44,18 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // These assignments fill the activity's public view fields. The string names the field for
     // error messages.
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvAddressAdd = Utils.b(source, R.id.tv_address_add, "field 'mTvAddressAdd'", TextView.class);
-    target.mTvContactAdd = Utils.b(source, R.id.tv_contact_add, "field 'mTvContactAdd'", TextView.class);
-    target.mTvLicenseAdd = Utils.b(source, R.id.tv_license_add, "field 'mTvLicenseAdd'", TextView.class);
-    target.mIvLicenseSkip = Utils.b(source, R.id.iv_license_skip, "field 'mIvLicenseSkip'", ImageView.class);
-    target.mTvBankAdd = Utils.b(source, R.id.tv_bank_add, "field 'mTvBankAdd'", TextView.class);
-    target.mTvBankTitle = Utils.b(source, R.id.tv_bank_title, "field 'mTvBankTitle'", TextView.class);
-    target.mTvIdentityTitle = Utils.b(source, R.id.tv_identity_title, "field 'mTvIdentityTitle'", TextView.class);
-    target.mTvIdentityAdd = Utils.b(source, R.id.tv_identity_add, "field 'mTvIdentityAdd'", TextView.class);
-    target.mTvInsuranceAdd = Utils.b(source, R.id.tv_insurance_add, "field 'mTvInsuranceAdd'", TextView.class);
-    target.mTvCacheSize = Utils.b(source, R.id.tv_cache_size, "field 'mTvCacheSize'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvAddressAdd = Utils.findRequiredViewAsType(source, R.id.tv_address_add, "field 'mTvAddressAdd'", TextView.class);
+    target.mTvContactAdd = Utils.findRequiredViewAsType(source, R.id.tv_contact_add, "field 'mTvContactAdd'", TextView.class);
+    target.mTvLicenseAdd = Utils.findRequiredViewAsType(source, R.id.tv_license_add, "field 'mTvLicenseAdd'", TextView.class);
+    target.mIvLicenseSkip = Utils.findRequiredViewAsType(source, R.id.iv_license_skip, "field 'mIvLicenseSkip'", ImageView.class);
+    target.mTvBankAdd = Utils.findRequiredViewAsType(source, R.id.tv_bank_add, "field 'mTvBankAdd'", TextView.class);
+    target.mTvBankTitle = Utils.findRequiredViewAsType(source, R.id.tv_bank_title, "field 'mTvBankTitle'", TextView.class);
+    target.mTvIdentityTitle = Utils.findRequiredViewAsType(source, R.id.tv_identity_title, "field 'mTvIdentityTitle'", TextView.class);
+    target.mTvIdentityAdd = Utils.findRequiredViewAsType(source, R.id.tv_identity_add, "field 'mTvIdentityAdd'", TextView.class);
+    target.mTvInsuranceAdd = Utils.findRequiredViewAsType(source, R.id.tv_insurance_add, "field 'mTvInsuranceAdd'", TextView.class);
+    target.mTvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'mTvCacheSize'", TextView.class);
     // One local is reused for every view. Each clickable view is also kept in its own field so
     // unbind can detach its listener.
     View view;

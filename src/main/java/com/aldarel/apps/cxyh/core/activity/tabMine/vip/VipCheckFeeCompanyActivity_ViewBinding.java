@@ -40,20 +40,20 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
     @UiThread
     public VipCheckFeeCompanyActivity_ViewBinding(final VipCheckFeeCompanyActivity target, View source) {
         this.target = target;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvAllTopHint = Utils.b(source, R.id.tv_all_top_hint, "field 'mTvAllTopHint'", TextView.class);
-        target.mTvFlag1 = Utils.b(source, R.id.tv_flag1, "field 'mTvFlag1'", TextView.class);
-        target.mCbWyAll = Utils.b(source, R.id.cb_wy_all, "field 'mCbWyAll'", CheckBox.class);
-        target.mTvWyAll = Utils.b(source, R.id.tv_wy_all, "field 'mTvWyAll'", TextView.class);
-        target.mTvAllBasePrice = Utils.b(source, R.id.tv_all_base_price, "field 'mTvAllBasePrice'", TextView.class);
-        target.mTvTtGold = Utils.b(source, R.id.tv_tt_gold, "field 'mTvTtGold'", TextView.class);
-        target.mClCardAll = Utils.b(source, R.id.cl_card_all, "field 'mClCardAll'", ConstraintLayout.class);
-        target.mTvWyExplain = Utils.b(source, R.id.tv_wy_explain, "field 'mTvWyExplain'", TextView.class);
-        target.mTvExplain = Utils.b(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvAllTopHint = Utils.findRequiredViewAsType(source, R.id.tv_all_top_hint, "field 'mTvAllTopHint'", TextView.class);
+        target.mTvFlag1 = Utils.findRequiredViewAsType(source, R.id.tv_flag1, "field 'mTvFlag1'", TextView.class);
+        target.mCbWyAll = Utils.findRequiredViewAsType(source, R.id.cb_wy_all, "field 'mCbWyAll'", CheckBox.class);
+        target.mTvWyAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_all, "field 'mTvWyAll'", TextView.class);
+        target.mTvAllBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price, "field 'mTvAllBasePrice'", TextView.class);
+        target.mTvTtGold = Utils.findRequiredViewAsType(source, R.id.tv_tt_gold, "field 'mTvTtGold'", TextView.class);
+        target.mClCardAll = Utils.findRequiredViewAsType(source, R.id.cl_card_all, "field 'mClCardAll'", ConstraintLayout.class);
+        target.mTvWyExplain = Utils.findRequiredViewAsType(source, R.id.tv_wy_explain, "field 'mTvWyExplain'", TextView.class);
+        target.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
         // The explain icon, info copy, carefree, pay and back views all call the one
         // onViewClicked, so the activity has to tell them apart by the clicked view's id.
         View view = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
-        target.mIvVipExplain = Utils.a(view, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
+        target.mIvVipExplain = Utils.castView(view, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
         this.explainView = view;
         // DebouncingOnClickListener drops a click that arrives while another debounced click is
         // still pending. This keeps a fast double tap from running the handler twice.
@@ -63,10 +63,10 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvStep1Hint = Utils.b(source, R.id.tv_step_1_hint, "field 'mTvStep1Hint'", TextView.class);
-        target.mTvStep1Title = Utils.b(source, R.id.tv_step_1_title, "field 'mTvStep1Title'", TextView.class);
+        target.mTvStep1Hint = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint, "field 'mTvStep1Hint'", TextView.class);
+        target.mTvStep1Title = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title, "field 'mTvStep1Title'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_info_copy, "field 'mTvInfoCopy' and method 'onViewClicked'");
-        target.mTvInfoCopy = Utils.a(view2, R.id.tv_info_copy, "field 'mTvInfoCopy'", TextView.class);
+        target.mTvInfoCopy = Utils.castView(view2, R.id.tv_info_copy, "field 'mTvInfoCopy'", TextView.class);
         this.infoCopyView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,18 +74,18 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvStep1AccountName = Utils.b(source, R.id.tv_step_1_account_name, "field 'mTvStep1AccountName'", TextView.class);
-        target.mTvStep1BankName = Utils.b(source, R.id.tv_step_1_bank_name, "field 'mTvStep1BankName'", TextView.class);
-        target.mTvStep1AccountCode = Utils.b(source, R.id.tv_step_1_account_code, "field 'mTvStep1AccountCode'", TextView.class);
-        target.mTvStep1InputHint = Utils.b(source, R.id.tv_step_1_input_hint, "field 'mTvStep1InputHint'", TextView.class);
-        target.mTvStep2Hint = Utils.b(source, R.id.tv_step_2_hint, "field 'mTvStep2Hint'", TextView.class);
-        target.mTvStep2Title = Utils.b(source, R.id.tv_step_2_title, "field 'mTvStep2Title'", TextView.class);
-        target.mTvCompanyHint = Utils.b(source, R.id.tv_company_hint, "field 'mTvCompanyHint'", TextView.class);
-        target.mSlScroll = Utils.b(source, R.id.sl_scroll, "field 'mSlScroll'", ScrollView.class);
+        target.mTvStep1AccountName = Utils.findRequiredViewAsType(source, R.id.tv_step_1_account_name, "field 'mTvStep1AccountName'", TextView.class);
+        target.mTvStep1BankName = Utils.findRequiredViewAsType(source, R.id.tv_step_1_bank_name, "field 'mTvStep1BankName'", TextView.class);
+        target.mTvStep1AccountCode = Utils.findRequiredViewAsType(source, R.id.tv_step_1_account_code, "field 'mTvStep1AccountCode'", TextView.class);
+        target.mTvStep1InputHint = Utils.findRequiredViewAsType(source, R.id.tv_step_1_input_hint, "field 'mTvStep1InputHint'", TextView.class);
+        target.mTvStep2Hint = Utils.findRequiredViewAsType(source, R.id.tv_step_2_hint, "field 'mTvStep2Hint'", TextView.class);
+        target.mTvStep2Title = Utils.findRequiredViewAsType(source, R.id.tv_step_2_title, "field 'mTvStep2Title'", TextView.class);
+        target.mTvCompanyHint = Utils.findRequiredViewAsType(source, R.id.tv_company_hint, "field 'mTvCompanyHint'", TextView.class);
+        target.mSlScroll = Utils.findRequiredViewAsType(source, R.id.sl_scroll, "field 'mSlScroll'", ScrollView.class);
         // The checkbox is not debounced. onCheckedChanged runs on every state change, including a
         // change made by setChecked in code.
         View view3 = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.a(view3, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        target.mBtnCheck = Utils.castView(view3, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
         this.checkView = view3;
         ((CompoundButton) view3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -94,7 +94,7 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.btn_carefree, "field 'mBtnCarefree' and method 'onViewClicked'");
-        target.mBtnCarefree = Utils.a(view4, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
+        target.mBtnCarefree = Utils.castView(view4, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
         this.carefreeView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.a(view5, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        target.mTvPay = Utils.castView(view5, R.id.tv_pay, "field 'mTvPay'", TextView.class);
         this.payView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,10 +111,10 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mFlPay = Utils.b(source, R.id.fl_pay, "field 'mFlPay'", LinearLayout.class);
-        target.mLlCompanyCopy = Utils.b(source, R.id.ll_company_copy, "field 'mLlCompanyCopy'", ConstraintLayout.class);
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
-        target.mLlMileage = Utils.b(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
+        target.mFlPay = Utils.findRequiredViewAsType(source, R.id.fl_pay, "field 'mFlPay'", LinearLayout.class);
+        target.mLlCompanyCopy = Utils.findRequiredViewAsType(source, R.id.ll_company_copy, "field 'mLlCompanyCopy'", ConstraintLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+        target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
         // The back arrow has no field; only its click is bound.
         View view6 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.backView = view6;

@@ -42,15 +42,15 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
     @UiThread
     public VipCheckFeePersonalActivity_ViewBinding(final VipCheckFeePersonalActivity target, View source) {
         this.target = target;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvExtension = Utils.b(source, R.id.tv_extension, "field 'mTvExtension'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvExtension = Utils.findRequiredViewAsType(source, R.id.tv_extension, "field 'mTvExtension'", TextView.class);
         // The ids tv_flag1 and tv_flag2 fill fields named mTvStepTitle1 and mTvStepTitle2. A
         // rename on either side must keep the pair matched.
-        target.mTvStepTitle1 = Utils.b(source, R.id.tv_flag1, "field 'mTvStepTitle1'", TextView.class);
-        target.mTvStepTitle2 = Utils.b(source, R.id.tv_flag2, "field 'mTvStepTitle2'", TextView.class);
-        target.mClCardAll = Utils.b(source, R.id.cl_card_all, "field 'mClCardAll'", ConstraintLayout.class);
-        target.mClCardTimes = Utils.b(source, R.id.cl_card_times, "field 'mClCardTimes'", ConstraintLayout.class);
-        target.mCbWyAll = Utils.b(source, R.id.cb_wy_all, "field 'mCbWyAll'", CheckBox.class);
+        target.mTvStepTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_flag1, "field 'mTvStepTitle1'", TextView.class);
+        target.mTvStepTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_flag2, "field 'mTvStepTitle2'", TextView.class);
+        target.mClCardAll = Utils.findRequiredViewAsType(source, R.id.cl_card_all, "field 'mClCardAll'", ConstraintLayout.class);
+        target.mClCardTimes = Utils.findRequiredViewAsType(source, R.id.cl_card_times, "field 'mClCardTimes'", ConstraintLayout.class);
+        target.mCbWyAll = Utils.findRequiredViewAsType(source, R.id.cb_wy_all, "field 'mCbWyAll'", CheckBox.class);
         // Both card containers call onCheckClicked, which has to use the view's id to know which
         // card was tapped. The field is a plain View, so any view type at this id fits.
         View view = Utils.findRequiredView(source, R.id.v_check_container_1, "field 'mVCheckContainer1' and method 'onCheckClicked'");
@@ -62,11 +62,11 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
                 target.onCheckClicked(v);
             }
         });
-        target.mTvWyAll = Utils.b(source, R.id.tv_wy_all, "field 'mTvWyAll'", TextView.class);
-        target.mTvAllBasePrice = Utils.b(source, R.id.tv_all_base_price, "field 'mTvAllBasePrice'", TextView.class);
-        target.mTvTtGold = Utils.b(source, R.id.tv_tt_gold, "field 'mTvTtGold'", TextView.class);
-        target.mTvTtGoldHint = Utils.b(source, R.id.tv_tt_gold_hint, "field 'mTvTtGoldHint'", TextView.class);
-        target.mCbWyTimes = Utils.b(source, R.id.cb_wy_times, "field 'mCbWyTimes'", CheckBox.class);
+        target.mTvWyAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_all, "field 'mTvWyAll'", TextView.class);
+        target.mTvAllBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price, "field 'mTvAllBasePrice'", TextView.class);
+        target.mTvTtGold = Utils.findRequiredViewAsType(source, R.id.tv_tt_gold, "field 'mTvTtGold'", TextView.class);
+        target.mTvTtGoldHint = Utils.findRequiredViewAsType(source, R.id.tv_tt_gold_hint, "field 'mTvTtGoldHint'", TextView.class);
+        target.mCbWyTimes = Utils.findRequiredViewAsType(source, R.id.cb_wy_times, "field 'mCbWyTimes'", CheckBox.class);
         View view2 = Utils.findRequiredView(source, R.id.v_check_container_2, "field 'mVCheckContainer2' and method 'onCheckClicked'");
         target.mVCheckContainer2 = view2;
         this.checkContainer2View = view2;
@@ -76,14 +76,14 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
                 target.onCheckClicked(v);
             }
         });
-        target.mTvTimesTopHint = Utils.b(source, R.id.tv_times_top_hint, "field 'mTvTimesTopHint'", TextView.class);
-        target.mTvWyTimes = Utils.b(source, R.id.tv_wy_times, "field 'mTvWyTimes'", TextView.class);
-        target.mTvTimesBasePrice = Utils.b(source, R.id.tv_times_base_price, "field 'mTvTimesBasePrice'", TextView.class);
-        target.mTvInsTtGold = Utils.b(source, R.id.tv_ins_tt_gold, "field 'mTvInsTtGold'", TextView.class);
+        target.mTvTimesTopHint = Utils.findRequiredViewAsType(source, R.id.tv_times_top_hint, "field 'mTvTimesTopHint'", TextView.class);
+        target.mTvWyTimes = Utils.findRequiredViewAsType(source, R.id.tv_wy_times, "field 'mTvWyTimes'", TextView.class);
+        target.mTvTimesBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_times_base_price, "field 'mTvTimesBasePrice'", TextView.class);
+        target.mTvInsTtGold = Utils.findRequiredViewAsType(source, R.id.tv_ins_tt_gold, "field 'mTvInsTtGold'", TextView.class);
         // The three times selectors share onSelClicked, so the handler tells them apart by view
         // id.
         View view3 = Utils.findRequiredView(source, R.id.tv_times_sel_1, "field 'mTvTimesSel1' and method 'onSelClicked'");
-        target.mTvTimesSel1 = Utils.a(view3, R.id.tv_times_sel_1, "field 'mTvTimesSel1'", TextView.class);
+        target.mTvTimesSel1 = Utils.castView(view3, R.id.tv_times_sel_1, "field 'mTvTimesSel1'", TextView.class);
         this.timesSel1View = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.tv_times_sel_2, "field 'mTvTimesSel2' and method 'onSelClicked'");
-        target.mTvTimesSel2 = Utils.a(view4, R.id.tv_times_sel_2, "field 'mTvTimesSel2'", TextView.class);
+        target.mTvTimesSel2 = Utils.castView(view4, R.id.tv_times_sel_2, "field 'mTvTimesSel2'", TextView.class);
         this.timesSel2View = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.tv_times_sel_3, "field 'mTvTimesSel3' and method 'onSelClicked'");
-        target.mTvTimesSel3 = Utils.a(view5, R.id.tv_times_sel_3, "field 'mTvTimesSel3'", TextView.class);
+        target.mTvTimesSel3 = Utils.castView(view5, R.id.tv_times_sel_3, "field 'mTvTimesSel3'", TextView.class);
         this.timesSel3View = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,16 +109,16 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelClicked(v);
             }
         });
-        target.mTvExplain = Utils.b(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
+        target.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
         // mVBot1 and mVBot2 are stored as plain Views with no listener.
         target.mVBot1 = Utils.findRequiredView(source, R.id.v_bot_1, "field 'mVBot1'");
         target.mVBot2 = Utils.findRequiredView(source, R.id.v_bot_2, "field 'mVBot2'");
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
-        target.mLlMileage = Utils.b(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+        target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
         // The checkbox is not debounced. Its handler runs on every checked-state change, including
         // a change made by setChecked in code.
         View view6 = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.a(view6, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        target.mBtnCheck = Utils.castView(view6, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
         this.checkView = view6;
         ((CompoundButton) view6).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -129,7 +129,7 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
         // Pay, explain, back and carefree all go to onViewClicked, which dispatches on the view
         // id.
         View view7 = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.a(view7, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        target.mTvPay = Utils.castView(view7, R.id.tv_pay, "field 'mTvPay'", TextView.class);
         this.payView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
             }
         });
         View view8 = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
-        target.mIvVipExplain = Utils.a(view8, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
+        target.mIvVipExplain = Utils.castView(view8, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
         this.explainView = view8;
         // Debounced: a click arriving while another debounced click is pending is dropped, so a
         // double tap does not run the handler twice.

@@ -39,19 +39,19 @@ public class VipCheckShiftUpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTitleTop = Utils.b(source, R.id.tv_title_top, "field 'mTvTitleTop'", TextView.class);
-        target.mTvTitleDetail = Utils.b(source, R.id.tv_title_detail, "field 'mTvTitleDetail'", TextView.class);
-        target.mTvMoney = Utils.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mTvBaseMoney = Utils.b(source, R.id.tv_base_money, "field 'mTvBaseMoney'", TextView.class);
-        target.mTvHint2 = Utils.b(source, R.id.tv_hint2, "field 'mTvHint2'", TextView.class);
-        target.mTvHint3 = Utils.b(source, R.id.tv_hint3, "field 'mTvHint3'", TextView.class);
-        target.mTvVipDate = Utils.b(source, R.id.tv_vip_date, "field 'mTvVipDate'", TextView.class);
-        target.mTvExplain = Utils.b(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitleTop = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'mTvTitleTop'", TextView.class);
+        target.mTvTitleDetail = Utils.findRequiredViewAsType(source, R.id.tv_title_detail, "field 'mTvTitleDetail'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mTvBaseMoney = Utils.findRequiredViewAsType(source, R.id.tv_base_money, "field 'mTvBaseMoney'", TextView.class);
+        target.mTvHint2 = Utils.findRequiredViewAsType(source, R.id.tv_hint2, "field 'mTvHint2'", TextView.class);
+        target.mTvHint3 = Utils.findRequiredViewAsType(source, R.id.tv_hint3, "field 'mTvHint3'", TextView.class);
+        target.mTvVipDate = Utils.findRequiredViewAsType(source, R.id.tv_vip_date, "field 'mTvVipDate'", TextView.class);
+        target.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'mTvExplain'", TextView.class);
         // findRequiredView fails if the id is missing from the layout, and the quoted description
         // names the field and method in that failure.
         view = Utils.findRequiredView(source, R.id.tv_sel_mileage, "field 'mTvSelMileage' and method 'onViewClicked'");
-        target.mTvSelMileage = Utils.a(view, R.id.tv_sel_mileage, "field 'mTvSelMileage'", TextView.class);
+        target.mTvSelMileage = Utils.castView(view, R.id.tv_sel_mileage, "field 'mTvSelMileage'", TextView.class);
         viewSelMileage = view;
         // Debounced click; the activity adds its own interval check on top.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,9 +60,9 @@ public class VipCheckShiftUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlSelMileage = Utils.b(source, R.id.ll_sel_mileage, "field 'mLlSelMileage'", LinearLayout.class);
+        target.mLlSelMileage = Utils.findRequiredViewAsType(source, R.id.ll_sel_mileage, "field 'mLlSelMileage'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.a(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
         viewCheck = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -71,7 +71,7 @@ public class VipCheckShiftUpActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_carefree, "field 'mBtnCarefree' and method 'onViewClicked'");
-        target.mBtnCarefree = Utils.a(view, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
+        target.mBtnCarefree = Utils.castView(view, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
         viewCarefree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class VipCheckShiftUpActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.a(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
         viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,10 +88,10 @@ public class VipCheckShiftUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvStep1Title = Utils.b(source, R.id.tv_step1_title, "field 'mTvStep1Title'", TextView.class);
-        target.mTvStep1InputHint = Utils.b(source, R.id.tv_step1_input_hint, "field 'mTvStep1InputHint'", TextView.class);
-        target.mTvCompanyHint = Utils.b(source, R.id.tv_company_hint, "field 'mTvCompanyHint'", TextView.class);
-        target.mLlCompanyCopy = Utils.b(source, R.id.ll_company_copy, "field 'mLlCompanyCopy'", ConstraintLayout.class);
+        target.mTvStep1Title = Utils.findRequiredViewAsType(source, R.id.tv_step1_title, "field 'mTvStep1Title'", TextView.class);
+        target.mTvStep1InputHint = Utils.findRequiredViewAsType(source, R.id.tv_step1_input_hint, "field 'mTvStep1InputHint'", TextView.class);
+        target.mTvCompanyHint = Utils.findRequiredViewAsType(source, R.id.tv_company_hint, "field 'mTvCompanyHint'", TextView.class);
+        target.mLlCompanyCopy = Utils.findRequiredViewAsType(source, R.id.ll_company_copy, "field 'mLlCompanyCopy'", ConstraintLayout.class);
         // back_view and btn_copy get a click handler but no field in the activity.
         view = Utils.findRequiredView(source, R.id.back_view, "method 'onViewClicked'");
         viewBack = view;

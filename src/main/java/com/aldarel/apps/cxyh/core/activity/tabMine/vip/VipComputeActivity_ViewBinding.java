@@ -44,52 +44,52 @@ public class VipComputeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_car_type, "field 'mTvCarType' and method 'onViewClicked'");
-    target.mTvCarType = Utils.a(view, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mTvCarType = Utils.castView(view, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
     viewCarType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_car_money, "field 'mTvCarMoney' and method 'onViewClicked'");
-    target.mTvCarMoney = Utils.a(view, R.id.tv_car_money, "field 'mTvCarMoney'", TextView.class);
+    target.mTvCarMoney = Utils.castView(view, R.id.tv_car_money, "field 'mTvCarMoney'", TextView.class);
     viewCarMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_car_age, "field 'mTvCarAge' and method 'onViewClicked'");
-    target.mTvCarAge = Utils.a(view, R.id.tv_car_age, "field 'mTvCarAge'", TextView.class);
+    target.mTvCarAge = Utils.castView(view, R.id.tv_car_age, "field 'mTvCarAge'", TextView.class);
     viewCarAge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_car_mileage, "field 'mTvCarMileage' and method 'onViewClicked'");
-    target.mTvCarMileage = Utils.a(view, R.id.tv_car_mileage, "field 'mTvCarMileage'", TextView.class);
+    target.mTvCarMileage = Utils.castView(view, R.id.tv_car_mileage, "field 'mTvCarMileage'", TextView.class);
     viewCarMileage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // The cost inputs get no listeners, so no view reference is kept for them to clear on unbind.
-    target.mEtInsuranceInput = Utils.b(source, R.id.et_car_insurance, "field 'mEtInsuranceInput'", CleanableEditText.class);
-    target.mEtUpKeepInput = Utils.b(source, R.id.et_car_up_keep, "field 'mEtUpKeepInput'", CleanableEditText.class);
-    target.mEtOilFeeInput = Utils.b(source, R.id.et_car_oil_fee, "field 'mEtOilFeeInput'", CleanableEditText.class);
-    target.mEtWashCarInput = Utils.b(source, R.id.et_car_wash_car, "field 'mEtWashCarInput'", CleanableEditText.class);
-    target.mEtOtherInput = Utils.b(source, R.id.et_other_fee_cn, "field 'mEtOtherInput'", CleanableEditText.class);
+    target.mEtInsuranceInput = Utils.findRequiredViewAsType(source, R.id.et_car_insurance, "field 'mEtInsuranceInput'", CleanableEditText.class);
+    target.mEtUpKeepInput = Utils.findRequiredViewAsType(source, R.id.et_car_up_keep, "field 'mEtUpKeepInput'", CleanableEditText.class);
+    target.mEtOilFeeInput = Utils.findRequiredViewAsType(source, R.id.et_car_oil_fee, "field 'mEtOilFeeInput'", CleanableEditText.class);
+    target.mEtWashCarInput = Utils.findRequiredViewAsType(source, R.id.et_car_wash_car, "field 'mEtWashCarInput'", CleanableEditText.class);
+    target.mEtOtherInput = Utils.findRequiredViewAsType(source, R.id.et_other_fee_cn, "field 'mEtOtherInput'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back_return, "method 'onViewClicked'");
     viewBackReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -97,7 +97,7 @@ public class VipComputeActivity_ViewBinding implements Unbinder {
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -25,11 +25,11 @@ public class VipLevelAdapter$viewHolder_ViewBinding implements Unbinder {
   public VipLevelAdapter$viewHolder_ViewBinding(VipLevelAdapter.viewHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvYiLu = Utils.b(source, R.id.mTvYiLu, "field 'mTvYiLu'", TextView.class);
-    target.mTvLuLu = Utils.b(source, R.id.mTvLuLu, "field 'mTvLuLu'", TextView.class);
-    target.mTvCommon = Utils.b(source, R.id.mTvCommon, "field 'mTvCommon'", TextView.class);
-    target.mLlContent = Utils.b(source, R.id.mLlContent, "field 'mLlContent'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvYiLu = Utils.findRequiredViewAsType(source, R.id.mTvYiLu, "field 'mTvYiLu'", TextView.class);
+    target.mTvLuLu = Utils.findRequiredViewAsType(source, R.id.mTvLuLu, "field 'mTvLuLu'", TextView.class);
+    target.mTvCommon = Utils.findRequiredViewAsType(source, R.id.mTvCommon, "field 'mTvCommon'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.mLlContent, "field 'mLlContent'", LinearLayout.class);
     // Colours are resolved through the row view's context, so that context's theme and
     // configuration apply.
     Context context = source.getContext();

@@ -23,9 +23,9 @@ public class VipLevelFragment_ViewBinding implements Unbinder {
   public VipLevelFragment_ViewBinding(VipLevelFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mTvNoData = Utils.b(source, R.id.mTvNoData, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.b(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.mTvNoData, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

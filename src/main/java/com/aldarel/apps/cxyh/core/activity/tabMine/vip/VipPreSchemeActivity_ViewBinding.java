@@ -59,30 +59,30 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'",
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'",
                 TextView.class);
-        target.mTvCarTypeTitle = Utils.b(source, R.id.tv_car_type_title, "field 'mTvCarTypeTitle'",
+        target.mTvCarTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_car_type_title, "field 'mTvCarTypeTitle'",
                 TextView.class);
-        target.mTvCarType = Utils.b(source, R.id.tv_car_type, "field 'mTvCarType'",
+        target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'",
                 TextView.class);
-        target.mTvCarPrice = Utils.b(source, R.id.tv_car_price, "field 'mTvCarPrice'",
+        target.mTvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'mTvCarPrice'",
                 TextView.class);
-        target.mTvCarMileage = Utils.b(source, R.id.tv_car_mileage, "field 'mTvCarMileage'",
+        target.mTvCarMileage = Utils.findRequiredViewAsType(source, R.id.tv_car_mileage, "field 'mTvCarMileage'",
                 TextView.class);
-        target.mTvEquityYearDate = Utils.b(source, R.id.tv_equity_year_date, "field 'mTvEquityYearDate'",
+        target.mTvEquityYearDate = Utils.findRequiredViewAsType(source, R.id.tv_equity_year_date, "field 'mTvEquityYearDate'",
                 TextView.class);
-        target.mTvWyYearAll = Utils.b(source, R.id.tv_wy_year_all, "field 'mTvWyYearAll'",
+        target.mTvWyYearAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_year_all, "field 'mTvWyYearAll'",
                 TextView.class);
-        target.mTvAllBasePrice1 = Utils.b(source, R.id.tv_all_base_price_1, "field 'mTvAllBasePrice1'",
+        target.mTvAllBasePrice1 = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price_1, "field 'mTvAllBasePrice1'",
                 TextView.class);
-        target.mTvYearTtGold = Utils.b(source, R.id.tv_year_tt_gold, "field 'mTvYearTtGold'",
+        target.mTvYearTtGold = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold, "field 'mTvYearTtGold'",
                 TextView.class);
-        target.mTvYearTtGoldHint = Utils.b(source, R.id.tv_year_tt_gold_hint, "field 'mTvYearTtGoldHint'",
+        target.mTvYearTtGoldHint = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold_hint, "field 'mTvYearTtGoldHint'",
                 TextView.class);
         // The view is looked up once and passed on for the field, then reused for the listener.
         // The description names both bindings, so a missing id reports which one failed.
         view = Utils.findRequiredView(source, R.id.cb_wy_year_all, "field 'mCbWyYearAll' and method 'setCheck'");
-        target.mCbWyYearAll = Utils.a(view, R.id.cb_wy_year_all, "field 'mCbWyYearAll'",
+        target.mCbWyYearAll = Utils.castView(view, R.id.cb_wy_year_all, "field 'mCbWyYearAll'",
                 CheckBox.class);
         cbWyYearAllView = view;
         // Checkboxes, price labels and hint texts all route to setCheck: thirteen views in total,
@@ -97,7 +97,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         // This label is a TextView but calls the same setCheck as the checkbox. setCheck therefore
         // cannot assume p0 is a CheckBox.
         view = Utils.findRequiredView(source, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre' and method 'setCheck'");
-        target.mTvWyYearAllPre = Utils.a(view, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre'",
+        target.mTvWyYearAllPre = Utils.castView(view, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre'",
                 TextView.class);
         tvWyYearAllPreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cb_wy_year_times, "field 'mCbWyYearTimes' and method 'setCheck'");
-        target.mCbWyYearTimes = Utils.a(view, R.id.cb_wy_year_times, "field 'mCbWyYearTimes'",
+        target.mCbWyYearTimes = Utils.castView(view, R.id.cb_wy_year_times, "field 'mCbWyYearTimes'",
                 CheckBox.class);
         cbWyYearTimesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,7 +117,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre' and method 'setCheck'");
-        target.mTvWyYearTimesPre = Utils.a(view, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre'",
+        target.mTvWyYearTimesPre = Utils.castView(view, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre'",
                 TextView.class);
         tvWyYearTimesPreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,12 +128,12 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         });
         // Icons such as mIvNoticeTimes are fields only. They get no listener, and unbind just
         // nulls them.
-        target.mIvNoticeTimes = Utils.b(source, R.id.iv_notice_times, "field 'mIvNoticeTimes'",
+        target.mIvNoticeTimes = Utils.findRequiredViewAsType(source, R.id.iv_notice_times, "field 'mIvNoticeTimes'",
                 ImageView.class);
         // Hint texts are clickable as well, so tapping the explanation also reaches setCheck with
         // this view as p0.
         view = Utils.findRequiredView(source, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint' and method 'setCheck'");
-        target.mTvNoticeTimesHint = Utils.a(view, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint'",
+        target.mTvNoticeTimesHint = Utils.castView(view, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint'",
                 TextView.class);
         tvNoticeTimesHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint' and method 'setCheck'");
-        target.mTvNoticeTimesPriceYearHint = Utils.a(view, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint'",
+        target.mTvNoticeTimesPriceYearHint = Utils.castView(view, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint'",
                 TextView.class);
         tvNoticeTimesPriceYearHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -154,32 +154,32 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         });
         // Containers and labels from here up to the first day-scheme checkbox are plain fields
         // with no click handling.
-        target.mRlContainer1 = Utils.b(source, R.id.rl_container_1, "field 'mRlContainer1'",
+        target.mRlContainer1 = Utils.findRequiredViewAsType(source, R.id.rl_container_1, "field 'mRlContainer1'",
                 RelativeLayout.class);
-        target.mTvSchemeDayTitle = Utils.b(source, R.id.tv_scheme_day_title, "field 'mTvSchemeDayTitle'",
+        target.mTvSchemeDayTitle = Utils.findRequiredViewAsType(source, R.id.tv_scheme_day_title, "field 'mTvSchemeDayTitle'",
                 TextView.class);
-        target.mTvDayTitle1 = Utils.b(source, R.id.tv_day_title_1, "field 'mTvDayTitle1'",
+        target.mTvDayTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_day_title_1, "field 'mTvDayTitle1'",
                 TextView.class);
-        target.mIvDayArrow = Utils.b(source, R.id.iv_day_arrow, "field 'mIvDayArrow'",
+        target.mIvDayArrow = Utils.findRequiredViewAsType(source, R.id.iv_day_arrow, "field 'mIvDayArrow'",
                 ImageView.class);
-        target.mTvEquityDayDate = Utils.b(source, R.id.tv_equity_day_date, "field 'mTvEquityDayDate'",
+        target.mTvEquityDayDate = Utils.findRequiredViewAsType(source, R.id.tv_equity_day_date, "field 'mTvEquityDayDate'",
                 TextView.class);
-        target.mTvWyDayAll = Utils.b(source, R.id.tv_wy_day_all, "field 'mTvWyDayAll'",
+        target.mTvWyDayAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_day_all, "field 'mTvWyDayAll'",
                 TextView.class);
-        target.mTvAllBasePrice2 = Utils.b(source, R.id.tv_all_base_price_2, "field 'mTvAllBasePrice2'",
+        target.mTvAllBasePrice2 = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price_2, "field 'mTvAllBasePrice2'",
                 TextView.class);
-        target.mTvDayTtGold = Utils.b(source, R.id.tv_day_tt_gold, "field 'mTvDayTtGold'",
+        target.mTvDayTtGold = Utils.findRequiredViewAsType(source, R.id.tv_day_tt_gold, "field 'mTvDayTtGold'",
                 TextView.class);
-        target.mTvDayMileageUse = Utils.b(source, R.id.tv_day_mileage_use, "field 'mTvDayMileageUse'",
+        target.mTvDayMileageUse = Utils.findRequiredViewAsType(source, R.id.tv_day_mileage_use, "field 'mTvDayMileageUse'",
                 TextView.class);
-        target.mIvNoticeTimesTop = Utils.b(source, R.id.iv_notice_times_top, "field 'mIvNoticeTimesTop'",
+        target.mIvNoticeTimesTop = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_top, "field 'mIvNoticeTimesTop'",
                 ImageView.class);
-        target.mTvNoticeTimesTopHint = Utils.b(source, R.id.tv_notice_times_top_hint, "field 'mTvNoticeTimesTopHint'",
+        target.mTvNoticeTimesTopHint = Utils.findRequiredViewAsType(source, R.id.tv_notice_times_top_hint, "field 'mTvNoticeTimesTopHint'",
                 TextView.class);
         // Day-scheme checkboxes share setCheck with the year-scheme ones above. A change to
         // setCheck affects both schemes.
         view = Utils.findRequiredView(source, R.id.cb_wy_day_all, "field 'mCbWyDayAll' and method 'setCheck'");
-        target.mCbWyDayAll = Utils.a(view, R.id.cb_wy_day_all, "field 'mCbWyDayAll'",
+        target.mCbWyDayAll = Utils.castView(view, R.id.cb_wy_day_all, "field 'mCbWyDayAll'",
                 CheckBox.class);
         cbWyDayAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -189,7 +189,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre' and method 'setCheck'");
-        target.mTvWyDayAllPre = Utils.a(view, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre'",
+        target.mTvWyDayAllPre = Utils.castView(view, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre'",
                 TextView.class);
         tvWyDayAllPreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -198,10 +198,10 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
                 target.setCheck(p0);
             }
         });
-        target.mIvNoticeTimesDay1 = Utils.b(source, R.id.iv_notice_times_day1, "field 'mIvNoticeTimesDay1'",
+        target.mIvNoticeTimesDay1 = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_day1, "field 'mIvNoticeTimesDay1'",
                 ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint' and method 'setCheck'");
-        target.mTvNoticeTimesDay1Hint = Utils.a(view, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint'",
+        target.mTvNoticeTimesDay1Hint = Utils.castView(view, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint'",
                 TextView.class);
         tvNoticeTimesDay1HintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -210,10 +210,10 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
                 target.setCheck(p0);
             }
         });
-        target.mIvNoticeTimesDay2 = Utils.b(source, R.id.iv_notice_times_day2, "field 'mIvNoticeTimesDay2'",
+        target.mIvNoticeTimesDay2 = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_day2, "field 'mIvNoticeTimesDay2'",
                 ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint' and method 'setCheck'");
-        target.mTvNoticeTimesDay2Hint = Utils.a(view, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint'",
+        target.mTvNoticeTimesDay2Hint = Utils.castView(view, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint'",
                 TextView.class);
         tvNoticeTimesDay2HintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -223,7 +223,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cb_wy_day_times, "field 'mCbWyDayTimes' and method 'setCheck'");
-        target.mCbWyDayTimes = Utils.a(view, R.id.cb_wy_day_times, "field 'mCbWyDayTimes'",
+        target.mCbWyDayTimes = Utils.castView(view, R.id.cb_wy_day_times, "field 'mCbWyDayTimes'",
                 CheckBox.class);
         cbWyDayTimesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -233,7 +233,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre' and method 'setCheck'");
-        target.mTvWyDayTimesPre = Utils.a(view, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre'",
+        target.mTvWyDayTimesPre = Utils.castView(view, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre'",
                 TextView.class);
         tvWyDayTimesPreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -243,7 +243,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint' and method 'setCheck'");
-        target.mTvNoticeTimesPriceDayHint = Utils.a(view, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint'",
+        target.mTvNoticeTimesPriceDayHint = Utils.castView(view, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint'",
                 TextView.class);
         tvNoticeTimesPriceDayHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -252,12 +252,12 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
                 target.setCheck(p0);
             }
         });
-        target.mTvUploadWarrantyTitle = Utils.b(source, R.id.tv_upload_warranty_title, "field 'mTvUploadWarrantyTitle'",
+        target.mTvUploadWarrantyTitle = Utils.findRequiredViewAsType(source, R.id.tv_upload_warranty_title, "field 'mTvUploadWarrantyTitle'",
                 TextView.class);
         // Add and close icons for all three image slots share onSelImg: six views, one handler,
         // distinguished only by p0.
         view = Utils.findRequiredView(source, R.id.iv_add_1, "field 'mIvAdd1' and method 'onSelImg'");
-        target.mIvAdd1 = Utils.a(view, R.id.iv_add_1, "field 'mIvAdd1'",
+        target.mIvAdd1 = Utils.castView(view, R.id.iv_add_1, "field 'mIvAdd1'",
                 ImageView.class);
         ivAdd1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -267,7 +267,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_add_2, "field 'mIvAdd2' and method 'onSelImg'");
-        target.mIvAdd2 = Utils.a(view, R.id.iv_add_2, "field 'mIvAdd2'",
+        target.mIvAdd2 = Utils.castView(view, R.id.iv_add_2, "field 'mIvAdd2'",
                 ImageView.class);
         ivAdd2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -277,7 +277,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_add_3, "field 'mIvAdd3' and method 'onSelImg'");
-        target.mIvAdd3 = Utils.a(view, R.id.iv_add_3, "field 'mIvAdd3'",
+        target.mIvAdd3 = Utils.castView(view, R.id.iv_add_3, "field 'mIvAdd3'",
                 ImageView.class);
         ivAdd3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -289,7 +289,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         // Close icons also call onSelImg rather than a separate handler. onSelImg must decide
         // between picking and clearing an image from p0 alone.
         view = Utils.findRequiredView(source, R.id.iv_close_1, "field 'mIvClose1' and method 'onSelImg'");
-        target.mIvClose1 = Utils.a(view, R.id.iv_close_1, "field 'mIvClose1'",
+        target.mIvClose1 = Utils.castView(view, R.id.iv_close_1, "field 'mIvClose1'",
                 ImageView.class);
         ivClose1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -299,7 +299,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close_2, "field 'mIvClose2' and method 'onSelImg'");
-        target.mIvClose2 = Utils.a(view, R.id.iv_close_2, "field 'mIvClose2'",
+        target.mIvClose2 = Utils.castView(view, R.id.iv_close_2, "field 'mIvClose2'",
                 ImageView.class);
         ivClose2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -309,7 +309,7 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close_3, "field 'mIvClose3' and method 'onSelImg'");
-        target.mIvClose3 = Utils.a(view, R.id.iv_close_3, "field 'mIvClose3'",
+        target.mIvClose3 = Utils.castView(view, R.id.iv_close_3, "field 'mIvClose3'",
                 ImageView.class);
         ivClose3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -320,15 +320,15 @@ public class VipPreSchemeActivity_ViewBinding implements Unbinder {
         });
         // Both price groups are bound unconditionally, so both ids must exist in the layout even
         // when only one is shown.
-        target.mGroupPrice = Utils.b(source, R.id.group_price, "field 'mGroupPrice'",
+        target.mGroupPrice = Utils.findRequiredViewAsType(source, R.id.group_price, "field 'mGroupPrice'",
                 Group.class);
-        target.mGroupNoPrice = Utils.b(source, R.id.group_no_price, "field 'mGroupNoPrice'",
+        target.mGroupNoPrice = Utils.findRequiredViewAsType(source, R.id.group_no_price, "field 'mGroupNoPrice'",
                 Group.class);
-        target.mRlContainer2 = Utils.b(source, R.id.rl_container_2, "field 'mRlContainer2'",
+        target.mRlContainer2 = Utils.findRequiredViewAsType(source, R.id.rl_container_2, "field 'mRlContainer2'",
                 RelativeLayout.class);
         // The field is named mClDay, but the id looked up is cl_bg_4. Renaming the layout id
         // requires changing this line, not the field.
-        target.mClDay = Utils.b(source, R.id.cl_bg_4, "field 'mClDay'",
+        target.mClDay = Utils.findRequiredViewAsType(source, R.id.cl_bg_4, "field 'mClDay'",
                 ConstraintLayout.class);
         // Back, pay and scheme all call onBindClick, which must branch on p0. These three have no
         // field on the activity, only a listener.

@@ -66,11 +66,11 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
     // `view` is reused for every clickable view. Each one is looked up, assigned to the activity
     // field, kept here, and then given its listener.
     View view;
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvCarType = Utils.b(source, R.id.mTvCarType, "field 'mTvCarType'", TextView.class);
-    target.mTvCarPrice = Utils.b(source, R.id.mTvCarPrice, "field 'mTvCarPrice'", TextView.class);
-    view = Utils.a(source, R.id.mTvCarMileage, "field 'mTvCarMileage' and method 'onBindClick'");
-    target.mTvCarMileage = Utils.a(view, R.id.mTvCarMileage, "field 'mTvCarMileage'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.mTvCarType, "field 'mTvCarType'", TextView.class);
+    target.mTvCarPrice = Utils.findRequiredViewAsType(source, R.id.mTvCarPrice, "field 'mTvCarPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvCarMileage, "field 'mTvCarMileage' and method 'onBindClick'");
+    target.mTvCarMileage = Utils.castView(view, R.id.mTvCarMileage, "field 'mTvCarMileage'", TextView.class);
     mileageClickView = view;
     // Rapid repeated taps on the same view are debounced by ButterKnife, so a double tap does not
     // call the handler twice.
@@ -84,8 +84,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
     });
     // The year and day checkboxes and both containers all call setRlContainer. The handler must
     // tell them apart by the view's id.
-    view = Utils.a(source, R.id.mCbWyYearAll, "field 'mCbWyYearAll' and method 'setRlContainer'");
-    target.mCbWyYearAll = Utils.a(view,R.id.mCbWyYearAll,"field 'mCbWyYearAll'",CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mCbWyYearAll, "field 'mCbWyYearAll' and method 'setRlContainer'");
+    target.mCbWyYearAll = Utils.castView(view,R.id.mCbWyYearAll,"field 'mCbWyYearAll'",CheckBox.class);
     wyYearAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,14 +93,14 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.setRlContainer(v);
       }
     });
-    target.mTvSchemeYearTitle = Utils.b(source, R.id.mTvSchemeYearTitle, "field 'mTvSchemeYearTitle'", TextView.class);
-    target.mTvYearTitle1 = Utils.b(source, R.id.mTvYearTitle1, "field 'mTvYearTitle1'", TextView.class);
-    target.mTvEquityYearDate = Utils.b(source, R.id.mTvEquityYearDate, "field 'mTvEquityYearDate'", TextView.class);
-    target.mTvWyYearAll = Utils.b(source, R.id.mTvWyYearAll, "field 'mTvWyYearAll'", TextView.class);
-    target.mTvAllBasePrice1 = Utils.b(source, R.id.mTvAllBasePrice1, "field 'mTvAllBasePrice1'", TextView.class);
-    target.mTvYearTtGold = Utils.b(source, R.id.mTvYearTtGold, "field 'mTvYearTtGold'", TextView.class);
-    view = Utils.a(source, R.id.mRlContainer1, "field 'mRlContainer1' and method 'setRlContainer'");
-    target.mRlContainer1 = Utils.a(view,R.id.mRlContainer1,"field 'mRlContainer1'",RelativeLayout.class);
+    target.mTvSchemeYearTitle = Utils.findRequiredViewAsType(source, R.id.mTvSchemeYearTitle, "field 'mTvSchemeYearTitle'", TextView.class);
+    target.mTvYearTitle1 = Utils.findRequiredViewAsType(source, R.id.mTvYearTitle1, "field 'mTvYearTitle1'", TextView.class);
+    target.mTvEquityYearDate = Utils.findRequiredViewAsType(source, R.id.mTvEquityYearDate, "field 'mTvEquityYearDate'", TextView.class);
+    target.mTvWyYearAll = Utils.findRequiredViewAsType(source, R.id.mTvWyYearAll, "field 'mTvWyYearAll'", TextView.class);
+    target.mTvAllBasePrice1 = Utils.findRequiredViewAsType(source, R.id.mTvAllBasePrice1, "field 'mTvAllBasePrice1'", TextView.class);
+    target.mTvYearTtGold = Utils.findRequiredViewAsType(source, R.id.mTvYearTtGold, "field 'mTvYearTtGold'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRlContainer1, "field 'mRlContainer1' and method 'setRlContainer'");
+    target.mRlContainer1 = Utils.castView(view,R.id.mRlContainer1,"field 'mRlContainer1'",RelativeLayout.class);
     containerView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.setRlContainer(v);
       }
     });
-    view = Utils.a(source, R.id.mCbWyDayAll, "field 'mCbWyDayAll' and method 'setRlContainer'");
-    target.mCbWyDayAll = Utils.a(view,R.id.mCbWyDayAll,"field 'mCbWyDayAll'",CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mCbWyDayAll, "field 'mCbWyDayAll' and method 'setRlContainer'");
+    target.mCbWyDayAll = Utils.castView(view,R.id.mCbWyDayAll,"field 'mCbWyDayAll'",CheckBox.class);
     wyDayAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,26 +117,26 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.setRlContainer(v);
       }
     });
-    target.mTvSchemeDayTitle = Utils.b(source, R.id.mTvSchemeDayTitle, "field 'mTvSchemeDayTitle'", TextView.class);
-    target.mTvDayTitle1 = Utils.b(source, R.id.mTvDayTitle1, "field 'mTvDayTitle1'", TextView.class);
-    target.mIvDayArrow = Utils.b(source, R.id.mIvDayArrow, "field 'mIvDayArrow'", ImageView.class);
-    target.mTvEquityDayDate = Utils.b(source, R.id.mTvEquityDayDate, "field 'mTvEquityDayDate'", TextView.class);
-    target.mTvWyDayAll = Utils.b(source, R.id.mTvWyDayAll, "field 'mTvWyDayAll'", TextView.class);
-    target.mTvAllBasePrice2 = Utils.b(source, R.id.mTvAllBasePrice2, "field 'mTvAllBasePrice2'", TextView.class);
-    target.mTvDayTtGold = Utils.b(source, R.id.mTvDayTtGold, "field 'mTvDayTtGold'", TextView.class);
-    target.mTvDayMileageUse = Utils.b(source, R.id.mTvDayMileageUse, "field 'mTvDayMileageUse'", TextView.class);
-    target.mIvNoticeTimesTop = Utils.b(source, R.id.mIvNoticeTimesTop, "field 'mIvNoticeTimesTop'", ImageView.class);
-    target.mTvNoticeTimesTopHint = Utils.b(source, R.id.mTvNoticeTimesTopHint, "field 'mTvNoticeTimesTopHint'", TextView.class);
-    target.mTvWyDayAllPre = Utils.b(source, R.id.mTvWyDayAllPre, "field 'mTvWyDayAllPre'", TextView.class);
-    target.mIvNoticeTimesDay1 = Utils.b(source, R.id.mIvNoticeTimesDay1, "field 'mIvNoticeTimesDay1'", ImageView.class);
-    target.mTvNoticeTimesDay1Hint = Utils.b(source, R.id.mTvNoticeTimesDay1Hint, "field 'mTvNoticeTimesDay1Hint'", TextView.class);
-    target.mIvNoticeTimesDay2 = Utils.b(source, R.id.mIvNoticeTimesDay2, "field 'mIvNoticeTimesDay2'", ImageView.class);
-    target.mTvNoticeTimesDay2Hint = Utils.b(source, R.id.mTvNoticeTimesDay2Hint, "field 'mTvNoticeTimesDay2Hint'", TextView.class);
-    target.mTvUploadWarrantyTitle = Utils.b(source, R.id.mTvUploadWarrantyTitle, "field 'mTvUploadWarrantyTitle'", TextView.class);
+    target.mTvSchemeDayTitle = Utils.findRequiredViewAsType(source, R.id.mTvSchemeDayTitle, "field 'mTvSchemeDayTitle'", TextView.class);
+    target.mTvDayTitle1 = Utils.findRequiredViewAsType(source, R.id.mTvDayTitle1, "field 'mTvDayTitle1'", TextView.class);
+    target.mIvDayArrow = Utils.findRequiredViewAsType(source, R.id.mIvDayArrow, "field 'mIvDayArrow'", ImageView.class);
+    target.mTvEquityDayDate = Utils.findRequiredViewAsType(source, R.id.mTvEquityDayDate, "field 'mTvEquityDayDate'", TextView.class);
+    target.mTvWyDayAll = Utils.findRequiredViewAsType(source, R.id.mTvWyDayAll, "field 'mTvWyDayAll'", TextView.class);
+    target.mTvAllBasePrice2 = Utils.findRequiredViewAsType(source, R.id.mTvAllBasePrice2, "field 'mTvAllBasePrice2'", TextView.class);
+    target.mTvDayTtGold = Utils.findRequiredViewAsType(source, R.id.mTvDayTtGold, "field 'mTvDayTtGold'", TextView.class);
+    target.mTvDayMileageUse = Utils.findRequiredViewAsType(source, R.id.mTvDayMileageUse, "field 'mTvDayMileageUse'", TextView.class);
+    target.mIvNoticeTimesTop = Utils.findRequiredViewAsType(source, R.id.mIvNoticeTimesTop, "field 'mIvNoticeTimesTop'", ImageView.class);
+    target.mTvNoticeTimesTopHint = Utils.findRequiredViewAsType(source, R.id.mTvNoticeTimesTopHint, "field 'mTvNoticeTimesTopHint'", TextView.class);
+    target.mTvWyDayAllPre = Utils.findRequiredViewAsType(source, R.id.mTvWyDayAllPre, "field 'mTvWyDayAllPre'", TextView.class);
+    target.mIvNoticeTimesDay1 = Utils.findRequiredViewAsType(source, R.id.mIvNoticeTimesDay1, "field 'mIvNoticeTimesDay1'", ImageView.class);
+    target.mTvNoticeTimesDay1Hint = Utils.findRequiredViewAsType(source, R.id.mTvNoticeTimesDay1Hint, "field 'mTvNoticeTimesDay1Hint'", TextView.class);
+    target.mIvNoticeTimesDay2 = Utils.findRequiredViewAsType(source, R.id.mIvNoticeTimesDay2, "field 'mIvNoticeTimesDay2'", ImageView.class);
+    target.mTvNoticeTimesDay2Hint = Utils.findRequiredViewAsType(source, R.id.mTvNoticeTimesDay2Hint, "field 'mTvNoticeTimesDay2Hint'", TextView.class);
+    target.mTvUploadWarrantyTitle = Utils.findRequiredViewAsType(source, R.id.mTvUploadWarrantyTitle, "field 'mTvUploadWarrantyTitle'", TextView.class);
     // The three add images and three close images all call onSelImg. The handler must tell them
     // apart by the view's id.
-    view = Utils.a(source, R.id.mIvAdd1, "field 'mIvAdd1' and method 'onSelImg'");
-    target.mIvAdd1 = Utils.a(view, R.id.mIvAdd1, "field 'mIvAdd1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAdd1, "field 'mIvAdd1' and method 'onSelImg'");
+    target.mIvAdd1 = Utils.castView(view, R.id.mIvAdd1, "field 'mIvAdd1'", ImageView.class);
     addView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onSelImg(v);
       }
     });
-    view = Utils.a(source, R.id.mIvAdd2, "field 'mIvAdd2' and method 'onSelImg'");
-    target.mIvAdd2 = Utils.a(view, R.id.mIvAdd2, "field 'mIvAdd2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAdd2, "field 'mIvAdd2' and method 'onSelImg'");
+    target.mIvAdd2 = Utils.castView(view, R.id.mIvAdd2, "field 'mIvAdd2'", ImageView.class);
     addView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onSelImg(v);
       }
     });
-    view = Utils.a(source, R.id.mIvAdd3, "field 'mIvAdd3' and method 'onSelImg'");
-    target.mIvAdd3 = Utils.a(view, R.id.mIvAdd3, "field 'mIvAdd3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAdd3, "field 'mIvAdd3' and method 'onSelImg'");
+    target.mIvAdd3 = Utils.castView(view, R.id.mIvAdd3, "field 'mIvAdd3'", ImageView.class);
     addView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onSelImg(v);
       }
     });
-    view = Utils.a(source, R.id.mIvClose1, "field 'mIvClose1' and method 'onSelImg'");
-    target.mIvClose1 = Utils.a(view, R.id.mIvClose1, "field 'mIvClose1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvClose1, "field 'mIvClose1' and method 'onSelImg'");
+    target.mIvClose1 = Utils.castView(view, R.id.mIvClose1, "field 'mIvClose1'", ImageView.class);
     closeView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onSelImg(v);
       }
     });
-    view = Utils.a(source, R.id.mIvClose2, "field 'mIvClose2' and method 'onSelImg'");
-    target.mIvClose2 = Utils.a(view, R.id.mIvClose2, "field 'mIvClose2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvClose2, "field 'mIvClose2' and method 'onSelImg'");
+    target.mIvClose2 = Utils.castView(view, R.id.mIvClose2, "field 'mIvClose2'", ImageView.class);
     closeView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onSelImg(v);
       }
     });
-    view = Utils.a(source, R.id.mIvClose3, "field 'mIvClose3' and method 'onSelImg'");
-    target.mIvClose3 = Utils.a(view, R.id.mIvClose3, "field 'mIvClose3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvClose3, "field 'mIvClose3' and method 'onSelImg'");
+    target.mIvClose3 = Utils.castView(view, R.id.mIvClose3, "field 'mIvClose3'", ImageView.class);
     closeView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,11 +190,11 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
       }
     });
     // The views from here on have no click handler and are only assigned.
-    target.mGroupPrice = Utils.b(source, R.id.mGroupPrice, "field 'mGroupPrice'", Group.class);
-    target.mGroupNoPrice = Utils.b(source, R.id.mGroupNoPrice, "field 'mGroupNoPrice'", Group.class);
-    target.mClDay = Utils.b(source, R.id.mClDay, "field 'mClDay'", ConstraintLayout.class);
-    view = Utils.a(source, R.id.mRlContainer2, "field 'mRlContainer2' and method 'setRlContainer'");
-    target.mRlContainer2 = Utils.a(view, R.id.mRlContainer2, "field 'mRlContainer2'", RelativeLayout.class);
+    target.mGroupPrice = Utils.findRequiredViewAsType(source, R.id.mGroupPrice, "field 'mGroupPrice'", Group.class);
+    target.mGroupNoPrice = Utils.findRequiredViewAsType(source, R.id.mGroupNoPrice, "field 'mGroupNoPrice'", Group.class);
+    target.mClDay = Utils.findRequiredViewAsType(source, R.id.mClDay, "field 'mClDay'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.mRlContainer2, "field 'mRlContainer2' and method 'setRlContainer'");
+    target.mRlContainer2 = Utils.castView(view, R.id.mRlContainer2, "field 'mRlContainer2'", RelativeLayout.class);
     containerView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,8 +204,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
     });
     // The mileage, price-rest, confirm and agree views all call onBindClick, which must tell them
     // apart by the view's id.
-    view = Utils.a(source, R.id.mTvPriceRest, "field 'mTvPriceRest' and method 'onBindClick'");
-    target.mTvPriceRest = Utils.a(view, R.id.mTvPriceRest, "field 'mTvPriceRest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvPriceRest, "field 'mTvPriceRest' and method 'onBindClick'");
+    target.mTvPriceRest = Utils.castView(view, R.id.mTvPriceRest, "field 'mTvPriceRest'", TextView.class);
     priceRestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +213,8 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.a(source, R.id.mTvConfirm, "field 'mTvConfirm' and method 'onBindClick'");
-    target.mTvConfirm = Utils.a(view, R.id.mTvConfirm, "field 'mTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvConfirm, "field 'mTvConfirm' and method 'onBindClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.mTvConfirm, "field 'mTvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,10 +223,10 @@ public class VipPreSchemeCompanyActivity_ViewBinding implements Unbinder {
       }
     });
     // mLlCheck gets no listener. The clickable view is mLlaAgree, bound below.
-    target.mLlCheck = Utils.b(source, R.id.mLlCheck, "field 'mLlCheck'", LinearLayout.class);
+    target.mLlCheck = Utils.findRequiredViewAsType(source, R.id.mLlCheck, "field 'mLlCheck'", LinearLayout.class);
     // mLlaAgree has no field on the activity. checkClickView is the only reference to it, and
     // unbind() needs that reference.
-    view = Utils.a(source, R.id.mLlaAgree, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.mLlaAgree, "method 'onBindClick'");
     checkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

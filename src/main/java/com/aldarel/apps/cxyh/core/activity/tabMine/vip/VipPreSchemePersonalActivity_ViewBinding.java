@@ -65,12 +65,12 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
     public VipPreSchemePersonalActivity_ViewBinding(final VipPreSchemePersonalActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvCarTypeTitle = Utils.b(source, R.id.tv_car_type_title, "field 'mTvCarTypeTitle'", TextView.class);
-        target.mTvCarType = Utils.b(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
-        target.mTvCarPrice = Utils.b(source, R.id.tv_car_price, "field 'mTvCarPrice'", TextView.class);
-        View carMileageTemp = Utils.a(source, R.id.tv_car_mileage, "field 'mTvCarMileage' and method 'onBindClick'");
-        target.mTvCarMileage = Utils.a(carMileageTemp, R.id.tv_car_mileage, "field 'mTvCarMileage'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvCarTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_car_type_title, "field 'mTvCarTypeTitle'", TextView.class);
+        target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+        target.mTvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'mTvCarPrice'", TextView.class);
+        View carMileageTemp = Utils.findRequiredView(source, R.id.tv_car_mileage, "field 'mTvCarMileage' and method 'onBindClick'");
+        target.mTvCarMileage = Utils.castView(carMileageTemp, R.id.tv_car_mileage, "field 'mTvCarMileage'", TextView.class);
         carMileageView = carMileageTemp;
         // DebouncingOnClickListener shares one enable flag across all its instances. A tap here
         // also swallows a tap on any other bound view until the main thread re-enables clicks.
@@ -82,18 +82,18 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        target.mTvEquityYearDate = Utils.b(source, R.id.tv_equity_year_date, "field 'mTvEquityYearDate'", TextView.class);
-        target.mTvWyYearAll = Utils.b(source, R.id.tv_wy_year_all, "field 'mTvWyYearAll'", TextView.class);
-        target.mTvAllBasePrice1 = Utils.b(source, R.id.tv_all_base_price1, "field 'mTvAllBasePrice1'", TextView.class);
-        target.mTvYearTtGold = Utils.b(source, R.id.tv_year_tt_gold, "field 'mTvYearTtGold'", TextView.class);
-        target.mTvYearTtGoldHint = Utils.b(source, R.id.tv_year_tt_gold_hint, "field 'mTvYearTtGoldHint'", TextView.class);
+        target.mTvEquityYearDate = Utils.findRequiredViewAsType(source, R.id.tv_equity_year_date, "field 'mTvEquityYearDate'", TextView.class);
+        target.mTvWyYearAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_year_all, "field 'mTvWyYearAll'", TextView.class);
+        target.mTvAllBasePrice1 = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price1, "field 'mTvAllBasePrice1'", TextView.class);
+        target.mTvYearTtGold = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold, "field 'mTvYearTtGold'", TextView.class);
+        target.mTvYearTtGoldHint = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold_hint, "field 'mTvYearTtGoldHint'", TextView.class);
         // setCheck is the single handler for thirteen views: four check boxes, their four pre
         // labels and five hint texts. It must tell them apart by v's id.
-        View cbYearAllTemp = Utils.a(source, R.id.cb_wy_year_all, "field 'mCbWyYearAll' and method 'setCheck'");
+        View cbYearAllTemp = Utils.findRequiredView(source, R.id.cb_wy_year_all, "field 'mCbWyYearAll' and method 'setCheck'");
         // The box gets a click listener, not a checked-change listener. A CheckBox toggles itself
         // before the click listener runs, so isChecked() inside setCheck already shows the new
         // state. A setChecked call made in code never reaches setCheck.
-        target.mCbWyYearAll = Utils.a(cbYearAllTemp, R.id.cb_wy_year_all, "field 'mCbWyYearAll'", CheckBox.class);
+        target.mCbWyYearAll = Utils.castView(cbYearAllTemp, R.id.cb_wy_year_all, "field 'mCbWyYearAll'", CheckBox.class);
         cbWyYearAllView = cbYearAllTemp;
         cbYearAllTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
         });
         // Tapping the pre label does not toggle the box. Any toggle for this path has to come from
         // setCheck itself.
-        View tvYearAllPreTemp = Utils.a(source, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre' and method 'setCheck'");
-        target.mTvWyYearAllPre = Utils.a(tvYearAllPreTemp, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre'", TextView.class);
+        View tvYearAllPreTemp = Utils.findRequiredView(source, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre' and method 'setCheck'");
+        target.mTvWyYearAllPre = Utils.castView(tvYearAllPreTemp, R.id.tv_wy_year_all_pre, "field 'mTvWyYearAllPre'", TextView.class);
         tvWyYearAllPreView = tvYearAllPreTemp;
         tvYearAllPreTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View cbYearTimesTemp = Utils.a(source, R.id.cb_wy_year_times, "field 'mCbWyYearTimes' and method 'setCheck'");
-        target.mCbWyYearTimes = Utils.a(cbYearTimesTemp, R.id.cb_wy_year_times, "field 'mCbWyYearTimes'", CheckBox.class);
+        View cbYearTimesTemp = Utils.findRequiredView(source, R.id.cb_wy_year_times, "field 'mCbWyYearTimes' and method 'setCheck'");
+        target.mCbWyYearTimes = Utils.castView(cbYearTimesTemp, R.id.cb_wy_year_times, "field 'mCbWyYearTimes'", CheckBox.class);
         cbWyYearTimesView = cbYearTimesTemp;
         cbYearTimesTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View tvYearTimesPreTemp = Utils.a(source, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre' and method 'setCheck'");
-        target.mTvWyYearTimesPre = Utils.a(tvYearTimesPreTemp, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre'", TextView.class);
+        View tvYearTimesPreTemp = Utils.findRequiredView(source, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre' and method 'setCheck'");
+        target.mTvWyYearTimesPre = Utils.castView(tvYearTimesPreTemp, R.id.tv_wy_year_times_pre, "field 'mTvWyYearTimesPre'", TextView.class);
         tvWyYearTimesPreView = tvYearTimesPreTemp;
         tvYearTimesPreTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,9 +132,9 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
         });
         // The icon is bound only as a field and has no listener. Only its hint text next to it
         // reacts to taps.
-        target.mIvNoticeTimes = Utils.b(source, R.id.iv_notice_times, "field 'mIvNoticeTimes'", ImageView.class);
-        View tvNoticeTimesHintTemp = Utils.a(source, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint' and method 'setCheck'");
-        target.mTvNoticeTimesHint = Utils.a(tvNoticeTimesHintTemp, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint'", TextView.class);
+        target.mIvNoticeTimes = Utils.findRequiredViewAsType(source, R.id.iv_notice_times, "field 'mIvNoticeTimes'", ImageView.class);
+        View tvNoticeTimesHintTemp = Utils.findRequiredView(source, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint' and method 'setCheck'");
+        target.mTvNoticeTimesHint = Utils.castView(tvNoticeTimesHintTemp, R.id.tv_notice_times_hint, "field 'mTvNoticeTimesHint'", TextView.class);
         tvNoticeTimesHintView = tvNoticeTimesHintTemp;
         tvNoticeTimesHintTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
         });
         // The price hint for the yearly options is also wired to setCheck, not to a separate
         // handler.
-        View tvNoticeTimesPriceYearHintTemp = Utils.a(source, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint' and method 'setCheck'");
-        target.mTvNoticeTimesPriceYearHint = Utils.a(tvNoticeTimesPriceYearHintTemp, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint'", TextView.class);
+        View tvNoticeTimesPriceYearHintTemp = Utils.findRequiredView(source, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint' and method 'setCheck'");
+        target.mTvNoticeTimesPriceYearHint = Utils.castView(tvNoticeTimesPriceYearHintTemp, R.id.tv_notice_times_price_year_hint, "field 'mTvNoticeTimesPriceYearHint'", TextView.class);
         tvNoticeTimesPriceYearHintView = tvNoticeTimesPriceYearHintTemp;
         tvNoticeTimesPriceYearHintTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,21 +153,21 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        target.mRlContainer1 = Utils.b(source, R.id.rl_container1, "field 'mRlContainer1'", RelativeLayout.class);
-        target.mTvSchemeDayTitle = Utils.b(source, R.id.tv_scheme_day_title, "field 'mTvSchemeDayTitle'", TextView.class);
-        target.mTvDayTitle1 = Utils.b(source, R.id.tv_day_title1, "field 'mTvDayTitle1'", TextView.class);
-        target.mIvDayArrow = Utils.b(source, R.id.iv_day_arrow, "field 'mIvDayArrow'", ImageView.class);
-        target.mTvEquityDayDate = Utils.b(source, R.id.tv_equity_day_date, "field 'mTvEquityDayDate'", TextView.class);
-        target.mTvWyDayAll = Utils.b(source, R.id.tv_wy_day_all, "field 'mTvWyDayAll'", TextView.class);
-        target.mTvAllBasePrice2 = Utils.b(source, R.id.tv_all_base_price2, "field 'mTvAllBasePrice2'", TextView.class);
-        target.mTvDayTtGold = Utils.b(source, R.id.tv_day_tt_gold, "field 'mTvDayTtGold'", TextView.class);
-        target.mTvDayMileageUse = Utils.b(source, R.id.tv_day_mileage_use, "field 'mTvDayMileageUse'", TextView.class);
+        target.mRlContainer1 = Utils.findRequiredViewAsType(source, R.id.rl_container1, "field 'mRlContainer1'", RelativeLayout.class);
+        target.mTvSchemeDayTitle = Utils.findRequiredViewAsType(source, R.id.tv_scheme_day_title, "field 'mTvSchemeDayTitle'", TextView.class);
+        target.mTvDayTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_day_title1, "field 'mTvDayTitle1'", TextView.class);
+        target.mIvDayArrow = Utils.findRequiredViewAsType(source, R.id.iv_day_arrow, "field 'mIvDayArrow'", ImageView.class);
+        target.mTvEquityDayDate = Utils.findRequiredViewAsType(source, R.id.tv_equity_day_date, "field 'mTvEquityDayDate'", TextView.class);
+        target.mTvWyDayAll = Utils.findRequiredViewAsType(source, R.id.tv_wy_day_all, "field 'mTvWyDayAll'", TextView.class);
+        target.mTvAllBasePrice2 = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price2, "field 'mTvAllBasePrice2'", TextView.class);
+        target.mTvDayTtGold = Utils.findRequiredViewAsType(source, R.id.tv_day_tt_gold, "field 'mTvDayTtGold'", TextView.class);
+        target.mTvDayMileageUse = Utils.findRequiredViewAsType(source, R.id.tv_day_mileage_use, "field 'mTvDayMileageUse'", TextView.class);
         // Unlike the Day1 and Day2 notice hints below, this top icon and its hint get no click
         // listener.
-        target.mIvNoticeTimesTop = Utils.b(source, R.id.iv_notice_times_day_top, "field 'mIvNoticeTimesTop'", ImageView.class);
-        target.mTvNoticeTimesTopHint = Utils.b(source, R.id.tv_notice_times_day_top_hint, "field 'mTvNoticeTimesTopHint'", TextView.class);
-        View cbDayAllTemp = Utils.a(source, R.id.cb_wy_day_all, "field 'mCbWyDayAll' and method 'setCheck'");
-        target.mCbWyDayAll = Utils.a(cbDayAllTemp, R.id.cb_wy_day_all, "field 'mCbWyDayAll'", CheckBox.class);
+        target.mIvNoticeTimesTop = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_day_top, "field 'mIvNoticeTimesTop'", ImageView.class);
+        target.mTvNoticeTimesTopHint = Utils.findRequiredViewAsType(source, R.id.tv_notice_times_day_top_hint, "field 'mTvNoticeTimesTopHint'", TextView.class);
+        View cbDayAllTemp = Utils.findRequiredView(source, R.id.cb_wy_day_all, "field 'mCbWyDayAll' and method 'setCheck'");
+        target.mCbWyDayAll = Utils.castView(cbDayAllTemp, R.id.cb_wy_day_all, "field 'mCbWyDayAll'", CheckBox.class);
         cbWyDayAllView = cbDayAllTemp;
         cbDayAllTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,8 +175,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View tvDayAllPreTemp = Utils.a(source, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre' and method 'setCheck'");
-        target.mTvWyDayAllPre = Utils.a(tvDayAllPreTemp, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre'", TextView.class);
+        View tvDayAllPreTemp = Utils.findRequiredView(source, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre' and method 'setCheck'");
+        target.mTvWyDayAllPre = Utils.castView(tvDayAllPreTemp, R.id.tv_wy_day_all_pre, "field 'mTvWyDayAllPre'", TextView.class);
         tvWyDayAllPreView = tvDayAllPreTemp;
         tvDayAllPreTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,9 +184,9 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        target.mIvNoticeTimesDay1 = Utils.b(source, R.id.iv_notice_times_day1, "field 'mIvNoticeTimesDay1'", ImageView.class);
-        View tvNoticeDay1HintTemp = Utils.a(source, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint' and method 'setCheck'");
-        target.mTvNoticeTimesDay1Hint = Utils.a(tvNoticeDay1HintTemp, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint'", TextView.class);
+        target.mIvNoticeTimesDay1 = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_day1, "field 'mIvNoticeTimesDay1'", ImageView.class);
+        View tvNoticeDay1HintTemp = Utils.findRequiredView(source, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint' and method 'setCheck'");
+        target.mTvNoticeTimesDay1Hint = Utils.castView(tvNoticeDay1HintTemp, R.id.tv_notice_times_day1_hint, "field 'mTvNoticeTimesDay1Hint'", TextView.class);
         tvNoticeTimesDay1HintView = tvNoticeDay1HintTemp;
         tvNoticeDay1HintTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,9 +194,9 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        target.mIvNoticeTimesDay2 = Utils.b(source, R.id.iv_notice_times_day2, "field 'mIvNoticeTimesDay2'", ImageView.class);
-        View tvNoticeDay2HintTemp = Utils.a(source, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint' and method 'setCheck'");
-        target.mTvNoticeTimesDay2Hint = Utils.a(tvNoticeDay2HintTemp, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint'", TextView.class);
+        target.mIvNoticeTimesDay2 = Utils.findRequiredViewAsType(source, R.id.iv_notice_times_day2, "field 'mIvNoticeTimesDay2'", ImageView.class);
+        View tvNoticeDay2HintTemp = Utils.findRequiredView(source, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint' and method 'setCheck'");
+        target.mTvNoticeTimesDay2Hint = Utils.castView(tvNoticeDay2HintTemp, R.id.tv_notice_times_day2_hint, "field 'mTvNoticeTimesDay2Hint'", TextView.class);
         tvNoticeTimesDay2HintView = tvNoticeDay2HintTemp;
         tvNoticeDay2HintTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,8 +204,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View cbDayTimesTemp = Utils.a(source, R.id.cb_wy_day_times, "field 'mCbWyDayTimes' and method 'setCheck'");
-        target.mCbWyDayTimes = Utils.a(cbDayTimesTemp, R.id.cb_wy_day_times, "field 'mCbWyDayTimes'", CheckBox.class);
+        View cbDayTimesTemp = Utils.findRequiredView(source, R.id.cb_wy_day_times, "field 'mCbWyDayTimes' and method 'setCheck'");
+        target.mCbWyDayTimes = Utils.castView(cbDayTimesTemp, R.id.cb_wy_day_times, "field 'mCbWyDayTimes'", CheckBox.class);
         cbWyDayTimesView = cbDayTimesTemp;
         cbDayTimesTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,8 +213,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View tvDayTimesPreTemp = Utils.a(source, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre' and method 'setCheck'");
-        target.mTvWyDayTimesPre = Utils.a(tvDayTimesPreTemp, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre'", TextView.class);
+        View tvDayTimesPreTemp = Utils.findRequiredView(source, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre' and method 'setCheck'");
+        target.mTvWyDayTimesPre = Utils.castView(tvDayTimesPreTemp, R.id.tv_wy_day_times_pre, "field 'mTvWyDayTimesPre'", TextView.class);
         tvWyDayTimesPreView = tvDayTimesPreTemp;
         tvDayTimesPreTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,8 +222,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        View tvNoticePriceDayHintTemp = Utils.a(source, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint' and method 'setCheck'");
-        target.mTvNoticeTimesPriceDayHint = Utils.a(tvNoticePriceDayHintTemp, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint'", TextView.class);
+        View tvNoticePriceDayHintTemp = Utils.findRequiredView(source, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint' and method 'setCheck'");
+        target.mTvNoticeTimesPriceDayHint = Utils.castView(tvNoticePriceDayHintTemp, R.id.tv_notice_times_price_day_hint, "field 'mTvNoticeTimesPriceDayHint'", TextView.class);
         tvNoticeTimesPriceDayHintView = tvNoticePriceDayHintTemp;
         tvNoticePriceDayHintTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,11 +231,11 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.setCheck(v);
             }
         });
-        target.mTvUploadWarrantyTitle = Utils.b(source, R.id.tv_upload_warranty_title, "field 'mTvUploadWarrantyTitle'", TextView.class);
+        target.mTvUploadWarrantyTitle = Utils.findRequiredViewAsType(source, R.id.tv_upload_warranty_title, "field 'mTvUploadWarrantyTitle'", TextView.class);
         // All three add images and all three close images go to onSelImg. It has to tell the six
         // by id, both which slot and whether to add or remove.
-        View ivAdd1Temp = Utils.a(source, R.id.iv_add_1, "field 'mIvAdd1' and method 'onSelImg'");
-        target.mIvAdd1 = Utils.a(ivAdd1Temp, R.id.iv_add_1, "field 'mIvAdd1'", ImageView.class);
+        View ivAdd1Temp = Utils.findRequiredView(source, R.id.iv_add_1, "field 'mIvAdd1' and method 'onSelImg'");
+        target.mIvAdd1 = Utils.castView(ivAdd1Temp, R.id.iv_add_1, "field 'mIvAdd1'", ImageView.class);
         ivAdd1View = ivAdd1Temp;
         ivAdd1Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -243,8 +243,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelImg(v);
             }
         });
-        View ivAdd2Temp = Utils.a(source, R.id.iv_add_2, "field 'mIvAdd2' and method 'onSelImg'");
-        target.mIvAdd2 = Utils.a(ivAdd2Temp, R.id.iv_add_2, "field 'mIvAdd2'", ImageView.class);
+        View ivAdd2Temp = Utils.findRequiredView(source, R.id.iv_add_2, "field 'mIvAdd2' and method 'onSelImg'");
+        target.mIvAdd2 = Utils.castView(ivAdd2Temp, R.id.iv_add_2, "field 'mIvAdd2'", ImageView.class);
         ivAdd2View = ivAdd2Temp;
         ivAdd2Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -252,8 +252,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelImg(v);
             }
         });
-        View ivAdd3Temp = Utils.a(source, R.id.iv_add_3, "field 'mIvAdd3' and method 'onSelImg'");
-        target.mIvAdd3 = Utils.a(ivAdd3Temp, R.id.iv_add_3, "field 'mIvAdd3'", ImageView.class);
+        View ivAdd3Temp = Utils.findRequiredView(source, R.id.iv_add_3, "field 'mIvAdd3' and method 'onSelImg'");
+        target.mIvAdd3 = Utils.castView(ivAdd3Temp, R.id.iv_add_3, "field 'mIvAdd3'", ImageView.class);
         ivAdd3View = ivAdd3Temp;
         ivAdd3Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -261,8 +261,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelImg(v);
             }
         });
-        View ivClose1Temp = Utils.a(source, R.id.iv_close_1, "field 'mIvClose1' and method 'onSelImg'");
-        target.mIvClose1 = Utils.a(ivClose1Temp, R.id.iv_close_1, "field 'mIvClose1'", ImageView.class);
+        View ivClose1Temp = Utils.findRequiredView(source, R.id.iv_close_1, "field 'mIvClose1' and method 'onSelImg'");
+        target.mIvClose1 = Utils.castView(ivClose1Temp, R.id.iv_close_1, "field 'mIvClose1'", ImageView.class);
         ivClose1View = ivClose1Temp;
         ivClose1Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -270,8 +270,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelImg(v);
             }
         });
-        View ivClose2Temp = Utils.a(source, R.id.iv_close_2, "field 'mIvClose2' and method 'onSelImg'");
-        target.mIvClose2 = Utils.a(ivClose2Temp, R.id.iv_close_2, "field 'mIvClose2'", ImageView.class);
+        View ivClose2Temp = Utils.findRequiredView(source, R.id.iv_close_2, "field 'mIvClose2' and method 'onSelImg'");
+        target.mIvClose2 = Utils.castView(ivClose2Temp, R.id.iv_close_2, "field 'mIvClose2'", ImageView.class);
         ivClose2View = ivClose2Temp;
         ivClose2Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -279,8 +279,8 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
                 target.onSelImg(v);
             }
         });
-        View ivClose3Temp = Utils.a(source, R.id.iv_close_3, "field 'mIvClose3' and method 'onSelImg'");
-        target.mIvClose3 = Utils.a(ivClose3Temp, R.id.iv_close_3, "field 'mIvClose3'", ImageView.class);
+        View ivClose3Temp = Utils.findRequiredView(source, R.id.iv_close_3, "field 'mIvClose3' and method 'onSelImg'");
+        target.mIvClose3 = Utils.castView(ivClose3Temp, R.id.iv_close_3, "field 'mIvClose3'", ImageView.class);
         ivClose3View = ivClose3Temp;
         ivClose3Temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -289,26 +289,26 @@ public class VipPreSchemePersonalActivity_ViewBinding implements Unbinder {
             }
         });
         // The two groups are only bound, never made clickable.
-        target.mGroupPrice = Utils.b(source, R.id.groupPrice, "field 'mGroupPrice'", Group.class);
-        target.mGroupNoPrice = Utils.b(source, R.id.groupNoPrice, "field 'mGroupNoPrice'", Group.class);
-        target.mRlContainer2 = Utils.b(source, R.id.rl_container2, "field 'mRlContainer2'", RelativeLayout.class);
-        target.mClDay = Utils.b(source, R.id.cl_day, "field 'mClDay'", ConstraintLayout.class);
+        target.mGroupPrice = Utils.findRequiredViewAsType(source, R.id.groupPrice, "field 'mGroupPrice'", Group.class);
+        target.mGroupNoPrice = Utils.findRequiredViewAsType(source, R.id.groupNoPrice, "field 'mGroupNoPrice'", Group.class);
+        target.mRlContainer2 = Utils.findRequiredViewAsType(source, R.id.rl_container2, "field 'mRlContainer2'", RelativeLayout.class);
+        target.mClDay = Utils.findRequiredViewAsType(source, R.id.cl_day, "field 'mClDay'", ConstraintLayout.class);
         // Views bound only for a click, with no field on the activity.
-        clickTarget1 = Utils.a(source, R.id.iv_back, "method 'onBindClick'");
+        clickTarget1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBindClick'");
         clickTarget1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBindClick(v);
             }
         });
-        clickTarget2 = Utils.a(source, R.id.tv_scheme_row, "method 'onBindClick'");
+        clickTarget2 = Utils.findRequiredView(source, R.id.tv_scheme_row, "method 'onBindClick'");
         clickTarget2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBindClick(v);
             }
         });
-        clickTarget3 = Utils.a(source, R.id.tv_btn_buy, "method 'onBindClick'");
+        clickTarget3 = Utils.findRequiredView(source, R.id.tv_btn_buy, "method 'onBindClick'");
         clickTarget3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

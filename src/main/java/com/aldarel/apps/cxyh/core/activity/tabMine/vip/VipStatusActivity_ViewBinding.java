@@ -36,7 +36,7 @@ public class VipStatusActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the close view is absent. The description string is used only
         // in that error message.
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-        target.mIvClose = Utils.a(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         // The close view is kept so unbind can detach its listener.
         closeView = view;
         // The debouncing listener drops rapid repeat clicks before onViewClicked applies its own
@@ -47,12 +47,12 @@ public class VipStatusActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvRule = Utils.b(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
-        target.mRlToolbar = Utils.b(source, R.id.rl_toolbar, "field 'mRlToolbar'", RelativeLayout.class);
-        target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.vp_vip_status_fragment, "field 'mViewPager'", ViewPager.class);
-        target.mRecycler = Utils.b(source, R.id.m_recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+        target.mRlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'mRlToolbar'", RelativeLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_vip_status_fragment, "field 'mViewPager'", ViewPager.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.m_recycler, "field 'mRecycler'", RecyclerView.class);
         // Colors are resolved once at bind time. They are plain ints, so unbind leaves them in
         // place.
         Context context = source.getContext();

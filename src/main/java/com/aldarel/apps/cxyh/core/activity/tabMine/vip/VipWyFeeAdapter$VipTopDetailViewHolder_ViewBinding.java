@@ -28,27 +28,27 @@ public class VipWyFeeAdapter$VipTopDetailViewHolder_ViewBinding implements Unbin
     @UiThread
     public VipWyFeeAdapter$VipTopDetailViewHolder_ViewBinding(VipWyFeeAdapter.VipTopDetailViewHolder vipTopDetailViewHolder, View view) {
         this.target = vipTopDetailViewHolder;
-        vipTopDetailViewHolder.mTvVipLevelLow = Utils.b(view, R.id.tv_vip_level_low, "field 'mTvVipLevelLow'", TextView.class);
-        vipTopDetailViewHolder.mTvVipMileageLow = Utils.b(view, R.id.tv_vip_mileage_low, "field 'mTvVipMileageLow'", TextView.class);
-        vipTopDetailViewHolder.mTvVipLevelHigh = Utils.b(view, R.id.tv_vip_level_high, "field 'mTvVipLevelHigh'", TextView.class);
-        vipTopDetailViewHolder.mTvVipMileageHigh = Utils.b(view, R.id.tv_vip_mileage_high, "field 'mTvVipMileageHigh'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld1Low = Utils.b(view, R.id.tv_vip_old1_low, "field 'mTvVipOld1Low'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld2Low = Utils.b(view, R.id.tv_vip_old2_low, "field 'mTvVipOld2Low'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld3Low = Utils.b(view, R.id.tv_vip_old3_low, "field 'mTvVipOld3Low'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld4Low = Utils.b(view, R.id.tv_vip_old4_low, "field 'mTvVipOld4Low'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld1LowBase = Utils.b(view, R.id.tv_vip_old1_low_base, "field 'mTvVipOld1LowBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld2LowBase = Utils.b(view, R.id.tv_vip_old2_low_base, "field 'mTvVipOld2LowBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld3LowBase = Utils.b(view, R.id.tv_vip_old3_low_base, "field 'mTvVipOld3LowBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld4LowBase = Utils.b(view, R.id.tv_vip_old4_low_base, "field 'mTvVipOld4LowBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld1High = Utils.b(view, R.id.tv_vip_old1_high, "field 'mTvVipOld1High'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld2High = Utils.b(view, R.id.tv_vip_old2_high, "field 'mTvVipOld2High'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld3High = Utils.b(view, R.id.tv_vip_old3_high, "field 'mTvVipOld3High'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld4High = Utils.b(view, R.id.tv_vip_old4_high, "field 'mTvVipOld4High'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld1HighBase = Utils.b(view, R.id.tv_vip_old1_high_base, "field 'mTvVipOld1HighBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld2HighBase = Utils.b(view, R.id.tv_vip_old2_high_base, "field 'mTvVipOld2HighBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld3HighBase = Utils.b(view, R.id.tv_vip_old3_high_base, "field 'mTvVipOld3HighBase'", TextView.class);
-        vipTopDetailViewHolder.mTvVipOld4HighBase = Utils.b(view, R.id.tv_vip_old4_high_base, "field 'mTvVipOld4HighBase'", TextView.class);
-        vipTopDetailViewHolder.mLlContent = Utils.b(view, R.id.ll_content, "field 'mLlContent'", ConstraintLayout.class);
+        vipTopDetailViewHolder.mTvVipLevelLow = Utils.findRequiredViewAsType(view, R.id.tv_vip_level_low, "field 'mTvVipLevelLow'", TextView.class);
+        vipTopDetailViewHolder.mTvVipMileageLow = Utils.findRequiredViewAsType(view, R.id.tv_vip_mileage_low, "field 'mTvVipMileageLow'", TextView.class);
+        vipTopDetailViewHolder.mTvVipLevelHigh = Utils.findRequiredViewAsType(view, R.id.tv_vip_level_high, "field 'mTvVipLevelHigh'", TextView.class);
+        vipTopDetailViewHolder.mTvVipMileageHigh = Utils.findRequiredViewAsType(view, R.id.tv_vip_mileage_high, "field 'mTvVipMileageHigh'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld1Low = Utils.findRequiredViewAsType(view, R.id.tv_vip_old1_low, "field 'mTvVipOld1Low'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld2Low = Utils.findRequiredViewAsType(view, R.id.tv_vip_old2_low, "field 'mTvVipOld2Low'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld3Low = Utils.findRequiredViewAsType(view, R.id.tv_vip_old3_low, "field 'mTvVipOld3Low'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld4Low = Utils.findRequiredViewAsType(view, R.id.tv_vip_old4_low, "field 'mTvVipOld4Low'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld1LowBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old1_low_base, "field 'mTvVipOld1LowBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld2LowBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old2_low_base, "field 'mTvVipOld2LowBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld3LowBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old3_low_base, "field 'mTvVipOld3LowBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld4LowBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old4_low_base, "field 'mTvVipOld4LowBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld1High = Utils.findRequiredViewAsType(view, R.id.tv_vip_old1_high, "field 'mTvVipOld1High'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld2High = Utils.findRequiredViewAsType(view, R.id.tv_vip_old2_high, "field 'mTvVipOld2High'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld3High = Utils.findRequiredViewAsType(view, R.id.tv_vip_old3_high, "field 'mTvVipOld3High'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld4High = Utils.findRequiredViewAsType(view, R.id.tv_vip_old4_high, "field 'mTvVipOld4High'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld1HighBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old1_high_base, "field 'mTvVipOld1HighBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld2HighBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old2_high_base, "field 'mTvVipOld2HighBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld3HighBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old3_high_base, "field 'mTvVipOld3HighBase'", TextView.class);
+        vipTopDetailViewHolder.mTvVipOld4HighBase = Utils.findRequiredViewAsType(view, R.id.tv_vip_old4_high_base, "field 'mTvVipOld4HighBase'", TextView.class);
+        vipTopDetailViewHolder.mLlContent = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'mLlContent'", ConstraintLayout.class);
         // Colours are taken from the item view's context so they match its resources.
         // ContextCompat.getColor gives the same call on every API level.
         Context context = view.getContext();

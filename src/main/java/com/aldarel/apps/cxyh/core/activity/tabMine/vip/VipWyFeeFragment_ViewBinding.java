@@ -32,43 +32,43 @@ public class VipWyFeeFragment_ViewBinding implements Unbinder {
     public VipWyFeeFragment_ViewBinding(VipWyFeeFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerLeft = Utils.b(source, R.id.recycler_left, "field 'mRecyclerLeft'", RecyclerView.class);
-        target.mRecyclerContent = Utils.b(source, R.id.recycler_content, "field 'mRecyclerContent'", RecyclerView.class);
-        target.mThScroll1 = Utils.b(source, R.id.th_scroll_1, "field 'mThScroll1'", HorizontalScrollView.class);
-        target.mThScroll2 = Utils.b(source, R.id.th_scroll_2, "field 'mThScroll2'", THorizontalScrollView.class);
+        target.mRecyclerLeft = Utils.findRequiredViewAsType(source, R.id.recycler_left, "field 'mRecyclerLeft'", RecyclerView.class);
+        target.mRecyclerContent = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'mRecyclerContent'", RecyclerView.class);
+        target.mThScroll1 = Utils.findRequiredViewAsType(source, R.id.th_scroll_1, "field 'mThScroll1'", HorizontalScrollView.class);
+        target.mThScroll2 = Utils.findRequiredViewAsType(source, R.id.th_scroll_2, "field 'mThScroll2'", THorizontalScrollView.class);
         // Bars and divider lines are bound as plain View because applyColorTheme only sets their
         // background colour. A missing one makes this constructor throw.
         target.mVHeaderTop = Utils.findRequiredView(source, R.id.v_header_top, "field 'mVHeaderTop'");
-        target.mTvTitlePrice = Utils.b(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
+        target.mTvTitlePrice = Utils.findRequiredViewAsType(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
         target.mVLineVer1 = Utils.findRequiredView(source, R.id.v_line_ver_1, "field 'mVLineVer1'");
-        target.mTvTitleLevel = Utils.b(source, R.id.tv_title_level, "field 'mTvTitleLevel'", TextView.class);
+        target.mTvTitleLevel = Utils.findRequiredViewAsType(source, R.id.tv_title_level, "field 'mTvTitleLevel'", TextView.class);
         target.mVLineVer2 = Utils.findRequiredView(source, R.id.v_line_ver_2, "field 'mVLineVer2'");
-        target.mTvTitleMileage = Utils.b(source, R.id.tv_title_mileage, "field 'mTvTitleMileage'", TextView.class);
+        target.mTvTitleMileage = Utils.findRequiredViewAsType(source, R.id.tv_title_mileage, "field 'mTvTitleMileage'", TextView.class);
         target.mVLineVer3 = Utils.findRequiredView(source, R.id.v_line_ver_3, "field 'mVLineVer3'");
-        target.mTvTitle1 = Utils.b(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
+        target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
         target.mVLineHor1 = Utils.findRequiredView(source, R.id.v_line_hor_1, "field 'mVLineHor1'");
-        target.mTvBase1 = Utils.b(source, R.id.tv_base_1, "field 'mTvBase1'", TextView.class);
+        target.mTvBase1 = Utils.findRequiredViewAsType(source, R.id.tv_base_1, "field 'mTvBase1'", TextView.class);
         target.mVLineHor2 = Utils.findRequiredView(source, R.id.v_line_hor_2, "field 'mVLineHor2'");
-        target.mTvBase1Z = Utils.b(source, R.id.tv_base_1_z, "field 'mTvBase1Z'", TextView.class);
+        target.mTvBase1Z = Utils.findRequiredViewAsType(source, R.id.tv_base_1_z, "field 'mTvBase1Z'", TextView.class);
         target.mVLineVer4 = Utils.findRequiredView(source, R.id.v_line_ver_4, "field 'mVLineVer4'");
-        target.mTvTitle2 = Utils.b(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
+        target.mTvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
         target.mVLineHor3 = Utils.findRequiredView(source, R.id.v_line_hor_3, "field 'mVLineHor3'");
-        target.mTvBase2 = Utils.b(source, R.id.tv_base_2, "field 'mTvBase2'", TextView.class);
+        target.mTvBase2 = Utils.findRequiredViewAsType(source, R.id.tv_base_2, "field 'mTvBase2'", TextView.class);
         target.mVLineHor4 = Utils.findRequiredView(source, R.id.v_line_hor_4, "field 'mVLineHor4'");
-        target.mTvBase2Z = Utils.b(source, R.id.tv_base_2_z, "field 'mTvBase2Z'", TextView.class);
+        target.mTvBase2Z = Utils.findRequiredViewAsType(source, R.id.tv_base_2_z, "field 'mTvBase2Z'", TextView.class);
         target.mVLineVer5 = Utils.findRequiredView(source, R.id.v_line_ver_5, "field 'mVLineVer5'");
-        target.mTvTitle3 = Utils.b(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
+        target.mTvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
         target.mVLineHor5 = Utils.findRequiredView(source, R.id.v_line_hor_5, "field 'mVLineHor5'");
-        target.mTvBase3 = Utils.b(source, R.id.tv_base_3, "field 'mTvBase3'", TextView.class);
+        target.mTvBase3 = Utils.findRequiredViewAsType(source, R.id.tv_base_3, "field 'mTvBase3'", TextView.class);
         target.mVLineHor6 = Utils.findRequiredView(source, R.id.v_line_hor_6, "field 'mVLineHor6'");
-        target.mTvBase3Z = Utils.b(source, R.id.tv_base_3_z, "field 'mTvBase3Z'", TextView.class);
+        target.mTvBase3Z = Utils.findRequiredViewAsType(source, R.id.tv_base_3_z, "field 'mTvBase3Z'", TextView.class);
         target.mVLineVer6 = Utils.findRequiredView(source, R.id.v_line_ver_6, "field 'mVLineVer6'");
-        target.mTvTitle4 = Utils.b(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
+        target.mTvTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
         target.mVLineHor7 = Utils.findRequiredView(source, R.id.v_line_hor_7, "field 'mVLineHor7'");
-        target.mTvBase4 = Utils.b(source, R.id.tv_base_4, "field 'mTvBase4'", TextView.class);
+        target.mTvBase4 = Utils.findRequiredViewAsType(source, R.id.tv_base_4, "field 'mTvBase4'", TextView.class);
         target.mVLineHor8 = Utils.findRequiredView(source, R.id.v_line_hor_8, "field 'mVLineHor8'");
-        target.mTvBase4Z = Utils.b(source, R.id.tv_base_4_z, "field 'mTvBase4Z'", TextView.class);
-        target.mLlHeaderContent = Utils.b(source, R.id.ll_header_content, "field 'mLlHeaderContent'", LinearLayout.class);
+        target.mTvBase4Z = Utils.findRequiredViewAsType(source, R.id.tv_base_4_z, "field 'mTvBase4Z'", TextView.class);
+        target.mLlHeaderContent = Utils.findRequiredViewAsType(source, R.id.ll_header_content, "field 'mLlHeaderContent'", LinearLayout.class);
         target.mVHeaderBot = Utils.findRequiredView(source, R.id.v_header_bot, "field 'mVHeaderBot'");
 
         // Colours are resolved once here from the layout's context. applyColorTheme reuses these

@@ -25,8 +25,8 @@ public class VipWyFeeLeftAdapter$VipTopDetailViewHolder_ViewBinding implements U
     public VipWyFeeLeftAdapter$VipTopDetailViewHolder_ViewBinding(VipWyFeeLeftAdapter.VipTopDetailViewHolder target, View source) {
         this.target = target;
 
-        target.mTvNewCar = Utils.b(source, R.id.tv_new_car, "field 'mTvNewCar'", TextView.class);
-        target.mLlContent = Utils.b(source, R.id.ll_content, "field 'mLlContent'", ConstraintLayout.class);
+        target.mTvNewCar = Utils.findRequiredViewAsType(source, R.id.tv_new_car, "field 'mTvNewCar'", TextView.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", ConstraintLayout.class);
 
         // All five colours are read through the item view's context. onBindViewHolder picks among
         // them by theme and row parity without resolving again.

@@ -55,14 +55,14 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvBgCard = Utils.b(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
-        target.mIvCarefree = Utils.b(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
-        target.mTvSlogan = Utils.b(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
+        target.mIvBgCard = Utils.findRequiredViewAsType(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
+        target.mIvCarefree = Utils.findRequiredViewAsType(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+        target.mTvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
         // tv_buy_vip is fetched once as a plain View and then narrowed to TextView for the
         // fragment field. The binding keeps the uncast View, which is all it needs to clear the
         // listener later.
-        view = Utils.a(source, R.id.tv_buy_vip, "field 'mTvBuyVip' and method 'onClick'");
-        target.mTvBuyVip = Utils.a(view, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy_vip, "field 'mTvBuyVip' and method 'onClick'");
+        target.mTvBuyVip = Utils.castView(view, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
         viewTvBuyVip = view;
         // The debouncing listener drops extra taps that arrive while a click is still pending. A
         // quick double tap therefore reaches onClick once, not twice.
@@ -72,14 +72,14 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mIvCompanyShield = Utils.b(source, R.id.iv_company_shield, "field 'mIvCompanyShield'", ImageView.class);
-        target.mIvCompanyPedestal = Utils.b(source, R.id.iv_company_pedestal, "field 'mIvCompanyPedestal'", ImageView.class);
-        target.mTvMarquee = Utils.b(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
-        target.mTvTitle1 = Utils.b(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
+        target.mIvCompanyShield = Utils.findRequiredViewAsType(source, R.id.iv_company_shield, "field 'mIvCompanyShield'", ImageView.class);
+        target.mIvCompanyPedestal = Utils.findRequiredViewAsType(source, R.id.iv_company_pedestal, "field 'mIvCompanyPedestal'", ImageView.class);
+        target.mTvMarquee = Utils.findRequiredViewAsType(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
+        target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
         // The step background views are stored as plain View in both the fragment and the binding,
         // with no cast. All fifteen of them share onBindClick, so that handler must tell them
         // apart by the View it receives.
-        view = Utils.a(source, R.id.v_bg_step1_item1, "field 'mVBgStep1Item1' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step1_item1, "field 'mVBgStep1Item1' and method 'onBindClick'");
         target.mVBgStep1Item1 = view;
         viewVBgStep1Item1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step1_item2, "field 'mVBgStep1Item2' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step1_item2, "field 'mVBgStep1Item2' and method 'onBindClick'");
         target.mVBgStep1Item2 = view;
         viewVBgStep1Item2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,7 +97,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step1_item3, "field 'mVBgStep1Item3' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step1_item3, "field 'mVBgStep1Item3' and method 'onBindClick'");
         target.mVBgStep1Item3 = view;
         viewVBgStep1Item3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,7 +106,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step1_item4, "field 'mVBgStep1Item4' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step1_item4, "field 'mVBgStep1Item4' and method 'onBindClick'");
         target.mVBgStep1Item4 = view;
         viewVBgStep1Item4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,20 +118,20 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
         // Every step item has a picture, a hint and a title. The counts differ per step: step 1
         // has four, step 2 three, step 3 five, step 4 three. Each count matches the number of
         // clickable backgrounds bound for that step.
-        target.mIvStep1Pic1 = Utils.b(source, R.id.iv_step1_pic_1, "field 'mIvStep1Pic1'", ImageView.class);
-        target.mTvStep1Hint1 = Utils.b(source, R.id.tv_step1_hint_1, "field 'mTvStep1Hint1'", TextView.class);
-        target.mTvStep1Title1 = Utils.b(source, R.id.tv_step1_title_1, "field 'mTvStep1Title1'", TextView.class);
-        target.mIvStep1Pic2 = Utils.b(source, R.id.iv_step1_pic_2, "field 'mIvStep1Pic2'", ImageView.class);
-        target.mTvStep1Hint2 = Utils.b(source, R.id.tv_step1_hint_2, "field 'mTvStep1Hint2'", TextView.class);
-        target.mTvStep1Title2 = Utils.b(source, R.id.tv_step1_title_2, "field 'mTvStep1Title2'", TextView.class);
-        target.mIvStep1Pic3 = Utils.b(source, R.id.iv_step1_pic_3, "field 'mIvStep1Pic3'", ImageView.class);
-        target.mTvStep1Hint3 = Utils.b(source, R.id.tv_step1_hint_3, "field 'mTvStep1Hint3'", TextView.class);
-        target.mTvStep1Title3 = Utils.b(source, R.id.tv_step1_title_3, "field 'mTvStep1Title3'", TextView.class);
-        target.mIvStep1Pic4 = Utils.b(source, R.id.iv_step1_pic_4, "field 'mIvStep1Pic4'", ImageView.class);
-        target.mTvStep1Hint4 = Utils.b(source, R.id.tv_step1_hint_4, "field 'mTvStep1Hint4'", TextView.class);
-        target.mTvStep1Title4 = Utils.b(source, R.id.tv_step1_title_4, "field 'mTvStep1Title4'", TextView.class);
-        target.mTvTitle2 = Utils.b(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
-        view = Utils.a(source, R.id.v_bg_step2_item1, "field 'mVBgStep2Item1' and method 'onBindClick'");
+        target.mIvStep1Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step1_pic_1, "field 'mIvStep1Pic1'", ImageView.class);
+        target.mTvStep1Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step1_hint_1, "field 'mTvStep1Hint1'", TextView.class);
+        target.mTvStep1Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step1_title_1, "field 'mTvStep1Title1'", TextView.class);
+        target.mIvStep1Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step1_pic_2, "field 'mIvStep1Pic2'", ImageView.class);
+        target.mTvStep1Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step1_hint_2, "field 'mTvStep1Hint2'", TextView.class);
+        target.mTvStep1Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step1_title_2, "field 'mTvStep1Title2'", TextView.class);
+        target.mIvStep1Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step1_pic_3, "field 'mIvStep1Pic3'", ImageView.class);
+        target.mTvStep1Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step1_hint_3, "field 'mTvStep1Hint3'", TextView.class);
+        target.mTvStep1Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step1_title_3, "field 'mTvStep1Title3'", TextView.class);
+        target.mIvStep1Pic4 = Utils.findRequiredViewAsType(source, R.id.iv_step1_pic_4, "field 'mIvStep1Pic4'", ImageView.class);
+        target.mTvStep1Hint4 = Utils.findRequiredViewAsType(source, R.id.tv_step1_hint_4, "field 'mTvStep1Hint4'", TextView.class);
+        target.mTvStep1Title4 = Utils.findRequiredViewAsType(source, R.id.tv_step1_title_4, "field 'mTvStep1Title4'", TextView.class);
+        target.mTvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.v_bg_step2_item1, "field 'mVBgStep2Item1' and method 'onBindClick'");
         target.mVBgStep2Item1 = view;
         viewVBgStep2Item1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,7 +140,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step2_item2, "field 'mVBgStep2Item2' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step2_item2, "field 'mVBgStep2Item2' and method 'onBindClick'");
         target.mVBgStep2Item2 = view;
         viewVBgStep2Item2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,7 +149,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step2_item3, "field 'mVBgStep2Item3' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step2_item3, "field 'mVBgStep2Item3' and method 'onBindClick'");
         target.mVBgStep2Item3 = view;
         viewVBgStep2Item3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -158,20 +158,20 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        target.mIvStep2Pic1 = Utils.b(source, R.id.iv_step2_pic_1, "field 'mIvStep2Pic1'", ImageView.class);
-        target.mTvStep2Hint1 = Utils.b(source, R.id.tv_step2_hint_1, "field 'mTvStep2Hint1'", TextView.class);
+        target.mIvStep2Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step2_pic_1, "field 'mIvStep2Pic1'", ImageView.class);
+        target.mTvStep2Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step2_hint_1, "field 'mTvStep2Hint1'", TextView.class);
         // Only the first step-2 item has a dec view. unbind clears it as well, so any view added
         // here also needs its own null line there.
-        target.mTvStep2Dec1 = Utils.b(source, R.id.tv_step2_dec_1, "field 'mTvStep2Dec1'", TextView.class);
-        target.mTvStep2Title1 = Utils.b(source, R.id.tv_step2_title_1, "field 'mTvStep2Title1'", TextView.class);
-        target.mIvStep2Pic2 = Utils.b(source, R.id.iv_step2_pic_2, "field 'mIvStep2Pic2'", ImageView.class);
-        target.mTvStep2Hint2 = Utils.b(source, R.id.tv_step2_hint_2, "field 'mTvStep2Hint2'", TextView.class);
-        target.mTvStep2Title2 = Utils.b(source, R.id.tv_step2_title_2, "field 'mTvStep2Title2'", TextView.class);
-        target.mIvStep2Pic3 = Utils.b(source, R.id.iv_step2_pic_3, "field 'mIvStep2Pic3'", ImageView.class);
-        target.mTvStep2Hint3 = Utils.b(source, R.id.tv_step2_hint_3, "field 'mTvStep2Hint3'", TextView.class);
-        target.mTvStep2Title3 = Utils.b(source, R.id.tv_step2_title_3, "field 'mTvStep2Title3'", TextView.class);
-        target.mTvTitle3 = Utils.b(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
-        view = Utils.a(source, R.id.v_bg_step3_item1, "field 'mVBgStep3Item1' and method 'onBindClick'");
+        target.mTvStep2Dec1 = Utils.findRequiredViewAsType(source, R.id.tv_step2_dec_1, "field 'mTvStep2Dec1'", TextView.class);
+        target.mTvStep2Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step2_title_1, "field 'mTvStep2Title1'", TextView.class);
+        target.mIvStep2Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step2_pic_2, "field 'mIvStep2Pic2'", ImageView.class);
+        target.mTvStep2Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step2_hint_2, "field 'mTvStep2Hint2'", TextView.class);
+        target.mTvStep2Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step2_title_2, "field 'mTvStep2Title2'", TextView.class);
+        target.mIvStep2Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step2_pic_3, "field 'mIvStep2Pic3'", ImageView.class);
+        target.mTvStep2Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step2_hint_3, "field 'mTvStep2Hint3'", TextView.class);
+        target.mTvStep2Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step2_title_3, "field 'mTvStep2Title3'", TextView.class);
+        target.mTvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.v_bg_step3_item1, "field 'mVBgStep3Item1' and method 'onBindClick'");
         target.mVBgStep3Item1 = view;
         viewVBgStep3Item1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -180,7 +180,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step3_item2, "field 'mVBgStep3Item2' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step3_item2, "field 'mVBgStep3Item2' and method 'onBindClick'");
         target.mVBgStep3Item2 = view;
         viewVBgStep3Item2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -189,7 +189,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step3_item3, "field 'mVBgStep3Item3' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step3_item3, "field 'mVBgStep3Item3' and method 'onBindClick'");
         target.mVBgStep3Item3 = view;
         viewVBgStep3Item3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -198,7 +198,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step3_item4, "field 'mVBgStep3Item4' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step3_item4, "field 'mVBgStep3Item4' and method 'onBindClick'");
         target.mVBgStep3Item4 = view;
         viewVBgStep3Item4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -207,7 +207,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step3_item5, "field 'mVBgStep3Item5' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step3_item5, "field 'mVBgStep3Item5' and method 'onBindClick'");
         target.mVBgStep3Item5 = view;
         viewVBgStep3Item5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -216,23 +216,23 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        target.mIvStep3Pic1 = Utils.b(source, R.id.iv_step3_pic_1, "field 'mIvStep3Pic1'", ImageView.class);
-        target.mTvStep3Hint1 = Utils.b(source, R.id.tv_step3_hint_1, "field 'mTvStep3Hint1'", TextView.class);
-        target.mTvStep3Title1 = Utils.b(source, R.id.tv_step3_title_1, "field 'mTvStep3Title1'", TextView.class);
-        target.mIvStep3Pic2 = Utils.b(source, R.id.iv_step3_pic_2, "field 'mIvStep3Pic2'", ImageView.class);
-        target.mTvStep3Hint2 = Utils.b(source, R.id.tv_step3_hint_2, "field 'mTvStep3Hint2'", TextView.class);
-        target.mTvStep3Title2 = Utils.b(source, R.id.tv_step3_title_2, "field 'mTvStep3Title2'", TextView.class);
-        target.mIvStep3Pic3 = Utils.b(source, R.id.iv_step3_pic_3, "field 'mIvStep3Pic3'", ImageView.class);
-        target.mTvStep3Hint3 = Utils.b(source, R.id.tv_step3_hint_3, "field 'mTvStep3Hint3'", TextView.class);
-        target.mTvStep3Title3 = Utils.b(source, R.id.tv_step3_title_3, "field 'mTvStep3Title3'", TextView.class);
-        target.mIvStep3Pic4 = Utils.b(source, R.id.iv_step3_pic_4, "field 'mIvStep3Pic4'", ImageView.class);
-        target.mTvStep3Hint4 = Utils.b(source, R.id.tv_step3_hint_4, "field 'mTvStep3Hint4'", TextView.class);
-        target.mTvStep3Title4 = Utils.b(source, R.id.tv_step3_title_4, "field 'mTvStep3Title4'", TextView.class);
-        target.mIvStep3Pic5 = Utils.b(source, R.id.iv_step3_pic_5, "field 'mIvStep3Pic5'", ImageView.class);
-        target.mTvStep3Hint5 = Utils.b(source, R.id.tv_step3_hint_5, "field 'mTvStep3Hint5'", TextView.class);
-        target.mTvStep3Title5 = Utils.b(source, R.id.tv_step3_title_5, "field 'mTvStep3Title5'", TextView.class);
-        target.mTvTitle4 = Utils.b(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
-        view = Utils.a(source, R.id.v_bg_step4_item1, "field 'mVBgStep4Item1' and method 'onBindClick'");
+        target.mIvStep3Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step3_pic_1, "field 'mIvStep3Pic1'", ImageView.class);
+        target.mTvStep3Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step3_hint_1, "field 'mTvStep3Hint1'", TextView.class);
+        target.mTvStep3Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step3_title_1, "field 'mTvStep3Title1'", TextView.class);
+        target.mIvStep3Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step3_pic_2, "field 'mIvStep3Pic2'", ImageView.class);
+        target.mTvStep3Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step3_hint_2, "field 'mTvStep3Hint2'", TextView.class);
+        target.mTvStep3Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step3_title_2, "field 'mTvStep3Title2'", TextView.class);
+        target.mIvStep3Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step3_pic_3, "field 'mIvStep3Pic3'", ImageView.class);
+        target.mTvStep3Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step3_hint_3, "field 'mTvStep3Hint3'", TextView.class);
+        target.mTvStep3Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step3_title_3, "field 'mTvStep3Title3'", TextView.class);
+        target.mIvStep3Pic4 = Utils.findRequiredViewAsType(source, R.id.iv_step3_pic_4, "field 'mIvStep3Pic4'", ImageView.class);
+        target.mTvStep3Hint4 = Utils.findRequiredViewAsType(source, R.id.tv_step3_hint_4, "field 'mTvStep3Hint4'", TextView.class);
+        target.mTvStep3Title4 = Utils.findRequiredViewAsType(source, R.id.tv_step3_title_4, "field 'mTvStep3Title4'", TextView.class);
+        target.mIvStep3Pic5 = Utils.findRequiredViewAsType(source, R.id.iv_step3_pic_5, "field 'mIvStep3Pic5'", ImageView.class);
+        target.mTvStep3Hint5 = Utils.findRequiredViewAsType(source, R.id.tv_step3_hint_5, "field 'mTvStep3Hint5'", TextView.class);
+        target.mTvStep3Title5 = Utils.findRequiredViewAsType(source, R.id.tv_step3_title_5, "field 'mTvStep3Title5'", TextView.class);
+        target.mTvTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.v_bg_step4_item1, "field 'mVBgStep4Item1' and method 'onBindClick'");
         target.mVBgStep4Item1 = view;
         viewVBgStep4Item1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -241,7 +241,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step4_item2, "field 'mVBgStep4Item2' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step4_item2, "field 'mVBgStep4Item2' and method 'onBindClick'");
         target.mVBgStep4Item2 = view;
         viewVBgStep4Item2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -250,7 +250,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.v_bg_step4_item3, "field 'mVBgStep4Item3' and method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.v_bg_step4_item3, "field 'mVBgStep4Item3' and method 'onBindClick'");
         target.mVBgStep4Item3 = view;
         viewVBgStep4Item3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -259,18 +259,18 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        target.mIvStep4Pic1 = Utils.b(source, R.id.iv_step4_pic_1, "field 'mIvStep4Pic1'", ImageView.class);
-        target.mTvStep4Hint1 = Utils.b(source, R.id.tv_step4_hint_1, "field 'mTvStep4Hint1'", TextView.class);
-        target.mTvStep4Title1 = Utils.b(source, R.id.tv_step4_title_1, "field 'mTvStep4Title1'", TextView.class);
-        target.mIvStep4Pic2 = Utils.b(source, R.id.iv_step4_pic_2, "field 'mIvStep4Pic2'", ImageView.class);
-        target.mTvStep4Hint2 = Utils.b(source, R.id.tv_step4_hint_2, "field 'mTvStep4Hint2'", TextView.class);
-        target.mTvStep4Title2 = Utils.b(source, R.id.tv_step4_title_2, "field 'mTvStep4Title2'", TextView.class);
-        target.mIvStep4Pic3 = Utils.b(source, R.id.iv_step4_pic_3, "field 'mIvStep4Pic3'", ImageView.class);
-        target.mTvStep4Hint3 = Utils.b(source, R.id.tv_step4_hint_3, "field 'mTvStep4Hint3'", TextView.class);
-        target.mTvStep4Title3 = Utils.b(source, R.id.tv_step4_title_3, "field 'mTvStep4Title3'", TextView.class);
+        target.mIvStep4Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step4_pic_1, "field 'mIvStep4Pic1'", ImageView.class);
+        target.mTvStep4Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step4_hint_1, "field 'mTvStep4Hint1'", TextView.class);
+        target.mTvStep4Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step4_title_1, "field 'mTvStep4Title1'", TextView.class);
+        target.mIvStep4Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step4_pic_2, "field 'mIvStep4Pic2'", ImageView.class);
+        target.mTvStep4Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step4_hint_2, "field 'mTvStep4Hint2'", TextView.class);
+        target.mTvStep4Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step4_title_2, "field 'mTvStep4Title2'", TextView.class);
+        target.mIvStep4Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step4_pic_3, "field 'mIvStep4Pic3'", ImageView.class);
+        target.mTvStep4Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step4_hint_3, "field 'mTvStep4Hint3'", TextView.class);
+        target.mTvStep4Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step4_title_3, "field 'mTvStep4Title3'", TextView.class);
         // mTvCalculateImmediate is assigned as an uncast View and shares onClick with the buy
         // button and the back arrow. onClick has to separate the three by the clicked view.
-        view = Utils.a(source, R.id.tv_calculate_immediate, "field 'mTvCalculateImmediate' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_calculate_immediate, "field 'mTvCalculateImmediate' and method 'onClick'");
         target.mTvCalculateImmediate = view;
         viewTvCalculateImmediate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -279,11 +279,11 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // iv_back is bound for its click only and has no fragment field. viewBack is the sole
         // reference the binding holds, so dropping it would leave the back listener, and with it
         // the fragment, attached after unbind.
-        view = Utils.a(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,24 +32,24 @@ public class VipWySpecialCEquityFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvBgCard = Utils.b(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
-        target.mIvCarefree = Utils.b(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
-        target.mTvSlogan = Utils.b(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
+        target.mIvBgCard = Utils.findRequiredViewAsType(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
+        target.mIvCarefree = Utils.findRequiredViewAsType(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+        target.mTvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
         // Here tv_buy_vip is bound as a field only, with no click listener. Taps on it in this
         // fragment reach no handler set by this class.
-        target.mTvBuyVip = Utils.b(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
-        target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mIvCompanyShield = Utils.b(source, R.id.iv_company_shield, "field 'mIvCompanyShield'", ImageView.class);
-        target.mIvCompanyPedestal = Utils.b(source, R.id.iv_company_pedestal, "field 'mIvCompanyPedestal'", ImageView.class);
-        target.mTvCareFreeBalance = Utils.b(source, R.id.tv_carefree_balance, "field 'mTvCareFreeBalance'", TextView.class);
-        target.mTvMileageNumSurplus = Utils.b(source, R.id.tv_mileage_num_surplus, "field 'mTvMileageNumSurplus'", TextView.class);
-        target.mTvMileageNumAll = Utils.b(source, R.id.tv_mileage_num_all, "field 'mTvMileageNumAll'", TextView.class);
-        target.mProgressbar = Utils.b(source, R.id.v_progressbar, "field 'mProgressbar'", ProgressLayout.class);
-        target.mLlContainer = Utils.b(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mTvBuyVip = Utils.findRequiredViewAsType(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mIvCompanyShield = Utils.findRequiredViewAsType(source, R.id.iv_company_shield, "field 'mIvCompanyShield'", ImageView.class);
+        target.mIvCompanyPedestal = Utils.findRequiredViewAsType(source, R.id.iv_company_pedestal, "field 'mIvCompanyPedestal'", ImageView.class);
+        target.mTvCareFreeBalance = Utils.findRequiredViewAsType(source, R.id.tv_carefree_balance, "field 'mTvCareFreeBalance'", TextView.class);
+        target.mTvMileageNumSurplus = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_surplus, "field 'mTvMileageNumSurplus'", TextView.class);
+        target.mTvMileageNumAll = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_all, "field 'mTvMileageNumAll'", TextView.class);
+        target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.v_progressbar, "field 'mProgressbar'", ProgressLayout.class);
+        target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // These three views are bound for clicks only and have no fragment fields. They share
         // onBindClick, and the View passed in is what identifies which one was tapped.
-        view = Utils.a(source, R.id.ll_carefree_balance, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.ll_carefree_balance, "method 'onBindClick'");
         viewCarefreeBalance = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class VipWySpecialCEquityFragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.tv_vehicle_damage, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.tv_vehicle_damage, "method 'onBindClick'");
         viewVehicleDamage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class VipWySpecialCEquityFragment_ViewBinding implements Unbinder {
                 target.onBindClick(v);
             }
         });
-        view = Utils.a(source, R.id.tv_third_vehicle_damage, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.tv_third_vehicle_damage, "method 'onBindClick'");
         viewThirdVehicleDamage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

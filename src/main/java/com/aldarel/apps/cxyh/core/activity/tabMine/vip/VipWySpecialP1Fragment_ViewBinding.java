@@ -34,13 +34,13 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
     public VipWySpecialP1Fragment_ViewBinding(VipWySpecialP1Fragment target, View source) {
         this.target = target;
 
-        target.mIvBgCard = Utils.b(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
-        target.mIvCarefree = Utils.b(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
-        target.mTvSlogan = Utils.b(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
+        target.mIvBgCard = Utils.findRequiredViewAsType(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
+        target.mIvCarefree = Utils.findRequiredViewAsType(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+        target.mTvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
         // The buy button is both a field and a click source, so it is looked up once and kept in
         // viewBuyVip for unbind. Its clicks go to onClick, not onBindClick.
         viewBuyVip = Utils.findRequiredView(source, R.id.tv_buy_vip, "field 'mTvBuyVip' and method 'onClick'");
-        target.mTvBuyVip = Utils.a(viewBuyVip, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
+        target.mTvBuyVip = Utils.castView(viewBuyVip, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
         viewBuyVip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -50,11 +50,11 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.mIvPersonalShield = Utils.b(source, R.id.iv_personal_shield, "field 'mIvPersonalShield'", ImageView.class);
-        target.mIvPersonalPedestal = Utils.b(source, R.id.iv_personal_pedestal, "field 'mIvPersonalPedestal'", ImageView.class);
-        target.mIvNt = Utils.b(source, R.id.iv_nt, "field 'mIvNt'", ImageView.class);
-        target.mTvMarquee = Utils.b(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
-        target.mTvTitle1 = Utils.b(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
+        target.mIvPersonalShield = Utils.findRequiredViewAsType(source, R.id.iv_personal_shield, "field 'mIvPersonalShield'", ImageView.class);
+        target.mIvPersonalPedestal = Utils.findRequiredViewAsType(source, R.id.iv_personal_pedestal, "field 'mIvPersonalPedestal'", ImageView.class);
+        target.mIvNt = Utils.findRequiredViewAsType(source, R.id.iv_nt, "field 'mIvNt'", ImageView.class);
+        target.mTvMarquee = Utils.findRequiredViewAsType(source, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
+        target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
         // Step 1 has four clickable backgrounds, each with a pic, hint and title below. All four
         // share onBindClick, so that method has to tell them apart by the clicked view's id.
         viewStep1Item1 = Utils.findRequiredView(source, R.id.v_bg_step_1_item_1, "field 'mVBgStep1Item1' and method 'onBindClick'");
@@ -89,19 +89,19 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(view);
             }
         });
-        target.mIvStep1Pic1 = Utils.b(source, R.id.iv_step_1_pic_1, "field 'mIvStep1Pic1'", ImageView.class);
-        target.mTvStep1Hint1 = Utils.b(source, R.id.tv_step_1_hint_1, "field 'mTvStep1Hint1'", TextView.class);
-        target.mTvStep1Title1 = Utils.b(source, R.id.tv_step_1_title_1, "field 'mTvStep1Title1'", TextView.class);
-        target.mIvStep1Pic2 = Utils.b(source, R.id.iv_step_1_pic_2, "field 'mIvStep1Pic2'", ImageView.class);
-        target.mTvStep1Hint2 = Utils.b(source, R.id.tv_step_1_hint_2, "field 'mTvStep1Hint2'", TextView.class);
-        target.mTvStep1Title2 = Utils.b(source, R.id.tv_step_1_title_2, "field 'mTvStep1Title2'", TextView.class);
-        target.mIvStep1Pic3 = Utils.b(source, R.id.iv_step_1_pic_3, "field 'mIvStep1Pic3'", ImageView.class);
-        target.mTvStep1Hint3 = Utils.b(source, R.id.tv_step_1_hint_3, "field 'mTvStep1Hint3'", TextView.class);
-        target.mTvStep1Title3 = Utils.b(source, R.id.tv_step_1_title_3, "field 'mTvStep1Title3'", TextView.class);
-        target.mIvStep1Pic4 = Utils.b(source, R.id.iv_step_1_pic_4, "field 'mIvStep1Pic4'", ImageView.class);
-        target.mTvStep1Hint4 = Utils.b(source, R.id.tv_step_1_hint_4, "field 'mTvStep1Hint4'", TextView.class);
-        target.mTvStep1Title4 = Utils.b(source, R.id.tv_step_1_title_4, "field 'mTvStep1Title4'", TextView.class);
-        target.mTvTitle2 = Utils.b(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
+        target.mIvStep1Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step_1_pic_1, "field 'mIvStep1Pic1'", ImageView.class);
+        target.mTvStep1Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint_1, "field 'mTvStep1Hint1'", TextView.class);
+        target.mTvStep1Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title_1, "field 'mTvStep1Title1'", TextView.class);
+        target.mIvStep1Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step_1_pic_2, "field 'mIvStep1Pic2'", ImageView.class);
+        target.mTvStep1Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint_2, "field 'mTvStep1Hint2'", TextView.class);
+        target.mTvStep1Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title_2, "field 'mTvStep1Title2'", TextView.class);
+        target.mIvStep1Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step_1_pic_3, "field 'mIvStep1Pic3'", ImageView.class);
+        target.mTvStep1Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint_3, "field 'mTvStep1Hint3'", TextView.class);
+        target.mTvStep1Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title_3, "field 'mTvStep1Title3'", TextView.class);
+        target.mIvStep1Pic4 = Utils.findRequiredViewAsType(source, R.id.iv_step_1_pic_4, "field 'mIvStep1Pic4'", ImageView.class);
+        target.mTvStep1Hint4 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint_4, "field 'mTvStep1Hint4'", TextView.class);
+        target.mTvStep1Title4 = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title_4, "field 'mTvStep1Title4'", TextView.class);
+        target.mTvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
         // Step 2 has three items. Only its first item also has a dec text (mTvStep2Dec1).
         viewStep2Item1 = Utils.findRequiredView(source, R.id.v_bg_step_2_item_1, "field 'mVBgStep2Item1' and method 'onBindClick'");
         target.mVBgStep2Item1 = viewStep2Item1;
@@ -127,17 +127,17 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(view);
             }
         });
-        target.mIvStep2Pic1 = Utils.b(source, R.id.iv_step_2_pic_1, "field 'mIvStep2Pic1'", ImageView.class);
-        target.mTvStep2Hint1 = Utils.b(source, R.id.tv_step_2_hint_1, "field 'mTvStep2Hint1'", TextView.class);
-        target.mTvStep2Dec1 = Utils.b(source, R.id.tv_step_2_dec_1, "field 'mTvStep2Dec1'", TextView.class);
-        target.mTvStep2Title1 = Utils.b(source, R.id.tv_step_2_title_1, "field 'mTvStep2Title1'", TextView.class);
-        target.mIvStep2Pic2 = Utils.b(source, R.id.iv_step_2_pic_2, "field 'mIvStep2Pic2'", ImageView.class);
-        target.mTvStep2Hint2 = Utils.b(source, R.id.tv_step_2_hint_2, "field 'mTvStep2Hint2'", TextView.class);
-        target.mTvStep2Title2 = Utils.b(source, R.id.tv_step_2_title_2, "field 'mTvStep2Title2'", TextView.class);
-        target.mIvStep2Pic3 = Utils.b(source, R.id.iv_step_2_pic_3, "field 'mIvStep2Pic3'", ImageView.class);
-        target.mTvStep2Hint3 = Utils.b(source, R.id.tv_step_2_hint_3, "field 'mTvStep2Hint3'", TextView.class);
-        target.mTvStep2Title3 = Utils.b(source, R.id.tv_step_2_title_3, "field 'mTvStep2Title3'", TextView.class);
-        target.mTvTitle3 = Utils.b(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
+        target.mIvStep2Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step_2_pic_1, "field 'mIvStep2Pic1'", ImageView.class);
+        target.mTvStep2Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_hint_1, "field 'mTvStep2Hint1'", TextView.class);
+        target.mTvStep2Dec1 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_dec_1, "field 'mTvStep2Dec1'", TextView.class);
+        target.mTvStep2Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_title_1, "field 'mTvStep2Title1'", TextView.class);
+        target.mIvStep2Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step_2_pic_2, "field 'mIvStep2Pic2'", ImageView.class);
+        target.mTvStep2Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_hint_2, "field 'mTvStep2Hint2'", TextView.class);
+        target.mTvStep2Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_title_2, "field 'mTvStep2Title2'", TextView.class);
+        target.mIvStep2Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step_2_pic_3, "field 'mIvStep2Pic3'", ImageView.class);
+        target.mTvStep2Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_hint_3, "field 'mTvStep2Hint3'", TextView.class);
+        target.mTvStep2Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step_2_title_3, "field 'mTvStep2Title3'", TextView.class);
+        target.mTvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
         // Step 3 has five items, the most of any step. Adding or removing one means changing the
         // lookup here, the listener, its held view and both unbind lists.
         viewStep3Item1 = Utils.findRequiredView(source, R.id.v_bg_step_3_item_1, "field 'mVBgStep3Item1' and method 'onBindClick'");
@@ -180,22 +180,22 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(view);
             }
         });
-        target.mIvStep3Pic1 = Utils.b(source, R.id.iv_step_3_pic_1, "field 'mIvStep3Pic1'", ImageView.class);
-        target.mTvStep3Hint1 = Utils.b(source, R.id.tv_step_3_hint_1, "field 'mTvStep3Hint1'", TextView.class);
-        target.mTvStep3Title1 = Utils.b(source, R.id.tv_step_3_title_1, "field 'mTvStep3Title1'", TextView.class);
-        target.mIvStep3Pic2 = Utils.b(source, R.id.iv_step_3_pic_2, "field 'mIvStep3Pic2'", ImageView.class);
-        target.mTvStep3Hint2 = Utils.b(source, R.id.tv_step_3_hint_2, "field 'mTvStep3Hint2'", TextView.class);
-        target.mTvStep3Title2 = Utils.b(source, R.id.tv_step_3_title_2, "field 'mTvStep3Title2'", TextView.class);
-        target.mIvStep3Pic3 = Utils.b(source, R.id.iv_step_3_pic_3, "field 'mIvStep3Pic3'", ImageView.class);
-        target.mTvStep3Hint3 = Utils.b(source, R.id.tv_step_3_hint_3, "field 'mTvStep3Hint3'", TextView.class);
-        target.mTvStep3Title3 = Utils.b(source, R.id.tv_step_3_title_3, "field 'mTvStep3Title3'", TextView.class);
-        target.mIvStep3Pic4 = Utils.b(source, R.id.iv_step_3_pic_4, "field 'mIvStep3Pic4'", ImageView.class);
-        target.mTvStep3Hint4 = Utils.b(source, R.id.tv_step_3_hint_4, "field 'mTvStep3Hint4'", TextView.class);
-        target.mTvStep3Title4 = Utils.b(source, R.id.tv_step_3_title_4, "field 'mTvStep3Title4'", TextView.class);
-        target.mIvStep3Pic5 = Utils.b(source, R.id.iv_step_3_pic_5, "field 'mIvStep3Pic5'", ImageView.class);
-        target.mTvStep3Hint5 = Utils.b(source, R.id.tv_step_3_hint_5, "field 'mTvStep3Hint5'", TextView.class);
-        target.mTvStep3Title5 = Utils.b(source, R.id.tv_step_3_title_5, "field 'mTvStep3Title5'", TextView.class);
-        target.mTvTitle4 = Utils.b(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
+        target.mIvStep3Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step_3_pic_1, "field 'mIvStep3Pic1'", ImageView.class);
+        target.mTvStep3Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_hint_1, "field 'mTvStep3Hint1'", TextView.class);
+        target.mTvStep3Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_title_1, "field 'mTvStep3Title1'", TextView.class);
+        target.mIvStep3Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step_3_pic_2, "field 'mIvStep3Pic2'", ImageView.class);
+        target.mTvStep3Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_hint_2, "field 'mTvStep3Hint2'", TextView.class);
+        target.mTvStep3Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_title_2, "field 'mTvStep3Title2'", TextView.class);
+        target.mIvStep3Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step_3_pic_3, "field 'mIvStep3Pic3'", ImageView.class);
+        target.mTvStep3Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_hint_3, "field 'mTvStep3Hint3'", TextView.class);
+        target.mTvStep3Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_title_3, "field 'mTvStep3Title3'", TextView.class);
+        target.mIvStep3Pic4 = Utils.findRequiredViewAsType(source, R.id.iv_step_3_pic_4, "field 'mIvStep3Pic4'", ImageView.class);
+        target.mTvStep3Hint4 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_hint_4, "field 'mTvStep3Hint4'", TextView.class);
+        target.mTvStep3Title4 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_title_4, "field 'mTvStep3Title4'", TextView.class);
+        target.mIvStep3Pic5 = Utils.findRequiredViewAsType(source, R.id.iv_step_3_pic_5, "field 'mIvStep3Pic5'", ImageView.class);
+        target.mTvStep3Hint5 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_hint_5, "field 'mTvStep3Hint5'", TextView.class);
+        target.mTvStep3Title5 = Utils.findRequiredViewAsType(source, R.id.tv_step_3_title_5, "field 'mTvStep3Title5'", TextView.class);
+        target.mTvTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
         // Step 4 has three items, wired the same way as the other steps.
         viewStep4Item1 = Utils.findRequiredView(source, R.id.v_bg_step_4_item_1, "field 'mVBgStep4Item1' and method 'onBindClick'");
         target.mVBgStep4Item1 = viewStep4Item1;
@@ -221,15 +221,15 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
                 target.onBindClick(view);
             }
         });
-        target.mIvStep4Pic1 = Utils.b(source, R.id.iv_step_4_pic_1, "field 'mIvStep4Pic1'", ImageView.class);
-        target.mTvStep4Hint1 = Utils.b(source, R.id.tv_step_4_hint_1, "field 'mTvStep4Hint1'", TextView.class);
-        target.mTvStep4Title1 = Utils.b(source, R.id.tv_step_4_title_1, "field 'mTvStep4Title1'", TextView.class);
-        target.mIvStep4Pic2 = Utils.b(source, R.id.iv_step_4_pic_2, "field 'mIvStep4Pic2'", ImageView.class);
-        target.mTvStep4Hint2 = Utils.b(source, R.id.tv_step_4_hint_2, "field 'mTvStep4Hint2'", TextView.class);
-        target.mTvStep4Title2 = Utils.b(source, R.id.tv_step_4_title_2, "field 'mTvStep4Title2'", TextView.class);
-        target.mIvStep4Pic3 = Utils.b(source, R.id.iv_step_4_pic_3, "field 'mIvStep4Pic3'", ImageView.class);
-        target.mTvStep4Hint3 = Utils.b(source, R.id.tv_step_4_hint_3, "field 'mTvStep4Hint3'", TextView.class);
-        target.mTvStep4Title3 = Utils.b(source, R.id.tv_step_4_title_3, "field 'mTvStep4Title3'", TextView.class);
+        target.mIvStep4Pic1 = Utils.findRequiredViewAsType(source, R.id.iv_step_4_pic_1, "field 'mIvStep4Pic1'", ImageView.class);
+        target.mTvStep4Hint1 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_hint_1, "field 'mTvStep4Hint1'", TextView.class);
+        target.mTvStep4Title1 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_title_1, "field 'mTvStep4Title1'", TextView.class);
+        target.mIvStep4Pic2 = Utils.findRequiredViewAsType(source, R.id.iv_step_4_pic_2, "field 'mIvStep4Pic2'", ImageView.class);
+        target.mTvStep4Hint2 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_hint_2, "field 'mTvStep4Hint2'", TextView.class);
+        target.mTvStep4Title2 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_title_2, "field 'mTvStep4Title2'", TextView.class);
+        target.mIvStep4Pic3 = Utils.findRequiredViewAsType(source, R.id.iv_step_4_pic_3, "field 'mIvStep4Pic3'", ImageView.class);
+        target.mTvStep4Hint3 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_hint_3, "field 'mTvStep4Hint3'", TextView.class);
+        target.mTvStep4Title3 = Utils.findRequiredViewAsType(source, R.id.tv_step_4_title_3, "field 'mTvStep4Title3'", TextView.class);
         viewCalculateImmediate = Utils.findRequiredView(source, R.id.tv_calculate_immediate, "field 'mTvCalculateImmediate' and method 'onClick'");
         // The plain View from findRequiredView is assigned directly, so mTvCalculateImmediate must
         // be declared as a View or a type that accepts it.
@@ -241,7 +241,7 @@ public class VipWySpecialP1Fragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // card_slogan has no field on the fragment, only a click route to onClick. viewOnClick is
         // the only reference to it, kept so unbind can remove its listener.
         viewOnClick = Utils.findRequiredView(source, R.id.card_slogan, "method 'onClick'");

@@ -32,20 +32,20 @@ public class VipWySpecialPEquityFragment_ViewBinding implements Unbinder {
     public VipWySpecialPEquityFragment_ViewBinding(VipWySpecialPEquityFragment target, View source) {
         this.target = target;
 
-        target.mIvBgCard = Utils.b(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
-        target.mIvCarefree = Utils.b(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
-        target.mTvSlogan = Utils.b(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
+        target.mIvBgCard = Utils.findRequiredViewAsType(source, R.id.iv_bg_card, "field 'mIvBgCard'", ImageView.class);
+        target.mIvCarefree = Utils.findRequiredViewAsType(source, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+        target.mTvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'mTvSlogan'", TextView.class);
         // In this fragment the buy text is only a field and gets no click listener.
-        target.mTvBuyVip = Utils.b(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
-        target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mIvPersonalShield = Utils.b(source, R.id.iv_personal_shield, "field 'mIvPersonalShield'", ImageView.class);
-        target.mIvPersonalPedestal = Utils.b(source, R.id.iv_personal_pedestal, "field 'mIvPersonalPedestal'", ImageView.class);
-        target.mTvCareFreeBalance = Utils.b(source, R.id.tv_care_free_balance, "field 'mTvCareFreeBalance'", TextView.class);
-        target.mTvMileageNumSurplus = Utils.b(source, R.id.tv_mileage_num_surplus, "field 'mTvMileageNumSurplus'", TextView.class);
-        target.mTvMileageNumAll = Utils.b(source, R.id.tv_mileage_num_all, "field 'mTvMileageNumAll'", TextView.class);
-        target.mProgressbar = Utils.b(source, R.id.progressbar, "field 'mProgressbar'", ProgressLayout.class);
-        target.mLlContainer = Utils.b(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mTvBuyVip = Utils.findRequiredViewAsType(source, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mIvPersonalShield = Utils.findRequiredViewAsType(source, R.id.iv_personal_shield, "field 'mIvPersonalShield'", ImageView.class);
+        target.mIvPersonalPedestal = Utils.findRequiredViewAsType(source, R.id.iv_personal_pedestal, "field 'mIvPersonalPedestal'", ImageView.class);
+        target.mTvCareFreeBalance = Utils.findRequiredViewAsType(source, R.id.tv_care_free_balance, "field 'mTvCareFreeBalance'", TextView.class);
+        target.mTvMileageNumSurplus = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_surplus, "field 'mTvMileageNumSurplus'", TextView.class);
+        target.mTvMileageNumAll = Utils.findRequiredViewAsType(source, R.id.tv_mileage_num_all, "field 'mTvMileageNumAll'", TextView.class);
+        target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressLayout.class);
+        target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // None of the three click views has a field on the fragment. They are held here only so
         // unbind can detach them. All three share onBindClick, which must tell them apart by view
         // id.

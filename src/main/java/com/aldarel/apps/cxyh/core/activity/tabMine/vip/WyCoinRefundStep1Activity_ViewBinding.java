@@ -31,13 +31,13 @@ public class WyCoinRefundStep1Activity_ViewBinding implements Unbinder {
   public WyCoinRefundStep1Activity_ViewBinding(WyCoinRefundStep1Activity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDeduct = Utils.b(source, R.id.tv_deduct, "field 'tvDeduct'", TextView.class);
-    target.tvAllSum = Utils.b(source, R.id.tv_all_sum, "field 'tvAllSum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDeduct = Utils.findRequiredViewAsType(source, R.id.tv_deduct, "field 'tvDeduct'", TextView.class);
+    target.tvAllSum = Utils.findRequiredViewAsType(source, R.id.tv_all_sum, "field 'tvAllSum'", TextView.class);
     View view;
     // The agreement text is both a bound field and a click target, so its view is kept for unbind.
-    view = Utils.a(source, R.id.tv_rule_agreement, "field 'tvRuleAgreement' and method 'onViewClicked'");
-    target.tvRuleAgreement = Utils.a(view, R.id.tv_rule_agreement, "field 'tvRuleAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule_agreement, "field 'tvRuleAgreement' and method 'onViewClicked'");
+    target.tvRuleAgreement = Utils.castView(view, R.id.tv_rule_agreement, "field 'tvRuleAgreement'", TextView.class);
     ruleAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class WyCoinRefundStep1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class WyCoinRefundStep1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.close_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WyCoinRefundStep1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,12 +30,12 @@ public class WyCoinRefundStep2Activity_ViewBinding implements Unbinder {
   public WyCoinRefundStep2Activity_ViewBinding(WyCoinRefundStep2Activity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvItem1Content = Utils.b(source, R.id.tv_item1_content, "field 'tvItem1Content'", TextView.class);
-    target.tvItem2Content = Utils.b(source, R.id.tv_item2_content, "field 'tvItem2Content'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvItem1Content = Utils.findRequiredViewAsType(source, R.id.tv_item1_content, "field 'tvItem1Content'", TextView.class);
+    target.tvItem2Content = Utils.findRequiredViewAsType(source, R.id.tv_item2_content, "field 'tvItem2Content'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class WyCoinRefundStep2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.close_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class WyCoinRefundStep2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,17 +35,17 @@ public class HandAccidentPager_ViewBinding<T extends HandAccidentPager> implemen
     this.target = target;
 
     View view;
-    target.rvGeneral = Utils.b(source, R.id.rv_general, "field 'rvGeneral'", RecyclerView.class);
-    target.rvDriverNum = Utils.b(source, R.id.rv_driver_num, "field 'rvDriverNum'", RecyclerView.class);
-    target.rvBrokenPart = Utils.b(source, R.id.rv_broken_part, "field 'rvBrokenPart'", RecyclerView.class);
-    target.rvLicense = Utils.b(source, R.id.rv_license, "field 'rvLicense'", RecyclerView.class);
-    target.llOutSideContainer = Utils.b(source, R.id.ll_outside_container, "field 'llOutSideContainer'", LinearLayout.class);
-    target.tvOutSideName = Utils.b(source, R.id.tv_outSide_name, "field 'tvOutSideName'", TextView.class);
-    target.tvOutSidePhoneNum = Utils.b(source, R.id.tv_outSide_phone_num, "field 'tvOutSidePhoneNum'", TextView.class);
+    target.rvGeneral = Utils.findRequiredViewAsType(source, R.id.rv_general, "field 'rvGeneral'", RecyclerView.class);
+    target.rvDriverNum = Utils.findRequiredViewAsType(source, R.id.rv_driver_num, "field 'rvDriverNum'", RecyclerView.class);
+    target.rvBrokenPart = Utils.findRequiredViewAsType(source, R.id.rv_broken_part, "field 'rvBrokenPart'", RecyclerView.class);
+    target.rvLicense = Utils.findRequiredViewAsType(source, R.id.rv_license, "field 'rvLicense'", RecyclerView.class);
+    target.llOutSideContainer = Utils.findRequiredViewAsType(source, R.id.ll_outside_container, "field 'llOutSideContainer'", LinearLayout.class);
+    target.tvOutSideName = Utils.findRequiredViewAsType(source, R.id.tv_outSide_name, "field 'tvOutSideName'", TextView.class);
+    target.tvOutSidePhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_outSide_phone_num, "field 'tvOutSidePhoneNum'", TextView.class);
     // findRequiredView fails at bind time if the layout lacks this id. The message names both the
     // field and the click method that depend on it.
     view = Utils.findRequiredView(source, R.id.bt_call_or_comment, "field 'btCallOrComment' and method 'callOrComment'");
-    target.btCallOrComment = Utils.a(view, R.id.bt_call_or_comment, "field 'btCallOrComment'", TextView.class);
+    target.btCallOrComment = Utils.castView(view, R.id.bt_call_or_comment, "field 'btCallOrComment'", TextView.class);
     view2131230786 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so callOrComment() is not fired twice
     // by a double tap.
@@ -56,7 +56,7 @@ public class HandAccidentPager_ViewBinding<T extends HandAccidentPager> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.card_order_state, "field 'cardOrderState' and method 'cancelOrComment'");
-    target.cardOrderState = Utils.a(view, R.id.card_order_state, "field 'cardOrderState'", CardView.class);
+    target.cardOrderState = Utils.castView(view, R.id.card_order_state, "field 'cardOrderState'", CardView.class);
     // Only these two views get click listeners. Any new listener needs a matching field here and a
     // matching detach in unbind().
     view2131230843 = view;
@@ -66,30 +66,30 @@ public class HandAccidentPager_ViewBinding<T extends HandAccidentPager> implemen
         target.cancelOrComment();
       }
     });
-    target.tvServiceTime = Utils.b(source, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvServiceNum = Utils.b(source, R.id.tv_service_num, "field 'tvServiceNum'", TextView.class);
-    target.tvServiceFee = Utils.b(source, R.id.tv_service_fee, "field 'tvServiceFee'", TextView.class);
-    target.tvServiceTimeTitle = Utils.b(source, R.id.tv_service_time_title, "field 'tvServiceTimeTitle'", TextView.class);
-    target.llCommentContainer = Utils.b(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
-    target.fluidLayout = Utils.b(source, R.id.fluid_wrap_view, "field 'fluidLayout'", FluidLayout.class);
-    target.tvCommentContent = Utils.b(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-    target.ivFirstStart = Utils.b(source, R.id.iv_first_star, "field 'ivFirstStart'", ImageView.class);
-    target.ivSecondStart = Utils.b(source, R.id.iv_second_star, "field 'ivSecondStart'", ImageView.class);
-    target.ivThirdStart = Utils.b(source, R.id.iv_third_star, "field 'ivThirdStart'", ImageView.class);
-    target.ivFourthStart = Utils.b(source, R.id.iv_fourth_star, "field 'ivFourthStart'", ImageView.class);
-    target.ivFifthStart = Utils.b(source, R.id.iv_fifth_star, "field 'ivFifthStart'", ImageView.class);
-    target.tvAnyoneHurt = Utils.b(source, R.id.tv_anyone_hurt, "field 'tvAnyoneHurt'", TextView.class);
-    target.llLisenceContainer = Utils.b(source, R.id.ll_lisence_container, "field 'llLisenceContainer'", LinearLayout.class);
-    target.llCarPartContainer = Utils.b(source, R.id.ll_car_part_container, "field 'llCarPartContainer'", LinearLayout.class);
-    target.llCarNumContainer = Utils.b(source, R.id.ll_car_num_container, "field 'llCarNumContainer'", LinearLayout.class);
+    target.tvServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvServiceNum = Utils.findRequiredViewAsType(source, R.id.tv_service_num, "field 'tvServiceNum'", TextView.class);
+    target.tvServiceFee = Utils.findRequiredViewAsType(source, R.id.tv_service_fee, "field 'tvServiceFee'", TextView.class);
+    target.tvServiceTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_service_time_title, "field 'tvServiceTimeTitle'", TextView.class);
+    target.llCommentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
+    target.fluidLayout = Utils.findRequiredViewAsType(source, R.id.fluid_wrap_view, "field 'fluidLayout'", FluidLayout.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.ivFirstStart = Utils.findRequiredViewAsType(source, R.id.iv_first_star, "field 'ivFirstStart'", ImageView.class);
+    target.ivSecondStart = Utils.findRequiredViewAsType(source, R.id.iv_second_star, "field 'ivSecondStart'", ImageView.class);
+    target.ivThirdStart = Utils.findRequiredViewAsType(source, R.id.iv_third_star, "field 'ivThirdStart'", ImageView.class);
+    target.ivFourthStart = Utils.findRequiredViewAsType(source, R.id.iv_fourth_star, "field 'ivFourthStart'", ImageView.class);
+    target.ivFifthStart = Utils.findRequiredViewAsType(source, R.id.iv_fifth_star, "field 'ivFifthStart'", ImageView.class);
+    target.tvAnyoneHurt = Utils.findRequiredViewAsType(source, R.id.tv_anyone_hurt, "field 'tvAnyoneHurt'", TextView.class);
+    target.llLisenceContainer = Utils.findRequiredViewAsType(source, R.id.ll_lisence_container, "field 'llLisenceContainer'", LinearLayout.class);
+    target.llCarPartContainer = Utils.findRequiredViewAsType(source, R.id.ll_car_part_container, "field 'llCarPartContainer'", LinearLayout.class);
+    target.llCarNumContainer = Utils.findRequiredViewAsType(source, R.id.ll_car_num_container, "field 'llCarNumContainer'", LinearLayout.class);
     // The field name differs from the id it binds, so a layout rename must update R.id.ll_general,
     // not a name derived from the field.
-    target.llGaiMaoContainer = Utils.b(source, R.id.ll_general, "field 'llGaiMaoContainer'", LinearLayout.class);
-    target.llTipContainer = Utils.b(source, R.id.ll_tip_container, "field 'llTipContainer'", LinearLayout.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.btStateContent = Utils.b(source, R.id.bt_state_content, "field 'btStateContent'", Button.class);
-    target.ivOutside = Utils.b(source, R.id.iv_outSide_head, "field 'ivOutside'", CircleImageView.class);
+    target.llGaiMaoContainer = Utils.findRequiredViewAsType(source, R.id.ll_general, "field 'llGaiMaoContainer'", LinearLayout.class);
+    target.llTipContainer = Utils.findRequiredViewAsType(source, R.id.ll_tip_container, "field 'llTipContainer'", LinearLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.btStateContent = Utils.findRequiredViewAsType(source, R.id.bt_state_content, "field 'btStateContent'", Button.class);
+    target.ivOutside = Utils.findRequiredViewAsType(source, R.id.iv_outSide_head, "field 'ivOutside'", CircleImageView.class);
   }
 
   /**
