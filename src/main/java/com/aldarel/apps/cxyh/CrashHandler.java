@@ -71,7 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             throwable.printStackTrace();
         } else {
             //等待两秒后结束程序
-            AppManager.getAppManager().finishAllActivity();
+            AppManager.getInstance().finishAllActivities();
             // The two-second pause leaves time for work started while handling the crash, such as
             // the upload, before the process is killed.
             SystemClock.sleep(2000);
@@ -156,7 +156,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * */
     public final void sendErrorToServer(String crashReport) {
         // A new loader is built for each report.
-        RetrofitLoader loader = new RetrofitLoader(ApiConfig.BASE_URL);
+        RetrofitLoader loader = RetrofitLoader.getInstance();
         loader.sendError(crashReport);
     }
 
@@ -174,7 +174,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 String fileName = "crash-" + time + "-" + timestamp + ".txt";
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String filePath = FileUtil.getFileCacheDir(TTCFApplication.instance.context, "crash");
+                        String filePath = FileUtil.getDirPath(TTCFApplication.instance.appContext, "crash");
                         File file = new File(filePath, fileName);
                         if (!file.exists()) {
                             file.createNewFile();

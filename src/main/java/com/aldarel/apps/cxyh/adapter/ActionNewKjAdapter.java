@@ -68,7 +68,7 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
             holder.mTvTitle.setText(bargained ? "已砍价" : "待砍价");
             if (bargained) {
                 holder.mTvTitle.setTextColor(holder.mBlack);
-                GlideUtil.loadImage(context, imageUrls.get(position), holder.mAvatar);
+                GlideUtil.loadPlain(context, imageUrls.get(position), holder.mAvatar);
             } else {
                 holder.mTvTitle.setTextColor(holder.mGray);
                 holder.mAvatar.setImageResource(2131558736);
@@ -76,12 +76,12 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
         } else {
             holder.mTvTitle.setText("已砍价");
             holder.mTvTitle.setTextColor(holder.mBlack);
-            GlideUtil.loadImage(context, imageUrls.get(position), holder.mAvatar);
+            GlideUtil.loadPlain(context, imageUrls.get(position), holder.mAvatar);
         }
         // Rapid repeat taps are dropped. Only position 0 fires the listener, and only while
         // bargained is false.
         holder.itemView.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             if (position == 0 && !bargained) {

@@ -77,10 +77,10 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
             return convertView;
         }
         final String url = imageUrls.get(position);
-        GlideUtil.loadRoundImage(context, url, holder.ivNavigation, MoorDensityUtil.dp2px(3));
+        GlideUtil.loadCroppedRounded(context, url, holder.ivNavigation, MoorDensityUtil.dp2px(3));
         imageViews.add(holder.ivNavigation);
         holder.ivNavigation.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             if (imageViews == null || imageViews.size() == 0) {

@@ -1,8 +1,8 @@
 package com.aldarel.apps.cxyh.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager.DisCountCouPonAreadlyPassTimePager;
 import com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager.DisCountCouPonAreadlyUsePager;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,11 +123,11 @@ public class DisCoverAdapter extends RecyclerView.Adapter {
             final DisCoverBean.ResultBean resultBean = data.get(position - 1);
             DisCoverViewHolder disCoverViewHolder = (DisCoverViewHolder) holder;
 
-            GlideUtil.loadRoundImage(context, resultBean.getImage(), disCoverViewHolder.image, 6);
+            GlideUtil.loadCroppedRounded(context, resultBean.getImage(), disCoverViewHolder.image, 6);
 
             disCoverViewHolder.title.setText(resultBean.getTitle());
             // The time is shown as hint text, not as the view's text.
-            disCoverViewHolder.time.setHint(TimeUtil.formatTime(resultBean.getCreateTime()));
+            disCoverViewHolder.time.setHint(TimeUtil.formatSeconds(resultBean.getCreateTime()));
             //设置跳转传递id
             disCoverViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -118,7 +118,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 staticDiffuseView.start();
         }
         if (convenienceAdapter != null) {
-            convenienceAdapter.resume();
+            convenienceAdapter.resumeAnimation();
         }
     }
 
@@ -128,7 +128,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 staticDiffuseView.stop();
         }
         if (convenienceAdapter != null) {
-            convenienceAdapter.pause();
+            convenienceAdapter.pauseAnimation();
         }
     }
 
@@ -301,7 +301,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if (homeInfo.getIndexActivitys() != null) {
                 if (homeInfo.getIndexActivitys().getIndexActivity() != null && !TextUtils.isEmpty(homeInfo.getIndexActivitys().getIndexActivity().getPicture())) {
                     holder3.mJoinAction.setVisibility(View.VISIBLE);
-                    GlideUtil.loadImage(context, homeInfo.getIndexActivitys().getIndexActivity().getPicture(), holder3.mJoinAction);
+                    GlideUtil.loadPlain(context, homeInfo.getIndexActivitys().getIndexActivity().getPicture(), holder3.mJoinAction);
                 } else {
                     holder3.mJoinAction.setVisibility(View.GONE);
                 }

@@ -95,7 +95,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
                 // Only the first picture is used, loaded with 8dp rounding. Rows without pictures
                 // get the default image so a recycled row does not keep the previous merchant's
                 // cover.
-                GlideUtil.g(context, providerList.get(position).getPicture().get(0), viewHolder.mTvImg, MoorDensityUtil.dp2px(8));
+                GlideUtil.loadCroppedRounded(context, providerList.get(position).getPicture().get(0), viewHolder.mTvImg, MoorDensityUtil.dp2px(8));
             } else {
                 viewHolder.mTvImg.setImageResource(R.drawable.double_merchant_default_figure);
             }
@@ -153,8 +153,8 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvWashPrice1.setVisibility(View.VISIBLE);
                 viewHolder.mTvWashPrice2.setVisibility(View.VISIBLE);
                 //门店价部分置灰并加删除线
-                String tmp_1 = String.format("SUV洗车价：¥%s\t", TTUtil.a(providerList.get(position).getPriceRangeSuv() + ""));
-                String tmp_2 = String.format("门店价：¥%s ", TTUtil.a(providerList.get(position).getRetailPriceRangeSuv() + ""));
+                String tmp_1 = String.format("SUV洗车价：¥%s\t", TTUtil.formatPrice(providerList.get(position).getPriceRangeSuv() + ""));
+                String tmp_2 = String.format("门店价：¥%s ", TTUtil.formatPrice(providerList.get(position).getRetailPriceRangeSuv() + ""));
                 // tLength minus tmp_2's length equals tmp_1's length, so the spans cover exactly
                 // the store-price part. For example, if tmp_1 is 11 characters and tmp_2 is 8,
                 // both spans cover indexes 11 to 19.
@@ -164,8 +164,8 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
                 all.setSpan(new StrikethroughSpan(), tLength - tmp_2.length(), tLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 viewHolder.mTvWashPrice1.setText(all);
                 //门店价部分置灰并加删除线
-                String tmp_3 = String.format("普通轿车洗车价：¥%s\t", TTUtil.a(providerList.get(position).getPriceRangeCar() + ""));
-                String tmp_4 = String.format("门店价：¥%s ", TTUtil.a(providerList.get(position).getRetailPriceRangeCar() + ""));
+                String tmp_3 = String.format("普通轿车洗车价：¥%s\t", TTUtil.formatPrice(providerList.get(position).getPriceRangeCar() + ""));
+                String tmp_4 = String.format("门店价：¥%s ", TTUtil.formatPrice(providerList.get(position).getRetailPriceRangeCar() + ""));
                 int pLength = tmp_3.length() + tmp_4.length();
                 SpannableStringBuilder all2 = new SpannableStringBuilder(tmp_3 + tmp_4);
                 all2.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), pLength - tmp_4.length(), pLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -211,9 +211,9 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
 
             //监听
             viewHolder.itemView.setOnClickListener(v -> {
-                // Util.a() returning false drops the click. The same check guards the footer
+                // Util.checkClickInterval() returning false drops the click. The same check guards the footer
                 // click.
-                if (!Util.a())
+                if (!Util.checkClickInterval())
                     return;
                 Intent intent = new Intent(context, ShopsDetailActivity.class);
                 // The detail screen receives the merchant id and its business type under the keys
@@ -227,7 +227,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
         //查看更多服务
         if (holder instanceof FooterNoMoreHolder) {
             ((FooterNoMoreHolder) holder).itemView.setOnClickListener(v -> {
-                if (!Util.a())
+                if (!Util.checkClickInterval())
                     return;
                 Intent intent = new Intent(context, ShopsListActivity.class);
                 context.startActivity(intent);

@@ -89,19 +89,19 @@ public class MultiAddPhotoPdfAdapter extends RecyclerView.Adapter {
 
             // URLs load directly, and anything else is taken as a local file path and turned into
             // a file URI. A URL containing ".pdf" shows a fixed icon instead of the document.
-            if (TTUtil.isUrl(path)) {
+            if (TTUtil.isValidUrl(path)) {
 
                 String circular = path;
                 if (path.contains(".pdf")) {
                     circular = "https://cdn.example/assets/pdf_logo.png";
                 }
 
-                GlideUtil.loadRoundedPreviewDefault(context, circular,
+                GlideUtil.loadRoundedPreview(context, circular,
                         PictureViewHolder.getPictureView(pictureViewHolder),
                         MoorDensityUtil.dp2px(3));
             } else {
                 Uri picUri = Uri.fromFile(new File(paths.get(position)));
-                GlideUtil.loadRoundedPreviewDefault(context, picUri.toString(), PictureViewHolder
+                GlideUtil.loadRoundedPreview(context, picUri.toString(), PictureViewHolder
                                 .getPictureView(pictureViewHolder),
                         MoorDensityUtil.dp2px(3));
             }
@@ -113,7 +113,7 @@ public class MultiAddPhotoPdfAdapter extends RecyclerView.Adapter {
                 // A PDF opens the preview only when it is a URL; tapping a local PDF path does
                 // nothing.
                 if (path.contains(".pdf")) {
-                    if (TTUtil.isUrl(path)) {
+                    if (TTUtil.isValidUrl(path)) {
                         Intent intent = new Intent(context, PDFPreViewActivity.class);
                         intent.putExtra("title", "发票详情");
                         intent.putExtra("pdfUrl", path);

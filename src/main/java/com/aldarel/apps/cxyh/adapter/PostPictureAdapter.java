@@ -66,7 +66,7 @@ public class PostPictureAdapter extends RecyclerView.Adapter {
             Uri uri = Uri.fromFile(new File(pictures.get(position)));
             Glide.with(context).load(uri).into(PictureViewHolder.getPictureImage(pictureViewHolder));
             // The corner size is 3 dp converted to pixels.
-            GlideUtil.loadRoundImage(context, uri.toString(), PictureViewHolder.getPictureImage(pictureViewHolder), MoorDensityUtil.dp2px(3));
+            GlideUtil.loadCroppedRounded(context, uri.toString(), PictureViewHolder.getPictureImage(pictureViewHolder), MoorDensityUtil.dp2px(3));
             PictureViewHolder.getDeleteImage(pictureViewHolder).setOnClickListener(view -> {
                 // The adapter does not change the list itself. The listener must remove the entry
                 // from the list given to the constructor for notifyDataSetChanged to redraw

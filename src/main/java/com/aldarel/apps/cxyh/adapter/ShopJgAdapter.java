@@ -60,7 +60,7 @@ public class ShopJgAdapter extends RecyclerView.Adapter<ShopJgAdapter.ShopDetail
         // The avatar is loaded only when it is non-empty, with a fixed placeholder shown while it
         // loads.
         if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-            GlideUtil.loadImageWithPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, 2131558766);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, 2131558766);
         }
     }
 

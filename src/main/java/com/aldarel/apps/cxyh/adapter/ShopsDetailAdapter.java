@@ -116,7 +116,7 @@ public class ShopsDetailAdapter extends RecyclerView.Adapter {
                 // The score gets the suffix 分, so a score of 4.5 is shown as "4.5分".
                 serviceHolder.mTvScore.setText(String.format("%s分",items.get(position).getScore()));
                 String avatar = items.get(position).getAvatar();
-                GlideUtil.loadAvatar(context,avatar,serviceHolder.avatar,R.mipmap.ic_default);
+                GlideUtil.loadPlaceholder(context,avatar,serviceHolder.avatar,R.mipmap.ic_default);
                 // Set the tag to INVISIBLE first so a recycled holder drops the count left by an
                 // earlier item.
                 serviceHolder.tvImgTag.setVisibility(View.INVISIBLE);
@@ -172,8 +172,8 @@ public class ShopsDetailAdapter extends RecyclerView.Adapter {
                 // get(0) depends on getItemViewType sending only single-picture items to this
                 // holder type.
                 String picture = items.get(position).getPictureArray().get(0);
-                GlideUtil.loadAvatar(context,avatar,serviceHolder.avatar,R.mipmap.ic_default);
-                GlideUtil.loadImage(context,picture,serviceHolder.tvImg,0);
+                GlideUtil.loadPlaceholder(context,avatar,serviceHolder.avatar,R.mipmap.ic_default);
+                GlideUtil.loadCroppedRounded(context,picture,serviceHolder.tvImg,0);
 
                 serviceHolder.tvImg.setOnClickListener(view -> {
                     if (Util.checkClickInterval()) {

@@ -69,7 +69,7 @@ public class ShopsGridsDetailAdapter extends BaseAdapter {
             }
         }
         final String url = urls.get(position);
-        GlideUtil.loadImage(context,url,holder.ivNavigation,0);
+        GlideUtil.loadCroppedRounded(context,url,holder.ivNavigation,0);
         // Every ImageView that gets loaded is recorded. The tap handler pairs entry i of
         // imageViews with urls.get(i).
         imageViews.add(holder.ivNavigation);

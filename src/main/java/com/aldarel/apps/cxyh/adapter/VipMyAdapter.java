@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
-import com.aldarel.apps.cxyh.core.activity.service.ActionActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.Util;
 
@@ -77,9 +77,9 @@ public class VipMyAdapter extends RecyclerView.Adapter<VipMyAdapter.VipInfoHolde
         }
 
         // The listener keeps the position from bind time. Only the first row with type 0 opens the
-        // agreement page. The Util.canClick guard drops rapid repeat taps.
+        // agreement page. The Util.checkClickInterval guard drops rapid repeat taps.
         holder.tvContent.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             if (position == 0 && goodsList.get(position).getType() == 0) {
                 Intent intent = new Intent(context, ActionActivity.class);
                 intent.putExtra("top_title", "");

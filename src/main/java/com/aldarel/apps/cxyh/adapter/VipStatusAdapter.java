@@ -74,9 +74,9 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     holder.mTvDate.setText(openFlag == 1 ? items.get(0).getVipMemberEnd() + "到期" : "");
                 }
                 // The listener is set again on every bind so a recycled view reports this row's
-                // tier. Taps rejected by Util.isNotFastClick are dropped.
+                // tier. Taps rejected by Util.checkClickInterval are dropped.
                 holder.mTvBuyVip.setOnClickListener(v -> {
-                    if (!Util.isNotFastClick()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         // The price is made a string by concatenation before formatting, so any
                         // numeric type works.
@@ -101,7 +101,7 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     holder.mTvDate.setText(openFlag == 1 ? items.get(0).getVipMemberEnd() + "到期" : "");
                 }
                 holder.mTvBuyVip.setOnClickListener(v -> {
-                    if (!Util.isNotFastClick()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         listener.onBuyClick(2, TTUtil.formatPrice(items.get(0).getPrice() + ""));
                     }
@@ -121,7 +121,7 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     holder.mTvSlogan.setText(openFlag == 1 ? sloganStr2 : items.get(position).getContext());
                     holder.mTvDate.setText(openFlag == 1 ? items.get(position).getVipMemberEnd() + "到期" : "");
                     holder.mTvBuyVip.setOnClickListener(v -> {
-                        if (!Util.isNotFastClick()) return;
+                        if (!Util.checkClickInterval()) return;
                         if (listener != null) {
                             listener.onBuyClick(1, TTUtil.formatPrice(items.get(position).getPrice() + ""));
                         }
@@ -137,7 +137,7 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     holder.mTvSlogan.setText(openFlag == 1 ? sloganStr1 : items.get(position).getContext());
                     holder.mTvDate.setText(openFlag == 1 ? items.get(position).getVipMemberEnd() + "到期" : "");
                     holder.mTvBuyVip.setOnClickListener(v -> {
-                        if (!Util.isNotFastClick()) return;
+                        if (!Util.checkClickInterval()) return;
                         if (listener != null) {
                             listener.onBuyClick(2, TTUtil.formatPrice(items.get(position).getPrice() + ""));
                         }

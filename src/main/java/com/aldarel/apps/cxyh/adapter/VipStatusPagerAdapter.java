@@ -50,13 +50,13 @@ public class VipStatusPagerAdapter extends FixedPagerAdapter<String> {
     }
 
     @Override
-    public int indexOfKey(@NonNull String key) {
+    public int getPositionOf(@NonNull String key) {
         // Returns -1 when the key is absent.
         return keys.indexOf(key);
     }
 
     @Override
-    public boolean isSameKey(@NonNull String oldKey, @NonNull String newKey) {
+    public boolean isSameItem(@NonNull String oldKey, @NonNull String newKey) {
         // TextUtils.equals also treats two nulls as equal.
         return TextUtils.equals(oldKey, newKey);
     }

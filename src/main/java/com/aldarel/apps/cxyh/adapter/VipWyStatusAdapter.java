@@ -52,7 +52,7 @@ public class VipWyStatusAdapter extends RecyclerView.Adapter<VipWyStatusAdapter.
         // earlier item can remain.
         setViewState(itemsBean.getOpenFlag(), holder);
         holder.mTvBuyVip.setOnClickListener(view -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             // With no listener set, the click is ignored.
             if (listener != null) {
                 listener.onBuyClick(0, TTUtil.formatPrice(items.get(0).getPrice() + ""));

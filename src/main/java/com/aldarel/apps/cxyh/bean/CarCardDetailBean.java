@@ -88,4 +88,10 @@ public class CarCardDetailBean {
         }
 
     }
+
+    public List<ItemBean> carAgeBList;
+
+    public List<ItemBean> getCarAgeBList() {
+        return carAgeBList;
+    }
 }

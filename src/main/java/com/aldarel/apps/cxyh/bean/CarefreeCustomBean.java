@@ -171,4 +171,52 @@ public class CarefreeCustomBean {
             }
         }
     }
+
+    public int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int cardId;
+
+    public int getCardId() {
+        return cardId;
+    }
+
+    public double customPrice;
+
+    public double getCustomPrice() {
+        return customPrice;
+    }
+
+    public double experiencePrice;
+
+    public double getExperiencePrice() {
+        return experiencePrice;
+    }
+
+    public int isBuyExperience;
+
+    public int getIsBuyExperience() {
+        return isBuyExperience;
+    }
+
+    public double cardPriceMin;
+
+    public double getCardPriceMin() {
+        return cardPriceMin;
+    }
+
+    public double originalCardPrice;
+
+    public double getOriginalCardPrice() {
+        return originalCardPrice;
+    }
+
+    public double ttGold;
+
+    public double getTtGold() {
+        return ttGold;
+    }
 }

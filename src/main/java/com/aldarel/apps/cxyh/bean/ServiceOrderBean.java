@@ -122,6 +122,12 @@ public class ServiceOrderBean {
         public List<String> getFlowList() {
             return flowList;
         }
+
+        public String injuredStatus;
+
+        public String getInjuredStatus() {
+            return injuredStatus;
+        }
     }
 
     public static class carefreeSpentBean {

@@ -212,6 +212,12 @@ public class ServiceOrderDetailBean {
         public String getRealPrice() {
             return realPrice;
         }
+
+        public String amount;
+
+        public String getAmount() {
+            return amount;
+        }
     }
 
     public static class ServiceGoodsBean {
@@ -230,6 +236,12 @@ public class ServiceOrderDetailBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public String description;
+
+        public String getDescription() {
+            return description;
         }
     }
 

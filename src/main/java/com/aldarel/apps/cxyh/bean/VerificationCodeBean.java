@@ -1,7 +1,12 @@
 package com.aldarel.apps.cxyh.bean;
 
 /**
- * Has no fields or methods, so an instance carries no data beyond its type.
+ * The answer to a request for an SMS code; verCode is the code that was sent.
  */
 public class VerificationCodeBean {
+    public String verCode;
+
+    public String getVerCode() {
+        return verCode;
+    }
 }

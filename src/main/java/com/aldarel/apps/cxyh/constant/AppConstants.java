@@ -8,6 +8,11 @@ public class AppConstants {
    */
   public static int invalidId=-1;
 
+  /**
+   * The preferences key of the login flag (true while a user is signed in).
+   */
+  public static String IS_LOGIN = "IS_LOGIN";
+
   public static String loginByWeixin = "LOGIN_BY_WEIXIN";
   public static String loginByAli = "LOGIN_BY_ALI";
 
@@ -60,5 +65,14 @@ public class AppConstants {
   public static String memberEquityComboCode = "MEMBER_EQUITY_COMBO_CODE";
   public static String memberRenewBuy = "MEMBER_RENEW_BUY";//是否是续费购买
   public static String memberFinishPages = "MEMBER_FINISH_PAGES";
+
+  /**
+   * Extras of BigImageActivity: the thumbnail's bounds on screen and the image to enlarge.
+   */
+  public static String KEY_TOP = "KEY_TOP";
+  public static String KEY_LEFT = "KEY_LEFT";
+  public static String KEY_WIDTH = "KEY_WIDTH";
+  public static String KEY_HEIGHT = "KEY_HEIGHT";
+  public static String KEY_IMG_URL = "KEY_IMG_URL";
 
 }

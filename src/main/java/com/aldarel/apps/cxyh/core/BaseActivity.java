@@ -34,7 +34,7 @@ import com.aldarel.apps.cxyh.util.SpManager;
 import com.aldarel.apps.cxyh.wediget.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

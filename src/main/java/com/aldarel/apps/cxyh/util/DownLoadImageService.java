@@ -28,7 +28,7 @@ public class DownLoadImageService implements Runnable{
     public void run() {
         Bitmap bitmap = null;
         try {
-            bitmap = Glide.d(context).a().a(imageUrl).c(Integer.MIN_VALUE,Integer.MIN_VALUE).get();
+            bitmap = Glide.with(context).asBitmap().load(imageUrl).submit(Integer.MIN_VALUE,Integer.MIN_VALUE).get();
             if (bitmap != null) {
                 BitmapSavaUtil.saveBitmap(bitmap,context,true);
             }
@@ -52,10 +52,10 @@ public class DownLoadImageService implements Runnable{
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    ToastUtil.showToast(getContext(DownLoadImageService.this),"保存至相册！",ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(getContext(DownLoadImageService.this),"保存至相册！",ToastUtil.duration);
                     break;
                 case 1:
-                    ToastUtil.showToast(getContext(DownLoadImageService.this),"保存失败！",ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(getContext(DownLoadImageService.this),"保存失败！",ToastUtil.duration);
                     break;
             }
         }

@@ -38,9 +38,9 @@ public class GlideCacheUtils {
             // Called on the main thread, the clear runs on a new thread; on any other thread it
             // runs inline on the caller.
             if (Looper.myLooper() == Looper.getMainLooper()) { //主线程中另开线程执行
-                new Thread(() -> Glide.a(context).a()).start();
+                new Thread(() -> Glide.get(context).clearDiskCache()).start();
             } else {
-                Glide.a(context).a();//非主线程直接执行
+                Glide.get(context).clearDiskCache();//非主线程直接执行
             }
         } catch (Exception e) {
             e.printStackTrace();

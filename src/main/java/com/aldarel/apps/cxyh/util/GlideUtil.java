@@ -50,7 +50,7 @@ public class GlideUtil {
      */
     public static void loadBitmap(@NonNull Context context, @Nullable String str, ImageView imageView) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).b().a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).c().a(-536870912, -536870912)).a(imageView);
+            Glide.with(context).asBitmap().load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().override(-536870912, -536870912)).into(imageView);
         }
     }
 
@@ -70,7 +70,7 @@ public class GlideUtil {
 
     public static void loadRoundedPreview(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(300, 300)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).override(300, 300)).into(imageView);
         }
     }
 
@@ -88,9 +88,9 @@ public class GlideUtil {
      */
     public static void loadLargeRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            RequestManager manager = Glide.d(context);
-            manager.a(new RequestOptions().a(0L).a(new GlideRoundTransform(context, i)).a(400, 260));
-            manager.a(str).a(imageView);
+            RequestManager manager = Glide.with(context);
+            manager.applyDefaultRequestOptions(new RequestOptions().frame(0L).transform(new GlideRoundTransform(context, i)).override(400, 260));
+            manager.load(str).into(imageView);
         }
     }
 
@@ -100,7 +100,7 @@ public class GlideUtil {
 
     public static void loadRoundedWithSize(@NonNull Context context, @Nullable String str, ImageView imageView, int i, int i2, int i3) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(i2, i3)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).override(i2, i3)).into(imageView);
         }
     }
 
@@ -115,7 +115,7 @@ public class GlideUtil {
     @SuppressLint("CheckResult")
     public static void loadPlaceholderRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).c(2131166035).a(300, 300)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).placeholder(2131166035).override(300, 300)).into(imageView);
         }
     }
 
@@ -126,7 +126,7 @@ public class GlideUtil {
      */
     public static void loadRoundedAll(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.ALL)))).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.ALL)))).into(imageView);
         }
     }
 
@@ -137,7 +137,7 @@ public class GlideUtil {
      */
     public static void loadBitmapRgb565(@NonNull Context context, @Nullable String str, ImageView imageView) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).b().a(str).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).c().a(DecodeFormat.PREFER_RGB_565).a(-2147483648, -2147483648)).a(imageView);
+            Glide.with(context).asBitmap().load(str).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().format(DecodeFormat.PREFER_RGB_565).override(-2147483648, -2147483648)).into(imageView);
         }
     }
 
@@ -156,7 +156,7 @@ public class GlideUtil {
      */
     public static void loadTopRoundedDefault(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.TOP)))).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(i, 0, RoundedCornersTransformation.CornerType.TOP)))).into(imageView);
         }
     }
     @SuppressLint("CheckResult")
@@ -165,8 +165,8 @@ public class GlideUtil {
             // The chain's return value is dropped, hence the CheckResult suppression. The settings
             // count only if the chain changes requestOptions itself.
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(true).a(DiskCacheStrategy.c).a(-536870912, -536870912);
-            Glide.d(context).a(str).a(requestOptions).a(imageView);
+            requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(-536870912, -536870912);
+            Glide.with(context).load(str).apply(requestOptions).into(imageView);
         }
     }
     public static void loadTopRounded(@NonNull Context context, String url, @NonNull ImageView imageView, int i) {
@@ -188,7 +188,7 @@ public class GlideUtil {
      */
     public static void loadCircle(@NonNull Context context, @Nullable String str, ImageView imageView, @Nullable int i, int i2) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(true).c(i).b().a(new GlideRoundTransform(context, i2))).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(true).placeholder(i).centerCrop().transform(new GlideRoundTransform(context, i2))).into(imageView);
         }
     }
 
@@ -196,8 +196,8 @@ public class GlideUtil {
     public static void loadBitmapRgb565Sized(@NonNull Context context, @Nullable String str, ImageView imageView) {
         if (str != null && !str.isEmpty()) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(true).a(DiskCacheStrategy.c).a(DecodeFormat.PREFER_RGB_565).a(-2147483648, -2147483648);
-            Glide.d(context).b().a(str).a(requestOptions).a(imageView);
+            requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).format(DecodeFormat.PREFER_RGB_565).override(-2147483648, -2147483648);
+            Glide.with(context).asBitmap().load(str).apply(requestOptions).into(imageView);
         }
     }
 
@@ -206,20 +206,20 @@ public class GlideUtil {
         if (str != null && !str.isEmpty()) {
             RequestOptions requestOptions = new RequestOptions();
             // The blur and the colour filter are passed in one call, in that order.
-            requestOptions.a(false).a(DiskCacheStrategy.c).a(new BlurTransformation(), new ColorFilterTransformation(687865856)).c().a(-536870912, -536870912);
-            Glide.d(context).a(str).a(requestOptions).a(imageView);
+            requestOptions.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new BlurTransformation(), new ColorFilterTransformation(687865856)).dontAnimate().override(-536870912, -536870912);
+            Glide.with(context).load(str).apply(requestOptions).into(imageView);
         }
     }
 
     public static void loadWithPlaceholder(@NonNull Context context, @Nullable String str, ImageView imageView, @Nullable int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).c(i).a(300, 300)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(i).override(300, 300)).into(imageView);
         }
     }
 
     public static void loadRoundedSmall(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c).a(new GlideRoundTransform(context, i)).a(324, 252)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).override(324, 252)).into(imageView);
         }
     }
 
@@ -230,18 +230,18 @@ public class GlideUtil {
     @SuppressLint("CheckResult")
     public static void loadGifArgb(@NonNull Context context, @Nullable String str, ImageView imageView) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(DiskCacheStrategy.a).a(GifOptions.a, DecodeFormat.PREFER_ARGB_8888)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).into(imageView);
         }
     }
 
     public static void loadPlainDefault(@NonNull Context context, @Nullable String str, ImageView imageView) {
         if (str != null && !str.isEmpty()) {
-            Glide.d(context).a(str).a(new RequestOptions().a(false).a(DiskCacheStrategy.c)).a(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
         }
     }
 
     @SuppressLint("CheckResult")
     public static void loadDrawable(@NonNull Context context, @DrawableRes @Nullable Integer num, ImageView imageView) {
-        Glide.d(context).a(num).a(new RequestOptions().a(true).a(DiskCacheStrategy.c).a(-2147483648, -2147483648)).a(imageView);
+        Glide.with(context).load(num).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(-2147483648, -2147483648)).into(imageView);
     }
 }

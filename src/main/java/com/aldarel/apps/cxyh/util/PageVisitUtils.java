@@ -40,7 +40,7 @@ public class PageVisitUtils {
         options.put("pageUrl",pageName);
         options.put("deviceType", 1);
         // The version is read from the application context, not from the context passed in.
-        options.put("appVersion", SystemUtil.getAppVersion(TTCFApplication.instance.appContext));
+        options.put("appVersion", SystemUtil.getVersionName(TTCFApplication.instance.appContext));
         if(retrofitLoader==null){
             retrofitLoader = RetrofitLoader.getInstance();
         }

@@ -65,7 +65,7 @@ public class TtRefreshHeader extends RelativeLayout implements RefreshHeader {
         // 禁用GIF内存优化的配置
         RequestOptions options = new RequestOptions()
                 .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888);
-        instance.a(options);
+        instance.applyDefaultRequestOptions(options);
         // 加载Gif图片
         instance.load(R.drawable.refresh_header).into(pic);
         addView(layout, layoutParams);

@@ -1,6 +1,8 @@
 package com.aldarel.apps.cxyh.core.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -26,6 +28,20 @@ import com.bumptech.glide.Glide;
  * extras, and shrinks it back to that rectangle before closing.
  */
 public class BigImageActivity extends BaseActivity implements View.OnClickListener{
+    /**
+     * Opens the image enlarged from the thumbnail at the given bounds, which the enter and exit
+     * animations start from and return to.
+     */
+    public static void start(Context context, int width, int height, int left, int top, String imgUrl) {
+        Intent intent = new Intent(context, BigImageActivity.class);
+        intent.putExtra(AppConstants.imageWidth, width);
+        intent.putExtra(AppConstants.imageHeight, height);
+        intent.putExtra(AppConstants.imageLeft, left);
+        intent.putExtra(AppConstants.imageTop, top);
+        intent.putExtra(AppConstants.imageUrl, imgUrl);
+        context.startActivity(intent);
+    }
+
     public LinearLayout rootLayout;
     public ImageView imageView; // 要显示的图片控件
     public int left, top, width, height; // 记录小图标的高、宽、顶点位置
@@ -109,11 +125,11 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = getIntent().getExtras();
         // Without extras the thumbnail bounds stay 0, and no image or click handler is set.
         if (null != bundle) {
-            top = bundle.getInt(AppConstants.KEY_TOP);
-            left = bundle.getInt(AppConstants.KEY_LEFT);
-            width = bundle.getInt(AppConstants.KEY_WIDTH);
-            height = bundle.getInt(AppConstants.KEY_HEIGHT);
-            String imgUrl = bundle.getString(AppConstants.KEY_IMG_URL);
+            top = bundle.getInt(AppConstants.imageTop);
+            left = bundle.getInt(AppConstants.imageLeft);
+            width = bundle.getInt(AppConstants.imageWidth);
+            height = bundle.getInt(AppConstants.imageHeight);
+            String imgUrl = bundle.getString(AppConstants.imageUrl);
             Glide.with(this).load(imgUrl).into(imageView);
             imageView.setOnClickListener(this);
         }

@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity {
         wyFragment = WyFragment.newInstance();
         actionFragment = ActionFragment.newInstance();
         myFragment = MyFragment.newInstance();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The fragments must be created before initTabs, because setupPagerAdapter adds them to
         // the adapter.
@@ -182,17 +182,17 @@ public class MainActivity extends BaseActivity {
         // but shown nowhere.
         if (badgeRefresh) {
             // 已绑定目标，仅更新数字
-            badgeView.c(position);
+            badgeView.setBadgeNumber(position);
         } else {
             if (null != mBottomNavigationView) {
                 View targetView = mBottomNavigationView.findViewById(R.id.vehicle);
                 if (null != targetView) {
-                    badgeView.c(position)
-                            .a(12.0F, 1.0F, true)
-                            .a(Gravity.END | Gravity.TOP)
-                            .b(Color.parseColor("#FC4229"))
-                            .a(false)
-                            .a(targetView);
+                    badgeView.setBadgeNumber(position)
+                            .setGravityOffset(12.0F, 1.0F, true)
+                            .setBadgeGravity(Gravity.END | Gravity.TOP)
+                            .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                            .setShowShadow(false)
+                            .bindTarget(targetView);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
                 switch (loginType) {
                     case "LOGIN_FROM_HOME_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setHomeStatusBar(this);
+                            ImmersionBarUtil.initTransparentStatusBar(this);
                             mViewpager.setCurrentItem(0, false);
                             currentTabIndex = 0;
                         }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "LOGIN_FROM_V_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setDefaultStatusBar(this);
+                            ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                             mViewpager.setCurrentItem(1, false);
                             currentTabIndex = 1;
                         }
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "LOGIN_FROM_NEW_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setDefaultStatusBar(this);
+                            ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                             mViewpager.setCurrentItem(1, false);
                             currentTabIndex = 1;
                         }
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "LOGIN_FROM_WY_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setHomeStatusBar(this);
+                            ImmersionBarUtil.initTransparentStatusBar(this);
                             mViewpager.setCurrentItem(2, false);
                             currentTabIndex = 2;
                         }
@@ -265,11 +265,11 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "LOGIN_FROM_ACTION_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setDefaultStatusBar(this);
+                            ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                             mViewpager.setCurrentItem(3, false);
                             currentTabIndex = 3;
                             //刷新actionFragment
-                            EventBus.d().b(new MessageEvent(9983));
+                            EventBus.getDefault().post(new MessageEvent(9983));
                         }
                         if (homeFragment != null) {
                             homeFragment.onRefresh2("LOGIN_FROM_HOME_FRAGMENT");
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "LOGIN_FROM_MY_FRAGMENT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setDefaultStatusBar(this);
+                            ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                             mViewpager.setCurrentItem(4, false);
                             currentTabIndex = 4;
                         }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "EXIT":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setDefaultStatusBar(this);
+                            ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                             mViewpager.setCurrentItem(4, false);
                             currentTabIndex = 4;
                         }
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case "OVERDUE_TOKEN":
                         if (mViewpager != null) {
-                            ImmersionBarUtil.setHomeStatusBar(this);
+                            ImmersionBarUtil.initTransparentStatusBar(this);
                             mViewpager.setCurrentItem(0, false);
                             currentTabIndex = 0;
                         }
@@ -340,14 +340,14 @@ public class MainActivity extends BaseActivity {
                             // 首页范围
                             case 0:
                             case 2:
-                                ImmersionBarUtil.setHomeStatusBar(this);
+                                ImmersionBarUtil.initTransparentStatusBar(this);
                                 break;
                             case 1:
                             case 3:
-                                ImmersionBarUtil.setDefaultStatusBar(this);
+                                ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                                 break;
                             case 4:
-                                ImmersionBarUtil.setDefaultStatusBar(this);
+                                ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                                 break;
                         }
                         if (wyFragment != null) {
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
         // screen gives 864 x 864 px.
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
         img.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
-        GlideUtil.loadImage(MainActivity.this, bean.getCarouselMiddle().get(0).getUrl(), img);
+        GlideUtil.loadPlain(MainActivity.this, bean.getCarouselMiddle().get(0).getUrl(), img);
         img.setOnClickListener(v -> {
             openActionPage(bean.getCarouselMiddle().get(0).getAppPageFlag(), bean.getCarouselMiddle().get(0).getLink());
             dialog.dismiss();
@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity {
                     showActionDialog(bean.getCarouselDelayMiddle());
                 }
                 if (bean.getCarouselDelayMiddle().getAppPageFlag() == 12) {
-                    PageVisitUtils.getInstance().recordVisit(this, 0, "home_popup_delay_not_check");
+                    PageVisitUtils.getInstance().recordPageVisit(this, 0, "home_popup_delay_not_check");
                 }
             }
             dialog.dismiss();
@@ -498,17 +498,17 @@ public class MainActivity extends BaseActivity {
         ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
         img.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
-        GlideUtil.loadImage(MainActivity.this, actionBean.getUrl(), img);
+        GlideUtil.loadPlain(MainActivity.this, actionBean.getUrl(), img);
         img.setOnClickListener(v -> {
             openActionPage(actionBean.getAppPageFlag(), actionBean.getLink());
             if (actionBean.getAppPageFlag() == 12) {
-                PageVisitUtils.getInstance().recordVisit(this, 5, "home_popup_delay_not_check");
+                PageVisitUtils.getInstance().recordPageVisit(this, 5, "home_popup_delay_not_check");
             }
             dialog.dismiss();
         });
         cancel.setOnClickListener(v -> {
             if (actionBean.getAppPageFlag() == 12) {
-                PageVisitUtils.getInstance().recordVisit(this, 10, "home_popup_delay_not_check");
+                PageVisitUtils.getInstance().recordPageVisit(this, 10, "home_popup_delay_not_check");
             }
             dialog.dismiss();
         });
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // This event is posted whenever the guide finishes, whether or not the home action
                 // request succeeded.
-                EventBus.d().c(new MessageEvent(9993));
+                EventBus.getDefault().postSticky(new MessageEvent(9993));
             }
 
             @Override
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity {
     public final void openActionPage(int actionId, String link) {
         switch (actionId) {
             case 0://网页地址
-                if (!TextUtils.isEmpty(link) && TTUtil.isUrl(link)) {
+                if (!TextUtils.isEmpty(link) && TTUtil.isValidUrl(link)) {
                     Intent intent = new Intent(MainActivity.this, ActionActivity.class);
                     intent.putExtra("top_title", "");
                     intent.putExtra("isUrl", true);
@@ -685,30 +685,30 @@ public class MainActivity extends BaseActivity {
             }
             switch (item.getItemId()) {
                 case R.id.home:
-                    ImmersionBarUtil.setHomeStatusBar(this);
+                    ImmersionBarUtil.initTransparentStatusBar(this);
                     mViewpager.setCurrentItem(0, false);
                     currentTabIndex = 0;
                     break;
                 case R.id.vehicle:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(1, false);
                     currentTabIndex = 1;
-                    EventBus.d().b(new MessageEvent(9984));
+                    EventBus.getDefault().post(new MessageEvent(9984));
                     break;
                 case R.id.insurance:
-                    ImmersionBarUtil.setHomeStatusBar(this);
+                    ImmersionBarUtil.initTransparentStatusBar(this);
                     mViewpager.setCurrentItem(2, false);
                     currentTabIndex = 2;
                     break;
                 case R.id.action:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(3, false);
                     currentTabIndex = 3;
                     //刷新actionFragment
-                    EventBus.d().b(new MessageEvent(9983));
+                    EventBus.getDefault().post(new MessageEvent(9983));
                     break;
                 case R.id.mine:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(4, false);
                     currentTabIndex = 4;
                     break;
@@ -753,9 +753,9 @@ public class MainActivity extends BaseActivity {
         try {
             JSONObject customerInfoObject = new JSONObject();
             customerInfoObject.put("替替车主-android", "联系客服");
-            customerInfoObject.put("车主昵称", QMHelper.getInstance().getNickName());
-            customerInfoObject.put("车主手机号", QMHelper.getInstance().getPhone());
-            String levelIn = QMHelper.getInstance().getMemberLevel();
+            customerInfoObject.put("车主昵称", QMHelper.getInstance().getDisplayName());
+            customerInfoObject.put("车主手机号", QMHelper.getInstance().getMobile());
+            String levelIn = QMHelper.getInstance().getVipName();
             customerInfoObject.put("会员等级", levelIn);
             JSONObject sorceInfoObject = new JSONObject();
             IMChatManager.getInstance().setUserOtherParams("", customerInfoObject, false, sorceInfoObject);
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity {
         TextView genuine = (TextView) dialogView.findViewById(R.id.genuine);
         TextView verifyNow = (TextView) dialogView.findViewById(2131232431);
         genuine.setOnClickListener(v -> {
-            ToastUtil.show(MainActivity.this, getResources().getString(2131756043), ToastUtil.DEFAULT_TYPE);
+            ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(2131756043), ToastUtil.duration);
             dialog.dismiss();
         });
         verifyNow.setOnClickListener(v -> {
@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity {
                     if (activity instanceof MainActivity) {
                         startCustomerService(kfStartHelper);
                     } else {
-                        ToastUtil.show(MainActivity.this, "请稍后再试", ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(MainActivity.this, "请稍后再试", ToastUtil.duration);
                     }
                 }
             }
@@ -869,13 +869,13 @@ public class MainActivity extends BaseActivity {
 
     public void startCustomerService(KfStartHelper kfStartHelper) {
         setChatUserInfo();
-        kfStartHelper.initSdkChat("YOUR_KF_ACCESS_ID", QMHelper.getInstance().getNickName(), QMHelper.getInstance().getUserId());
+        kfStartHelper.initSdkChat("YOUR_KF_ACCESS_ID", QMHelper.getInstance().getDisplayName(), QMHelper.getInstance().getUserId());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -930,23 +930,23 @@ public class MainActivity extends BaseActivity {
             switch (currentTabIndex) {
                 // 首页范围
                 case 0:
-                    ImmersionBarUtil.setHomeStatusBar(this);
+                    ImmersionBarUtil.initTransparentStatusBar(this);
                     mViewpager.setCurrentItem(0, false);
                     break;
                 case 1:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(1, false);
                     break;
                 case 2:
-                    ImmersionBarUtil.setWyStatusBar(this);
+                    ImmersionBarUtil.initTransparentStatusBar(this);
                     mViewpager.setCurrentItem(2, false);
                     break;
                 case 3:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(3, false);
                     break;
                 case 4:
-                    ImmersionBarUtil.setDefaultStatusBar(this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                     mViewpager.setCurrentItem(4, false);
                     break;
             }

@@ -208,7 +208,7 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
     public final void addPhotoView(String imgUrl) {
         PhotoView imageView = new PhotoView(PhotosShowActivity.this);
 
-        GlideUtil.loadImage(this,imgUrl,imageView);
+        GlideUtil.loadPlain(this,imgUrl,imageView);
 
         // A tap on the photo or outside it closes the gallery through the same exit animation as
         // back.

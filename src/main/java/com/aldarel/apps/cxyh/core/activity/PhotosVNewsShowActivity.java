@@ -100,7 +100,7 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void initConfig(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         ImmersionBarUtil.initTransparentStatusBar(this);
         WeChatShareUtil.getInstance(this);
     }
@@ -414,11 +414,11 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
                     }
                     // scene: 0 for a chat, 1 for the moments timeline
                     if (shareBitmap != null)
-                        WeChatShareUtil.instance.shareWebpage(shareUrl, shareTitle, shareBitmap, desc, (shareType == 1) ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(shareUrl, shareTitle, shareBitmap, desc, (shareType == 1) ? 0 : 1);
                     else {
                         // When no thumbnail exists, the launcher share icon is used instead.
                         Bitmap jyyBmp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_share);
-                        WeChatShareUtil.instance.shareWebpage(shareUrl, shareTitle, jyyBmp, desc, (shareType == 1) ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(shareUrl, shareTitle, jyyBmp, desc, (shareType == 1) ? 0 : 1);
                     }
                 } else {
                     ToastUtil.showToastWithDuration(PhotosVNewsShowActivity.this, "手机上微信版本不支持分享", ToastUtil.duration);

@@ -1,7 +1,7 @@
 package com.aldarel.apps.cxyh.core.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseFragment;
@@ -18,11 +18,11 @@ public class BlankFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -35,8 +35,8 @@ public class RequestInterceptor implements Interceptor {
         }
         // Five colon-separated fields, with the token in the third.
         Request n = builder
-                .addHeader("Authorization", SystemUtil.a() + ":" + SystemUtil.b()+":"+token+":"+
-                        SystemUtil.a(TTCFApplication.instance.appContext)+":"+SystemUtil.d())
+                .addHeader("Authorization", SystemUtil.getSystemModel() + ":" + SystemUtil.getSystemVersion()+":"+token+":"+
+                        SystemUtil.getVersionName(TTCFApplication.instance.appContext)+":"+SystemUtil.getDeviceBrand())
                 .addHeader("Content-Type", "application/json")
                 .addHeader("source","app_android")
                 .build();

@@ -969,7 +969,7 @@ public class RetrofitLoader extends BaseLoader {
         // throws ClassCastException here, before a subscriber is attached. This applies to every
         // method that composes bindLifecycle.
         observe(TTCFApiService.detailRefund(orderId))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DetailRefundBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -997,7 +997,7 @@ public class RetrofitLoader extends BaseLoader {
         // Bound to the activity lifecycle like detailRefund. Here the order is identified by a
         // String number, while detailRefund and deductRefund take an int id.
         observe(TTCFApiService.carefreeDetail(orderNo))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CarefreeDetailBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1347,7 +1347,7 @@ public class RetrofitLoader extends BaseLoader {
         // activity lifecycle and the Disposable is not registered with the loader. The context
         // must therefore be a BaseActivity.
         observe(TTCFApiService.consultancy(requestBody))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1370,7 +1370,7 @@ public class RetrofitLoader extends BaseLoader {
         // The code is forwarded unchanged as the only argument. The call is bound to the
         // lifecycle, so the context must be a BaseActivity.
         observe(TTCFApiService.couponRefueling(code))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponsOilDetailBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1394,7 +1394,7 @@ public class RetrofitLoader extends BaseLoader {
         // The order id is an int here, the same as detailRefund. Callers holding a String order
         // number must convert it first.
         observe(TTCFApiService.deductRefund(orderid))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DeductRefundBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1505,7 +1505,7 @@ public class RetrofitLoader extends BaseLoader {
         // This takes no arguments and is bound to the lifecycle, so the context must be a
         // BaseActivity.
         observe(TTCFApiService.existWithDraw())
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ExistWithdrawBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1527,7 +1527,7 @@ public class RetrofitLoader extends BaseLoader {
         // register a Disposable with the loader.
         RequestBody requestBody = toRequestBody1(map);
         observe(TTCFApiService.generateOil(requestBody))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<GenerateOilBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1578,7 +1578,7 @@ public class RetrofitLoader extends BaseLoader {
         // The amount is a String and is forwarded without any parsing or range check here.
         // Whatever the service accepts decides what is valid.
         observe(TTCFApiService.getAccountAlipay(amount))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<AccountAlipayBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1600,7 +1600,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getActionBargainCancel(Context context, String id, RxCallBack<BaseBean> callBack) {
         // The bargain id is forwarded as a String. The callback receives only a BaseBean.
         observe(TTCFApiService.getActionBargainCancel(id))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1623,7 +1623,7 @@ public class RetrofitLoader extends BaseLoader {
         // One call serves cutting, direct purchase and assisting alike. The same id-only request
         // is sent in each case.
         observe(TTCFApiService.getActionBargainCut(id))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ActionParticipationBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1647,7 +1647,7 @@ public class RetrofitLoader extends BaseLoader {
         // The id is forwarded unchanged. The records come back in a single
         // ActionBargainRecordBean.
         observe(TTCFApiService.getActionBargainHistory(id))
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ActionBargainRecordBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1671,7 +1671,7 @@ public class RetrofitLoader extends BaseLoader {
         // This takes no arguments. The call is lifecycle-bound, so the context must be a
         // BaseActivity.
         observe(TTCFApiService.getActionCastrol())
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ActionCastrolBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1693,7 +1693,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getActionCastrolShare(Context context, RxCallBack<MonthShareBean> callBack) {
         // This delivers a MonthShareBean, the same type getActionNewGift delivers.
         observe(TTCFApiService.getActionCastrolShare())
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1716,7 +1716,7 @@ public class RetrofitLoader extends BaseLoader {
         // The callback type is MonthShareBean, the same as getActionCastrolShare, even though this
         // is a different endpoint. Callers of both parse the same type.
         observe(TTCFApiService.getActionNewGift())
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1739,7 +1739,7 @@ public class RetrofitLoader extends BaseLoader {
         // This takes no arguments and delivers an ActionNewGiftBean. The call is bound to the
         // activity lifecycle, so the context must be a BaseActivity.
         observe(TTCFApiService.getActionNewIndex())
-                .compose(((BaseActivity) context).lifecycleProvider.bindLifecycle())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ActionNewGiftBean>>(context) {
                             @Override
                             public void onError(Throwable e) {
@@ -1762,7 +1762,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getActionParticipation(Context context, String token, String type, RxCallBack<ActionParticipationBean> rxCallBack) {
         // The cast runs while the chain is being built. A Context that is not a BaseActivity
         // throws ClassCastException here, before subscribe is reached.
-        observe(TTCFApiService.getActionParticipation(token, type)).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<ActionParticipationBean>>(context) {
+        observe(TTCFApiService.getActionParticipation(token, type)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<ActionParticipationBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 // The BaseSubscriber handling runs first, then the caller's callback. Keep this
@@ -1787,7 +1787,7 @@ public class RetrofitLoader extends BaseLoader {
      * is a plain BaseBean.
      */
     public void getActionReceiveWelfare(Context context,RxCallBack<BaseBean> rxCallBack){
-        observe(TTCFApiService.getActionReceiveWelfare()).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(TTCFApiService.getActionReceiveWelfare()).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -1955,7 +1955,7 @@ public class RetrofitLoader extends BaseLoader {
         // Object values need the second converter. Changing the map type to String values means
         // switching to toRequestBody1.
         RequestBody rb = toRequestBody2(body);
-        observe(TTCFApiService.getCalculatePrice(rb)).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<CarefreeCustomBean>>(context) {
+        observe(TTCFApiService.getCalculatePrice(rb)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<CarefreeCustomBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -2153,7 +2153,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getCarefreeCardPrice(Context context, Map<String, String> body, RxCallBack<CarefreeCustomBean> rxCallBack) {
         RequestBody rb = toRequestBody1(body);
-        observe(TTCFApiService.getCarefreeCardPrice(rb)).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<CarefreeCustomBean>>(context) {
+        observe(TTCFApiService.getCarefreeCardPrice(rb)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<CarefreeCustomBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -2439,7 +2439,7 @@ public class RetrofitLoader extends BaseLoader {
      * through addDisposable. step is forwarded as a String.
      */
     public void getCouponBoom(Context context, String step, RxCallBack<CouponBoomBean> rxCallBack) {
-        observe(TTCFApiService.getCouponBoom(step)).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<CouponBoomBean>>(context) {
+        observe(TTCFApiService.getCouponBoom(step)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<CouponBoomBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -2461,7 +2461,7 @@ public class RetrofitLoader extends BaseLoader {
         // The cast runs before subscribe is reached. Passing a plain Context, such as an
         // application context, throws ClassCastException, and nothing is subscribed.
         observe(TTCFApiService.getCouponGive(id, uid))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2510,7 +2510,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getCouponsJsdDetail(Context context, String id, final RxCallBack<CouponsJsdDetailBean> rxCallBack) {
         observe(TTCFApiService.getCouponsJsdDetail(id))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponsJsdDetailBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2524,6 +2524,13 @@ public class RetrofitLoader extends BaseLoader {
                         rxCallBack.onNext(bean.getData());
                     }
                 });
+    }
+
+    /**
+     * Older personal custom-price screens pass no product category; they ask for the personal one.
+     */
+    public void getCustomPrice(Context context, final RxCallBack<CarefreeCustomBean> rxCallBack) {
+        getCustomPrice(context, "CAREFREE_PERSON", rxCallBack);
     }
 
     /**
@@ -2653,7 +2660,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getDragonCartAdd(Context context, String id, final RxCallBack<DragonCartAddBean> rxCallBack) {
         observe(TTCFApiService.getDragonCartAdd(id))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DragonCartAddBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2671,7 +2678,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getDragonCartList(Context context, final RxCallBack<DragonCartListBean> rxCallBack) {
         observe(TTCFApiService.getDragonCartList())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DragonCartListBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2693,7 +2700,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getDragonCartOperation(Context context, String id, String type, final RxCallBack<BaseBean> rxCallBack) {
         observe(TTCFApiService.getDragonCartOperation(id, type))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2711,7 +2718,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getDragonCartSubmit(Context context, String id, final RxCallBack<DragonCartSubmitBean> rxCallBack) {
         observe(TTCFApiService.getDragonCartSubmit(id))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DragonCartSubmitBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2729,7 +2736,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getDragonIndex(Context context, final RxCallBack<DragonIndexBean> rxCallBack) {
         observe(TTCFApiService.getDragonIndex())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<DragonIndexBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2751,7 +2758,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getDragonShare(Context context, final RxCallBack<MonthShareBean> rxCallBack) {
         observe(TTCFApiService.getDragonShare())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2769,7 +2776,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getEnterpriseInfo(Context context, final RxCallBack<EnterpriseInfoBean> rxCallBack) {
         observe(TTCFApiService.getEnterpriseInfo())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<EnterpriseInfoBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2904,7 +2911,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getHyIndexInfo(Context context, final RxCallBack<HyIndexInfoBean> rxCallBack) {
         observe(TTCFApiService.getHyIndexInfo())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<HyIndexInfoBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2922,7 +2929,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getHyShare(Context context, final RxCallBack<MonthShareBean> rxCallBack) {
         observe(TTCFApiService.getHyShare())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -2940,7 +2947,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getInstalment(Context context, final RxCallBack<InstalmentInfoDetailBean> rxCallBack) {
         observe(TTCFApiService.getInstalment())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<InstalmentInfoDetailBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3065,7 +3072,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getInviteShare(Context context, final RxCallBack<MonthShareBean> rxCallBack) {
         observe(TTCFApiService.getInviteShare())
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3088,7 +3095,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getInvoiceMine(Context context, String id, final RxCallBack<InvoiceInfoBean> rxCallBack) {
         observe(TTCFApiService.getInvoiceMine(id))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<InvoiceInfoBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3106,7 +3113,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getInvoiceService(Context context, String id, final RxCallBack<InvoiceInfoBean> rxCallBack) {
         observe(TTCFApiService.getInvoiceService(id))
-                .a(((BaseActivity) context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<InvoiceInfoBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3190,7 +3197,7 @@ public class RetrofitLoader extends BaseLoader {
         // as an application context, fails with ClassCastException after observe has run but
         // before subscribe is reached, and rxCallBack is never called.
         observe(TTCFApiService.getMileageInitInfo())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MileageInitInfoBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3282,7 +3289,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMemberCarInfo(Context context, final RxCallBack<MemberCarBean> rxCallBack){
         observe(TTCFApiService.getMemberCarInfo())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MemberCarBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3299,11 +3306,18 @@ public class RetrofitLoader extends BaseLoader {
     }
    
     /**
+     * The older pre-store scheme screen passes no product category; it asks for the personal one.
+     */
+    public void getPreScheme(Context context, final RxCallBack<PreSchemeBean> rxCallBack) {
+        getPreScheme(context, "CAREFREE_PERSON", rxCallBack);
+    }
+
+    /**
      * orderName is sent unchanged. context must be a BaseActivity because of the lifecycle cast.
      */
     public void getPreScheme(Context context, String orderName, final RxCallBack<PreSchemeBean> rxCallBack){
         observe(TTCFApiService.getPreScheme(orderName))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<PreSchemeBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3324,7 +3338,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMyPolicy(Context context, final RxCallBack<MyPolicyBean> rxCallBack){
         observe(TTCFApiService.getMyPolicy())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MyPolicyBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3345,7 +3359,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthEquityShare(Context context, final RxCallBack<MonthEquityBean> rxCallBack){
         observe(TTCFApiService.getMonthEquityShare())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthEquityBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3366,7 +3380,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthIndex(Context context, final RxCallBack<MonthIndexBean> rxCallBack){
         observe(TTCFApiService.getMonthIndex())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthIndexBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3388,7 +3402,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthIndexNew(Context context, final RxCallBack<MonthIndexNewBean> rxCallBack){
         observe(TTCFApiService.getMonthIndexNew())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthIndexNewBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3409,7 +3423,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthFreeEquity(Context context, int id, final RxCallBack<CouponMonthFreeBean> rxCallBack){
         observe(TTCFApiService.getMonthFreeEquity(id))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponMonthFreeBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3430,7 +3444,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthShare(Context context, final RxCallBack<MonthShareBean> rxCallBack){
         observe(TTCFApiService.getMonthShare())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3452,7 +3466,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthShareNew(Context context, final RxCallBack<MonthShareBean> rxCallBack){
         observe(TTCFApiService.getMonthShareNew())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3525,7 +3539,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMonthActionOnline(Context context, String id, final RxCallBack<MonthActionOnlineBean> rxCallBack) {
         observe(TTCFApiService.getMonthActionOnline(id))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthActionOnlineBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3649,7 +3663,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgCenterAllRead(Context context, int id, final RxCallBack<BaseBean> rxCallBack) {
         observe(TTCFApiService.getMsgCenterAllRead(id))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3670,7 +3684,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgCenter(Context context, final RxCallBack<MsgCenterBean> rxCallBack) {
         observe(TTCFApiService.getMsgCenter())
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MsgCenterBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3692,7 +3706,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgVNewsList(Context context, HashMap<String, String> map, final RxCallBack<MsgVNewsBean> rxCallBack) {
         observe(TTCFApiService.getMsgVNewsList(map))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MsgVNewsBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3714,7 +3728,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgPraiseList(Context context, HashMap<String, String> map, final RxCallBack<MsgPraiseListBean> rxCallBack) {
         observe(TTCFApiService.getMsgPraiseList(map))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MsgPraiseListBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3736,7 +3750,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgNotifiesList(Context context, HashMap<String, String> map, final RxCallBack<MsgNotifiesListBean> rxCallBack) {
         observe(TTCFApiService.getMsgNotifiesList(map))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MsgNotifiesListBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3758,7 +3772,7 @@ public class RetrofitLoader extends BaseLoader {
      */
     public void getMsgCommentAndReplyList(Context context, HashMap<String, String> map, final RxCallBack<MsgCommentAndReplyBean> rxCallBack) {
         observe(TTCFApiService.getMsgCommentAndReplyList(map))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MsgCommentAndReplyBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3808,7 +3822,7 @@ public class RetrofitLoader extends BaseLoader {
         // leaves this method directly and never reaches rxCallBack.onError.
         RequestBody body = toRequestBody1(map);
         observe(TTCFApiService.getProviderJsdList(body))
-                .a(((BaseActivity)context).lifecycleProvider.a())
+                .compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CarefreeSwitchBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3866,7 +3880,7 @@ public class RetrofitLoader extends BaseLoader {
         // The context must be a BaseActivity. Any other Context throws ClassCastException, and a
         // null one throws NullPointerException on lifecycleProvider. Both happen before subscribe
         // is reached, so no request starts and the callback is never told.
-        observe(TTCFApiService.getRealHbPrice(map)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getRealHbPrice(map)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponWyHbRealBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3885,7 +3899,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getRealMonthPrice(Context context, String goodsId, RxCallBack<CouponMonthRealBean> rxCallBack){
         // goodsId is passed through unchanged. Null or empty values are not checked here.
-        observe(TTCFApiService.getRealMonthPrice(goodsId)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getRealMonthPrice(goodsId)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponMonthRealBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3906,7 +3920,7 @@ public class RetrofitLoader extends BaseLoader {
      * method differs.
      */
     public void getRealMonthPriceNew(Context context, String goodsId, RxCallBack<CouponMonthRealBean> rxCallBack){
-        observe(TTCFApiService.getRealMonthPriceNew(goodsId)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getRealMonthPriceNew(goodsId)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponMonthRealBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3927,7 +3941,7 @@ public class RetrofitLoader extends BaseLoader {
      * different service method.
      */
     public void getRealCastrolPrice(Context context, String goodsId, RxCallBack<CouponMonthRealBean> rxCallBack){
-        observe(TTCFApiService.getRealCastrolPrice(goodsId)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getRealCastrolPrice(goodsId)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CouponMonthRealBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3946,7 +3960,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getSmallIndex(Context context, RxCallBack<SmallIndexBean> rxCallBack){
         // The cast to BaseActivity applies here too. It is the only thing that ties this call to a
         // screen.
-        observe(TTCFApiService.getSmallIndex()).a(((BaseActivity) context).lifecycleProvider.a())
+        observe(TTCFApiService.getSmallIndex()).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<SmallIndexBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -3982,7 +3996,7 @@ public class RetrofitLoader extends BaseLoader {
     }
 
     public void getSmallShare(Context context, RxCallBack<MonthShareBean> rxCallBack){
-        observe(TTCFApiService.getSmallShare()).a(((BaseActivity) context).lifecycleProvider.a())
+        observe(TTCFApiService.getSmallShare()).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<MonthShareBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4000,7 +4014,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getSubsidyStatus(Context context, RxCallBack<BaseBean> rxCallBack){
         // The payload is a plain BaseBean, so the callback gets no endpoint-specific fields.
-        observe(TTCFApiService.getSubsidyStatus()).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getSubsidyStatus()).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4018,7 +4032,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getSceneHelp(Context context, int secenId, RxCallBack<SceneHelpBean> rxCallBack){
         // secenId is forwarded as given. Zero or negative ids are not rejected here.
-        observe(TTCFApiService.getSceneHelp(secenId)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getSceneHelp(secenId)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<SceneHelpBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4037,7 +4051,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getSchemePayDetail(Context context, int handPriceId, int periods, RxCallBack<CarefreeCustomBean> rxCallBack){
         // handPriceId and periods are forwarded unchanged. Any range rule for periods is left to
         // the service.
-        observe(TTCFApiService.getSchemePayDetail(handPriceId, periods)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getSchemePayDetail(handPriceId, periods)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<CarefreeCustomBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4055,7 +4069,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getServiceSosOrder(Context context, RxCallBack<ServiceOrderBean> rxCallBack){
         // This takes no order id, unlike getServiceOrder. The rest of the flow is identical.
-        observe(TTCFApiService.getServiceSosOrder()).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceSosOrder()).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceOrderBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4072,7 +4086,7 @@ public class RetrofitLoader extends BaseLoader {
     }
 
     public void getServiceOrder(Context context, int orderId, RxCallBack<ServiceOrderBean> rxCallBack){
-        observe(TTCFApiService.getServiceOrder(orderId)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceOrder(orderId)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceOrderBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4091,7 +4105,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getServiceOrderAction(Context context, int orderId, int action, RxCallBack<ServiceOrderBean> rxCallBack){
         // orderId and action are passed as raw ints. Nothing here limits action to particular
         // values.
-        observe(TTCFApiService.getServiceOrderAction(orderId, action)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceOrderAction(orderId, action)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceOrderBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4108,7 +4122,7 @@ public class RetrofitLoader extends BaseLoader {
     }
 
     public void getServiceDetailInfo(Context context, String orderNo, RxCallBack<ServiceOrderDetailBean> rxCallBack){
-        observe(TTCFApiService.getServiceDetailInfo(orderNo)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceDetailInfo(orderNo)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceOrderDetailBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4126,7 +4140,7 @@ public class RetrofitLoader extends BaseLoader {
 
     public void getServiceUrge(Context context, String orderNo, RxCallBack<BaseBean> rxCallBack){
         // The result is a BaseBean, so callers only get what BaseBean carries.
-        observe(TTCFApiService.getServiceUrge(orderNo)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceUrge(orderNo)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4145,7 +4159,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getServiceSkip(Context context, String relationModule, RxCallBack<HashMap> rxCallBack){
         // The raw HashMap type gives the callback untyped keys and values. Every cast is the
         // caller's job, and a mismatch surfaces there, not here.
-        observe(TTCFApiService.getServiceSkip(relationModule)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceSkip(relationModule)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<HashMap>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4211,7 +4225,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getServiceList(Context context, String type, LinkedHashMap<String, String > map, RxCallBack<ServiceListBean> rxCallBack){
         // The LinkedHashMap keeps its entries in insertion order for the service call, and type is
         // sent alongside it.
-        observe(TTCFApiService.getServiceList(type, map)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceList(type, map)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceListBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -4230,7 +4244,7 @@ public class RetrofitLoader extends BaseLoader {
     public void getServiceDetail(Context context, String productId, LinkedHashMap<String, String > map, RxCallBack<ServiceDetailBean> rxCallBack){
         // productId and the LinkedHashMap parameters are forwarded as given. The map's insertion
         // order is preserved.
-        observe(TTCFApiService.getServiceDetail(productId, map)).a(((BaseActivity)context).lifecycleProvider.a())
+        observe(TTCFApiService.getServiceDetail(productId, map)).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle())
                 .subscribe(new BaseSubscriber<Result<ServiceDetailBean>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -5735,10 +5749,17 @@ public class RetrofitLoader extends BaseLoader {
         });
     }
 
+    /**
+     * The older pre-store scheme screen passes no product category; it resets the personal one.
+     */
+    public void resetPreScheme(Context context, final RxCallBack<BaseBean> rxCallBack) {
+        resetPreScheme(context, "CAREFREE_PERSON", rxCallBack);
+    }
+
     //更换方案
     public void resetPreScheme(Context context, String planId, final RxCallBack<BaseBean> rxCallBack) {
         Observable observable = TTCFApiService.resetPreScheme(planId);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -5780,7 +5801,7 @@ public class RetrofitLoader extends BaseLoader {
     public void searchMileageOld(Context context, Map<String, Object> map, final RxCallBack<MileageOldListBean> rxCallBack) {
         RequestBody body = toRequestBody2(map);
         Observable observable = TTCFApiService.searchMileageOld(body);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<MileageOldListBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<MileageOldListBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -5829,7 +5850,7 @@ public class RetrofitLoader extends BaseLoader {
     public void signature(Context context, Map<String, String> map, final RxCallBack<BaseBean> rxCallBack) {
         RequestBody body = toRequestBody1(map);
         Observable observable = TTCFApiService.signature(body);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -5872,7 +5893,7 @@ public class RetrofitLoader extends BaseLoader {
     public void submitBusinessAccount(Context context, Map<String, Object> map, final RxCallBack<BaseBean> rxCallBack) {
         RequestBody body = toRequestBody2(map);
         Observable observable = TTCFApiService.submitBusinessAccount(body);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -5891,7 +5912,7 @@ public class RetrofitLoader extends BaseLoader {
     public void submitBusinessLicense(Context context, Map<String, Object> map, final RxCallBack<BaseBean> rxCallBack) {
         RequestBody body = toRequestBody2(map);
         Observable observable = TTCFApiService.submitBusinessLicense(body);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -5909,7 +5930,7 @@ public class RetrofitLoader extends BaseLoader {
     //提交咨询
     public void submitConsultation(Context context, int typeId, int consultationId, final RxCallBack<BaseBean> rxCallBack) {
         Observable observable = TTCFApiService.submitConsultation(typeId, consultationId);
-        observe(observable).a(((BaseActivity) context).lifecycleProvider.a()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
+        observe(observable).compose(((BaseActivity) context).lifecycleProvider.bindToLifecycle()).subscribe(new BaseSubscriber<Result<BaseBean>>(context) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -6067,7 +6088,7 @@ public class RetrofitLoader extends BaseLoader {
         LinkedHashMap<String,String> params = new LinkedHashMap<>();
         params.put("images",json);
         params.put("content",msg);
-        params.put("version",SystemUtil.a(context));
+        params.put("version",SystemUtil.getVersionName(context));
         RequestBody body = toRequestBody(params);
         observe(TTCFApiService.suggest(body)).subscribe(new BaseSubscriber<Result<SuggestionBean>>(context) {
             @Override
@@ -6609,6 +6630,76 @@ public class RetrofitLoader extends BaseLoader {
 
             @Override
             public void onNext(Result<BaseBean> result) {
+                super.onNext(result);
+                rxCallBack.onNext(result.getData());
+            }
+        });
+    }
+    /**
+     * 提交服务订单: the service address, its coordinates and the price go to /a1/{accidentType}.
+     */
+    public void placeOrder(Context context, String accidentType, String address, String latitude, String longitude,
+                           String price, String remark, final RxCallBack<PlaceOrderBean> rxCallBack) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("address", address);
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
+        map.put("price", price);
+        map.put("remark", remark);
+        subscribePlaceOrder(context, TTCFApiService.placeOrder(accidentType, toRequestBody(map)), rxCallBack);
+    }
+
+    /**
+     * 代驾: start and end address with their coordinates, the price and the booked time.
+     */
+    public void placeOrderForHelpDriveCar(Context context, String accidentType, String startAddress, String startLatitude,
+                                          String startLongitude, String endAddress, String endLatitude, String endLongitude,
+                                          String price, String remark, String subscribeTime, final RxCallBack<PlaceOrderBean> rxCallBack) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("startAddress", startAddress);
+        map.put("startLatitude", startLatitude);
+        map.put("startLongitude", startLongitude);
+        map.put("endAddress", endAddress);
+        map.put("endLatitude", endLatitude);
+        map.put("endLongitude", endLongitude);
+        map.put("price", price);
+        map.put("remark", remark);
+        map.put("subscribeTime", subscribeTime);
+        subscribePlaceOrder(context, TTCFApiService.placeOrderForHelpDriveCar(toRequestBody(map), accidentType), rxCallBack);
+    }
+
+    /**
+     * 保养 年检: the pick-up address with its coordinates, the price and the booked time.
+     */
+    public void placeOrderForBaoYangAndNianJian(Context context, String accidentType, String address, String latitude,
+                                                String longitude, String price, String remark, String subscribeTime,
+                                                final RxCallBack<PlaceOrderBean> rxCallBack) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("address", address);
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
+        map.put("price", price);
+        map.put("remark", remark);
+        map.put("subscribeTime", subscribeTime);
+        subscribePlaceOrder(context, TTCFApiService.placeOrderForBaoYangAndNianJian(toRequestBody(map), accidentType), rxCallBack);
+    }
+
+    public void subscribePlaceOrder(Context context, Observable<Result<PlaceOrderBean>> observable,
+                                    final RxCallBack<PlaceOrderBean> rxCallBack) {
+        observe(observable).subscribe(new BaseSubscriber<Result<PlaceOrderBean>>(context) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                rxCallBack.onError(e);
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                RetrofitLoader.this.addDisposable(d);
+            }
+
+            @Override
+            public void onNext(Result<PlaceOrderBean> result) {
                 super.onNext(result);
                 rxCallBack.onNext(result.getData());
             }

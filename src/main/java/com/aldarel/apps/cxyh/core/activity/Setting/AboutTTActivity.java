@@ -28,7 +28,7 @@ public class AboutTTActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131623991));
         WebSettings settings = webPage.getSettings();
         // Set before any content loads, so scripts in the loaded HTML can run.

@@ -29,7 +29,7 @@ public class CopyRightActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624104));
         // Shows the prefix string followed by the installed version name.
         tvVersion.setText(getResources().getString(2131624153) + SystemUtil.getVersionName(this));
@@ -62,14 +62,14 @@ public class CopyRightActivity extends BaseActivity {
                     if (versionCode > AppUtil.getVersionCode(CopyRightActivity.this)) {
                         UpdateManager.getInstance().showUpdateDialog(CopyRightActivity.this, version, content, mode, url);
                     } else {
-                        ToastUtil.show(CopyRightActivity.this, "已经是最新版了", ToastUtil.TYPE_DEFAULT);
+                        ToastUtil.showToastWithDuration(CopyRightActivity.this, "已经是最新版了", ToastUtil.duration);
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(CopyRightActivity.this, "已经是最新版了", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(CopyRightActivity.this, "已经是最新版了", ToastUtil.duration);
             }
         });
 
@@ -87,7 +87,7 @@ public class CopyRightActivity extends BaseActivity {
      * request.
      */
     public void upDate() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         PermissionHelper.requestStoragePermission(() -> checkUpdate());
     }
 }

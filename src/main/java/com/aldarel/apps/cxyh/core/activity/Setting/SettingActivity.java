@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAlt(this);
         tvTitle.setText(getResources().getString(2131624377));
     }
 
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity {
      */
     public void toCopyRight() {
         if (hasClickedUpdate) {
-            SpManager.getInstance(SettingActivity.this).putBoolean("HAS_CLICK_UPDATE", true);
+            SpManager.getInstance(SettingActivity.this).put("HAS_CLICK_UPDATE", true);
             ivTip.setVisibility(View.GONE);
         }
         startActivity(new Intent(this, CopyRightActivity.class));

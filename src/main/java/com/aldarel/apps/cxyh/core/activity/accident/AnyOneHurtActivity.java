@@ -30,7 +30,7 @@ public class AnyOneHurtActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.button_accidentGuide));
         Intent intent = getIntent();
         if (intent != null) {

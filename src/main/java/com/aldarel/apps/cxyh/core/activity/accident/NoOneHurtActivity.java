@@ -87,7 +87,7 @@ public class NoOneHurtActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_no_hurt_someone));
         rvStep.setLayoutManager(new CustomLinearLayoutManager(this));
         // The adapter holds resultList by reference. notifyDataSetChanged after addAll is what
@@ -105,7 +105,7 @@ public class NoOneHurtActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getPhoneView().setText(bean.getExternalLink());
+                callServiceDialog.getPhoneTextView().setText(bean.getExternalLink());
                 callServiceDialog.show();
             } else if (type == 2) {
                 if (externalLink.equals("uploadImage")) {
@@ -159,7 +159,7 @@ public class NoOneHurtActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(NoOneHurtActivity.this);
                 }
-                callServiceDialog.getPhoneView().setText(tel);
+                callServiceDialog.getPhoneTextView().setText(tel);
                 callServiceDialog.show();
             }
 

@@ -179,7 +179,7 @@ public class PlaceOlderActivity extends BaseActivity {
                 // buy-member card is hidden; any other category shows the card and the non-member
                 // tip.
                 if (accidentServiceInfo.getCard_category_id() == 1) {
-                    SpManager.getInstance(PlaceOlderActivity.this).putBoolean("IS_MEMBER", true);
+                    SpManager.getInstance(PlaceOlderActivity.this).put("IS_MEMBER", true);
                     cardBuyMember.setVisibility(View.GONE);
                     // Remaining free uses as text. Empty means the plain tip is shown. "0" shows
                     // either the plain tip or the pay tip, depending on whether the price is 0.
@@ -206,7 +206,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    SpManager.getInstance(PlaceOlderActivity.this).putBoolean("IS_MEMBER", false);
+                    SpManager.getInstance(PlaceOlderActivity.this).put("IS_MEMBER", false);
                     cardBuyMember.setVisibility(View.VISIBLE);
                     tvMemberOrNotMemberTip.setText(getResources().getString(R.string.by_this_serve_will_tip_use1));
                 }
@@ -217,7 +217,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         hasServiceOrderDialog = new HasServiceOrderDialog(PlaceOlderActivity.this);
                     }
                     hasServiceOrderDialog.show();
-                    TextView tvGoFinishService = hasServiceOrderDialog.getTvGoFinishService();
+                    TextView tvGoFinishService = hasServiceOrderDialog.getTitleView();
                     if (tvGoFinishService != null) {
                         tvGoFinishService.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -275,7 +275,7 @@ public class PlaceOlderActivity extends BaseActivity {
      */
     public final void setupFromIntent() {
         Intent intent = getIntent();
-        String time = TimeUtil.formatMillis(System.currentTimeMillis());
+        String time = TimeUtil.formatTime(System.currentTimeMillis());
         if (tvPlaceOlderTime != null)
             tvPlaceOlderTime.setText(time);
         // Both time labels start with the help_hand_drive_time text. The submit checks compare
@@ -451,9 +451,9 @@ public class PlaceOlderActivity extends BaseActivity {
     public final void requestLocation() {
         PermissionHelper.requestLocationPermission(new PermissionHelper.OnPermissionGrantedListener() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 if (locationClient == null) {
-                    locationClient = new LocationClient(TTCFApplication.instance.context);
+                    locationClient = new LocationClient(TTCFApplication.instance.appContext);
                 }
                 locationClient.registerLocationListener(locationListener);
                 LocationClientOption option = new LocationClientOption();
@@ -566,7 +566,7 @@ public class PlaceOlderActivity extends BaseActivity {
      */
     public final void placeNormalOrder(String token) {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         String address = tvPlaceOlderServiceAddress.getText().toString().trim();
         // Labels are written as "<address> ＞", with spaces removed from picked addresses. Cutting
@@ -576,7 +576,7 @@ public class PlaceOlderActivity extends BaseActivity {
             @Override
             public void onNext(PlaceOrderBean placeOrderBean) {
                 if (!TextUtils.isEmpty(placeOlderType)) {
-                    ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.duration);
                     if (placeOlderType.equals("ACCIDENT_HAND")) {
                         Intent intent = new Intent(PlaceOlderActivity.this, AnyOneHurtActivity.class);
                         intent.putExtra("SERVICE_ID", placeOrderBean.getServiceId());
@@ -605,12 +605,12 @@ public class PlaceOlderActivity extends BaseActivity {
         if (tvHelpHandTime == null)
             return;
         if (TextUtils.equals(tvHelpHandTime.getText().toString().trim(), getResources().getString(R.string.help_hand_drive_time))) {
-            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.duration);
 
             return;
         }
         if (TextUtils.equals(tvEndAddress.getText().toString().trim(), getResources().getString(R.string.drive_car_address))) {
-            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_end_address), ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_end_address), ToastUtil.duration);
 
             return;
         }
@@ -622,14 +622,14 @@ public class PlaceOlderActivity extends BaseActivity {
         String formatStartAddress = startAddress.substring(0, startAddress.indexOf(" "));
         String formatEndAddress = endData.substring(0, endData.indexOf(" "));
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.placeOrderForHelpDriveCar(PlaceOlderActivity.this, token, formatStartAddress, currentLatitude + "", currentLongitude + "",
                 formatEndAddress, endLatitude + "", endLongitude + "", price + "", "", subscribeTime + "", new RxCallBack<PlaceOrderBean>() {
                     @Override
                     public void onNext(PlaceOrderBean placeOrderBean) {
                         if (!TextUtils.isEmpty(placeOlderType)) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.duration);
                             if (placeOlderType.equals("ACCIDENT_HAND")) {
                                 Intent intent = new Intent(PlaceOlderActivity.this, AnyOneHurtActivity.class);
                                 intent.putExtra("SERVICE_ID", placeOrderBean.getServiceId());
@@ -656,12 +656,12 @@ public class PlaceOlderActivity extends BaseActivity {
         if (tvBaoYangNinaJian == null)
             return;
         if (TextUtils.equals(tvBaoYangNinaJian.getText().toString().trim(), getResources().getString(R.string.help_hand_drive_time))) {
-            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.duration);
 
             return;
         }
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         String address = tvTakingCarAddress.getText().toString().trim();
         String formatAddress = address.substring(0, address.indexOf(" "));
@@ -670,7 +670,7 @@ public class PlaceOlderActivity extends BaseActivity {
                     @Override
                     public void onNext(PlaceOrderBean placeOrderBean) {
                         if (!TextUtils.isEmpty(placeOlderType)) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.place_order_success), ToastUtil.duration);
                             if (placeOlderType.equals("ACCIDENT_HAND")) {
                                 Intent intent = new Intent(PlaceOlderActivity.this, AnyOneHurtActivity.class);
                                 intent.putExtra("SERVICE_ID", placeOrderBean.getServiceId());
@@ -846,11 +846,11 @@ public class PlaceOlderActivity extends BaseActivity {
                         if (tvEndAddress == null)
                             return;
                         if (TextUtils.equals(tvHelpHandTime.getText().toString().trim(), getResources().getString(R.string.help_hand_drive_time))) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.duration);
                             return;
                         }
                         if (TextUtils.equals(tvEndAddress.getText().toString().trim(), getResources().getString(R.string.drive_car_address))) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_end_address), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_end_address), ToastUtil.duration);
                             return;
                         }
                         // Both values are in seconds. A time picked at 10:00 and submitted at
@@ -858,7 +858,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         // negative difference and passes.
                         long now = System.currentTimeMillis() / 1000;
                         if (now - subscribeTime > 300) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.choose_correct_time), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.choose_correct_time), ToastUtil.duration);
                             return;
                         }
                         String startAddress = tvStartAddress.getText().toString().trim();
@@ -887,12 +887,12 @@ public class PlaceOlderActivity extends BaseActivity {
                         if (tvBaoYangNinaJian == null)
                             return;
                         if (TextUtils.equals(tvBaoYangNinaJian.getText().toString().trim(), getResources().getString(R.string.help_hand_drive_time))) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_input_take_car_time), ToastUtil.duration);
                             return;
                         }
                         long now1 = System.currentTimeMillis() / 1000;
                         if (now1 - subscribeTime > 300) {
-                            ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.choose_correct_time), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.choose_correct_time), ToastUtil.duration);
                             return;
                         }
                         String address1 = tvTakingCarAddress.getText().toString().trim();
@@ -914,7 +914,7 @@ public class PlaceOlderActivity extends BaseActivity {
                 // Free service: a missing address or type is reported with a toast instead of
                 // being ignored silently.
                 if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.can_not_get_your_address)) || TextUtils.isEmpty(placeOlderType)) {
-                    ToastUtil.show(PlaceOlderActivity.this, getResources().getString(R.string.toast_get_address_failed), ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(PlaceOlderActivity.this, getResources().getString(R.string.toast_get_address_failed), ToastUtil.duration);
                     return;
                 }
                 submitOrder();
@@ -982,7 +982,7 @@ public class PlaceOlderActivity extends BaseActivity {
      * follow GPS only until something is picked.
      */
     public final void updateLocation(BDLocation location) {
-        String time = TimeUtil.formatMillis(System.currentTimeMillis());
+        String time = TimeUtil.formatTime(System.currentTimeMillis());
         if (tvPlaceOlderTime != null)
             tvPlaceOlderTime.setText(time);
         // Start, service and end coordinates are all set to the current fix, so the end equals the

@@ -103,7 +103,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         // The address starts as this resource string. Elsewhere, equality with this same resource
         // means no real address is known yet, so onView and placeOrder must compare against this
         // exact id.
@@ -227,7 +227,7 @@ public class ServiceOrderActivity extends BaseActivity {
         showLoading();
         // Created lazily because onResume calls this method again after the first load.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getServiceOrder(this, serviceGoodsId, new RxCallBack<ServiceOrderBean>() {
 
@@ -253,7 +253,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 // Only shows a toast when the current city is not contained in the city string;
                 // loading continues either way.
                 if (!temp.contains(city)) {
-                    ToastUtil.show(ServiceOrderActivity.this, getResources().getString(2131624212), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(2131624212), ToastUtil.duration);
                 }
                 recycler.refreshComplete();
             }
@@ -277,7 +277,7 @@ public class ServiceOrderActivity extends BaseActivity {
         }
         cancelDialog.setCancelable(false);
         cancelDialog.setCanceledOnTouchOutside(false);
-        cancelDialog.setMessage(getResources().getString(2131624506));
+        cancelDialog.setContent(getResources().getString(2131624506));
         cancelDialog.setOnSureListener(() -> {
             if (serviceGoodsId == 30) {
                 switch (status) {
@@ -347,8 +347,8 @@ public class ServiceOrderActivity extends BaseActivity {
 
 
     public void onView(View view) {
-        // Util.canClick guards against repeated taps.
-        if (!Util.canClick()) return;
+        // Util.checkClickInterval guards against repeated taps.
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.tv_subscribe_time://预约时间
                 if (timePicker != null) {
@@ -373,19 +373,19 @@ public class ServiceOrderActivity extends BaseActivity {
      */
     public final void placeOrder() {
         if (TextUtils.isEmpty(address) || address.equals(getResources().getString(2131624206))) {
-            ToastUtil.show(this, getResources().getString(2131624206), ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, getResources().getString(2131624206), ToastUtil.duration);
         } else {
             if (this.subscribeType == 1 && subscribeTime == 0) {
-                ToastUtil.show(this, getResources().getString(2131624306), ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, getResources().getString(2131624306), ToastUtil.duration);
                 return;
             }
             if (TextUtils.isEmpty(serviceGoodsIds)) {
-                ToastUtil.show(this, getResources().getString(2131624304), ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, getResources().getString(2131624304), ToastUtil.duration);
                 return;
             }
             // A future time gives a negative difference and passes.
             if (this.subscribeType == 1 && subscribeTime > 0 && (System.currentTimeMillis() / 1000 - subscribeTime) > 60) {
-                ToastUtil.show(this, getResources().getString(2131624430), ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, getResources().getString(2131624430), ToastUtil.duration);
                 return;
             }
 
@@ -408,7 +408,7 @@ public class ServiceOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(PlaceOrderBean bean) {
                         hideLoading();
-                        ToastUtil.show(ServiceOrderActivity.this, getResources().getString(2131624305), ToastUtil.DEFAULT_STYLE);
+                        ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(2131624305), ToastUtil.duration);
                         if (serviceGoodsId == 30) {
                             Intent intentReport = new Intent(ServiceOrderActivity.this, AnyOneHurtActivity.class);
                             intentReport.putExtra("SERVICE_ID", bean.getServiceId());
@@ -434,7 +434,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 });
             } else {
                 if (this.subscribeType == 1 && subscribeTime > 0 && (System.currentTimeMillis() / 1000 - subscribeTime) > 60) {
-                    ToastUtil.show(this, getResources().getString(2131624430), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(this, getResources().getString(2131624430), ToastUtil.duration);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -527,7 +527,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
 
     public void onViewClicked(View view) {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         // Login state is read on every click and defaults to false.
         boolean login = (Boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN, false);
         switch (view.getId()) {
@@ -577,7 +577,7 @@ public class ServiceOrderActivity extends BaseActivity {
                     }
                     String temp = serviceOrderBean.getCityString();
                     if (!temp.contains(city)) {
-                        ToastUtil.show(ServiceOrderActivity.this, getResources().getString(2131624212), ToastUtil.DEFAULT_STYLE);
+                        ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(2131624212), ToastUtil.duration);
                     }
                     placeOrder();
                 } else {
@@ -616,7 +616,7 @@ public class ServiceOrderActivity extends BaseActivity {
      * field with the current time.
      */
     public final void updateLocation(BDLocation location) {
-        String date = TimeUtil.formatMillis(System.currentTimeMillis());
+        String date = TimeUtil.formatTime(System.currentTimeMillis());
         if (!addressSelected) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();

@@ -76,7 +76,7 @@ public class SomeOneHurtActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.accident_guide_some_one_hurt_tip));
         //step
         rvStep.setLayoutManager(new LinearLayoutManager(this));
@@ -95,7 +95,7 @@ public class SomeOneHurtActivity extends BaseActivity {
                     if (callServiceDialog == null) {
                         callServiceDialog = new CallServiceDialog(SomeOneHurtActivity.this);
                     }
-                    callServiceDialog.getPhoneView().setText(bean.getExternalLink());
+                    callServiceDialog.getPhoneTextView().setText(bean.getExternalLink());
                     callServiceDialog.show();
                 } else if (type == 2) {
                     //链接 open
@@ -130,7 +130,7 @@ public class SomeOneHurtActivity extends BaseActivity {
                 // An empty number shows no dialog.
                 if (TextUtils.isEmpty(tel)) return;
                 if (callServiceDialog == null) callServiceDialog = new CallServiceDialog(SomeOneHurtActivity.this);
-                callServiceDialog.getPhoneView().setText(tel);
+                callServiceDialog.getPhoneTextView().setText(tel);
                 callServiceDialog.show();
             }
 
@@ -149,7 +149,7 @@ public class SomeOneHurtActivity extends BaseActivity {
         // login type and closes this screen.
         completeRiskDialog.setSureOrCancelClickListener(new TTDialog.SureOrCancelClickListener() {
             @Override
-            public void onSureClick() {
+            public void onSure() {
                 MainActivity.startWithLoginType(SomeOneHurtActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
                 SomeOneHurtActivity.this.finish();
             }

@@ -192,7 +192,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     @Override
 
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624435));
         evidenceViewGaiMao.setDeletePicListener(this);
         evidenceViewChePai.setDeletePicListener(this);
@@ -303,7 +303,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
                 // The upload token comes from shared preferences. If it is empty, the upload is
                 // skipped silently. A tag outside 1 to 4 is also ignored.
                 String token = (String) SpManager.getInstance(this).get("QN_TOKEN", "");
-                switch (AppConstants.currentEvidenceTag) {
+                switch (AppConstants.invalidId) {
                     case 1:
                         if (TextUtils.isEmpty(token)) {
                             return;
@@ -340,10 +340,10 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
      */
     public final void compressAndUpload(List<String> paths, final String token, final int type) {
 
-        Luban.Builder builder = Luban.with(TTCFApplication.instance.context);
+        Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(paths);
         builder.a(100);
-        builder.a(FileUtil.getDirPath(TTCFApplication.instance.context, "image"));
+        builder.a(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -370,7 +370,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     public final void uploadPhoto(String path, String token, final int type) {
         selectedPaths.clear();
         selectedPaths.add(path);
-        QiniuCloudUtil.getInstance().uploadImages(selectedPaths, token, (paths) -> {
+        QiniuCloudUtil.getInstance().uploadPics(selectedPaths, token, (paths) -> {
             switch (type) {
                 case 1:
                     gaiMaoPics.addAll(paths);
@@ -406,9 +406,9 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
             public void onNext(PostAccidentsImageBean resultBean) {
                 hideLoading();
                 if (isDelete) {
-                    ToastUtil.show(TTCFApplication.instance.context, getResources().getString(2131624111), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131624111), ToastUtil.duration);
                 } else {
-                    ToastUtil.show(TTCFApplication.instance.context, getResources().getString(2131624335), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131624335), ToastUtil.duration);
                 }
 
             }

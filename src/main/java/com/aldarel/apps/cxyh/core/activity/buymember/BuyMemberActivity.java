@@ -77,9 +77,9 @@ public class BuyMemberActivity extends BaseActivity {
         if (null != intent) {
             // A missing extra gives 0, which leaves the price label as laid out and blocks
             // purchase.
-            price = intent.getDoubleExtra(AppConstants.KEY_PRICE, 0);
-            vipType = intent.getStringExtra(AppConstants.KEY_VIP_TYPE);
-            String validityTime = intent.getStringExtra(AppConstants.KEY_VALIDITY_TIME);
+            price = intent.getDoubleExtra(AppConstants.memberPrice, 0);
+            vipType = intent.getStringExtra(AppConstants.memberId);
+            String validityTime = intent.getStringExtra(AppConstants.memberDate);
             if (price != 0) {
                 DecimalFormat decimalFormat = new DecimalFormat(
                         "0.00");//格式化小数，不足的补0
@@ -100,12 +100,12 @@ public class BuyMemberActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624040));
         // The API object is created once per activity instance. Registration runs on every
         // initView.
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.context, null);
+            wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
         wxApi.registerApp("YOUR_WX_APP_ID");
         if (!EventBus.d().a(this)) {
@@ -124,7 +124,7 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     public void back() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -134,7 +134,7 @@ public class BuyMemberActivity extends BaseActivity {
      * Taps inside the fast-click window are dropped, so a double tap does not place two orders.
      */
     public void buyCard() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         if (price == 0) {
@@ -170,7 +170,7 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     public void selectAliPay() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         ivAliPay.setImageResource(2131558460);
@@ -179,7 +179,7 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     public void selectWeiXinPAY() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         ivAliPay.setImageResource(2131558459);
@@ -262,8 +262,8 @@ public class BuyMemberActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("TT_DEBUG", "支付失败");
-                        ToastUtil.showToast(BuyMemberActivity.this, getResources().getString(2131624288),
-                                ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(2131624288),
+                                ToastUtil.duration);
                     }
                     break;
                 }
@@ -306,21 +306,21 @@ public class BuyMemberActivity extends BaseActivity {
                 int status = syncPayResultBean.getPayStatus();
                 switch (status) {
                     case 0:
-                        ToastUtil.showToast(BuyMemberActivity.this, getResources().getString(2131624287),
-                                ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(2131624287),
+                                ToastUtil.duration);
                         break;
                     case 1:
 
                         // The application context keeps the toast independent of this activity,
                         // which finishes right after.
-                        ToastUtil.showToast(TTCFApplication.instance.context, getResources().getString(2131624291),
-                                ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131624291),
+                                ToastUtil.duration);
                         MainActivity.startWithLoginType(BuyMemberActivity.this, "LOGIN_FROM_HOME_FRAGMENT");
                         finish();
                         break;
                     case 2:
-                        ToastUtil.showToast(BuyMemberActivity.this, getResources().getString(2131624288),
-                                ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(2131624288),
+                                ToastUtil.duration);
                         break;
                 }
 

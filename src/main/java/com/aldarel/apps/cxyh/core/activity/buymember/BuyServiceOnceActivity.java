@@ -104,10 +104,10 @@ public class BuyServiceOnceActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624042));
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.context, null);
+            wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
         wxApi.registerApp("YOUR_WX_APP_ID");
         if (!EventBus.d().a(this)) {
@@ -126,14 +126,14 @@ public class BuyServiceOnceActivity extends BaseActivity {
     }
 
     public void back() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
     }
 
     public void buyCard() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         if (price == 0) {
@@ -150,7 +150,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
     }
 
     public void selectAliPay() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         ivAliPay.setImageResource(2131558460);
@@ -159,7 +159,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
     }
 
     public void selectWeiXinPAY() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         ivAliPay.setImageResource(2131558459);
@@ -265,8 +265,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
 
                     } else {
                         Log.i("TT_DEBUG", "支付失败");
-                        ToastUtil.showToast(BuyServiceOnceActivity.this, getResources().getString(2131624288),
-                                ToastUtil.DEFAULT_TYPE);
+                        ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624288),
+                                ToastUtil.duration);
                     }
                     break;
                 }
@@ -329,8 +329,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
         successDialog.setOnSureListener(() -> {
             switch (status) {
                 case 0:
-                    ToastUtil.showToast(BuyServiceOnceActivity.this, getResources().getString(2131624287),
-                            ToastUtil.DEFAULT_TYPE);
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624287),
+                            ToastUtil.duration);
                     break;
                 case 1:
                     // Goods "30" opens AnyOneHurtActivity with the order's service id and
@@ -344,12 +344,12 @@ public class BuyServiceOnceActivity extends BaseActivity {
                         MainActivity.startWithLoginType(BuyServiceOnceActivity.this, "PLACE_ORDER_SUCCESS");
 
                     }
-                    ToastUtil.showToast(BuyServiceOnceActivity.this, getResources().getString(2131624305),
-                            ToastUtil.DEFAULT_TYPE);
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624305),
+                            ToastUtil.duration);
                     break;
                 case 2:
-                    ToastUtil.showToast(BuyServiceOnceActivity.this, getResources().getString(2131624288),
-                            ToastUtil.DEFAULT_TYPE);
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624288),
+                            ToastUtil.duration);
                     break;
             }
         });

@@ -49,7 +49,7 @@ public class DiscoverDetailActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         WebSettings webSettings = webDisCover.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);

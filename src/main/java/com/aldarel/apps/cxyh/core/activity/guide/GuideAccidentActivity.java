@@ -52,7 +52,7 @@ public class GuideAccidentActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_accident_guide));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvGuide.setLayoutManager(layoutManager);

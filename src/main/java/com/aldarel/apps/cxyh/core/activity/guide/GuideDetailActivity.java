@@ -33,7 +33,7 @@ public class GuideDetailActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_accident_guide_detail));
         Intent intent = getIntent();
         if (intent != null) {

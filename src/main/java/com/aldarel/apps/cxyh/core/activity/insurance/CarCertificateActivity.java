@@ -127,7 +127,7 @@ public class CarCertificateActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.str_majia));
     }
 
@@ -142,13 +142,13 @@ public class CarCertificateActivity extends BaseActivity {
         retrofitLoader.getCertificateInfoCar(this, carCode, new RxCallBack<CerfiticateInfoBean>() {
             @Override
             public void onNext(CerfiticateInfoBean result) {
-                GlideUtil.loadRoundImage(CarCertificateActivity.this, result.getDrivingLicence1(), ivDriveH
+                GlideUtil.loadRoundedSized(CarCertificateActivity.this, result.getDrivingLicence1(), ivDriveH
                         , R.mipmap.driverb_h_default, 4);
-                GlideUtil.loadRoundImage(CarCertificateActivity.this, result.getDrivingLicence2(), ivDriveS
+                GlideUtil.loadRoundedSized(CarCertificateActivity.this, result.getDrivingLicence2(), ivDriveS
                         , R.mipmap.driver_s_default, 4);
-                GlideUtil.loadRoundImage(CarCertificateActivity.this, result.getRunLicence1(), ivTravelH
+                GlideUtil.loadRoundedSized(CarCertificateActivity.this, result.getRunLicence1(), ivTravelH
                         , R.mipmap.travel_h_default, 4);
-                GlideUtil.loadRoundImage(CarCertificateActivity.this, result.getRunLicence2(), ivTravelS
+                GlideUtil.loadRoundedSized(CarCertificateActivity.this, result.getRunLicence2(), ivTravelS
                         , R.mipmap.travla_s_default, 4);
                 // Seeding the slots with server URLs lets one new upload complete the set when the
                 // other three already exist.
@@ -213,7 +213,7 @@ public class CarCertificateActivity extends BaseActivity {
     @OnClick({R.id.iv_drive_h, R.id.iv_drive_s, R.id.iv_travel_h, R.id.iv_travel_s})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps.
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -238,7 +238,7 @@ public class CarCertificateActivity extends BaseActivity {
 
     @OnClick({R.id.tv_modify1, R.id.tv_modify2, R.id.tv_img_upload})
     public void onView(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -270,7 +270,7 @@ public class CarCertificateActivity extends BaseActivity {
     private void getUpToke() {
         // Creates the loader if needed, so initData can use retrofitLoader right after this call.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -287,7 +287,7 @@ public class CarCertificateActivity extends BaseActivity {
     }
 
     private void openPhotoPicker() {
-        PermissionHelper.runWithPermission(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
             PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
             builder.a(1);
             builder.b(true);
@@ -309,7 +309,7 @@ public class CarCertificateActivity extends BaseActivity {
                 // Only the first selected photo is previewed. The preview uses the original file
                 // while compression and upload run separately.
                 RequestOptions myOptions = new RequestOptions()
-                        .b(new GlideRoundTransform(this, 4));
+                        .transform(new GlideRoundTransform(this, 4));
                 switch (photoIndex) {
                     case 0:
                         compressPhotos(photos);
@@ -348,10 +348,10 @@ public class CarCertificateActivity extends BaseActivity {
      * file and starts an upload for each. Loading is hidden in the upload callback or in onError.
      */
     private void compressPhotos(List<String> photos) {
-        Luban.with(TTCFApplication.instance.context)
+        Luban.with(TTCFApplication.instance.appContext)
                 .load(photos)
                 .ignoreBy(100)
-                .setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.context, "image"))
+                .setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -371,7 +371,7 @@ public class CarCertificateActivity extends BaseActivity {
     }
 
     private void uploadPhotos(String token) {
-        QiniuCloudUtil.getInstance().uploadImages(pendingPhotos, token, "cxzjz/", qnResults -> {
+        QiniuCloudUtil.getInstance().uploadPics(pendingPhotos, token, "cxzjz/", qnResults -> {
             hideLoading();
             // Only the first result is used, matching the single pending photo.
             String url = qnResults.get(0);
@@ -413,7 +413,7 @@ public class CarCertificateActivity extends BaseActivity {
             retrofitLoader.upLoadCertifiCateCar(this, map, new RxCallBack<BaseBean>() {
                 @Override
                 public void onNext(BaseBean result) {
-                    ToastUtil.showToast(CarCertificateActivity.this, "上传成功", ToastUtil.TYPE_SUCCESS);
+                    ToastUtil.showToastWithDuration(CarCertificateActivity.this, "上传成功", ToastUtil.duration);
                     // Locks the UI again and marks the data as changed, so leaving posts
                     // InfoEvent.
                     infoChanged = true;

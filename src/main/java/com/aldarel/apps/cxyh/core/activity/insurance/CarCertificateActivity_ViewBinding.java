@@ -49,7 +49,7 @@ public class CarCertificateActivity_ViewBinding<T extends CarCertificateActivity
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     viewBack = view;
     // DebouncingOnClickListener drops repeat clicks within the same main-thread pass, on top of
-    // the Util.isNotFastClick check in the handlers.
+    // the Util.checkClickInterval check in the handlers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

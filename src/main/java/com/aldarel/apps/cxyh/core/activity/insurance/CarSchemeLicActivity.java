@@ -98,7 +98,7 @@ public class CarSchemeLicActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.car_stsu));
     }
 
@@ -151,7 +151,7 @@ public class CarSchemeLicActivity extends BaseActivity {
             phone = bundleExtra.getString("phone");
         }
         // A missing uid falls back to 0, so the request sends "0" rather than an empty value.
-        uid = "" + ((Integer) SpManager.getInstance(TTCFApplication.instance.context).get("USER_UID", Integer.valueOf(0))).intValue();
+        uid = "" + ((Integer) SpManager.getInstance(TTCFApplication.instance.appContext).get("USER_UID", Integer.valueOf(0))).intValue();
 
         loadCarInfo();
         EventBus.getDefault().register(this);
@@ -167,7 +167,7 @@ public class CarSchemeLicActivity extends BaseActivity {
             return;
         }
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         // The lookup key is the area code followed by the car code, the same string later sent as
         // licenseNumber.
@@ -179,7 +179,7 @@ public class CarSchemeLicActivity extends BaseActivity {
                 completeStatus = carDetailBean.getIsCertificateComplete();
                 if (!TextUtils.isEmpty(carDetailBean.getBrand())) {
                     mEtVehicleModel.setText(carDetailBean.getBrand());
-                    mEtVehicleModel.setSelection(TTUtil.getText(mEtVehicleModel).length());
+                    mEtVehicleModel.setSelection(TTUtil.getInputText(mEtVehicleModel).length());
                 }
                 // The stored date has no separator, so a hyphen goes after the fourth character,
                 // e.g. "201905" becomes "2019-05". The length check keeps the insert position
@@ -263,7 +263,7 @@ public class CarSchemeLicActivity extends BaseActivity {
     @OnClick({R.id.ll_Back, R.id.tv_post, R.id.rl_sel, R.id.rl_certificate})
     public void onViewClicked(View view) {
         // One shared throttle covers all four clickable views.
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -293,27 +293,27 @@ public class CarSchemeLicActivity extends BaseActivity {
 
     private void submitInquiry() {
         showLoading();
-        String vehicleModel = TTUtil.getText(mEtVehicleModel);
-        String name = TTUtil.getText(mEtCarName);
-        String identityCard = TTUtil.getText(mEtIdentityCard);
+        String vehicleModel = TTUtil.getInputText(mEtVehicleModel);
+        String name = TTUtil.getInputText(mEtCarName);
+        String identityCard = TTUtil.getInputText(mEtIdentityCard);
         // The date is read from its label. If no date was picked, the label still holds the
         // placeholder text checked below.
-        String buyDate = TTUtil.getText(mTvSel);
+        String buyDate = TTUtil.getInputText(mTvSel);
 
         if (TextUtils.isEmpty(vehicleModel)) {
-            ToastUtil.show(this, "请输入品牌型号", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请输入品牌型号", ToastUtil.duration);
             return;
         }
         if (buyDate.equals("请选择")) {
-            ToastUtil.show(this, "请输入购车日期", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请输入购车日期", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(this, "请输入车主姓名", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请输入车主姓名", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(identityCard)) {
-            ToastUtil.show(this, "请输入身份证号", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请输入身份证号", ToastUtil.duration);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -342,7 +342,7 @@ public class CarSchemeLicActivity extends BaseActivity {
         // Created here as well because the submit can run when loadCarInfo returned before
         // creating the loader.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.insertInquiry(this, params, new RxCallBack<BaseBean>() {
             @Override
@@ -358,7 +358,7 @@ public class CarSchemeLicActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 submitted = false;
-                ToastUtil.show(CarSchemeLicActivity.this, e.getMessage(), ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(CarSchemeLicActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
     }

@@ -110,7 +110,7 @@ public class CarSchemeOneActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.applyImmersiveBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CarSchemeOneActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isClickAllowed()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
@@ -144,19 +144,19 @@ public class CarSchemeOneActivity extends BaseActivity {
      */
     public final boolean validateCity(String city){
         if(city.equals("请选择车辆行使城市")){
-            ToastUtil.show(this,"请选择车辆行使城市", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请选择车辆行使城市", ToastUtil.duration);
             return false;
         }
         return true;
     }
     public final boolean validatePhone(String phone){
         if(TextUtils.isEmpty(phone)){
-            ToastUtil.show(this,"请输入手机号", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入手机号", ToastUtil.duration);
             return false;
         }
 
-        if(!TTUtil.isMobile(phone)){
-            ToastUtil.show(this, "请输入正确的手机号码",0);
+        if(!TTUtil.isMobileNumber(phone)){
+            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码",0);
             return false;
         }
         return true;
@@ -164,7 +164,7 @@ public class CarSchemeOneActivity extends BaseActivity {
 
     public final boolean validateCarCode(String carCode){
         if(TextUtils.isEmpty(carCode)){
-            ToastUtil.show(this,"请填写车牌号码", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请填写车牌号码", ToastUtil.duration);
             return false;
         }
         return true;
@@ -176,10 +176,10 @@ public class CarSchemeOneActivity extends BaseActivity {
      * "AreaCode" carries the text of mTvType, and "city" carries the underscore-joined cityCode.
      */
     public final void submit(){
-        String selectCity = TTUtil.getText(mTvSelCity);
-        String phone = TTUtil.getText(mEtPhone);
-        String carCode = TTUtil.getText(mEtCardCode);
-        String type = TTUtil.getText(mTvType);
+        String selectCity = TTUtil.getInputText(mTvSelCity);
+        String phone = TTUtil.getInputText(mEtPhone);
+        String carCode = TTUtil.getInputText(mEtCardCode);
+        String type = TTUtil.getInputText(mTvType);
         if(unLicensed){
             if(validateCity(selectCity) && validatePhone(phone)){
                 Intent intent = new Intent(this,CarSchemeUnLicActivity.class);
@@ -244,7 +244,7 @@ public class CarSchemeOneActivity extends BaseActivity {
             }
             // keyboardUtil stays null until showKeyboard runs for the first time.
             if (keyboardUtil != null && isOutsideView(keyboardUtil.getKeyboardView(), event) && keyboardUtil.isShowing()) {
-                keyboardUtil.hideKeyboard();
+                keyboardUtil.hide();
             }
         }
         return super.dispatchTouchEvent(event);
@@ -403,9 +403,9 @@ public class CarSchemeOneActivity extends BaseActivity {
     public final void showKeyboard(){
         if(keyboardUtil == null){
             keyboardUtil = new KeyboardUtil(this,mTvType);
-            keyboardUtil.showKeyboard();
+            keyboardUtil.show();
         }else {
-            keyboardUtil.showKeyboard();
+            keyboardUtil.show();
         }
 
     }
@@ -416,7 +416,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         // otherwise finishes the activity. Every key returns false.
         if(keyCode == 4){
             if(keyboardUtil!=null && keyboardUtil.isShowing()){
-                keyboardUtil.hideKeyboard();
+                keyboardUtil.hide();
             }else {
                 finish();
             }

@@ -37,7 +37,7 @@ public class CarSchemeOneActivity_ViewBinding<T extends CarSchemeOneActivity> im
         target.mTvType = Utils.castView(view, R.id.tv_sel, "field 'mTvType'", TextView.class);
         viewTvType = view;
         // Butterknife's DebouncingOnClickListener drops rapid repeat clicks, and onViewClicked
-        // applies its own Util.isClickAllowed gate on top of that.
+        // applies its own Util.checkClickInterval gate on top of that.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

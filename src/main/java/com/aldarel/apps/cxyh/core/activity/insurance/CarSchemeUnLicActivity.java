@@ -66,7 +66,7 @@ public class CarSchemeUnLicActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.applyStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.str_car_message));
     }
 
@@ -100,7 +100,7 @@ public class CarSchemeUnLicActivity extends BaseActivity {
         }
         // The saved uid is read as an int with default 0 and turned into text, so with nothing
         // saved it is sent as "0".
-        uid = (int) SpManager.getInstance(TTCFApplication.instance.context).get("USER_UID", 0) + "";
+        uid = (int) SpManager.getInstance(TTCFApplication.instance.appContext).get("USER_UID", 0) + "";
     }
 
     public final void showDatePicker() {
@@ -147,33 +147,33 @@ public class CarSchemeUnLicActivity extends BaseActivity {
      * 提交信息
      */
     public final void submitInquiry() {
-        String carNumber = TTUtil.getText(mEtCarNumber);
-        String vehicleModel = TTUtil.getText(mEtVehicleModel);
-        String secName = TTUtil.getText(mEtCarName);
-        String identityCard = TTUtil.getText(mEtIdentityCard);
-        String buyDate = TTUtil.getText(mTvSel);
+        String carNumber = TTUtil.getInputText(mEtCarNumber);
+        String vehicleModel = TTUtil.getInputText(mEtVehicleModel);
+        String secName = TTUtil.getInputText(mEtCarName);
+        String identityCard = TTUtil.getInputText(mEtIdentityCard);
+        String buyDate = TTUtil.getInputText(mTvSel);
 
         // Checks run in field order and stop at the first empty value, so only one toast shows.
         // The prompt text "请选择" in the date view means no date was picked.
         if(TextUtils.isEmpty(carNumber)){
-            ToastUtil.show(this,"请输入车架号", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入车架号", ToastUtil.duration);
             return;
         }
 
         if(buyDate.equals("请选择")){
-            ToastUtil.show(this,"请输入购车日期", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入购车日期", ToastUtil.duration);
             return;
         }
         if(TextUtils.isEmpty(vehicleModel)){
-            ToastUtil.show(this,"请输入品牌型号", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入品牌型号", ToastUtil.duration);
             return;
         }
         if(TextUtils.isEmpty(secName)){
-            ToastUtil.show(this,"请输入车主姓名", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入车主姓名", ToastUtil.duration);
             return;
         }
         if(TextUtils.isEmpty(identityCard)){
-            ToastUtil.show(this,"请输入身份证号", ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(this,"请输入身份证号", ToastUtil.duration);
             return;
         }
 
@@ -191,7 +191,7 @@ public class CarSchemeUnLicActivity extends BaseActivity {
         params.put("buyDate", buyDate.replace("-", ""));
 
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         // 请求发出后才阻止重复提交，校验失败或请求出错时仍可再次提交
         submitted = true;
         retrofitLoader.insertInquiry(this, params, new RxCallBack<BaseBean>() {
@@ -207,13 +207,13 @@ public class CarSchemeUnLicActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 submitted = false;
-                ToastUtil.show(CarSchemeUnLicActivity.this, e.getMessage(), ToastUtil.defaultDuration);
+                ToastUtil.showToastWithDuration(CarSchemeUnLicActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isClickAllowed()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();

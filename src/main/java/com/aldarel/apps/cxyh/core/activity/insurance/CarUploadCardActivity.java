@@ -71,7 +71,7 @@ public class CarUploadCardActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.upload_identification));
     }
 
@@ -102,7 +102,7 @@ public class CarUploadCardActivity extends BaseActivity {
      */
     public void fetchQnToken() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -119,7 +119,7 @@ public class CarUploadCardActivity extends BaseActivity {
 
     // 打开相册选择
     public final void openPhotoPicker() {
-        PermissionHelper.requestPhotoPermission(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
               PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
               builder.a(1);
               builder.b(true);
@@ -144,7 +144,7 @@ public class CarUploadCardActivity extends BaseActivity {
                     return;
                 }
                 RequestOptions options = new RequestOptions()
-                        .b(new GlideRoundTransform(CarUploadCardActivity.this, 4));
+                        .transform(new GlideRoundTransform(CarUploadCardActivity.this, 4));
                 switch (side) {
                     case 0:
                         // Compression reports back through its listener, so the preview below is
@@ -169,7 +169,7 @@ public class CarUploadCardActivity extends BaseActivity {
     }
 
     public void onViewClick(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         // This keeps side fixed until the pending upload has written its URL into cardUrls.
@@ -191,7 +191,7 @@ public class CarUploadCardActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
 
@@ -220,7 +220,7 @@ public class CarUploadCardActivity extends BaseActivity {
      * callback runs.
      */
     public final void uploadToQiniu(String qnToken) {
-        QiniuCloudUtil.getInstance().uploadImages(pendingPaths, qnToken, list -> {
+        QiniuCloudUtil.getInstance().uploadPics(pendingPaths, qnToken, list -> {
             hideLoading();
             // Only one path is ever pending, so the first returned URL belongs to the current
             // side.
@@ -246,10 +246,10 @@ public class CarUploadCardActivity extends BaseActivity {
     }
 
     public final void compressImages(List<String> paths) {
-        Luban.Builder builder = Luban.with(TTCFApplication.instance.context);
+        Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(paths);
         builder.a(100);
-        builder.a(FileUtil.getDirPath(TTCFApplication.instance.context, "image"));
+        builder.a(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
 
             @Override

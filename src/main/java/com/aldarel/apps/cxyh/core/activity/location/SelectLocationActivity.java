@@ -144,7 +144,7 @@ public class SelectLocationActivity extends BaseActivity {
 
     @Override
     public void init(@Nullable Bundle saveInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         initTitle();
         Intent intent = getIntent();
         if (intent != null) {
@@ -192,7 +192,7 @@ public class SelectLocationActivity extends BaseActivity {
             baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(center, 15f));
             city = city == getResources().getString(R.string.city) ? getResources().getString(R.string.city) : city;
         } else {
-            if (TTUtil.isLocationValid(lastKnownLocation)) {
+            if (TTUtil.isValidLocation(lastKnownLocation)) {
                 LatLng latLng = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 15f));
                 city = city == getResources().getString(R.string.city) ? getResources().getString(R.string.city) : city;

@@ -18,18 +18,18 @@ public class RecordRegisterAct extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText("注册协议");
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 

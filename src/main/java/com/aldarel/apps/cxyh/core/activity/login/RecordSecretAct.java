@@ -18,18 +18,18 @@ public class RecordSecretAct extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText("隐私协议");
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 

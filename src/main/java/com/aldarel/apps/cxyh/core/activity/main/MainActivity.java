@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectHome() {
-        ImmersionBarUtil.initBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         selectPosition = 0;
         ivHome.setImageResource(R.drawable.shouye2);
         ivDisCover.setImageResource(R.drawable.faxian1);
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectDiscover() {
-        ImmersionBarUtil.initBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         selectPosition = 1;
         ivHome.setImageResource(R.drawable.shouye1);
         ivDisCover.setImageResource(R.drawable.faxian2);
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectService() {
-        ImmersionBarUtil.initBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         selectPosition = 3;
         ivHome.setImageResource(R.drawable.shouye1);
         ivDisCover.setImageResource(R.drawable.faxian1);
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectMy() {
-        ImmersionBarUtil.initMyPageBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         selectPosition = 4;
         ivHome.setImageResource(R.drawable.shouye1);
         ivDisCover.setImageResource(R.drawable.faxian1);
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
 
     public final void loadHomeAction() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getHomeAction(this, new RxCallBack<HomeActionBean>() {
             @Override
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
 
     public final void checkVersion() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getVersion(this, new RxCallBack<VersionBean>() {
             @Override
@@ -362,10 +362,10 @@ public class MainActivity extends BaseActivity {
         ImageView imageView = (ImageView)ButterKnife.findById(view, R.id.iv_step_step_one);
         ImageView imageView2 = (ImageView)ButterKnife.findById(view, R.id.iv_step_one_close);
         imageView2.setOnClickListener(v -> dialog.dismiss());
-        GlideUtil.loadImage(this, data.getCarouselMiddle().get(0).getUrl(), imageView);
+        GlideUtil.loadPlain(this, data.getCarouselMiddle().get(0).getUrl(), imageView);
         imageView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(data.getCarouselMiddle().get(0).getLink())) {
-                if (TTUtil.isUrl(data.getCarouselMiddle().get(0).getLink())) {
+                if (TTUtil.isValidUrl(data.getCarouselMiddle().get(0).getLink())) {
                     Intent intent = new Intent(this, SnowingWebPageActivity.class);
                     intent.putExtra("SNOWING_WEB_LINK", data.getCarouselMiddle().get(0).getLink());
                     startActivity(intent);

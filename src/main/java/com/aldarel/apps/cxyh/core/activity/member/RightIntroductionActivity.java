@@ -36,7 +36,7 @@ public class RightIntroductionActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.vip_right_title));
         Intent intent = getIntent();
         if (intent!=null){

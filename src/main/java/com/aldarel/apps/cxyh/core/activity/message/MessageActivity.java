@@ -57,7 +57,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.message));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MessageActivity.this);
@@ -99,7 +99,7 @@ public class MessageActivity extends BaseActivity {
                 // Before any response pageCount is 0, so load-more stops at once; it also stops
                 // after the last page.
                 if (pageIndex >= pageCount) {
-                    rvMessage.finishLoading();
+                    rvMessage.refreshComplete();
                     return;
                 } else {
                     pageIndex++;
@@ -161,7 +161,7 @@ public class MessageActivity extends BaseActivity {
                         messageList.clear();
                     }
                 }
-                rvMessage.finishLoading();
+                rvMessage.refreshComplete();
                 messageList.addAll(newLists);
                 // The empty-state view changes only on the first load and on refresh; load-more
                 // never changes it.

@@ -64,7 +64,7 @@ public class BankAddActivity extends BaseActivity {
 
     public final void loadSupportBanks() {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getSupportBank(this, new RxCallBack<BankListSupportBean>() {
             @Override
             public void onNext(BankListSupportBean bankListSupportBean) {
@@ -131,7 +131,7 @@ public class BankAddActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.txt_bank_add));
     }
 
@@ -141,23 +141,23 @@ public class BankAddActivity extends BaseActivity {
     public final void submitBank() {
         if (bankList == null)
             return;
-        String cardName = TTUtil.getText(mEtCardName);
-        String cardCode = TTUtil.getText(mEtCardCode);
-        String cardPhone = TTUtil.getText(mEtCardPhone);
+        String cardName = TTUtil.getInputText(mEtCardName);
+        String cardCode = TTUtil.getInputText(mEtCardCode);
+        String cardPhone = TTUtil.getInputText(mEtCardPhone);
         if (TextUtils.isEmpty(cardName)) {
-            ToastUtil.show(this, "请输入持卡人姓名", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请输入持卡人姓名", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(cardCode)) {
-            ToastUtil.show(this, "请输入银行卡号", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请输入银行卡号", ToastUtil.duration);
             return;
         }
         if (selectedBankIndex < 0) {
-            ToastUtil.show(this, "请选择发卡银行", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择发卡银行", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(cardPhone)) {
-            ToastUtil.show(this, "请输入银行预留手机号", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请输入银行预留手机号", ToastUtil.duration);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -168,7 +168,7 @@ public class BankAddActivity extends BaseActivity {
         params.put("cardNumber", cardCode);
         params.put("subBranch", bankList.get(selectedBankIndex).getBankName());
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.AddBank(this, params, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
@@ -179,7 +179,7 @@ public class BankAddActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.show(BankAddActivity.this, e.getMessage(), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(BankAddActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
     }

@@ -61,7 +61,7 @@ public class BankListActivity extends BaseActivity {
 
     public final void loadBankList() {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getBankList(this, new RxCallBack<BankListBean>() {
             @Override
             public void onNext(BankListBean bankListBean) {
@@ -106,7 +106,7 @@ public class BankListActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.txt_bank_card));
 
     }
@@ -122,8 +122,8 @@ public class BankListActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        // Back and add are also gated by Util.canClick(), on top of the binding's debounce.
-        if (!Util.canClick()) return;
+        // Back and add are also gated by Util.checkClickInterval(), on top of the binding's debounce.
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.toolbar_back:
                 finish();
@@ -136,11 +136,11 @@ public class BankListActivity extends BaseActivity {
 
     public final void deleteBank(String cardID) {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.deleteBank(this, cardID, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
-                ToastUtil.show(BankListActivity.this, "操作成功", ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(BankListActivity.this, "操作成功", ToastUtil.duration);
                 loadBankList();
             }
 

@@ -46,7 +46,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
         // A blank icon, name or number leaves the view's current content in place.
         if (!TextUtils.isEmpty(cards.get(position).getIcon())) {
-            GlideUtil.loadImage(context, cards.get(position).getIcon(), holder.mIvBankLogo);
+            GlideUtil.loadPlain(context, cards.get(position).getIcon(), holder.mIvBankLogo);
         }
         if (!TextUtils.isEmpty(cards.get(position).getBankName())) {
             holder.mTvBankName.setText(cards.get(position).getBankName());
@@ -59,7 +59,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
         // The lambdas capture position at bind time; setCards calls notifyDataSetChanged, which
         // rebinds rows so positions follow the new list.
         holder.mDelete.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             if (listener != null) {
                 listener.onDeleteClick(cards.get(position).getId());
             }
@@ -69,7 +69,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
         // Hands id, name, code and icon back to the screen that opened BankListActivity as a
         // RESULT_OK result.
         holder.mLayout.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             Intent intent = new Intent();
             intent.putExtra("id", cards.get(position).getId());
             intent.putExtra("name", cards.get(position).getBankName());

@@ -39,7 +39,7 @@ public class BankSupportAdapter extends RecyclerView.Adapter<BankSupportAdapter.
     @Override
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
         if (!TextUtils.isEmpty(banks.get(position).getIcon())) {
-            GlideUtil.loadImage(context, banks.get(position).getIcon(), holder.mIvBankLogo);
+            GlideUtil.loadPlain(context, banks.get(position).getIcon(), holder.mIvBankLogo);
         }
         // A blank name leaves the text view as it was.
         if (!TextUtils.isEmpty(banks.get(position).getBankName())) {

@@ -92,7 +92,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.car_inquiry_detail));
     }
 
@@ -124,7 +124,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
         map.put("id", inquiryId);
         map.put("offerId", offerId);
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.acceptInquiry(this, map, new RxCallBack<BaseBean>() {
             @Override
@@ -132,7 +132,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
                 // Both outcomes reset submitting, so after an error the user can accept again.
                 submitting = false;
                 hideLoading();
-                ToastUtil.showToast(CarSchemeDetailActivity.this, "提交成功", ToastUtil.NORMAL);
+                ToastUtil.showToastWithDuration(CarSchemeDetailActivity.this, "提交成功", ToastUtil.duration);
                 finish();
             }
 
@@ -140,14 +140,14 @@ public class CarSchemeDetailActivity extends BaseActivity {
             public void onError(Throwable t) {
                 submitting = false;
                 hideLoading();
-                ToastUtil.showToast(CarSchemeDetailActivity.this, t.getMessage(), ToastUtil.NORMAL);
+                ToastUtil.showToastWithDuration(CarSchemeDetailActivity.this, t.getMessage(), ToastUtil.duration);
             }
         });
     }
 
     public final void fetchDetail() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCarSchemeDetail(this, inquiryId, new RxCallBack<CarSchemeDetailBean>() {
             @SuppressLint("SetTextI18n")
@@ -177,7 +177,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
                                     // shows the second and the viewer gets both.
                                     caseImages.add(bean1.getOfferImg());
 
-                                    GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean1.getOfferImg()
+                                    GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean1.getOfferImg()
                                             , mIvCase, DensityUtil.dp2px(2));
                                 }
                             }
@@ -195,7 +195,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -210,7 +210,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
 
     public final void showAcceptDialog() {
         SureCancelDialog dialog = new SureCancelDialog(this);
-        dialog.setMessage("是否采纳该方案？");
+        dialog.setContent("是否采纳该方案？");
         dialog.getCancelView().setOnClickListener((View view) -> dialog.dismiss());
         dialog.getSureView().setOnClickListener((View view) -> {
             // Stops a second request while the first is still pending. The dialog closes either
@@ -226,7 +226,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
     }
 
     public void onViewClick1(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         selectedViews.clear();
@@ -253,7 +253,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
     }
 
     public void onViewClick2(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         selectedViews.clear();
@@ -369,33 +369,33 @@ public class CarSchemeDetailActivity extends BaseActivity {
         // getIdentificationList and getLicenseList must not be null. Every URL is copied, even
         // though only the first two are drawn.
         if (bean.getIdentificationList().size() > 0) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getIdentificationList().get(0)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getIdentificationList().get(0)
                     , mIvIdentify1, DensityUtil.dp2px(2));
             identificationUrls.addAll(bean.getIdentificationList());
         }
 
         if (bean.getIdentificationList().size() > 1) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getIdentificationList().get(1)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getIdentificationList().get(1)
                     , mIvIdentify2, DensityUtil.dp2px(2));
         }
 
         if (bean.getLicenseList().size() > 0) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getLicenseList().get(0)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getLicenseList().get(0)
                     , mIvCertificate1, DensityUtil.dp2px(2));
             licenseUrls.addAll(bean.getLicenseList());
         }
 
         if (bean.getLicenseList().size() > 1) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getLicenseList().get(1)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getLicenseList().get(1)
                     , mIvCertificate2, DensityUtil.dp2px(2));
         }
 
         if (bean.getLicenseList().size() > 2) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getLicenseList().get(2)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getLicenseList().get(2)
                     , mIvCertificate3, DensityUtil.dp2px(2));
         }
         if (bean.getLicenseList().size() > 3) {
-            GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this, bean.getLicenseList().get(3)
+            GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this, bean.getLicenseList().get(3)
                     , mIvCertificate4, DensityUtil.dp2px(2));
             // Only four or more licenses set the flag. Exactly three leaves it as it was, with
             // views 3 and 4 still visible.

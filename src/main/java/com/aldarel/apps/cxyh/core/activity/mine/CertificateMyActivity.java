@@ -102,7 +102,7 @@ public class CertificateMyActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624239));
     }
 
@@ -184,10 +184,10 @@ public class CertificateMyActivity extends BaseActivity {
         retrofitLoader.getCertifiCateInfo(CertificateMyActivity.this, new RxCallBack<CerfiticateInfoBean>() {
             @Override
             public void onNext(CerfiticateInfoBean certifiCateInfoBean) {
-                GlideUtil.loadRoundImage(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, 2131558409, 4);
-                GlideUtil.loadRoundImage(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, 2131558410, 4);
-                GlideUtil.loadRoundImage(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, 2131558441, 4);
-                GlideUtil.loadRoundImage(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, 2131558442, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, 2131558409, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, 2131558410, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, 2131558441, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, 2131558442, 4);
 
                 // Slots follow the request-code order. A slot the server leaves empty stays
                 // unfilled until an upload replaces it.
@@ -210,7 +210,7 @@ public class CertificateMyActivity extends BaseActivity {
         // Creates the loader only if none exists yet, and later calls in this class reuse the same
         // field.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(CertificateMyActivity.this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -230,7 +230,7 @@ public class CertificateMyActivity extends BaseActivity {
      * 打开相册选择图片
      */
     public final void openPhotoPicker() {
-        PermissionHelper.requestPhotoPermission(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
             PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
             builder.a(1);
             builder.b(true);
@@ -254,10 +254,10 @@ public class CertificateMyActivity extends BaseActivity {
         retrofitLoader.upLoadCertifiCate(CertificateMyActivity.this, params, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
-                ToastUtil.show(CertificateMyActivity.this, "上传成功", ToastUtil.SUCCESS);
+                ToastUtil.showToastWithDuration(CertificateMyActivity.this, "上传成功", ToastUtil.duration);
                 // USER_CARD set to 1 records completion locally. MessageEvent(9998) is then posted
                 // on the default EventBus for its subscribers.
-                SpManager.getInstance(CertificateMyActivity.this).putInt("USER_CARD", 1);
+                SpManager.getInstance(CertificateMyActivity.this).put("USER_CARD", 1);
                 showCompletedState();
                 EventBus.getDefault().c(new MessageEvent(9998));
                 hideLoading();
@@ -281,7 +281,7 @@ public class CertificateMyActivity extends BaseActivity {
                     List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (photos == null) return;
 
-                    RequestOptions options = new RequestOptions().b(new GlideRoundTransform(this, 4));
+                    RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(this, 4));
                     // The target slot comes from selectedIndex, not from requestCode, so it must
                     // still hold the value set by the click.
                     switch (this.selectedIndex) {
@@ -315,7 +315,7 @@ public class CertificateMyActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         // Fast repeat clicks are dropped before selectedIndex changes.
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -337,7 +337,7 @@ public class CertificateMyActivity extends BaseActivity {
     }
 
     public void onView(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -373,10 +373,10 @@ public class CertificateMyActivity extends BaseActivity {
      * @param photos 图片路径列表
      */
     public final void compressPhotos(List<String> photos) {
-        Luban.Builder builder = Luban.with(TTCFApplication.instance.context);
+        Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(photos);
         builder.a(100);
-        builder.a(FileUtil.getCacheDirPath(TTCFApplication.instance.context, "image"));
+        builder.a(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -403,7 +403,7 @@ public class CertificateMyActivity extends BaseActivity {
      * @param qiniuToken 七牛云token
      */
     public final void uploadToQiniu(String qiniuToken) {
-        QiniuCloudUtil.getInstance().uploadImages(photoList, qiniuToken, urlList -> {
+        QiniuCloudUtil.getInstance().uploadPics(photoList, qiniuToken, urlList -> {
             hideLoading();
             Log.e("测试=====", "上传图片");
             String uploadedUrl = urlList.get(0);

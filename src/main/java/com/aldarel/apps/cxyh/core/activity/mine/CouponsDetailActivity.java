@@ -70,7 +70,7 @@ public class CouponsDetailActivity extends BaseActivity {
 
     public final void loadCouponDetail(String id) {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCouponsDetail(CouponsDetailActivity.this, id, new RxCallBack<CouponsDetailBean>() {
             @SuppressLint("SetTextI18n")
@@ -132,7 +132,7 @@ public class CouponsDetailActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     public void onViewClicked(View view) {

@@ -58,7 +58,7 @@ public class CouponsUseListActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.text_use_list));
     }
 
@@ -73,7 +73,6 @@ public class CouponsUseListActivity extends BaseActivity {
 
         mRecycler.setPullRefreshEnabled(true);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.initLoading();
         initLoadingListener();
         isRefresh = false;
         isLoadingMore = false;
@@ -93,7 +92,7 @@ public class CouponsUseListActivity extends BaseActivity {
                 // With 25 results totalPages is 3, so load more stops once page 3 is loaded.
                 if (page >= totalPages) {
                     mRecycler.refreshComplete();
-                    mRecycler.noMoreLoading();
+                    mRecycler.setNoMore(true);
                     return;
                 }
                 page++;
@@ -115,7 +114,7 @@ public class CouponsUseListActivity extends BaseActivity {
     }
 
     public void llBack() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -146,7 +145,7 @@ public class CouponsUseListActivity extends BaseActivity {
 
         // Created on the first call and reused by later calls.
         if (loader == null) {
-            loader = new RetrofitLoader(ApiConfig.BASE_URL);
+            loader = RetrofitLoader.getInstance();
         }
         loader.getUseCouponsList(CouponsUseListActivity.this, params, new RxCallBack<CouponsUseListBean>() {
 
@@ -186,14 +185,14 @@ public class CouponsUseListActivity extends BaseActivity {
                 if (totalCount == 0) {
                     //数据为空
                     mIvNoData.setVisibility(View.VISIBLE);
-                    mRecycler.setEmptyState();
+                    mRecycler.setNoMore(true);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
                     mRecycler.refreshComplete();
                     // Reads the activity's page field, not the parameter. A first page holding all
                     // of at most 10 results turns load more off.
                     if (CouponsUseListActivity.this.page == 1 && totalCount <= 10) {
-                        mRecycler.noMoreLoading();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 needRefresh = true;

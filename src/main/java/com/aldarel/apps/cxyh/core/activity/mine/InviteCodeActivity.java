@@ -90,7 +90,7 @@ public class InviteCodeActivity extends BaseActivity {
 
     @Override
     public void initTitleBar(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initTransparentStatusBar(this);
         tvTitle.setText(getResources().getString(R.string.string_invite_code));
     }
 
@@ -98,7 +98,7 @@ public class InviteCodeActivity extends BaseActivity {
     public void initData() {
         // shareToWeChat goes through WeChatShareUtil.instance, so this has to run before any share
         // can be started.
-        WeChatShareUtil.init(this);
+        WeChatShareUtil.getInstance(this);
 
         // onNext calls adapter.setInviteList, so the adapter below must exist before a response is
         // delivered.
@@ -133,8 +133,8 @@ public class InviteCodeActivity extends BaseActivity {
                     mTvInviteCode.setText("替替码：" + bean.getInviteCode());
                 if (!TextUtils.isEmpty(bean.getInviteUrl()))
                     generateQrCode(bean.getInviteUrl(), mIvCode, mIvLogo);
-                if (!TextUtils.isEmpty(bean.getAvatar()) && TTUtil.isUrl(bean.getAvatar()))
-                    GlideUtil.loadImage(InviteCodeActivity.this, bean.getAvatar(), mIvAvatar, R.mipmap.login_head);
+                if (!TextUtils.isEmpty(bean.getAvatar()) && TTUtil.isValidUrl(bean.getAvatar()))
+                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, bean.getAvatar(), mIvAvatar, R.mipmap.login_head);
                 //微信分享信息
                 shareInviteUrl = bean.getInviteUrl();
                 shareContent = bean.getShareContent();
@@ -162,10 +162,10 @@ public class InviteCodeActivity extends BaseActivity {
     }
 
     /**
-     * Handles all clicks bound by the view binding. Util.isNotFastClick drops quick repeat taps.
+     * Handles all clicks bound by the view binding. Util.checkClickInterval drops quick repeat taps.
      */
     public void onViewClicked(View view) {
-        if (!Util.isNotFastClick()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.fl_check_all:
                 Intent intent = new Intent(this, InviteListActivity.class);
@@ -226,8 +226,8 @@ public class InviteCodeActivity extends BaseActivity {
                 tvInviteCode.setText("替替码：" + inviteCodeBean.getInviteCode());
             if (!TextUtils.isEmpty(inviteCodeBean.getInviteUrl()))
                 generateQrCode(inviteCodeBean.getInviteUrl(), mIvCode, mIvLogo);
-            if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isUrl(inviteCodeBean.getAvatar()))
-                GlideUtil.loadRoundedImage(this, inviteCodeBean.getAvatar(), ivAvatar, R.mipmap.login_head, DensityUtil.dp2px(60));
+            if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar()))
+                GlideUtil.loadRoundedSized(this, inviteCodeBean.getAvatar(), ivAvatar, R.mipmap.login_head, DensityUtil.dp2px(60));
 
         }
         tvSavePoster.setOnClickListener(v -> PermissionHelper.requestStoragePermission(() -> {
@@ -262,12 +262,12 @@ public class InviteCodeActivity extends BaseActivity {
         LinearLayout llTimeline = (LinearLayout) mView.findViewById(R.id.ll_timeline);
 
         llPost.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) return;
+            if (!Util.checkClickInterval()) return;
             shareToWeChat(1);
             dialog.dismiss();
         });
         llTimeline.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) return;
+            if (!Util.checkClickInterval()) return;
             shareToWeChat(2);
             dialog.dismiss();
         });
@@ -282,7 +282,7 @@ public class InviteCodeActivity extends BaseActivity {
     public final void shareToWeChat(int type) {
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isWeChatSupported()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     String content = shareContent;
                     String url = shareInviteUrl;
                     String title = shareTitle;
@@ -303,7 +303,7 @@ public class InviteCodeActivity extends BaseActivity {
                         WeChatShareUtil.instance.shareWebPage(url, title, thumb, content, type == 1 ? 0 : 1);
                     }
                 } else {
-                    ToastUtil.show(InviteCodeActivity.this, "手机上微信版本不支持分享", ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(InviteCodeActivity.this, "手机上微信版本不支持分享", ToastUtil.duration);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -329,8 +329,8 @@ public class InviteCodeActivity extends BaseActivity {
                         // The centre logo is the avatar with 2dp corners when it is a URL,
                         // otherwise code_logo. This reads inviteCodeBean, which both callers have
                         // already set.
-                        if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isUrl(inviteCodeBean.getAvatar()))
-                            GlideUtil.loadRoundedImage(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivLogo, R.mipmap.code_logo, DensityUtil.dp2px(2));
+                        if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar()))
+                            GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivLogo, R.mipmap.code_logo, DensityUtil.dp2px(2));
                         else ivLogo.setImageResource(R.mipmap.code_logo);
                         if (bitmap != null)
                             ivCode.setImageBitmap(bitmap);

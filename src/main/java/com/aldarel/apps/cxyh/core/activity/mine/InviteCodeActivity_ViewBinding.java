@@ -47,7 +47,7 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
         View view = Utils.findRequiredView(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
         target.mFlCheckAll = Utils.castView(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
         flCheckAllView = view;
-        // onViewClicked also applies its own Util.isNotFastClick check on top of this listener.
+        // onViewClicked also applies its own Util.checkClickInterval check on top of this listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

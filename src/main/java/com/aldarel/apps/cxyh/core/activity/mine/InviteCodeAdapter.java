@@ -54,7 +54,7 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
         // getItemCount returns 0 for a null list, so binding only happens with a non-null list. An
         // empty avatar falls back to code_logo.
         if (!TextUtils.isEmpty(inviteList.get(position).getAvatar()))
-            GlideUtil.loadRoundedImage(context, inviteList.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.code_logo, DensityUtil.dp2px(2));
+            GlideUtil.loadRoundedSized(context, inviteList.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.code_logo, DensityUtil.dp2px(2));
         else holder.mIvAvatar.setImageResource(R.mipmap.code_logo);
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile()))
             holder.mTvPhone.setText(inviteList.get(position).getMobile());

@@ -69,13 +69,13 @@ public class InviteListActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.invite_title));
     }
 
     @OnClick(R.id.tvBack)
     public void llBack() {
-        if (!Util.isClickAllowed()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
 
@@ -89,7 +89,6 @@ public class InviteListActivity extends BaseActivity {
         mRecycler.setAdapter(adapter);
         mRecycler.setPullRefreshEnabled(true);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.applyDefaultStyle();
         setupLoadingListener();
         page = 1;
         loadingMore = false;
@@ -131,7 +130,7 @@ public class InviteListActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getInviteList(this, params, new RxCallBack<InviteListBean>() {
             @SuppressLint("SetTextI18n")
@@ -149,7 +148,7 @@ public class InviteListActivity extends BaseActivity {
                 if (pageCount == 0) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mRecycler.setNoMore();
+                        mRecycler.setNoMore(true);
                     }
                     if (invites.size() > 0) invites.clear();
                     invites.addAll(data.getItems());
@@ -163,7 +162,7 @@ public class InviteListActivity extends BaseActivity {
                     // Fewer than ten items in total means a single page, so the footer is set to
                     // no more.
                     if (totalCount < 10) {
-                        mRecycler.setNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 mRecycler.refreshComplete();
@@ -186,7 +185,7 @@ public class InviteListActivity extends BaseActivity {
             page = 1;
             loadingMore = false;
             // Clears a no-more state left by an earlier single-page result before reloading.
-            mRecycler.resetNoMore();
+            mRecycler.reset();
             fetchInviteList(page, pageSize);
         }
     }

@@ -30,7 +30,7 @@ public class InviteListActivity_ViewBinding<T extends InviteListActivity> implem
         target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
         llBackView = Utils.findRequiredView(source, R.id.tvBack, "method 'llBack'");
         // The debouncing listener drops a repeat click that arrives before the first is handled.
-        // llBack also checks Util.isClickAllowed.
+        // llBack also checks Util.checkClickInterval.
         llBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -42,7 +42,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         // A null or empty avatar URL shows the default image without starting a load.
         if (!TextUtils.isEmpty(invites.get(position).getAvatar())) {
-            GlideUtil.loadRoundImage(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_avatar_default, DensityUtil.dp2px(2));
+            GlideUtil.loadRoundedSized(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_avatar_default, DensityUtil.dp2px(2));
         } else {
             holder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }

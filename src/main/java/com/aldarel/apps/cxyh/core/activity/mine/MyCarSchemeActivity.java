@@ -25,7 +25,7 @@ public class MyCarSchemeActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         // initView relies on mTvTitle already being filled by the view binding.
         mTvTitle.setText(getResources().getString(2131624237));
     }
@@ -40,7 +40,7 @@ public class MyCarSchemeActivity extends BaseActivity {
      * screen.
      */
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();

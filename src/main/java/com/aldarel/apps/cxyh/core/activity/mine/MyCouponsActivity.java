@@ -46,7 +46,7 @@ public class MyCouponsActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624242));
     }
 
@@ -67,11 +67,11 @@ public class MyCouponsActivity extends BaseActivity {
         LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(linear);
 
-        mRecycler.a(header, false);
+        mRecycler.addHeaderView(header);
         mTvOldCoupons.setOnClickListener(v -> {
-            // The header link drops clicks that Util.canClick refuses, the same as the bound
+            // The header link drops clicks that Util.checkClickInterval refuses, the same as the bound
             // buttons.
-            if (!Util.canClick())
+            if (!Util.checkClickInterval())
                 return;
             startActivity(new Intent(this, MyCouponsOldActivity.class));
         });
@@ -82,7 +82,7 @@ public class MyCouponsActivity extends BaseActivity {
     public final void loadUseCoupons() {
         // The loader is created once and then reused for every refresh.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getUseCoupons(this, new RxCallBack<CouponsUseBean>() {
             @SuppressLint("SetTextI18n")
@@ -92,7 +92,7 @@ public class MyCouponsActivity extends BaseActivity {
                 // and hides the header row instead.
                 int size = response.getCanUseCouponList().size();
                 adapter.setItems(response.getCanUseCouponList());
-                mRecycler.d();
+                mRecycler.refreshComplete();
                 mIvNoData.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
                 headerView.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
             }
@@ -113,14 +113,14 @@ public class MyCouponsActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                mRecycler.c();
+            public void onLoadMore() {
+                mRecycler.setNoMore(true);
             }
         });
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick())
+        if (!Util.checkClickInterval())
             return;
         // The gift and back views share this handler, so the view id decides the action.
         switch (view.getId()) {

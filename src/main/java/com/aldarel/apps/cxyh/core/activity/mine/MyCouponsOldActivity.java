@@ -48,7 +48,7 @@ public class MyCouponsOldActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624243));
     }
 
@@ -75,12 +75,12 @@ public class MyCouponsOldActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Paging stops once page reaches pageCount. With pageCount still 0, this also
                 // stops any paging.
                 if (page >= pageCount) {
-                    mRecycler.d();
-                    mRecycler.c();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                     requestCoupons(page, 10, false, true);
@@ -90,7 +90,7 @@ public class MyCouponsOldActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -98,7 +98,7 @@ public class MyCouponsOldActivity extends BaseActivity {
 
     public final void requestCoupons(int pageIndex, int pageSize, boolean isLoadingMore, boolean isLoadingCoupons) {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getHistoryCoupons(this, pageIndex, pageSize, new RxCallBack<CouponsOldBean>() {
             @Override
@@ -129,17 +129,17 @@ public class MyCouponsOldActivity extends BaseActivity {
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
-                    mRecycler.d();
+                    mRecycler.refreshComplete();
                     // When everything fits on the first page, c() is called as well.
                     if (page == 1 && totalCount <= 10) {
-                        mRecycler.c();
+                        mRecycler.setNoMore(true);
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mRecycler.d();
+                mRecycler.refreshComplete();
             }
         });
     }

@@ -62,7 +62,7 @@ public class VipAddLuLuActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_level_2));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
@@ -89,7 +89,7 @@ public class VipAddLuLuActivity extends BaseActivity {
      */
     public final void loadVip() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.ROOT_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         showLoading();
         retrofitLoader.getMyVip(this, type, new RxCallBack<MyVipInfoBean>() {
@@ -112,13 +112,13 @@ public class VipAddLuLuActivity extends BaseActivity {
                 if (adapter != null) {
                     adapter.setData(myVipInfoBean);
                 }
-                recycler.d();
+                recycler.refreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
-                recycler.d();
+                recycler.refreshComplete();
             }
         });
     }
@@ -135,17 +135,17 @@ public class VipAddLuLuActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
     }
 
     /**
-     * Util.canClick is a second throttle on top of the binding's debouncing listener.
+     * Util.checkClickInterval is a second throttle on top of the binding's debouncing listener.
      */
     public void llBack() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -162,7 +162,7 @@ public class VipAddLuLuActivity extends BaseActivity {
     }
 
     public void onView() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         Intent intentRights = new Intent(this, RightIntroductionActivity.class);
@@ -172,11 +172,11 @@ public class VipAddLuLuActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         // The login flag defaults to false when it has not been stored.
-        if ((boolean) SpManager.getInstance(TTCFApplication.instance.context).get(AppConstants.SP_LOGIN_STATUS,
+        if ((boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN,
                 false)) {
             if (vipInfo != null) {
                 // An incomplete certificate (0) must be finished first. Otherwise the price,
@@ -187,11 +187,11 @@ public class VipAddLuLuActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, VipDeLuLuActivity.class);
-                    intent.putExtra(AppConstants.BUY_VIP_AMOUNT_KEY,
+                    intent.putExtra(AppConstants.memberPrice,
                             vipInfo.getUser().getVipPrice());
-                    intent.putExtra(AppConstants.BUY_VIP_CATEGORY_KEY,
+                    intent.putExtra(AppConstants.memberId,
                             vipInfo.getUser().getCardCategoryId());
-                    intent.putExtra(AppConstants.BUY_VIP_AVAILABLE_DAY_KEY,
+                    intent.putExtra(AppConstants.memberDate,
                             vipInfo.getUser().getAvailableDay());
                     startActivity(intent);
                 }

@@ -59,7 +59,7 @@ public class VipAddYiLuActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_level_1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
@@ -80,7 +80,7 @@ public class VipAddYiLuActivity extends BaseActivity {
 
     public final void loadVip() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.ROOT_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         showLoading();
 
@@ -110,13 +110,13 @@ public class VipAddYiLuActivity extends BaseActivity {
                 if (adapter != null) {
                     adapter.updateGoodsList(myVipInfoBean);
                 }
-                recycler.d();
+                recycler.refreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
-                recycler.d();
+                recycler.refreshComplete();
             }
         });
     }
@@ -130,14 +130,14 @@ public class VipAddYiLuActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
     }
 
     public void llBack() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -152,7 +152,7 @@ public class VipAddYiLuActivity extends BaseActivity {
     }
 
     public void onView() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         Intent intentRights = new Intent(this, RightIntroductionActivity.class);
@@ -162,10 +162,10 @@ public class VipAddYiLuActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
-        if ((boolean) SpManager.getInstance(TTCFApplication.instance.context).get(AppConstants.SP_LOGIN_STATUS,
+        if ((boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN,
                 false)) {
             if (vipInfo != null) {
                 if (vipInfo.getUser().getIsCertificateComplete() == 0) {
@@ -176,8 +176,8 @@ public class VipAddYiLuActivity extends BaseActivity {
                     // A new dialog, with fresh listeners, is built on every tap. Each listener
                     // re-checks canClick.
                     BuyVipDialog buyVipDialog = new BuyVipDialog(this);
-                    buyVipDialog.getUpgradeView().setOnClickListener(v -> {
-                        if (!Util.canClick()) {
+                    buyVipDialog.getActionView().setOnClickListener(v -> {
+                        if (!Util.checkClickInterval()) {
                             return;
                         }
                         // Upgrade opens the level-two screen with type 2 and closes this one.
@@ -190,16 +190,16 @@ public class VipAddYiLuActivity extends BaseActivity {
                     });
                     // Buy goes straight to payment with this level's price, category and days.
                     // This screen stays open underneath.
-                    buyVipDialog.getBuyView().setOnClickListener(v -> {
-                        if (!Util.canClick()) {
+                    buyVipDialog.getTitleView().setOnClickListener(v -> {
+                        if (!Util.checkClickInterval()) {
                             return;
                         }
                         Intent intent = new Intent(this, BuyMemberActivity.class);
-                        intent.putExtra(AppConstants.BUY_VIP_AMOUNT_KEY,
+                        intent.putExtra(AppConstants.memberPrice,
                                 vipInfo.getUser().getVipPrice());
-                        intent.putExtra(AppConstants.BUY_VIP_CATEGORY_KEY,
+                        intent.putExtra(AppConstants.memberId,
                                 vipInfo.getUser().getCardCategoryId());
-                        intent.putExtra(AppConstants.BUY_VIP_AVAILABLE_DAY_KEY,
+                        intent.putExtra(AppConstants.memberDate,
                                 vipInfo.getUser().getAvailableDay());
                         startActivity(intent);
                         buyVipDialog.dismiss();

@@ -48,7 +48,7 @@ public class VipDeLuLuActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_upgrade_luLu));
     }
 
@@ -59,9 +59,9 @@ public class VipDeLuLuActivity extends BaseActivity {
         loadServicePhone();
         Intent intent = getIntent();
         if (intent != null) {
-            payAmount = intent.getDoubleExtra(AppConstants.BUY_VIP_AMOUNT_KEY, 0);
-            cardCategoryId = intent.getStringExtra(AppConstants.BUY_VIP_CATEGORY_KEY);
-            availableDay = intent.getStringExtra(AppConstants.BUY_VIP_AVAILABLE_DAY_KEY);
+            payAmount = intent.getDoubleExtra(AppConstants.memberPrice, 0);
+            cardCategoryId = intent.getStringExtra(AppConstants.memberId);
+            availableDay = intent.getStringExtra(AppConstants.memberDate);
         }
     }
 
@@ -81,7 +81,7 @@ public class VipDeLuLuActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         // One handler serves three views, told apart by id.
@@ -98,16 +98,16 @@ public class VipDeLuLuActivity extends BaseActivity {
                 if (serviceDialog == null) {
                     serviceDialog = new CallServiceDialog(this);
                 }
-                serviceDialog.getPhoneView().setText(servicePhone);
+                serviceDialog.getPhoneTextView().setText(servicePhone);
                 serviceDialog.show();
                 break;
             case R.id.tv_pay_amount:
                 Intent intent = new Intent(this, BuyMemberActivity.class);
                 // The three values are forwarded exactly as received, including the defaults when
                 // extras were missing.
-                intent.putExtra(AppConstants.BUY_VIP_AMOUNT_KEY, payAmount);
-                intent.putExtra(AppConstants.BUY_VIP_CATEGORY_KEY, cardCategoryId);
-                intent.putExtra(AppConstants.BUY_VIP_AVAILABLE_DAY_KEY, availableDay);
+                intent.putExtra(AppConstants.memberPrice, payAmount);
+                intent.putExtra(AppConstants.memberId, cardCategoryId);
+                intent.putExtra(AppConstants.memberDate, availableDay);
                 startActivity(intent);
                 break;
         }

@@ -51,7 +51,7 @@ public class VipMyLuLuActivity extends BaseActivity {
 
     public final void loadVipInfo() {
         // Created on first use and reused on every refresh.
-        if (retrofitLoader == null) retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+        if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         showLoading();
         retrofitLoader.getMyVip(this, type, new RxCallBack<MyVipInfoBean>() {
             @Override
@@ -92,7 +92,7 @@ public class VipMyLuLuActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624245));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
@@ -106,19 +106,19 @@ public class VipMyLuLuActivity extends BaseActivity {
     }
 
     public void llBack() {
-        // Each click handler does nothing when Util.canClick() returns false.
-        if (!Util.canClick()) return;
+        // Each click handler does nothing when Util.checkClickInterval() returns false.
+        if (!Util.checkClickInterval()) return;
         finish();
     }
 
     public void onViewClicked() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         startActivity(new Intent(this, VipDeLuLuActivity.class));
 
     }
 
     public void onView() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         Intent intent = new Intent(this, RightIntroductionActivity.class);
         // The group id is sent as a string; the YiLu screen sends "14" here.
         intent.putExtra("VIP_GROUP_ID", "15");

@@ -52,7 +52,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
     public final void loadVipInfo() {
         // Created on first use and reused on every refresh.
-        if (retrofitLoader == null) retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+        if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         showLoading();
         retrofitLoader.getMyVip(this, type, new RxCallBack<MyVipInfoBean>() {
             @Override
@@ -93,7 +93,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624245));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
@@ -107,13 +107,13 @@ public class VipMyYiLuActivity extends BaseActivity {
     }
 
     public void llBack() {
-        // Each click handler does nothing when Util.canClick() returns false.
-        if (!Util.canClick()) return;
+        // Each click handler does nothing when Util.checkClickInterval() returns false.
+        if (!Util.checkClickInterval()) return;
         finish();
     }
 
     public void onViewClicked() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         Intent intent = new Intent(this, VipAddLuLuActivity.class);
         // Opens VipAddLuLuActivity with type 2, where the LuLu screen opens VipDeLuLuActivity with
         // no extras.
@@ -123,7 +123,7 @@ public class VipMyYiLuActivity extends BaseActivity {
     }
 
     public void onView() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         Intent intent = new Intent(this, RightIntroductionActivity.class);
         // The group id is sent as a string; the LuLu screen sends "15" here.
         intent.putExtra("VIP_GROUP_ID", "14");

@@ -99,7 +99,7 @@ public class VipStatusActivity extends BaseActivity {
      * value sends "15". This runs on a tv_vip_des click.
      */
     public void onView() {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         Intent intent = new Intent(this, RightIntroductionActivity.class);
@@ -117,7 +117,7 @@ public class VipStatusActivity extends BaseActivity {
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         // 初始化沉浸式
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarSecondary(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
         adapter = new VipStatusAdapter(this);
@@ -131,13 +131,13 @@ public class VipStatusActivity extends BaseActivity {
      * dropped.
      */
     public void onViewClick(View view) {
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
             case R.id.tv_btn: // 按钮操作
                 // Sp里面保存的登录状态
-                if (((Boolean) SpManager.getInstance(TTCFApplication.instance.context).get(AppConstants.IS_LOGIN, false))) { //已经登录
+                if (((Boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN, false))) { //已经登录
                     // The code acts here and returns only when the user is logged in and vipInfo
                     // is loaded. A user who is not logged in, or a null vipInfo, falls through to
                     // the login screen.
@@ -175,7 +175,7 @@ public class VipStatusActivity extends BaseActivity {
     public final void checkRealPrice(String price) {
         // The three request methods share one loader, created by whichever runs first.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         Map<String, String> params = new HashMap<>();
         params.put("price", price);
@@ -245,7 +245,7 @@ public class VipStatusActivity extends BaseActivity {
      */
     public final void loadVipInfo() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         // hideLoading runs in both callbacks, so the indicator closes on success and on failure.
         showLoading();
@@ -257,7 +257,7 @@ public class VipStatusActivity extends BaseActivity {
                 // Stored before drawing so the buy button and the dialogs read the latest answer.
                 vipInfo = response;
                 if (mIvAvatar != null) {
-                    GlideUtil.loadImage(VipStatusActivity.this, response.getUser().getAvatar(),mIvAvatar,R.mipmap.ic_default_avatar);
+                    GlideUtil.loadPlaceholder(VipStatusActivity.this, response.getUser().getAvatar(),mIvAvatar,R.mipmap.ic_default_avatar);
                 }
                 // An empty name or end date keeps the text already shown, which may come from the
                 // other tab.
@@ -427,7 +427,7 @@ public class VipStatusActivity extends BaseActivity {
 
     public final void fetchServicePhone() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
             @Override
@@ -450,7 +450,7 @@ public class VipStatusActivity extends BaseActivity {
         CheckHintDialog checkHintDialog = new CheckHintDialog(this);
         checkHintDialog.setCanceledOnTouchOutside(false);
         checkHintDialog.getConfirmView().setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             checkHintDialog.dismiss();
@@ -463,8 +463,8 @@ public class VipStatusActivity extends BaseActivity {
      */
     public final void showBuyVipDialog(checkRealPriceBean price) {
         BuyVipDialog buyVipDialog = new BuyVipDialog(this);
-        buyVipDialog.getUpgradeView().setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+        buyVipDialog.getActionView().setOnClickListener(v -> {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             styleTabsForLulu();
@@ -475,19 +475,19 @@ public class VipStatusActivity extends BaseActivity {
             buyVipDialog.dismiss();
         });
 
-        buyVipDialog.getBuyView().setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+        buyVipDialog.getTitleView().setOnClickListener(v -> {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             Intent intent = new Intent(this, BuyMemberActivity.class);
             // Price and coupon come from the price check answer. Category and available days are
             // read from vipInfo at tap time, so a reload after the dialog opened supplies newer
             // values.
-            intent.putExtra(AppConstants.REAL_PRICE, price.getRealPrice());
-            intent.putExtra(AppConstants.CARD_CATEGORY_ID, vipInfo.getUser().getCardCategoryId());
-            intent.putExtra(AppConstants.AVAILABLE_DAY, vipInfo.getUser().getAvailableDay());
-            intent.putExtra(AppConstants.COUPON_FLAG, price.getCouponFlag());
-            intent.putExtra(AppConstants.COUPON_PRICE, price.getCouponPrice());
+            intent.putExtra(AppConstants.memberPrice, price.getRealPrice());
+            intent.putExtra(AppConstants.memberId, vipInfo.getUser().getCardCategoryId());
+            intent.putExtra(AppConstants.memberDate, vipInfo.getUser().getAvailableDay());
+            intent.putExtra(AppConstants.memberFlag, price.getCouponFlag());
+            intent.putExtra(AppConstants.memberCouponPrice, price.getCouponPrice());
             startActivity(intent);
             buyVipDialog.dismiss();
         });
@@ -530,8 +530,8 @@ public class VipStatusActivity extends BaseActivity {
      */
     public final void showBuyLuLuVipDialog(checkRealPriceBean response) {
         BuyLuLuVipDialog buyVipDialog = new BuyLuLuVipDialog(this);
-        buyVipDialog.getCallServiceView().setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+        buyVipDialog.getContactView().setOnClickListener(v -> {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             if (TextUtils.isEmpty(servicePhone)) return;
@@ -540,23 +540,23 @@ public class VipStatusActivity extends BaseActivity {
             if (callServiceDialog == null) {
                 callServiceDialog = new CallServiceDialog(this);
             }
-            callServiceDialog.getPhoneView().setText(servicePhone);
+            callServiceDialog.getPhoneTextView().setText(servicePhone);
             callServiceDialog.show();
             buyVipDialog.dismiss();
         });
 
         buyVipDialog.getBuyView().setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             Intent intent = new Intent(this, BuyMemberActivity.class);
             // Same extras as the 一路通 purchase: price and coupon from the check answer, category
             // and days from vipInfo at tap time.
-            intent.putExtra(AppConstants.REAL_PRICE, response.getRealPrice());
-            intent.putExtra(AppConstants.CARD_CATEGORY_ID, vipInfo.getUser().getCardCategoryId());
-            intent.putExtra(AppConstants.AVAILABLE_DAY, vipInfo.getUser().getAvailableDay());
-            intent.putExtra(AppConstants.COUPON_FLAG, response.getCouponFlag());
-            intent.putExtra(AppConstants.COUPON_PRICE, response.getCouponPrice());
+            intent.putExtra(AppConstants.memberPrice, response.getRealPrice());
+            intent.putExtra(AppConstants.memberId, vipInfo.getUser().getCardCategoryId());
+            intent.putExtra(AppConstants.memberDate, vipInfo.getUser().getAvailableDay());
+            intent.putExtra(AppConstants.memberFlag, response.getCouponFlag());
+            intent.putExtra(AppConstants.memberCouponPrice, response.getCouponPrice());
             startActivity(intent);
             buyVipDialog.dismiss();
         });

@@ -73,7 +73,7 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        TTUtil.initMoneyInput(mEtMoney);
+        TTUtil.setupMoneyInput(mEtMoney);
         loadWithDrawInfo();
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -89,18 +89,18 @@ public class WithDrawActivity extends BaseActivity {
 
 
     public final void loadWithDrawInfo() {
-        if (retrofitLoader == null) retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+        if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getWithDrawInfo(this, new RxCallBack<WithDrawInfoBean>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onNext(WithDrawInfoBean data) {
                 infoLoaded = true;
-                mTvBalanceMoney.setText(TTUtil.formatMoney(data.getTotalBalance()));
-                mTvNoCashMoney.setText(TTUtil.formatMoney(data.getNoWithdrawBalance()));
-                mTvCashMoney.setText(TTUtil.formatMoney(data.getWithdrawBalance()));
+                mTvBalanceMoney.setText(TTUtil.formatPrice(data.getTotalBalance()));
+                mTvNoCashMoney.setText(TTUtil.formatPrice(data.getNoWithdrawBalance()));
+                mTvCashMoney.setText(TTUtil.formatPrice(data.getWithdrawBalance()));
                 // Kept for the "all" button, which fills in this amount.
                 withdrawBalance = data.getWithdrawBalance();
-                mEtMoney.setHint(String.format("最高可提%s元", TTUtil.formatMoney(data.getWithdrawBalance())));
+                mEtMoney.setHint(String.format("最高可提%s元", TTUtil.formatPrice(data.getWithdrawBalance())));
                 // The rules are rendered as HTML; empty rules leave the previous text in place.
                 if (!TextUtils.isEmpty(data.getWithdrawRules())) {
                     mTvCashRule.setText(Html.fromHtml(data.getWithdrawRules()));
@@ -115,7 +115,7 @@ public class WithDrawActivity extends BaseActivity {
                     // While a card is selected, the reload stops here so the card chosen in the
                     // bank list, or the one just used for a withdrawal, stays shown.
                     if (bankSelected) return;
-                    GlideUtil.loadImage(WithDrawActivity.this, data.getBankCardList().get(0).getIcon(), mIvBankLogo);
+                    GlideUtil.loadPlain(WithDrawActivity.this, data.getBankCardList().get(0).getIcon(), mIvBankLogo);
                     if (!TextUtils.isEmpty(data.getBankCardList().get(0).getBankName())) {
                         mTvBankName.setText(data.getBankCardList().get(0).getBankName());
                     }
@@ -137,21 +137,21 @@ public class WithDrawActivity extends BaseActivity {
     }
 
     public final void submitWithDraw() {
-        String money = TTUtil.getText(mEtMoney);
+        String money = TTUtil.getInputText(mEtMoney);
         // The card is checked before the amount, so with neither set only the card message
         // appears.
         if (TextUtils.isEmpty(cardId)) {
-            ToastUtil.show(this, "请选择提现银行卡", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, "请选择提现银行卡", ToastUtil.duration);
             return;
         } else if (TextUtils.isEmpty(money)) {
-            ToastUtil.show(this, "请输入提现金额", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, "请输入提现金额", ToastUtil.duration);
             return;
         }
         Map<String, String> times = new HashMap<>();
         // The amount is sent as the entered text, under the keys "price" and "cardId".
         times.put("price", money);
         times.put("cardId", cardId);
-        if (retrofitLoader == null) retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+        if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.withDraw(this, times, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean data) {
@@ -164,13 +164,13 @@ public class WithDrawActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // The error's message is shown as is.
-                ToastUtil.show(WithDrawActivity.this, e.getMessage(), ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(WithDrawActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
     }
 
     public void llBack() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         finish();
     }
 
@@ -189,9 +189,9 @@ public class WithDrawActivity extends BaseActivity {
                 startActivityForResult(intent, 2);
                 break;
             case R.id.tv_all_cash:
-                mEtMoney.setText(TTUtil.formatMoney(withdrawBalance));
+                mEtMoney.setText(TTUtil.formatPrice(withdrawBalance));
                 // Puts the cursor after the filled-in amount.
-                mEtMoney.setSelection(TTUtil.formatMoney(withdrawBalance).length());
+                mEtMoney.setSelection(TTUtil.formatPrice(withdrawBalance).length());
                 break;
             case 2131231023:
                 startActivity(new Intent(this, WithDrawListActivity.class));
@@ -213,7 +213,7 @@ public class WithDrawActivity extends BaseActivity {
                     cardId = data.getStringExtra("id");
                     String bankName = data.getStringExtra("name");
                     String bankCode = data.getStringExtra("code");
-                    GlideUtil.loadImage(WithDrawActivity.this, data.getStringExtra("icon"), mIvBankLogo);
+                    GlideUtil.loadPlain(WithDrawActivity.this, data.getStringExtra("icon"), mIvBankLogo);
                     if (!TextUtils.isEmpty(bankName)) {
                         mTvBankName.setText(bankName);
                     }
@@ -243,7 +243,7 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624496));
     }
 }

@@ -66,7 +66,6 @@ public class WithDrawListActivity extends BaseActivity {
         mRecycler.setAdapter(adapter);
         mRecycler.setPullRefreshEnabled(true);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.setupLoading();
         initLoadingListener();
         // With both flags false, the first response takes the plain append branch and hands the
         // list to the adapter.
@@ -79,7 +78,7 @@ public class WithDrawListActivity extends BaseActivity {
         mRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
                 page = 1;
                 refreshing = true;
                 loadingMore = false;
@@ -91,8 +90,8 @@ public class WithDrawListActivity extends BaseActivity {
                 // Requests stop once the last page is reached. Before any response totalPage is 0,
                 // so load more only shows no more.
                 if (page >= totalPage) {
-                    mRecycler.finishLoading();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                     refreshing = false;
@@ -112,7 +111,7 @@ public class WithDrawListActivity extends BaseActivity {
         map.put("page", pageIndex + "");
         map.put("pageSize", pageSize + "");
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.withDrawList(this, map, new RxCallBack<WithDrawListBean>() {
             @Override
@@ -140,13 +139,13 @@ public class WithDrawListActivity extends BaseActivity {
 
                 if (count == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
-                    mRecycler.showEmpty();
+                    mRecycler.setNoMore(true);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
-                    mRecycler.finishLoading();
+                    mRecycler.refreshComplete();
                     // A first page that holds every record cannot have more to load.
                     if (page == 1 && count <= 10) {
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 needReload = true;
@@ -173,12 +172,12 @@ public class WithDrawListActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.withDraw_list));
     }
 
     public void llBack() {
-        if (!Util.isClickAllowed())
+        if (!Util.checkClickInterval())
             return;
         finish();
     }

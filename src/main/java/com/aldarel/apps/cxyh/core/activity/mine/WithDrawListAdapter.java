@@ -49,7 +49,7 @@ public class WithDrawListAdapter extends RecyclerView.Adapter<WithDrawListAdapte
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull WithDrawHolder holder, int position) {
-        holder.mTvMakeMoney.setText("提现金额\t\t" + TTUtil.formatMoney(items.get(position).getPrice()));
+        holder.mTvMakeMoney.setText("提现金额\t\t" + TTUtil.formatPrice(items.get(position).getPrice()));
         holder.mTvTime.setText("发起时间\t\t" + items.get(position).getCreateTime());
         switch (items.get(position).getStatus()) {
             case 0:

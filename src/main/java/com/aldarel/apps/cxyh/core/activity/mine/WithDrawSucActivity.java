@@ -32,7 +32,7 @@ public class WithDrawSucActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_withDraw_suc));
     }
 
@@ -44,10 +44,10 @@ public class WithDrawSucActivity extends BaseActivity {
     }
 
     /**
-     * Returns without finishing when Util.isClickAllowed rejects the click.
+     * Returns without finishing when Util.checkClickInterval rejects the click.
      */
     public void llBack() {
-        if (!Util.isClickAllowed())
+        if (!Util.checkClickInterval())
             return;
         finish();
     }

@@ -148,7 +148,7 @@ public class LookMapActivity extends BaseActivity {
 	@OnClick({R.id.iv_close, R.id.iv_refresh})
 	public void onViewClicked(View view) {
 		// Drops rapid repeated taps.
-		if (!Util.canClick()) return;
+		if (!Util.checkClickInterval()) return;
 		switch (view.getId()) {
 		case R.id.iv_close:
 			finish();
@@ -165,7 +165,7 @@ public class LookMapActivity extends BaseActivity {
 
 	private void loadLocation() {
 		if (retrofitLoader == null) {
-			retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+			retrofitLoader = RetrofitLoader.getInstance();
 		}
 		retrofitLoader.getLocation(this, orderId, new RxCallBack<LocationBean>() {
 			@Override
@@ -221,7 +221,7 @@ public class LookMapActivity extends BaseActivity {
 
 	@Override
 	protected void initView(@Nullable Bundle savedInstanceState) {
-		ImmersionBarUtil.setStatusBar(this);
+		ImmersionBarUtil.initStatusBarDarkFontAccent(this);
 		mTvTitle.setText(getResources().getString(R.string.title_look_map));
 	}
 

@@ -173,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(OrderDetailActivity.this);
+        ImmersionBarUtil.initStatusBarAccent(OrderDetailActivity.this);
         Intent intent = getIntent();
         if (intent != null) {
             serviceId = intent.getStringExtra("SERVICE_ID");
@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity {
         apiService.cancelServiceOrder(this, serviceId, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean baseBean) {
-                ToastUtil.show(OrderDetailActivity.this, getResources().getString(R.string.submit_cancel_reason_success), ToastUtil.TYPE_SUCCESS);
+                ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(R.string.submit_cancel_reason_success), ToastUtil.duration);
                 hideLoading();
                 MainActivity.startWithLoginType(OrderDetailActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
             }
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                     //绑定人员信息
                     String avatar = serviceOrderDetailBean.getLegworker().getAvatar();
-                    GlideUtil.loadImageWithPlaceholder(OrderDetailActivity.this, avatar, ivOutside, R.mipmap.icon_header);
+                    GlideUtil.loadPlaceholder(OrderDetailActivity.this, avatar, ivOutside, R.mipmap.icon_header);
                     if (!TextUtils.isEmpty(serviceOrderDetailBean.getLegworker().getStarLevel())) {
                         //绑定星级评定
                         int starLevel = Integer.parseInt(serviceOrderDetailBean.getLegworker().getStarLevel());
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         // Replaces the id from the intent with the server's value; cancel, comment and map all use
         // this value afterwards.
-        serviceId = serviceOrderDetailBean.getServiceDetail().getServiceId();
+        serviceId = serviceOrderDetailBean.getService().getServiceId();
         if (tvServiceNumber != null) {
             tvServiceNumber.setText(serviceId);
         }
@@ -564,13 +564,13 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void back() {
-        if (!Util.isClickAllowed())//防止快速点击
+        if (!Util.checkClickInterval())//防止快速点击
             return;
         finish();
     }
 
     public void callOrComment() {
-        if (!Util.isClickAllowed())//防止快速点击
+        if (!Util.checkClickInterval())//防止快速点击
             return;
         // Only acts while the order is at status 1 and a worker mobile is known; the dialog is
         // created once and reused.
@@ -587,7 +587,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void cancelOrComment() {
-        if (!Util.isClickAllowed())//防止快速点击
+        if (!Util.checkClickInterval())//防止快速点击
             return;
         // Status 1 confirms a cancellation, status 2 opens the comment dialog, and any other
         // status does nothing.
@@ -599,7 +599,7 @@ public class OrderDetailActivity extends BaseActivity {
             // dialog is built.
             cancelSuccessDialog.setOnSureListener(new CancelSuccessDialog.OnSureListener() {
                 @Override
-                public void onSureClick() {
+                public void onSure() {
                     cancelServiceOrder(serviceId);
                 }
             });
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends BaseActivity {
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Util.isClickAllowed())
+                if (!Util.checkClickInterval())
                     return;
                 // Cancelling drops the pending selection so that a later commit cannot send it.
                 commentTags.clear();
@@ -659,7 +659,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
         btCommit.setOnClickListener(view1 -> {
-            if (!Util.isClickAllowed())
+            if (!Util.checkClickInterval())
                 return;
             // The dialog closes even when submitOutsideComment rejects an empty selection with a
             // toast.
@@ -671,7 +671,7 @@ public class OrderDetailActivity extends BaseActivity {
     public final void submitOutsideComment() {
         // At least one tag is required before the request is sent.
         if (commentTags.size() == 0) {
-            ToastUtil.show(OrderDetailActivity.this, "请选择评价!");
+            ToastUtil.showToastWithDuration(OrderDetailActivity.this, "请选择评价!", ToastUtil.duration);
             return;
         }
         showLoading();

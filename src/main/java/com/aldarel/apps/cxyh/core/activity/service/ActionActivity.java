@@ -70,7 +70,7 @@ public class ActionActivity extends BaseActivity {
         String extraTitle = getIntent().getStringExtra("extra_title");
         String s = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("none", "");
         isUrlMode = getIntent().getBooleanExtra("isUrl", false);
-        String token = "?token=" + SystemUtil.getSystemInfo() + ":" + SystemUtil.getDeviceInfo() + ":" + s + ":" + SystemUtil.getAppInfo(TTCFApplication.instance.appContext);
+        String token = "?token=" + SystemUtil.getSystemVersion() + ":" + SystemUtil.getSystemModel() + ":" + s + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
         if (!isUrlMode) {
             url = urlMap.get(extraTitle) + token;
         } else {
@@ -179,10 +179,10 @@ public class ActionActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (!url.contains("financial")) {
                     mLayoutTitle.setVisibility(View.VISIBLE);
-                    ImmersionBarUtil.applyTitleStyle(ActionActivity.this);
+                    ImmersionBarUtil.initStatusBarDarkFontAccent(ActionActivity.this);
                 } else {
                     mLayoutTitle.setVisibility(View.GONE);
-                    ImmersionBarUtil.applyFullScreenStyle(ActionActivity.this);
+                    ImmersionBarUtil.initTransparentStatusBar(ActionActivity.this);
                 }
 
                 super.onPageStarted(view, url, favicon);
@@ -209,6 +209,6 @@ public class ActionActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.applyDefaultStyle(this);
+        ImmersionBarUtil.initTransparentStatusBarDarkFont(this);
     }
 }

@@ -60,7 +60,7 @@ public class FinanceServiceActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isClickAllowed()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
@@ -116,25 +116,25 @@ public class FinanceServiceActivity extends BaseActivity {
 
     public final void submitForm() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         String phone = mEtPhone.getText().toString().trim();
         String recommender = mEtName.getText().toString().trim();
         String remark = mEtComments.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show(this, "请输入手机号码", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(this, "请输入手机号码", Toast.LENGTH_SHORT);
             return;
         }
         if (!TTUtil.isMobileNumber(phone)) {
-            ToastUtil.show(this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return;
         }
         if (selectedType == 0) {
-            ToastUtil.show(this, "请选择需求类型", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择需求类型", Toast.LENGTH_SHORT);
             return;
         }
         if (remark.length() > 200) {
-            ToastUtil.show(this, "备注内容不超过200字", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(this, "备注内容不超过200字", Toast.LENGTH_SHORT);
             return;
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -145,7 +145,7 @@ public class FinanceServiceActivity extends BaseActivity {
         retrofitLoader.toFinance(this, map, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean response) {
-                ToastUtil.show(FinanceServiceActivity.this, "提交成功!", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(FinanceServiceActivity.this, "提交成功!", ToastUtil.duration);
                 FinanceServiceActivity.this.finish();
             }
 
@@ -158,7 +158,7 @@ public class FinanceServiceActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.applyTitleStyle(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.finance_wuyou));
     }
 }

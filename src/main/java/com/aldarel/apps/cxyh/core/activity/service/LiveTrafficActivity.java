@@ -60,7 +60,7 @@ public class LiveTrafficActivity extends BaseActivity {
         map.setMyLocationEnabled(true);
         map.getUiSettings().setCompassEnabled(false); //关闭指南针
         map.setTrafficEnabled(true); //开启交通图
-        PermissionHelper.d(this::startLocation);
+        PermissionHelper.requestLocationPermission(this::startLocation);
         map.setOnMapLoadedCallback(mapLoadedCallback);
     }
 
@@ -92,9 +92,9 @@ public class LiveTrafficActivity extends BaseActivity {
 
     public final void startOrientationListener() {
         orientationListener = new MyOrientationListener(this);
-        orientationListener.a(new MyOrientationListener.OnOrientationListener() {
+        orientationListener.setOnOrientationListener(new MyOrientationListener.OnOrientationListener() {
             @Override
-            public void a(float x) {
+            public void onOrientationChanged(float x) {
                 // The heading is only stored here; it reaches the map with the next location fix.
                 direction = x;
             }
@@ -206,7 +206,7 @@ public class LiveTrafficActivity extends BaseActivity {
         }
         // 开启方向传感器
         if (orientationListener != null) {
-            orientationListener.a();
+            orientationListener.start();
         }
     }
 
@@ -221,7 +221,7 @@ public class LiveTrafficActivity extends BaseActivity {
         map.setMyLocationEnabled(false);
         //关闭方向传感器
         if (orientationListener != null) {
-            orientationListener.b();
+            orientationListener.stop();
         }
     }
 
@@ -237,14 +237,14 @@ public class LiveTrafficActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.d(this);
+        ImmersionBarUtil.initTransparentStatusBarDarkFont(this);
     }
 
     /**
      * Back and re-locate clicks land here; the zoom buttons go to onViewClick instead.
      */
     public void onViewClicked(View view) {
-        if (!Util.a()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         int id = view.getId();
@@ -255,7 +255,7 @@ public class LiveTrafficActivity extends BaseActivity {
             if (locationClient == null) {
                 return;
             }
-            BDLocation location = TTUtil.a(locationClient, 20000);
+            BDLocation location = TTUtil.getRecentLocation(locationClient, 20000);
             // With a location in hand the map recentres now; otherwise a fresh fix is requested
             // and MyLocationListener recentres when it arrives.
             if (location != null) {

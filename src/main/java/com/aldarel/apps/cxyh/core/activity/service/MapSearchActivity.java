@@ -111,7 +111,7 @@ public class MapSearchActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        ImmersionBarUtil.setTransparentStatusBar(this);
+        ImmersionBarUtil.initTransparentStatusBar(this);
         Intent intent = getIntent();
         isPetrol = intent.getBooleanExtra("isPetrol", false);
         String temp = (String) SpManager.getInstance(this).get("location_location", "");
@@ -123,7 +123,7 @@ public class MapSearchActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -301,7 +301,7 @@ public class MapSearchActivity extends BaseActivity {
      */
     public boolean onPoiItemClick(int index) {
         PoiInfo poiInfo = poiOverlay.getPoiResult().getAllPoi().get(index);
-        ToastUtil.show(this, poiInfo.name + "," + poiInfo.address, ToastUtil.SHORT);
+        ToastUtil.showToastWithDuration(this, poiInfo.name + "," + poiInfo.address, ToastUtil.duration);
         return true;
     }
 
@@ -319,21 +319,21 @@ public class MapSearchActivity extends BaseActivity {
             }
             // The first installed map app in this order gets the route. The start point is the
             // saved lat/lng, not the live fix.
-            boolean gdMapInstalled = AppInstallUtil.isInstalled(this, "com.autonavi.minimap");
-            boolean bdMapInstalled = AppInstallUtil.isInstalled(this, "com.baidu.BaiduMap");
+            boolean gdMapInstalled = AppInstallUtil.isAppInstalled(this, "com.autonavi.minimap");
+            boolean bdMapInstalled = AppInstallUtil.isAppInstalled(this, "com.baidu.BaiduMap");
             String myAddress = (String) SpManager.getInstance(MapSearchActivity.this).get("location_address", "");
             if (!TextUtils.isEmpty(lat)) {
                 LatLng start = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                 LatLng end = new LatLng(info.getLocation().latitude, info.getLocation().longitude);
                 if (gdMapInstalled) {
-                    AppInstallUtil.openGaodeMap(this, start, end, myAddress, info.getAddress());
+                    AppInstallUtil.navigateWithAmap(this, start, end, myAddress, info.getAddress());
                 } else if (bdMapInstalled) {
-                    AppInstallUtil.openBaiduMap(this, start, end, myAddress, info.getAddress());
+                    AppInstallUtil.navigateWithBaidu(this, start, end, myAddress, info.getAddress());
                 } else if (!gdMapInstalled && !bdMapInstalled) {
-                    ToastUtil.show(this, "未安装高德地图或百度地图", ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(this, "未安装高德地图或百度地图", ToastUtil.duration);
                 }
             } else {
-                ToastUtil.show(this, "未开启定位权限", ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(this, "未开启定位权限", ToastUtil.duration);
             }
         });
     }
@@ -496,7 +496,7 @@ public class MapSearchActivity extends BaseActivity {
     };
 
     /**
-     * The zoom buttons skip the Util.canClick throttle that onViewClicked applies.
+     * The zoom buttons skip the Util.checkClickInterval throttle that onViewClicked applies.
      */
     public void onViewClick(View view) {
         switch (view.getId()) {

@@ -42,7 +42,7 @@ public class MapSearchActivity_ViewBinding<T extends MapSearchActivity> implemen
 		target.mTvBack = Utils.castView(view, R.id.iv_back, "field 'mTvBack'", ImageView.class);
 		viewBack = view;
 		// DebouncingOnClickListener ignores repeat clicks until the main loop runs again, on top
-		// of the activity's own Util.canClick check.
+		// of the activity's own Util.checkClickInterval check.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {

@@ -36,7 +36,7 @@ public class MyClientActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624241));
     }
 
@@ -44,7 +44,7 @@ public class MyClientActivity extends BaseActivity {
      * Bound only to ll_back. Any accepted click closes the screen.
      */
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();

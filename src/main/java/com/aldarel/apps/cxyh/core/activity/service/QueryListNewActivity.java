@@ -50,7 +50,7 @@ public class QueryListNewActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624341));
     }
 
@@ -97,7 +97,7 @@ public class QueryListNewActivity extends BaseActivity {
      */
     public final void loadQueryData() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         // LinkedHashMap sends the parameters in the order they are put.
         Map<String, Object> map = new LinkedHashMap<>();
@@ -146,7 +146,7 @@ public class QueryListNewActivity extends BaseActivity {
      * Only iv_back is handled. A tv_query_old click passes the gate and matches no case.
      */
     public void onViewClicked(View view) {
-        if (!Util.isValidClick()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -44,7 +44,7 @@ public class QueryListNewActivity_ViewBinding<T extends QueryListNewActivity> im
     // The view is kept so unbind can detach its listener after the target fields are cleared.
     queryOldView = view;
     // DebouncingOnClickListener drops a click that comes right after another. This stacks with the
-    // Util.isValidClick() gate in the activity.
+    // Util.checkClickInterval() gate in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

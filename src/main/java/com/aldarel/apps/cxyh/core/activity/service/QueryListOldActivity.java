@@ -29,7 +29,7 @@ public class QueryListOldActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624342));
     }
 
@@ -83,7 +83,7 @@ public class QueryListOldActivity extends BaseActivity {
      * Not keyed on the view id, because iv_back is the only view bound to this method.
      */
     public void onViewClicked(View view) {
-        if (!Util.isValidClick()) return;
+        if (!Util.checkClickInterval()) return;
         finish();
     }
 

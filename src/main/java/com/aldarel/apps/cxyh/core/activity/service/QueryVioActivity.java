@@ -52,7 +52,7 @@ public class QueryVioActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.init(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131624341));
     }
 
@@ -129,7 +129,7 @@ public class QueryVioActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isValidClick()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -299,7 +299,7 @@ public class QueryVioActivity extends BaseActivity {
      * Bound to both ll_help_query and ll_e_license; both open the same help dialog.
      */
     public void onViewClick(View view) {
-        if (!Util.isValidClick()) return;
+        if (!Util.checkClickInterval()) return;
         showHintDialog();
     }
 

@@ -106,7 +106,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -173,7 +173,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
 
     @OnClick({R.id.toolbar_left_ll, R.id.tv_btn_comments})
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -193,23 +193,23 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
      */
     public final void checkAndSubmit() {
         if (score1 < 1) {
-            ToastUtil.show(this, "请您给商家评分", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请您给商家评分", ToastUtil.duration);
             return;
         }
         if (score2 < 1) {
-            ToastUtil.show(this, "请您给商家评分", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请您给商家评分", ToastUtil.duration);
             return;
         }
         if (score3 < 1) {
-            ToastUtil.show(this, "请您给商家评分", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请您给商家评分", ToastUtil.duration);
             return;
         }
         if (score4 < 1) {
-            ToastUtil.show(this, "请您给商家评分", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请您给商家评分", ToastUtil.duration);
             return;
         }
         if (etComments.getText().toString().length() > 200) {
-            ToastUtil.show(this, "评论内容不超过200字", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "评论内容不超过200字", ToastUtil.duration);
             return;
         }
         if (!canSubmit) {
@@ -221,7 +221,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     @SuppressLint("DefaultLocale")
     public final void submit() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         String commentTagsIds = "8,9,10,11";
         // The trailing comma is part of the format: scores 5,4,3,5 give "5,4,3,5,".
@@ -247,7 +247,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
 
             @Override
             public void onNext(BaseBean bean) {
-                ToastUtil.show(CommentsActivity.this, "提交评价成功！", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(CommentsActivity.this, "提交评价成功！", ToastUtil.duration);
                 finish();
             }
         });
@@ -256,7 +256,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     public final void uploadToQiniu() {
         // Cleared first, so a new upload replaces the previous URL list instead of adding to it.
         uploadedUrls.clear();
-        QiniuCloudUtil.getInstance().uploadImages(uploadPaths, qiniuToken, strings -> {
+        QiniuCloudUtil.getInstance().uploadPics(uploadPaths, qiniuToken, strings -> {
             // int类型排序
             Collections.sort(strings, new Comparator<String>() {
                 @Override
@@ -294,7 +294,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
                 pictures.addAll(selectedPhotos);
                 pictureAdapter.notifyDataSetChanged();
                 // 控制是否直接上传到七牛云
-                String tokenStr = (String) SpManager.getInstance(TTCFApplication.instance.context).get("QN_TOKEN", "");
+                String tokenStr = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
                 qiniuToken = tokenStr;
                 if (TextUtils.isEmpty(tokenStr)) {
                     return;
@@ -334,11 +334,11 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
      * @param selectedPhotos 选中的图片集
      */
     public final void compressPictures(List<String> selectedPhotos) {
-        Luban.Builder builder = Luban.with(TTCFApplication.instance.context);
+        Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(selectedPhotos);
         // Luban leaves images of 100 KB or less uncompressed.
         builder.ignoreBy(100);
-        builder.setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.context, "image"));
+        builder.setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {

@@ -48,7 +48,7 @@ public class CommentsActivity_ViewBinding<T extends CommentsActivity> implements
         View tv_btn_comments = Utils.findRequiredView(source, R.id.tv_btn_comments, "field 'tvBtnComments' and method 'onViewClicked'");
         target.tvBtnComments = Utils.castView(tv_btn_comments, R.id.tv_btn_comments, "field 'tvBtnComments'", TextView.class);
         this.view2131231406 = tv_btn_comments;
-        // DebouncingOnClickListener drops rapid repeat clicks, on top of the Util.canClick check
+        // DebouncingOnClickListener drops rapid repeat clicks, on top of the Util.checkClickInterval check
         // in onViewClicked.
         tv_btn_comments.setOnClickListener(new DebouncingOnClickListener() {
             @Override

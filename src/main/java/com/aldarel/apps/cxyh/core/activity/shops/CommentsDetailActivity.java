@@ -64,7 +64,7 @@ public class CommentsDetailActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624093));
     }
 
@@ -83,7 +83,7 @@ public class CommentsDetailActivity extends BaseActivity {
 
     public final void loadDetail() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCommentsDetail(this, commentId, new RxCallBack<CommentsDetailBean>() {
             // Errors are ignored, and the fields stay empty.
@@ -110,7 +110,7 @@ public class CommentsDetailActivity extends BaseActivity {
                     // becomes 4.
                     int score = (int) Math.round(commentsDetailBean.getCommentDetailsVo().getScore());
                     renderStars(llComment, score);
-                    GlideUtil.loadImage(CommentsDetailActivity.this,
+                    GlideUtil.loadPlaceholder(CommentsDetailActivity.this,
                             commentsDetailBean.getCommentDetailsVo().getAvatar(),
                             avatar,
                             2131558463);

@@ -122,7 +122,7 @@ public class ShopsDetailActivity extends BaseActivity {
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // Before the first response pageCount is 0, so paging stops here.
                     if (page >= pageCount) {
-                        mRecycler.noMoreLoading();
+                        mRecycler.setNoMore(true);
                         return;
                     }
                     page++;
@@ -213,8 +213,8 @@ public class ShopsDetailActivity extends BaseActivity {
         if (service == null) {
             return;
         }
-        boolean amapInstalled = AppInstallUtil.isInstalled(this, "com.autonavi.minimap");
-        boolean baiduamapInstalled = AppInstallUtil.isInstalled(this, "com.baidu.BaiduMap");
+        boolean amapInstalled = AppInstallUtil.isAppInstalled(this, "com.autonavi.minimap");
+        boolean baiduamapInstalled = AppInstallUtil.isAppInstalled(this, "com.baidu.BaiduMap");
         String myAddress = (String) SpManager.getInstance(ShopsDetailActivity.this).get("location_address", "");
         // Needs both the user's latitude and the shop's latitude. The longitudes are read on the
         // assumption that each is set along with its latitude.
@@ -223,23 +223,23 @@ public class ShopsDetailActivity extends BaseActivity {
             LatLng destPoint = new LatLng(Double.parseDouble(service.getLatitude()), Double.parseDouble(service.getLongitude()));
             // Amap is preferred when both map apps are installed.
             if (amapInstalled) {
-                AppInstallUtil.openGaodeMap(this, sroucePoint, destPoint, myAddress, service.getAddress());
+                AppInstallUtil.navigateWithAmap(this, sroucePoint, destPoint, myAddress, service.getAddress());
             } else if (baiduamapInstalled) {
-                AppInstallUtil.openBaiduMap(this, sroucePoint, destPoint, myAddress, service.getAddress());
+                AppInstallUtil.navigateWithBaidu(this, sroucePoint, destPoint, myAddress, service.getAddress());
             } else if (!amapInstalled && !baiduamapInstalled) {
-                ToastUtil.show(this, "未安装高德地图或百度地图", ToastUtil.DEFAULT);
+                ToastUtil.showToastWithDuration(this, "未安装高德地图或百度地图", ToastUtil.duration);
             }
         } else if (!TextUtils.isEmpty(service.getLatitude())) {
-            ToastUtil.show(this, "未开启定位权限", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "未开启定位权限", ToastUtil.duration);
         }
     }
 
     public void setAllClicked(View view) {
         // Ignores rapid repeated taps.
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
-        boolean isLogin  = (boolean) SpManager.getInstance(TTCFApplication.instance.context).get(AppConstants.IS_LOGIN, false);
+        boolean isLogin  = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN, false);
         switch (view.getId()) {
             case R.id.tv_btn_comments:
                 // Logged-in users are still sent to login if the shop detail has not loaded yet.
@@ -259,7 +259,7 @@ public class ShopsDetailActivity extends BaseActivity {
                     callServiceDialog = new CallServiceDialog(this);
                 }
                 if (!TextUtils.isEmpty(phone)) {
-                    callServiceDialog.getPhoneView().setText(phone);
+                    callServiceDialog.getPhoneTextView().setText(phone);
                     callServiceDialog.show();
                 }
                 break;
@@ -268,7 +268,7 @@ public class ShopsDetailActivity extends BaseActivity {
 
     private void loadServiceDetail(final int page, int pageSize,final boolean isLoadMore) {
         if (retrofitLoader == null){
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         LinkedHashMap<String, Object> requestBody = new LinkedHashMap<>();
         requestBody.put("longitude", longitude);
@@ -352,7 +352,7 @@ public class ShopsDetailActivity extends BaseActivity {
                     ivNoData.setVisibility(View.GONE);
                     // Fewer than 10 comments fit on one page, so the footer stops offering more.
                     if (count < 10){
-                        mRecycler.noMoreLoading();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 // Always ends the footer's loading state; onError does the same so it never stays

@@ -53,7 +53,7 @@ public class ShopsListActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.service_shops));
     }
 
@@ -72,7 +72,7 @@ public class ShopsListActivity extends BaseActivity {
             latitude = location.split(",")[0];
             longitude = location.split(",")[1];
         }
-        PopCarUtils.getInstance().setSelectPosition(sortType);
+        PopCarUtils.getInstance().setSortType(sortType);
         loadShops(1, 10, false, false);
     }
 
@@ -87,8 +87,8 @@ public class ShopsListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (page >= totalPages) {
-                    mRecycler.completeLoading();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                     loadShops(page, 10, false, true);
@@ -97,7 +97,7 @@ public class ShopsListActivity extends BaseActivity {
         });
         PopCarUtils.getInstance().setOnShowLabListener(new PopCarUtils.OnShowLabListener() {
             @Override
-            public void onSelect(int pos) {
+            public void onLabSelected(int pos) {
                 switch (pos) {
                     case 1:
                         sortType = 1;
@@ -115,7 +115,7 @@ public class ShopsListActivity extends BaseActivity {
                 page = 1;
                 loadShops(1, 10, true, false);
                 mRecycler.reset();
-                PopCarUtils.getInstance().setSelectPosition(sortType);
+                PopCarUtils.getInstance().setSortType(sortType);
                 ShopsListActivity.this.setScreenStyle(2131034298, 2131558465);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
@@ -140,7 +140,7 @@ public class ShopsListActivity extends BaseActivity {
 
     public final void loadShops(int pageNo, int pageSize, boolean isFresh, boolean isLoadMore) {
         if (loader == null) {
-            loader = new RetrofitLoader(ApiConfig.BASE_URL);
+            loader = RetrofitLoader.getInstance();
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("name", searchName);
@@ -173,16 +173,16 @@ public class ShopsListActivity extends BaseActivity {
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
-                    mRecycler.completeLoading();
+                    mRecycler.refreshComplete();
                     if (page == 1 && totalCount <= 10) {
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mRecycler.completeLoading();
+                mRecycler.refreshComplete();
             }
         });
     }

@@ -31,7 +31,7 @@ public class SnowingWebPageActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText("标题");
         webSnowing.getSettings().setJavaScriptEnabled(true);
     }
@@ -57,7 +57,7 @@ public class SnowingWebPageActivity extends BaseActivity {
             url = intent.getStringExtra("SNOWING_WEB_LINK");
             if (TextUtils.isEmpty(url))
                 return;
-            String token = "?token=" + SystemUtil.getDeviceBrand() + ":" + SystemUtil.getSystemVersion() + ":" + SpManager.getInstance(this).get("none", "") + ":" + SystemUtil.getVersionName(TTCFApplication.instance.context);
+            String token = "?token=" + SystemUtil.getDeviceBrand() + ":" + SystemUtil.getSystemVersion() + ":" + SpManager.getInstance(this).get("none", "") + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
             showLoading();
             loadPage(url + token);
         }

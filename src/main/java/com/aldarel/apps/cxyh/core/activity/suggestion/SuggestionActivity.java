@@ -34,7 +34,7 @@ public class SuggestionActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTiTle.setText(getResources().getString(R.string.suggestion));
         //图片九宫格展示
         picAdapter = new PostPictureAdapter(this, selectedPhotos);
@@ -59,11 +59,11 @@ public class SuggestionActivity extends BaseActivity {
     public void commit() {
         String content = etInPullSuggestion.getText().toString().trim();
         if (content.length() < 10) {
-            ToastUtil.showToast(this, getResources().getString(R.string.send_suggestion_tips_less_10_chars), ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.send_suggestion_tips_less_10_chars), ToastUtil.duration);
             return;
         }
         if (content.length() > 500) {
-            ToastUtil.showToast(this, getResources().getString(R.string.send_suggestion_tips_more_500_chars), ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.send_suggestion_tips_more_500_chars), ToastUtil.duration);
             return;
         }
         if (pictureUrls == null) {
@@ -92,13 +92,13 @@ public class SuggestionActivity extends BaseActivity {
                 if (seletedPhotos != null) {
                     selectedPhotos.addAll(seletedPhotos);
 
-                    String qnToken = (String) SpManager.getInstance(TTCFApplication.instance.context).getValue("QN_TOKEN", "");
+                    String qnToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
                     if (TextUtils.isEmpty(qnToken)) return;
-                    QiniuCloudUtil.getInstance().uploadPictures(selectedPhotos,
+                    QiniuCloudUtil.getInstance().uploadPics(selectedPhotos,
                             qnToken,
                             new QiniuCloudUtil.PostPicResultListener() {
                                 @Override
-                                public void onResult(List<String> pictureUrls) {
+                                public void onSuccess(List<String> pictureUrls) {
                                     SuggestionActivity.this.pictureUrls = pictureUrls;
                                 }
                             });
@@ -114,12 +114,12 @@ public class SuggestionActivity extends BaseActivity {
         apiManager.suggest(this, pictureUrls, content, new RxCallBack<SuggestionBean>() {
 
             public void onNext(SuggestionBean subscribeBean) {
-                ToastUtil.showToast(TTCFApplication.instance.context, getResources().getString(R.string.post_success), ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.post_success), ToastUtil.duration);
                 finish();
             }
 
             public void onError(Throwable e) {
-                ToastUtil.showToast(TTCFApplication.instance.context, getResources().getString(R.string.op_fail_retry), ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.op_fail_retry), ToastUtil.duration);
             }
         });
     }

@@ -145,7 +145,7 @@ public class DisDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersionBarEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -472,10 +472,10 @@ public class DisDetailActivity extends BaseActivity {
                         bitmap.recycle();
                     }
                     if (shareBitmap != null) {
-                        WeChatShareUtil.instance.shareWebpage(itemUrl, title, shareBitmap, content, type == 1 ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(itemUrl, title, shareBitmap, content, type == 1 ? 0 : 1);
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558927);
-                        WeChatShareUtil.instance.shareWebpage(itemUrl, title,
+                        WeChatShareUtil.instance.shareWebPage(itemUrl, title,
                                 bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {

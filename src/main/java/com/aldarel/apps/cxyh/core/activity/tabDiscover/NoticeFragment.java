@@ -155,7 +155,7 @@ public class NoticeFragment extends BaseFragment {
      * pageSize is sent to the server, but totalPages below is computed with a fixed 10.
      */
     public final void loadNotices(int page, int pageSize) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pageSize", pageSize + "");
         map.put("timeStamp", timeStamp + "");

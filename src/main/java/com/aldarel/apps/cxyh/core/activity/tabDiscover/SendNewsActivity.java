@@ -134,7 +134,7 @@ public class SendNewsActivity extends BaseActivity implements SendNewsAdapter.De
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
-        String description = TTUtil.getText(mEtContent);
+        String description = TTUtil.getInputText(mEtContent);
         if (pictures != null) {
             // Serialized as a JSON array of the uploaded strings, e.g. ["a","b"].
             imageJson = new Gson().toJson(pictures);
@@ -165,7 +165,7 @@ public class SendNewsActivity extends BaseActivity implements SendNewsAdapter.De
             public void onNext(BaseBean baseBean) {
                 sending = false;
                 // MessageEvent with code 9991 is posted before the screen closes.
-                EventBus.d().b(new MessageEvent(9991));
+                EventBus.getDefault().post(new MessageEvent(9991));
                 ToastUtil.showToastWithDuration(SendNewsActivity.this, baseBean.msg, ToastUtil.duration);
                 finish();
             }
@@ -243,7 +243,7 @@ public class SendNewsActivity extends BaseActivity implements SendNewsAdapter.De
             finish();
             return;
         }
-        String description = TTUtil.getText(mEtContent);
+        String description = TTUtil.getInputText(mEtContent);
         if (TextUtils.isEmpty(description)) {
             finish();
             return;
@@ -268,7 +268,7 @@ public class SendNewsActivity extends BaseActivity implements SendNewsAdapter.De
                     finish();
                     return;
                 }
-                String description = TTUtil.getText(mEtContent);
+                String description = TTUtil.getInputText(mEtContent);
                 if (TextUtils.isEmpty(description)) {
                     finish();
                     return;

@@ -106,20 +106,20 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     }
 
     public final void initImageWatcher() {
-        imageWatcherHelper = ImageWatcherHelper.a(this, new GlideSimpleLoader());
-        imageWatcherHelper.b(TTUtil.getStatusBarHeight(this));
-        imageWatcherHelper.a(R.mipmap.ic_default_image);
+        imageWatcherHelper = ImageWatcherHelper.with(this, new GlideSimpleLoader());
+        imageWatcherHelper.setTranslucentStatus(TTUtil.getStatusBarHeight(this));
+        imageWatcherHelper.setErrorImageRes(R.mipmap.ic_default_image);
         //不显示加载进度视图
-        imageWatcherHelper.a(new ImageWatcher.LoadingUIProvider() {
+        imageWatcherHelper.setLoadingUIProvider(new ImageWatcher.LoadingUIProvider() {
             @Override
-            public View a(Context context) {
+            public View initialView(Context context) {
                 return null;
             }
             @Override
-            public void a(View loadingUIView) {
+            public void start(View loadingUIView) {
             }
             @Override
-            public void b(View loadingUIView) {
+            public void stop(View loadingUIView) {
             }
         });
         // Reused if already created, but cleared so repeated calls start empty.
@@ -187,12 +187,12 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     public void onBackPressed() {
         // super.onBackPressed is never called; the screen closes only via the finish calls below,
         // and only when the helper exists and b() returns false.
-        if (imageWatcherHelper != null && !imageWatcherHelper.b()) {
+        if (imageWatcherHelper != null && !imageWatcherHelper.handleBackPressed()) {
             if (mEtContent == null) {
                 finish();
                 return;
             }
-            String description = TTUtil.getText(mEtContent);
+            String description = TTUtil.getInputText(mEtContent);
             if (TextUtils.isEmpty(description)) {
                 finish();
                 return;
@@ -205,7 +205,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     public void onStop() {
         super.onStop();
         RxTimerUtil.getInstance().cancel();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     @OnClick({R.id.tv_send, R.id.tv_cancel})
@@ -219,7 +219,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
                     finish();
                     return;
                 }
-                String description = TTUtil.getText(mEtContent);
+                String description = TTUtil.getInputText(mEtContent);
                 if (TextUtils.isEmpty(description)) {
                     finish();
                     return;
@@ -234,7 +234,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
-        String description = TTUtil.getText(mEtContent);
+        String description = TTUtil.getInputText(mEtContent);
         if (pictures != null) {
             imageJson = new Gson().toJson(pictures);
         }
@@ -259,7 +259,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
         }
         // Set before the request so further taps return early until a callback clears it.
         sending = true;
-        WaitDialog.a(this, "发布中...");
+        WaitDialog.show(this, "发布中...");
         retrofitLoader.VNewsPost(this, map, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
@@ -269,9 +269,9 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
                     return;
                 }
                 sending = false;
-                TipDialog.l();
+                TipDialog.dismiss();
                 // MessageEvent with code 9991 is posted before the screen closes.
-                EventBus.d().b(new MessageEvent(9991));
+                EventBus.getDefault().post(new MessageEvent(9991));
                 ToastUtil.showToastWithDuration(SendNewsActivity1.this, baseBean.msg, ToastUtil.duration);
                 finish();
             }
@@ -282,7 +282,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
                     return;
                 }
                 sending = false;
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Only ApiException shows a message; code 80003 shows token_fail and closes the
                 // screen, while other codes show the server message.
                 if (e instanceof ApiException) {
@@ -299,20 +299,20 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     }
 
     public final void uploadPictures() {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadPics(picPaths, qnToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
                 // pictures is left as it was; a fresh token is requested so the next pick can
                 // upload.
                 uploading = true;
-                TipDialog.l();
+                TipDialog.dismiss();
                 loadQnToken(SendNewsActivity1.this);
             }
 
             @Override
             public void onSuccess(List<String> pics) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Cleared first so pictures holds exactly the latest result.
                 pictures.clear();
                 pictures.addAll(pics);
@@ -361,7 +361,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     @Override
     public void onAddPicture(TtSortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         //申请相机及存储权限
-        PermissionHelper.requestCameraStorage(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
                     //图片选择器
                     PictureSelector.create(SendNewsActivity1.this).openGallery(PictureMimeType.ofImage()).
                             imageEngine(GlideEngine.getInstance())
@@ -402,7 +402,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
         // Opens only when the clicked thumbnail is in the passed map and the helper exists.
         if (imageViewSparseArray.indexOfValue(imageView) >= 0) {
             if (imageWatcherHelper != null) {
-                imageWatcherHelper.a(imageView, imageViewSparseArray, uris);
+                imageWatcherHelper.show(imageView, imageViewSparseArray, uris);
             }
         }
     }

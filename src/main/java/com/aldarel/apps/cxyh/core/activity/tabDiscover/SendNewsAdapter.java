@@ -84,7 +84,7 @@ public class SendNewsAdapter extends RecyclerView.Adapter {
                     // The gallery opens only once camera and storage permission is granted;
                     // otherwise a toast points to the settings. The context is cast to
                     // SendNewsActivity, so this adapter works only inside that activity.
-                    PermissionHelper.requestCameraStoragePermission(() -> {
+                    PermissionHelper.requestCameraAndStorage(() -> {
                         //选择图片
                         PictureSelector.create((SendNewsActivity)context)
                                 .openGallery(PictureMimeType.ofImage())

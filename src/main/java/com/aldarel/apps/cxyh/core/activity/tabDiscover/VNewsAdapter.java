@@ -153,7 +153,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                             Glide.with(context).clear(vHolder.mIvSingle);
                         }
                     }
-                    GlideUtil.loadImage(context, items.get(position).getImagesList().get(0), vHolder.mIvSingle);
+                    GlideUtil.loadPlain(context, items.get(position).getImagesList().get(0), vHolder.mIvSingle);
                 } else {
                     vHolder.mIvSingle.setVisibility(View.GONE);
                     vHolder.mIvSingle.setImageDrawable(null);
@@ -186,7 +186,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 vHolder.mTvCommentNum.setText("评论");
             }
             vHolder.itemView.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, VNewsDetailActivity.class);
@@ -194,7 +194,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             vHolder.mIvAvatar.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -202,7 +202,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             vHolder.mTvName.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -238,7 +238,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             vHolder.mVShare.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (botListener != null) {
@@ -248,7 +248,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             // This view is only clickable while visible, which needs a non-empty image list, so
             // get(0) below has an element.
             vHolder.mIvSingle.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (botListener != null) {
@@ -319,7 +319,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                     VNewsGridsAdapter gridsAdapter = new VNewsGridsAdapter(context, items.get(position).getImagesList(), items.get(position).getId());
                     vHolder.mGirdView.setAdapter(gridsAdapter);
                     gridsAdapter.setOnImageClickListener((itemPosition, imageView) -> {
-                        if (!Util.isNotFastClick()) {
+                        if (!Util.checkClickInterval()) {
                             return;
                         }
                         List<Uri> imageUrls = new ArrayList<>();
@@ -352,7 +352,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 vHolder.mTvCommentNum.setText("评论");
             }
             vHolder.itemView.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, VNewsDetailActivity.class);
@@ -360,7 +360,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             vHolder.mIvAvatar.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -368,7 +368,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             vHolder.mTvName.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -400,7 +400,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             vHolder.mVShare.setOnClickListener(v -> {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (botListener != null) {

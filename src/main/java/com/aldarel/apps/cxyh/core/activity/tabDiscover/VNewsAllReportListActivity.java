@@ -82,13 +82,13 @@ public class VNewsAllReportListActivity extends BaseActivity implements VNewsAll
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.bar_v_all_report_desc));
     }
 
     @Override
-    public boolean isImmersionBarEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -139,7 +139,7 @@ public class VNewsAllReportListActivity extends BaseActivity implements VNewsAll
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         if (null != getIntent()) {
             Bundle bundle = getIntent().getBundleExtra("bundle");
             if (null != bundle) {
@@ -254,7 +254,7 @@ public class VNewsAllReportListActivity extends BaseActivity implements VNewsAll
     }
 
     @Override
-    public void onItemClick(int cId, int uId, boolean isFirstComment, String userName, String content) {
+    public void onReply(int cId, int uId, boolean isFirstComment, String userName, String content) {
         //不同样式 不同处理
         if (!isLogin()) return;
         // The literal "item" marks a tap that opens the reply-to-reply dialog. Any other text

@@ -102,7 +102,6 @@ public class VNewsDetailActivity extends BaseActivity {
     public int mGray;
     public TTReportNestedScrollView mScrollView;
 
-    @Override
     public boolean isRegisterEventBus() {
         // This screen does not register with EventBus. It only passes MessageEvents to the default
         // bus.
@@ -115,7 +114,12 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
+    public void initEvent() {
         WeChatShareUtil.getInstance(this);
         initImageWatcher();
         if (getIntent() != null) {
@@ -136,35 +140,35 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755352));
     }
 
     public final void initImageWatcher() {
-        imageWatcher = ImageWatcherHelper.a(this, new GlideSimpleLoader());
-        imageWatcher.b(TTUtil.getStatusBarHeight(this));
-        imageWatcher.a(2131558627);
+        imageWatcher = ImageWatcherHelper.with(this, new GlideSimpleLoader());
+        imageWatcher.setTranslucentStatus(TTUtil.getStatusBarHeight(this));
+        imageWatcher.setErrorImageRes(2131558627);
         ImageWatcher.LoadingUIProvider uiProvider = new ImageWatcher.LoadingUIProvider() {
             @Override
-            public View a(Context context) {
+            public View initialView(Context context) {
                 return null;
             }
 
             @Override
-            public void a(View view) {
+            public void start(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void stop(View view) {
 
             }
         };
-        imageWatcher.a(uiProvider);
+        imageWatcher.setLoadingUIProvider(uiProvider);
         // An image handed to this callback is shared through the image share dialog, so the
         // download option carries its uri.
-        imageWatcher.a((i, uri, position) -> {
+        imageWatcher.setOnPictureLongPressListener((i, uri, position) -> {
             fetchShareInfo("" + newsId, "2", false, uri.toString());
         });
         // thumbViews is created once and cleared on later calls, so old thumbnail views never
@@ -292,7 +296,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 List<Uri> uriList = new ArrayList<>();
                 uriList.add(Uri.parse(singleImageUrl));
                 if (imageWatcher != null) {
-                    imageWatcher.a(iv, thumbViews, uriList);
+                    imageWatcher.show(iv, thumbViews, uriList);
                 }
             }
             break;
@@ -414,13 +418,13 @@ public class VNewsDetailActivity extends BaseActivity {
                     if (shareBitmap != null) {
                         // Type 1 maps to 0 and any other type maps to 1 for the last argument of
                         // shareWebpage.
-                        WeChatShareUtil.instance.shareWebpage(url, title, shareBitmap, content, type == 1 ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(url, title, shareBitmap, content, type == 1 ? 0 : 1);
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558927);
-                        WeChatShareUtil.instance.shareWebpage(url, title, bitmap, content, type == 1 ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(url, title, bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {
-                    ToastUtil.show(this, "手机上微信版本不支持分享", ToastUtil.NORMAL);
+                    ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -508,7 +512,7 @@ public class VNewsDetailActivity extends BaseActivity {
         dialog.show();
         // The last typed text is kept on the activity so an unsent draft comes back the next time
         // the dialog opens.
-        dialog.setLastTextListener((lastCommentText) -> {
+        dialog.setSavaLastTextListener((lastCommentText) -> {
             VNewsDetailActivity.this.lastCommentText = lastCommentText;
         });
         dialog.setLastText(lastCommentText);
@@ -533,7 +537,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 if (null == bean) return;
                 int uid = (int) SpManager.getInstance(VNewsDetailActivity.this).get("USER_UID", 0);
                 userId = bean.getUserId();
-                EventBus.getDefault().b(new MessageEvent(9986, userId));
+                EventBus.getDefault().post(new MessageEvent(9986, userId));
                 // Only the author sees the delete entry. The stored uid defaults to 0 when absent,
                 // so a missing uid never matches a real author id.
                 if (uid == userId) {
@@ -593,7 +597,7 @@ public class VNewsDetailActivity extends BaseActivity {
                         mGirdView.setAdapter(adapter);
                         // Each click rebuilds the full uri list from the bean, so the preview
                         // always shows every image in the same order as the grid.
-                        adapter.setOnItemClickListener((position, v) -> {
+                        adapter.setOnImageClickListener((position, v) -> {
                             if (!Util.checkClickInterval()) {
                                 return;
                             }
@@ -602,7 +606,7 @@ public class VNewsDetailActivity extends BaseActivity {
                                 imageUrls.add(Uri.parse(url));
                             }
                             if (imageWatcher != null) {
-                                imageWatcher.a((ImageView) v, adapter.getImageViews(), imageUrls);
+                                imageWatcher.show((ImageView) v, adapter.getImageViews(), imageUrls);
                             }
                         });
                         mGirdView.setOnTouchInvalidPositionListener(position -> false);
@@ -652,7 +656,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(ivId);
                 }
-                EventBus.getDefault().b(new MessageEvent(9990, newsId));
+                EventBus.getDefault().post(new MessageEvent(9990, newsId));
             }
 
             @Override
@@ -684,9 +688,9 @@ public class VNewsDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 if (isFinishing()) return;
-                ToastUtil.show(VNewsDetailActivity.this, getResources().getString(2131755158), ToastUtil.NORMAL);
-                EventBus.getDefault().b(new MessageEvent(9992));
-                EventBus.getDefault().b(new MessageEvent(9989, newsId, 1));
+                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(2131755158), ToastUtil.duration);
+                EventBus.getDefault().post(new MessageEvent(9992));
+                EventBus.getDefault().post(new MessageEvent(9989, newsId, 1));
             }
 
             @Override
@@ -701,10 +705,10 @@ public class VNewsDetailActivity extends BaseActivity {
                             finish();
                             break;
                         case 80065:
-                            EventBus.getDefault().b(new MessageEvent(9992));
+                            EventBus.getDefault().post(new MessageEvent(9992));
                             break;
                     }
-                    ToastUtil.show(VNewsDetailActivity.this, apiException.getMsg(), ToastUtil.NORMAL);
+                    ToastUtil.showToastWithDuration(VNewsDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -719,9 +723,9 @@ public class VNewsDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 // After a successful delete the screen closes.
-                EventBus.getDefault().b(new MessageEvent(9991));
-                ToastUtil.show(VNewsDetailActivity.this,
-                        getResources().getString(2131755153), ToastUtil.NORMAL);
+                EventBus.getDefault().post(new MessageEvent(9991));
+                ToastUtil.showToastWithDuration(VNewsDetailActivity.this,
+                        getResources().getString(2131755153), ToastUtil.duration);
                 finish();
             }
 
@@ -729,7 +733,7 @@ public class VNewsDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    ToastUtil.show(VNewsDetailActivity.this, apiException.getMsg(), ToastUtil.NORMAL);
+                    ToastUtil.showToastWithDuration(VNewsDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -739,7 +743,7 @@ public class VNewsDetailActivity extends BaseActivity {
     public void onBackPressed() {
         if (imageWatcher != null) {
             // The back press reaches super only when b() returns false.
-            if (!imageWatcher.b()) {
+            if (!imageWatcher.handleBackPressed()) {
                 super.onBackPressed();
             }
         }

@@ -103,16 +103,16 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         WeChatShareUtil.getInstance(getActivity());
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void initView() {
+    public void initEvent() {
         mSrlRefresh.setEnableOverScrollBounce(false);
         mSrlRefresh.setEnableLoadMore(true);
         mSrlRefresh.setOnRefreshListener(refreshLayout -> {
@@ -148,7 +148,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
         mRecycler.setItemViewCacheSize(4);
         mRecycler.setAdapter(mAdapter);
         mRecycler.setNestedScrollingEnabled(false);
-        mAdapter.setOnBotListener(this);
+        mAdapter.setBotListener(this);
 
         timeStamp = System.currentTimeMillis() / 1000;
         mPage = 1;
@@ -159,7 +159,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
         if (isLogin()) loadWarnCount();
     }
 
-    public int k() {
+    public int getScrollDistance() {
         return scrollDistance;
     }
 
@@ -175,10 +175,10 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
                 if (bean.getReportUnReadCount() > 0) {
                     mFlNew.setVisibility(View.VISIBLE);
                     mTvNewMsg.setText(String.format("%d条新消息", bean.getReportUnReadCount()));
-                    EventBus.getDefault().c(new MessageEvent("ORDER_REFRESH_NUM", bean.getReportUnReadCount()));
+                    EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", bean.getReportUnReadCount()));
                 } else {
                     mFlNew.setVisibility(View.GONE);
-                    EventBus.getDefault().c(new MessageEvent("ORDER_REFRESH_NUM", 0));
+                    EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", 0));
                 }
             }
 
@@ -199,11 +199,11 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             final String userName = (String) SpManager.getInstance(getActivity()).get("USER_NAME", "");
             final String userPortrait = (String) SpManager.getInstance(getActivity()).get("USER_PORTRAIT", "");
             if (!userPortrait.contains("DefaultAvatar")) {
-                GlideUtil.loadRoundImage(getActivity(), userPortrait, mAvatar, MoorDensityUtil.dp2px(11));
-                GlideUtil.loadBlurImage(getActivity(), userPortrait, mBgBlur);
+                GlideUtil.loadCroppedRounded(getActivity(), userPortrait, mAvatar, MoorDensityUtil.dp2px(11));
+                GlideUtil.loadBlurredDefault(getActivity(), userPortrait, mBgBlur);
             } else {
-                GlideUtil.loadImage(getActivity(), avatarRes, mAvatar);
-                GlideUtil.loadImage(getActivity(), bgBlurRes, mBgBlur);
+                GlideUtil.loadDrawableDefault(getActivity(), avatarRes, mAvatar);
+                GlideUtil.loadDrawableDefault(getActivity(), bgBlurRes, mBgBlur);
             }
             if (!TextUtils.isEmpty(userName)) {
                 mNickName.setText(userName);
@@ -212,8 +212,8 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             if (getActivity() == null) {
                 return;
             }
-            GlideUtil.loadImage(getActivity(), avatarRes, mAvatar);
-            GlideUtil.loadImage(getActivity(), bgBlurRes, mBgBlur);
+            GlideUtil.loadDrawableDefault(getActivity(), avatarRes, mAvatar);
+            GlideUtil.loadDrawableDefault(getActivity(), bgBlurRes, mBgBlur);
             mNickName.setText("用户昵称");
         }
     }
@@ -233,7 +233,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -399,7 +399,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             try {
                 // 检查微信支持情况
                 if (!WeChatShareUtil.instance.isApiSupported()) {
-                    ToastUtil.showToastWithDuration(getActivity(), "手机上微信版本不支持分享", ToastUtil.DEFAULT_DURATION);
+                    ToastUtil.showToastWithDuration(getActivity(), "手机上微信版本不支持分享", ToastUtil.duration);
                     return;
                 }
 
@@ -416,11 +416,11 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
                 }
 
                 if (null != shareBitmap) {
-                    WeChatShareUtil.instance.shareWebpage(url, title, shareBitmap, description, scene == 1 ? 0 : 1);
+                    WeChatShareUtil.instance.shareWebPage(url, title, shareBitmap, description, scene == 1 ? 0 : 1);
                 } else {
                     // 获取一个bitmap，作为缩略图来展示
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.new_app_icon);
-                    WeChatShareUtil.instance.shareWebpage(url, title, bitmap, description, scene == 1 ? 0 : 1);
+                    WeChatShareUtil.instance.shareWebPage(url, title, bitmap, description, scene == 1 ? 0 : 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -438,8 +438,8 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             return;
         }
         mImageWatcher = ImageWatcherHelper.with(getActivity(), new GlideSimpleLoader());
-        mImageWatcher.b(TTUtil.getStatusBarHeight(getActivity()));
-        mImageWatcher.a(R.mipmap.default_img_failed);// 加载失败时的 view
+        mImageWatcher.setTranslucentStatus(TTUtil.getStatusBarHeight(getActivity()));
+        mImageWatcher.setErrorImageRes(R.mipmap.default_img_failed);// 加载失败时的 view
         mImageWatcher.setLoadingUIProvider(new ImageWatcher.LoadingUIProvider() {
             @Override
             public View initialView(Context context) {
@@ -447,11 +447,11 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             }
 
             @Override
-            public void a(View view) {
+            public void start(View view) {
             }
 
             @Override
-            public void b(View view) {
+            public void stop(View view) {
 
             }
         });
@@ -534,7 +534,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
     public int mBlack, mWhite, mGray;
 
     public final void loadNewsList(int mPage, int mPageSize) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + mPage);
         map.put("pageSize", "" + mPageSize);
         map.put("timeStamp", "" + timeStamp);

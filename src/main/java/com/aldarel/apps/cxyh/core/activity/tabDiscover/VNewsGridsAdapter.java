@@ -75,7 +75,7 @@ public class VNewsGridsAdapter extends BaseAdapter {
 
         // skip loading images while the grid is only being measured
         if (parent instanceof MyGridView) {
-            if (((MyGridView) parent).isOnMeasure()) {
+            if (((MyGridView) parent).isMeasuring()) {
                 // A measure pass also leaves the map and click listener untouched, so it never
                 // records views or starts loads.
                 return convertView;
@@ -83,7 +83,7 @@ public class VNewsGridsAdapter extends BaseAdapter {
         }
 
         String item = items.get(position);
-        GlideUtil.loadImageWithSize(context, item, holder.ivNavigation, 0, 250, 250);
+        GlideUtil.loadRoundedWithSizeAlt(context, item, holder.ivNavigation, 0, 250, 250);
         // A later bind of the same position replaces the stored view.
         imageViews.put(position, holder.ivNavigation);
         // The position is captured at bind time. Rebinding the view replaces the listener, so a

@@ -103,14 +103,14 @@ public class VNewsGridsDetailAdapter extends BaseAdapter {
 
         // skip loading images while the grid is only being measured
         if (parent instanceof MyGridView) {
-            if (((MyGridView) parent).isOnMeasure()) {
+            if (((MyGridView) parent).isMeasuring()) {
                 // Returning here skips the image load, the map entry and the listener for
                 // measure-only calls.
                 return convertView;
             }
         }
         String item = items.get(position);
-        GlideUtil.loadImageWithSize(context, item, holder.ivNavigation, 0, 300, 300);
+        GlideUtil.loadRoundedWithSizeAlt(context, item, holder.ivNavigation, 0, 300, 300);
         // Keyed by position, so a later bind of that position overwrites the entry.
         imageViews.put(position, holder.ivNavigation);
         holder.ivNavigation.setOnClickListener(v -> {

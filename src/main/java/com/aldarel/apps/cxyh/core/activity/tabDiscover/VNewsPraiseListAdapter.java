@@ -50,7 +50,7 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
             holder.mTvName.setText(items.get(position).getName());
         }
         if(!TextUtils.isEmpty(items.get(position).getAvatar())){
-            GlideUtil.loadImageWithPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
         }
         // An empty signature falls back to a fixed string resource, so this line is always set.
         if(!TextUtils.isEmpty(items.get(position).getSignature())){

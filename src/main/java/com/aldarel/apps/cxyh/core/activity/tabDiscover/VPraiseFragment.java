@@ -129,7 +129,7 @@ public class VPraiseFragment extends BaseFragment{
                         return;
                     }
                     mRecycler.loadMoreComplete();
-                    mRecycler.showNoMore();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -199,9 +199,9 @@ public class VPraiseFragment extends BaseFragment{
                     adapter.setItems(items);
                 }
                 mRecycler.loadMoreComplete();
-                // Fewer than ten results fit on one page, so the footer is hidden.
+                // Fewer than ten results fit on one page, so the footer switches to no-more.
                 if (totalCount < 10)
-                    mRecycler.hideFooter();
+                    mRecycler.setNoMore(true);
             }
 
             @Override

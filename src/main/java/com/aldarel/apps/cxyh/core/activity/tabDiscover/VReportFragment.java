@@ -195,7 +195,7 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
         dialog.setSavaLastTextListener(text -> {
             lastText = text;
         });
-        dialog.setText(lastText);
+        dialog.setLastText(lastText);
     }
 
     /**
@@ -208,7 +208,7 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
         dialog.setSavaLastTextListener(text -> {
             lastText = text;
         });
-        dialog.setText(lastText);
+        dialog.setLastText(lastText);
     }
 
     /**
@@ -313,7 +313,7 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
      */
     public final void loadReports(final int page, final int pageSize) {
         // Every value is sent as a string.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         params.put("id", reportId + "");
@@ -359,7 +359,7 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
                 mRecycler.loadMoreComplete();
                 // Fewer than 10 results fit in one page, so the footer switches to no-more.
                 if(totalCount<10)
-                    mRecycler.setNoMore();
+                    mRecycler.setNoMore(true);
             }
 
             @Override

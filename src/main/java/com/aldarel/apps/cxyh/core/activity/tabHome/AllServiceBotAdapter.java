@@ -88,7 +88,7 @@ public class AllServiceBotAdapter extends BaseAdapter {
         // title, image and click handler it last had, or the layout defaults if it was just
         // inflated.
         if (parent instanceof MyGridView) {
-            boolean isExpanded = ((MyGridView) parent).isExpanded();
+            boolean isExpanded = ((MyGridView) parent).isMeasuring();
             if (isExpanded) {
                 return convertView;
             }

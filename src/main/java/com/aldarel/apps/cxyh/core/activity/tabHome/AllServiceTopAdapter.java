@@ -72,7 +72,7 @@ public class AllServiceTopAdapter extends BaseAdapter {
         // While the MyGridView reports itself expanded, binding is skipped. The view keeps its
         // previous title, image and click handler.
         if (parent instanceof MyGridView) {
-            boolean isExpanded = ((MyGridView) parent).isExpanded();
+            boolean isExpanded = ((MyGridView) parent).isMeasuring();
             if (isExpanded) {
                 return convertView;
             }

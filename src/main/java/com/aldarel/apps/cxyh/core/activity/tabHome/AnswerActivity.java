@@ -247,10 +247,10 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
                     finished = true;
                     String contentString = "答题已结束！您一共答对*道题，共获得*分!";
                     if (reviewing) {
-                        contentString = String.format("答题已结束！您一共答对%d道题，共获得%s分!", correctCount, TTUtil.formatNumber(score + ""));
+                        contentString = String.format("答题已结束！您一共答对%d道题，共获得%s分!", correctCount, TTUtil.formatPrice(score + ""));
                     }
                     cardModes.add(new AnswerCardMode("示例币可用于商城兑换商品", contentString,
-                            hint, title, true, reviewing ? (TTUtil.formatNumber(score + "")).length() : 1));
+                            hint, title, true, reviewing ? (TTUtil.formatPrice(score + "")).length() : 1));
                     adapter.setAnswerCards(cardModes);
                 }
             }
@@ -296,8 +296,8 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
         //remove the first card position start 0
         cardModes.remove(0);
         cardModes.add(new AnswerCardMode("示例币可用于商城兑换商品", String.format("答题已结束！您一共答对%d道题，共获得%s分!",
-                correctCount, TTUtil.formatNumber(score + "")),
-                hint, title, true, (TTUtil.formatNumber(score + "")).length()));
+                correctCount, TTUtil.formatPrice(score + "")),
+                hint, title, true, (TTUtil.formatPrice(score + "")).length()));
         adapter.setAnswerCards(cardModes);
         if (!submitCalled) {
             submitCalled = true;
@@ -316,7 +316,7 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
     private void recordAnswer() {
         int answer = answerDetail.getQuestionList().get(currentIndex).isAnswer() ? 0 : 1;
         String questionId = answerDetail.getQuestionList().get(currentIndex).getId();
-        String score = answer == 0 ? "0" : TTUtil.formatNumber(answerDetail.getQuestionList().get(currentIndex).getScore() + "");
+        String score = answer == 0 ? "0" : TTUtil.formatPrice(answerDetail.getQuestionList().get(currentIndex).getScore() + "");
         AnswerResult answerResult = new AnswerResult(questionId, score, answer + "");
         answerResults.add(answerResult);
     }
@@ -324,14 +324,14 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
     private void recordAnswerOnSwipe() {//右
         int answer = answerDetail.getQuestionList().get(currentIndex).isAnswer() ? 1 : 0;
         String questionId = answerDetail.getQuestionList().get(currentIndex).getId();
-        String score = answer == 0 ? "0" : TTUtil.formatNumber(answerDetail.getQuestionList().get(currentIndex).getScore() + "");
+        String score = answer == 0 ? "0" : TTUtil.formatPrice(answerDetail.getQuestionList().get(currentIndex).getScore() + "");
         AnswerResult answerResult = new AnswerResult(questionId, score, answer + "");
         answerResults.add(answerResult);
     }
 
     private void submitAnswer() {
         String[] scores = new String[3];
-        scores[0] = TTUtil.formatNumber(score + "");
+        scores[0] = TTUtil.formatPrice(score + "");
         scores[1] = answerDetail.getQuestionList().size() + "";
         scores[2] = correctCount + "";
         LinkedHashMap<String, String> map = new LinkedHashMap<>();

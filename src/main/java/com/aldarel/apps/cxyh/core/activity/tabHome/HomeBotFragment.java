@@ -16,6 +16,7 @@ import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.SpManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,7 +164,7 @@ public class HomeBotFragment extends BaseFragment {
             retrofitLoader = RetrofitLoader.getInstance();
         }
         // LinkedHashMap keeps the query parameters in insertion order.
-        Map<String, String> map = new LinkedHashMap<>();
+        HashMap<String, String> map = new LinkedHashMap<>();
         map.put("longitude", longitude);
         map.put("latitude", latitude);
         map.put("city", city);

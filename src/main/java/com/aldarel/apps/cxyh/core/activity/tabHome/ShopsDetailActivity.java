@@ -131,7 +131,7 @@ public class ShopsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDefaultEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -187,7 +187,7 @@ public class ShopsDetailActivity extends BaseActivity {
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // No request once the last page has been loaded.
                     if (page >= pageCount) {
-                        mRecycler.showNoMore(); // 上拉到底
+                        mRecycler.setNoMore(true); // 上拉到底
                         return;
                     }
                     page++;
@@ -236,7 +236,7 @@ public class ShopsDetailActivity extends BaseActivity {
         mRecycler.setAdapter(shopsAdapter);
         mRecycler.setPullRefreshEnabled(false);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.resetLoadState();
+        mRecycler.reset();
         // Stored as "latitude,longitude"; when absent, empty coordinates are sent to the server.
         String location = (String) spManager.get("location_location", "");
         if (!TextUtils.isEmpty(location)) {
@@ -371,11 +371,11 @@ public class ShopsDetailActivity extends BaseActivity {
                     ivNoData.setVisibility(View.GONE);
                     // Fewer than 10 in total fits on one page, so there is nothing more to load.
                     if (totalCount < 10) {
-                        mRecycler.showNoMore(); // 上拉到底
+                        mRecycler.setNoMore(true); // 上拉到底
                     }
                 }
                 // Loading state is cleared on both success and error.
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
             }
 
             @Override
@@ -383,7 +383,7 @@ public class ShopsDetailActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -466,10 +466,10 @@ public class ShopsDetailActivity extends BaseActivity {
                 //使用百度地图
                 AppInstallUtil.navigateWithBaidu(this, currentLat, destinationLat, locationAddress, service.getAddress());
             } else if (!isGaode && !isBaidu) {
-                ToastUtil.showToast(this, "未安装高德地图或百度地图", ToastUtil.DEFAULT_TYPE);
+                ToastUtil.showToastWithDuration(this, "未安装高德地图或百度地图", ToastUtil.duration);
             }
         } else if (!TextUtils.isEmpty(service.getLatitude())) {
-            ToastUtil.showToast(this, "未开启定位权限", ToastUtil.DEFAULT_TYPE);
+            ToastUtil.showToastWithDuration(this, "未开启定位权限", ToastUtil.duration);
         }
     }
 

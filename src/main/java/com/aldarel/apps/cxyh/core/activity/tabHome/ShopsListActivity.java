@@ -118,8 +118,8 @@ public class ShopsListActivity extends BaseActivity {
             public void onLoadMore() {
                 // The last page is already loaded, so loading stops without a request.
                 if (page >= totalPages) {
-                    mRecycler.loadComplete();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                     return;
                 }
                 // Pre-increment, so the page field holds the number actually requested.
@@ -211,7 +211,7 @@ public class ShopsListActivity extends BaseActivity {
             retrofitLoader = RetrofitLoader.getInstance();
         }
         // LinkedHashMap keeps the parameters in insertion order.
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("name", searchName);
         map.put("sortType", sortType + "");
         map.put("longitude", longitude);
@@ -248,11 +248,11 @@ public class ShopsListActivity extends BaseActivity {
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
-                    mRecycler.loadComplete();
+                    mRecycler.refreshComplete();
                     // Reads the field page, not the parameter. A first page holding all items
                     // means there is nothing more to load.
                     if (ShopsListActivity.this.page == 1 && totalCount <= 10) {
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class ShopsListActivity extends BaseActivity {
                     return;
                 }
                 // On error only the loading indicator stops. The list and page are left unchanged.
-                mRecycler.loadComplete();
+                mRecycler.refreshComplete();
             }
         });
     }

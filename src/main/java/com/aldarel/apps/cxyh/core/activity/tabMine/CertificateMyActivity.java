@@ -115,10 +115,10 @@ public class CertificateMyActivity extends BaseActivity {
                     return;
                 }
                 CertificateMyActivity.this.dismissLoading();
-                GlideUtil.loadImage(CertificateMyActivity.this, cerfiticateInfoBean.getDrivingLicence1(), CertificateMyActivity.this.mIvDriveH, R.drawable.ic_drivecard_h, 4);
-                GlideUtil.loadImage(CertificateMyActivity.this, cerfiticateInfoBean.getDrivingLicence2(), CertificateMyActivity.this.mIvDriveS, R.drawable.ic_drivecard_s, 4);
-                GlideUtil.loadImage(CertificateMyActivity.this, cerfiticateInfoBean.getRunLicence1(), CertificateMyActivity.this.mIvTravelH, R.drawable.ic_traveelcard_h, 4);
-                GlideUtil.loadImage(CertificateMyActivity.this, cerfiticateInfoBean.getRunLicence2(), CertificateMyActivity.this.mIvTravelS, R.drawable.ic_traveelcard_s, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, cerfiticateInfoBean.getDrivingLicence1(), CertificateMyActivity.this.mIvDriveH, R.drawable.ic_drivecard_h, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, cerfiticateInfoBean.getDrivingLicence2(), CertificateMyActivity.this.mIvDriveS, R.drawable.ic_drivecard_s, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, cerfiticateInfoBean.getRunLicence1(), CertificateMyActivity.this.mIvTravelH, R.drawable.ic_traveelcard_h, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, cerfiticateInfoBean.getRunLicence2(), CertificateMyActivity.this.mIvTravelS, R.drawable.ic_traveelcard_s, 4);
                 CertificateMyActivity.this.imageUrls[0] = cerfiticateInfoBean.getDrivingLicence1();
                 CertificateMyActivity.this.imageUrls[1] = cerfiticateInfoBean.getDrivingLicence2();
                 CertificateMyActivity.this.imageUrls[2] = cerfiticateInfoBean.getRunLicence1();
@@ -192,11 +192,15 @@ public class CertificateMyActivity extends BaseActivity {
     }
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_certificate_my;
     }
 
-    @Override
     public boolean useEventBus() {
         return false;
     }
@@ -272,7 +276,7 @@ public class CertificateMyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     /**
@@ -341,7 +345,7 @@ public class CertificateMyActivity extends BaseActivity {
                     // Marks the certificates as submitted. While checkStatus is 1, this makes the
                     // cards open the preview instead of the picker.
                     SpManager.getInstance(CertificateMyActivity.this).put("USER_CARD", 1);
-                    EventBus.getDefault().c(new MessageEvent(9998));
+                    EventBus.getDefault().postSticky(new MessageEvent(9998));
                     CertificateMyActivity.this.dismissLoading();
                     // Set only when the screen was opened with the finishUI extra.
                     if (CertificateMyActivity.this.finishUi) {
@@ -365,13 +369,13 @@ public class CertificateMyActivity extends BaseActivity {
     }
 
     public final void uploadImage(final String token) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         // Files are stored under a per-user prefix built from userUid.
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(this.selectedPaths, token, "ttcz/user/certificate/" + this.userUid + "/", new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(this.selectedPaths, token, "ttcz/user/certificate/" + this.userUid + "/", new QiniuCloudUtil.PostPicResultListener() {
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 CertificateMyActivity.this.compressing = false;
                 // After a failure the token is fetched again, so a retry can use a new one. The
                 // image slot keeps its old URL.
@@ -380,21 +384,21 @@ public class CertificateMyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<String> picUrl) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Only the first URL is used, since selectedPaths always holds a single path.
                 String fromURI = picUrl.get(0);
                 switch (CertificateMyActivity.this.imageIndex) {
                     case 0:
-                        GlideUtil.loadImage(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvDriveH, R.drawable.ic_drivecard_h, 4);
+                        GlideUtil.loadRoundedSized(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvDriveH, R.drawable.ic_drivecard_h, 4);
                         break;
                     case 1:
-                        GlideUtil.loadImage(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvDriveS, R.drawable.ic_drivecard_s, 4);
+                        GlideUtil.loadRoundedSized(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvDriveS, R.drawable.ic_drivecard_s, 4);
                         break;
                     case 2:
-                        GlideUtil.loadImage(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvTravelH, R.drawable.ic_traveelcard_h, 4);
+                        GlideUtil.loadRoundedSized(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvTravelH, R.drawable.ic_traveelcard_h, 4);
                         break;
                     case 3:
-                        GlideUtil.loadImage(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvTravelS, R.drawable.ic_traveelcard_s, 4);
+                        GlideUtil.loadRoundedSized(CertificateMyActivity.this, fromURI, CertificateMyActivity.this.mIvTravelS, R.drawable.ic_traveelcard_s, 4);
                         break;
                 }
                 // imageIndex is read when the upload finishes. It is still the tapped card because

@@ -99,7 +99,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
     public static List<String> exampleImages = new ArrayList<>();
     public static List<String> uploadedImages = new ArrayList<>();
     public int vipLevel;
-    @BindView(R.id.tv_example_tx)
+    @BindView(R.id.tv_ex)
     public TextView tvEx;
     /**
      * Guards against a second submit while one is pending. It is reset only on error, because
@@ -215,7 +215,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
             // Taps that come too soon after the previous one are dropped.
             if (!Util.checkClickInterval()) return;
             PictureSelector.create(this)
-                    .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.a())
+                    .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance())
                     .compress(true)
                     .compressQuality(95) //压缩质量
                     .minimumCompressSize(100)
@@ -226,7 +226,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
         photo.setOnClickListener((View v) -> {
             if (!Util.checkClickInterval()) return;
             PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.a())
+                    .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance())
                     .isCamera(true) // 是否有拍照
                     .selectionMode(PictureConfig.SINGLE)
                     .imageSpanCount(3)
@@ -268,17 +268,17 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_click, R.id.tv_confirm, R.id.tv_example_tx})
+    @OnClick({R.id.iv_back, R.id.tv_click, R.id.tv_confirm, R.id.tv_ex})
     public void onViewClicked(View view) {
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
-            case R.id.ll_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_example_tx:
+            case R.id.tv_ex:
                 Intent intent1 = new Intent(this, ActionActivity.class);
                 intent1.putExtra("top_title", "");
                 intent1.putExtra("isUrl", true);
@@ -313,7 +313,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
                     if (!TextUtils.isEmpty(bean.getInstalmentOrder().getName())) {
                         tvOrderName.setText(bean.getInstalmentOrder().getName());
                     }
-                    tvOrderSum.setText("¥" + TTUtil.a(bean.getInstalmentOrder().getAmount()+""));
+                    tvOrderSum.setText("¥" + TTUtil.formatPrice(bean.getInstalmentOrder().getAmount()+""));
                     if (!TextUtils.isEmpty(bean.getInstalmentOrder().getPayTime())) {
                         tvOrderTime.setText(bean.getInstalmentOrder().getPayTime());
                     }
@@ -441,12 +441,12 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
 
 
     public final void uploadPhotos(List<String> selectList) {
-        WaitDialog.a(this, "图片上传中");
+        WaitDialog.show(this, "图片上传中");
         // Uploaded keys get the "ttcz/expense/" prefix.
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(selectList, qnToken, "ttcz/expense/", new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(selectList, qnToken, "ttcz/expense/", new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> imageNameses) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Replaced, not appended, so it holds only the names from the latest batch.
                 uploadedImages.clear();
                 uploadedImages.addAll(imageNameses);
@@ -457,7 +457,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
             @Override
             public void onFail() {
                 // On failure the dialog is closed and no picture is added.
-                TipDialog.l();
+                TipDialog.dismiss();
             }
         });
     }

@@ -93,7 +93,7 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 1) {
             AddViewHolder addViewHolder = ((AddViewHolder) holder);
             AddViewHolder.getAddImage(addViewHolder).setOnClickListener(v -> {
-                if (!Util.isClickAllowed()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 // cameraListener hears of the tap only once camera and storage permissions are
@@ -113,23 +113,23 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
             final String path = picPaths.get(position);
             final PictureViewHolder pictureViewHolder = ((PictureViewHolder) holder);
             //加载图片
-            if (TTUtil.isNetUrl(path)) {
-                GlideUtil.loadRoundImage(context, path, PictureViewHolder.getIvPicture(pictureViewHolder),
+            if (TTUtil.isValidUrl(path)) {
+                GlideUtil.loadRoundedWithSizeAlt(context, path, PictureViewHolder.getIvPicture(pictureViewHolder),
                         MoorDensityUtil.dp2px(5.0F), 260, 260);
             } else {
                 Uri uri = Uri.fromFile(new File(picPaths.get(position)));
-                GlideUtil.loadRoundImage(context, uri.toString(), PictureViewHolder.getIvPicture(pictureViewHolder),
+                GlideUtil.loadRoundedWithSizeAlt(context, uri.toString(), PictureViewHolder.getIvPicture(pictureViewHolder),
                         MoorDensityUtil.dp2px(5.0F), 260, 260);
             }
             // Each bound image view is collected so a tap can pass on-screen positions to the
             // viewer. addPics empties this list.
             imageViews.add(PictureViewHolder.getIvPicture(pictureViewHolder));
             PictureViewHolder.getIvPicture(pictureViewHolder).setOnClickListener(v -> {
-                if (!Util.isClickAllowed()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 // Only network pictures open the viewer; tapping a local file does nothing.
-                if (!TTUtil.isNetUrl(path)) {
+                if (!TTUtil.isValidUrl(path)) {
                     return;
                 }
 

@@ -115,27 +115,27 @@ public class IssueInvoiceActivity extends BaseActivity {
     public boolean           loadingInvoice;
     
     public final void submitInvoice() {
-        String invoiceTitle = TTUtil.getText(mEtInvoiceTitle);
-        String dutyNumber = TTUtil.getText(mEtDutyNumber);
-        String emailAddress = TTUtil.getText(mEtEmailAddress);
+        String invoiceTitle = TTUtil.getInputText(mEtInvoiceTitle);
+        String dutyNumber = TTUtil.getInputText(mEtDutyNumber);
+        String emailAddress = TTUtil.getInputText(mEtEmailAddress);
         if (companyMode) {
             // Checks run in order and stop at the first missing field, so only one toast shows.
             if (TextUtils.isEmpty(invoiceTitle)) {
-                ToastUtil.show(this, "请填写开具发票的企业", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, "请填写开具发票的企业", ToastUtil.duration);
                 return;
             }
             if (TextUtils.isEmpty(dutyNumber)) {
-                ToastUtil.show(this, "请填写纳税人识别号", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, "请填写纳税人识别号", ToastUtil.duration);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(invoiceTitle)) {
-                ToastUtil.show(this, "请填写开具发票的姓名", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(this, "请填写开具发票的姓名", ToastUtil.duration);
                 return;
             }
         }
         if (TextUtils.isEmpty(emailAddress)) {
-            ToastUtil.show(this, "请填写电子邮箱", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请填写电子邮箱", ToastUtil.duration);
             return;
         }
         // Set before the request, so a second tap on the post button is ignored until onNext or
@@ -583,11 +583,11 @@ public class IssueInvoiceActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.id.iv_btn_back, R.id.tv_btn_post
+            R.id.ll_back, R.id.tv_btn_post
     })
     public void onBindClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_btn_back:
+            case R.id.ll_back:
                 finish();
                 break;
             case R.id.tv_btn_post:

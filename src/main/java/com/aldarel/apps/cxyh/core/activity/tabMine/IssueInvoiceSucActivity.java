@@ -21,7 +21,7 @@ public class IssueInvoiceSucActivity  extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
 
     }
 

@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     public int mBlue, mBlack;
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initTabStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755356));
         // Guarded because registering the same subscriber twice throws. The handler is sticky, so
         // the last posted MessageEvent can be delivered during register itself.
@@ -119,7 +119,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
             if (null != vpOrder) {
                 vpOrder.setVisibility(View.VISIBLE);
                 if (fragmentList.size() != 0) {
-                    EventBus.getDefault().c(new MessageEvent(9996));
+                    EventBus.getDefault().postSticky(new MessageEvent(9996));
                 } else {
                     initPager();
                 }
@@ -269,7 +269,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
                 if (null != vpOrder) {
                     vpOrder.setVisibility(View.VISIBLE);
                     if (fragmentList.size() != 0) {
-                        EventBus.getDefault().c(new MessageEvent(9996));
+                        EventBus.getDefault().postSticky(new MessageEvent(9996));
                     } else {
                         initPager();
                     }

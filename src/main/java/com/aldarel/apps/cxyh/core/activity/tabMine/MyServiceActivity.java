@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
@@ -29,7 +30,7 @@ public class MyServiceActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755294));
     }
 
@@ -59,7 +60,7 @@ public class MyServiceActivity extends BaseActivity {
             case 2131232355:
                 callService();
                 break;
-            case 2131231678:
+            case R.id.btn_back:
                 finish();
                 break;
         }
@@ -80,7 +81,7 @@ public class MyServiceActivity extends BaseActivity {
                 if (callDialog == null) {
                     callDialog = new CallServiceDialog(MyServiceActivity.this);
                 }
-                callDialog.getPhoneView().setText(tel);
+                callDialog.getPhoneTextView().setText(tel);
                 callDialog.showDialog();
             }
 

@@ -77,7 +77,7 @@ public class PayTimesActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle paramBundle) {
-        ImmersionBarUtil.setup(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.return_times));
         tvEx.setText("规则");
         tvEx.setTextColor(mBlue);
@@ -108,7 +108,7 @@ public class PayTimesActivity extends BaseActivity {
                     return;
                 }
                 int id1 = view.getId();
-                if (id1 == R.id.tv_item_pay_times_pay) {
+                if (id1 == R.id.iv_unlock_pik_coupon) {
                     // 减去分组标题所占的位置
                     int position1 = position - 1;
 
@@ -170,12 +170,12 @@ public class PayTimesActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     public void onViewClicked(View view) {
-        // Clicks refused by Util.isClickAllowed are dropped before any branch runs.
-        if (!Util.isClickAllowed()) {
+        // Clicks refused by Util.checkClickInterval are dropped before any branch runs.
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -207,8 +207,8 @@ public class PayTimesActivity extends BaseActivity {
     }
 
     public final void loadPayTimes() {
-        WaitDialog.a(PayTimesActivity.this, "加载中...").a(() -> {
-            TipDialog.l();
+        WaitDialog.show(PayTimesActivity.this, "加载中...").setOnBackClickListener(() -> {
+            TipDialog.dismiss();
             return true;
         });
 
@@ -217,7 +217,7 @@ public class PayTimesActivity extends BaseActivity {
             public void onNext(VipPayTimesBean vipPayTimesBean) {
                 // A response that arrives after finish() must not touch views or dialogs.
                 if (isFinishing()) return;
-                TipDialog.l();
+                TipDialog.dismiss();
                 // A null body leaves pendingReload unset, so the next resume does not reload.
                 if (vipPayTimesBean == null) {
                     return;
@@ -226,7 +226,7 @@ public class PayTimesActivity extends BaseActivity {
 
                 PayTimesActivity.this.bill = vipPayTimesBean;
                 String money = String.format("%s", vipPayTimesBean.getSurplusAmount());
-                mTvPayMoney.setText(String.format("%s", TTUtil.formatAmount(money)));
+                mTvPayMoney.setText(String.format("%s", TTUtil.formatPrice(money)));
                 // Only an exact zero hides the bottom pay bar. INVISIBLE keeps its space in the
                 // layout, so the list above does not shift.
                 if (vipPayTimesBean.getSurplusAmount() == 0.0) {
@@ -252,7 +252,7 @@ public class PayTimesActivity extends BaseActivity {
                 if (isFinishing()) return;
                 // Errors also mark a reload, so coming back to the screen retries.
                 pendingReload = true;
-                TipDialog.l();
+                TipDialog.dismiss();
             }
         });
     }
@@ -282,7 +282,7 @@ public class PayTimesActivity extends BaseActivity {
                             itemListBean.setTitle(vipPayTimesBean.getBillDetailNoPayList().get(i).getRemark());
                         }
                         String s = String.format("%s", vipPayTimesBean.getBillDetailNoPayList().get(i).getPeriodAmount());
-                        itemListBean.setMoney(TTUtil.formatAmount(s) + "个");
+                        itemListBean.setMoney(TTUtil.formatPrice(s) + "个");
                         if (!TextUtils.isEmpty(vipPayTimesBean.getBillDetailNoPayList().get(i).getPayableTime())) {
                             itemListBean.setTime(vipPayTimesBean.getBillDetailNoPayList().get(i).getPayableTime());
                         }
@@ -305,7 +305,7 @@ public class PayTimesActivity extends BaseActivity {
                             itemListBean.setTitle(vipPayTimesBean.getBillDetailPayList().get(i).getRemark());
                         }
                         String s = String.format("%s", vipPayTimesBean.getBillDetailPayList().get(i).getPeriodAmount());
-                        itemListBean.setMoney(TTUtil.formatAmount(s) + "个");
+                        itemListBean.setMoney(TTUtil.formatPrice(s) + "个");
                         if (!TextUtils.isEmpty(vipPayTimesBean.getBillDetailPayList().get(i).getPayableTime())) {
                             itemListBean.setTime(vipPayTimesBean.getBillDetailPayList().get(i).getPayableTime());
                         }
@@ -329,7 +329,7 @@ public class PayTimesActivity extends BaseActivity {
                             itemListBean.setTitle(vipPayTimesBean.getBillDetailNoPayList().get(i).getRemark());
                         }
                         String s = String.format("%s", vipPayTimesBean.getBillDetailNoPayList().get(i).getPeriodAmount());
-                        itemListBean.setMoney(TTUtil.formatAmount(s) + "个");
+                        itemListBean.setMoney(TTUtil.formatPrice(s) + "个");
                         if (!TextUtils.isEmpty(vipPayTimesBean.getBillDetailNoPayList().get(i).getPayableTime())) {
                             itemListBean.setTime(vipPayTimesBean.getBillDetailNoPayList().get(i).getPayableTime());
                         }
@@ -353,7 +353,7 @@ public class PayTimesActivity extends BaseActivity {
                             itemListBean.setTitle(vipPayTimesBean.getBillDetailPayList().get(i).getRemark());
                         }
                         String s = String.format("%s", vipPayTimesBean.getBillDetailPayList().get(i).getPeriodAmount());
-                        itemListBean.setMoney(TTUtil.formatAmount(s) + "个");
+                        itemListBean.setMoney(TTUtil.formatPrice(s) + "个");
                         if (!TextUtils.isEmpty(vipPayTimesBean.getBillDetailPayList().get(i).getPayableTime())) {
                             itemListBean.setTime(vipPayTimesBean.getBillDetailPayList().get(i).getPayableTime());
                         }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -55,13 +55,17 @@ public class VipLuLuActivity extends BaseActivity{
         return R.layout.activity_vip_lulu;
     }
 
-    @Override
     public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
+    public void initEvent() {
         //请求我的会员信息
         refreshVipInfo();
         // The service phone number is fetched once per screen creation and is not refreshed on
@@ -76,7 +80,7 @@ public class VipLuLuActivity extends BaseActivity{
         checkHintDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!Util.isNotFastClick()) return;
+                if(!Util.checkClickInterval()) return;
                 checkHintDialog.dismiss();
             }
         });
@@ -85,7 +89,7 @@ public class VipLuLuActivity extends BaseActivity{
 
     public final void fetchKefuMobile() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
             @Override
@@ -106,19 +110,19 @@ public class VipLuLuActivity extends BaseActivity{
      */
     public final void refreshVipInfo(){
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         showLoading();
         retrofitLoader.getMyVip(this, 2, new RxCallBack<MyVipInfoBean>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onNext(MyVipInfoBean bean) {
-                hideLoading();
+                dismissLoading();
                 vipInfo = bean;
                 // Status 2 leaves this screen for MainActivity. finish() does not end this
                 // callback, so needRefresh is still set below.
                 if(bean.getUser().getVipMemberStatus() == 2){
-                    MainActivity.start(VipLuLuActivity.this, "LOGIN_FROM_HOME_FRAGMENT");
+                    MainActivity.startWithLoginType(VipLuLuActivity.this, "LOGIN_FROM_HOME_FRAGMENT");
                     finish();
                 }
                 needRefresh = true;
@@ -126,7 +130,7 @@ public class VipLuLuActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 needRefresh = true;
             }
         });
@@ -145,9 +149,9 @@ public class VipLuLuActivity extends BaseActivity{
     }
 
     public void onView() {
-        // Taps rejected by Util.isNotFastClick() are ignored, so repeated quick taps do not open
+        // Taps rejected by Util.checkClickInterval() are ignored, so repeated quick taps do not open
         // the screen twice.
-        if(!Util.isNotFastClick()) return;
+        if(!Util.checkClickInterval()) return;
         Intent intent = new Intent(this, RightIntroductionActivity.class);
         // The group id is passed as the string "15" under the key "VIP_GROUP_ID".
         intent.putExtra("VIP_GROUP_ID", "15");
@@ -155,7 +159,7 @@ public class VipLuLuActivity extends BaseActivity{
     }
 
     public void onViewClick(View view) {
-        if(!Util.isNotFastClick()) return;
+        if(!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -163,7 +167,7 @@ public class VipLuLuActivity extends BaseActivity{
             case R.id.tv_btn:
                 // The login flag defaults to false. A logged-in user whose vipInfo has not
                 // arrived, or whose request failed, is also sent to login.
-                boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN, false);
+                boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
                 if(isLogin && vipInfo != null){
                     // 0 means the certificate is incomplete and opens CertificateMyActivity. Any
                     // other value goes on to the price check.
@@ -183,8 +187,8 @@ public class VipLuLuActivity extends BaseActivity{
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
         vipStatusAdapter = new VipStatusAdapter(this);
@@ -198,7 +202,7 @@ public class VipLuLuActivity extends BaseActivity{
      */
     public final void requestRealPrice(String price){
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         Map<String,String> map = new HashMap<>();
         map.put("price",price);
@@ -228,7 +232,7 @@ public class VipLuLuActivity extends BaseActivity{
         buyLuLuVipDialog.getContactView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!Util.isNotFastClick()) return;
+                if(!Util.checkClickInterval()) return;
                 // Nothing happens until fetchKefuMobile has stored a non-empty number.
                 if(TextUtils.isEmpty(kefuTel)) return;
                 if (callServiceDialog == null) {
@@ -242,16 +246,16 @@ public class VipLuLuActivity extends BaseActivity{
         buyLuLuVipDialog.getBuyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!Util.isNotFastClick()) return;
+                if(!Util.checkClickInterval()) return;
                 // vipInfo is non-null here because this dialog is reached only through the branch
                 // that checked it. The price and coupon values come from the check response, not
                 // from vipInfo.
                 Intent intent = new Intent(VipLuLuActivity.this, BuyMemberActivity.class);
-                intent.putExtra(AppConstants.KEY_REAL_PRICE, bean.getRealPrice());
-                intent.putExtra(AppConstants.KEY_CARD_CATEGORY_ID, vipInfo.getUser().getCardCategoryId());
-                intent.putExtra(AppConstants.KEY_AVAILABLE_DAY, vipInfo.getUser().getAvailableDay());
-                intent.putExtra(AppConstants.KEY_COUPON_FLAG, bean.getCouponFlag());
-                intent.putExtra(AppConstants.KEY_COUPON_PRICE, bean.getCouponPrice());
+                intent.putExtra(AppConstants.memberPrice, bean.getRealPrice());
+                intent.putExtra(AppConstants.memberId, vipInfo.getUser().getCardCategoryId());
+                intent.putExtra(AppConstants.memberDate, vipInfo.getUser().getAvailableDay());
+                intent.putExtra(AppConstants.memberFlag, bean.getCouponFlag());
+                intent.putExtra(AppConstants.memberCouponPrice, bean.getCouponPrice());
                 startActivity(intent);
                 buyLuLuVipDialog.dismiss();
             }

@@ -115,8 +115,8 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.my_wy_coin));
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -166,19 +166,19 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                         remainingNumber = bean.getMileagePackage().getRemainNum();
                     } else remainingNumber = 0;
 
-                    mTvMoney1.setText(String.format("%s", TTUtil.formatAmount(availableCarefree + "")));
+                    mTvMoney1.setText(String.format("%s", TTUtil.formatPrice(availableCarefree + "")));
                     // Oil subsidy is shown only when the oil amount and the remaining package
                     // count are both positive. Otherwise the subsidy base is shown. subsidyType
                     // records which, and onRuleClick uses it to choose the rules page.
                     if (availableSubsidyOil > 0 && remainingNumber > 0) {
                         //有油补
                         mTvTitle2.setText("超支油补");
-                        mTvMoney2.setText(String.format("%s", TTUtil.formatAmount(availableSubsidyOil + "")));
+                        mTvMoney2.setText(String.format("%s", TTUtil.formatPrice(availableSubsidyOil + "")));
                         subsidyType = 1;
                     } else {
                         //补贴基数
                         mTvTitle2.setText("补贴基数");
-                        mTvMoney2.setText(String.format("%s", TTUtil.formatAmount(availableSubsidy + "")));
+                        mTvMoney2.setText(String.format("%s", TTUtil.formatPrice(availableSubsidy + "")));
                         subsidyType = 0;
                     }
 
@@ -200,7 +200,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                         // With no time, the views keep whatever text they already had.
                         if (!TextUtils.isEmpty(bean.getRenewInfo().getTakeEffectTime())) {
                             mTvRenewWyCoin.setText(String.format("续存无忧币%s个\n(权益于%s生效)",
-                                    TTUtil.formatAmount(bean.getRenewInfo().getCarefreeRenewPrice() + "")
+                                    TTUtil.formatPrice(bean.getRenewInfo().getCarefreeRenewPrice() + "")
                                     , bean.getRenewInfo().getTakeEffectTime()));
                         }
                         // Uses the same condition as the header title above, so the renewal text
@@ -208,13 +208,13 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                         if (availableSubsidyOil > 0 && remainingNumber > 0) {
                             if (!TextUtils.isEmpty(bean.getRenewInfo().getTakeEffectTime())) {
                                 mTvRenewWySubsidy.setText(String.format("续存得超支油补%s\n(权益于%s生效)",
-                                        TTUtil.formatAmount(bean.getRenewInfo().getOilSubsidyRenewPrice() + ""),
+                                        TTUtil.formatPrice(bean.getRenewInfo().getOilSubsidyRenewPrice() + ""),
                                         bean.getRenewInfo().getTakeEffectTime()));
                             }
                         } else {
                             if (!TextUtils.isEmpty(bean.getRenewInfo().getTakeEffectTime()))
                                 mTvRenewWySubsidy.setText(String.format("续存得补贴基数%s\n(权益于%s生效)",
-                                        TTUtil.formatAmount(bean.getRenewInfo().getSubsidyRenewPrice() + ""),
+                                        TTUtil.formatPrice(bean.getRenewInfo().getSubsidyRenewPrice() + ""),
                                         bean.getRenewInfo().getTakeEffectTime()));
                         }
                     } else isRenew = false;
@@ -263,8 +263,8 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                     }
                 } else {
                     if (totalPages == 0) return;
-                    mRecycler.g();
-                    mRecycler.d();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
         });
@@ -274,13 +274,13 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
     public void onDestroy() {
         // This only drops the reference. Showing or dismissing the popup is not handled here.
         if (popupWindow != null) popupWindow = null;
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     public void onHeaderClick(View view) {
         switch (view.getId()) {
-            case R.id.ll_renew_money:
+            case R.id.tv_wy_coin:
                 // Tapping the tab already shown does nothing, so the list and its page are not
                 // reset.
                 if (!isSubsidy) return;
@@ -291,16 +291,16 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 page = 1;
                 refreshing = false;
                 loadBalance(page, pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
-            case R.id.ll_renew_wy:
+            case R.id.tv_wy_subsidy:
                 if (isSubsidy) return;
                 isSubsidy = true;
                 mClHeader.setBackgroundResource(isRenew ? R.mipmap.img_wy_header5 : R.mipmap.img_wy_header4);
                 page = 1;
                 refreshing = false;
                 loadSubsidy(page, pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
         }
     }
@@ -311,7 +311,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
         if (!Util.checkClickInterval()) return;
         Intent intent;
         switch (view.getId()) {
-            case R.id.tv_rule_wy:
+            case R.id.iv_rule_1:
                 intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -319,7 +319,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 intent.putExtra("urls", "https://web.service.example/worryFreeOwner/detailed_rules_prestore");
                 startActivity(intent);
                 break;
-            case R.id.title_base://补贴基数或超支油补规则介绍
+            case R.id.iv_rule_2://补贴基数或超支油补规则介绍
                 if (subsidyType == 0) {
                     intent = new Intent(this, ActionActivity.class);
                     intent.putExtra("top_title", "");
@@ -342,10 +342,10 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
     public void onViewClicked(View view) {
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
-            case R.id.iv_back://返回
+            case R.id.back://返回
                 finish();
                 break;
-            case R.id.tv_withdraw_cash://提现
+            case R.id.cl_rule://提现
                 // Statuses 5, 7 and 10 cannot withdraw and skip the server check. Only status 10
                 // selects the alternative message in showCannotWithdrawDialog.
                 if (vipStatus == 5 || vipStatus == 7 || vipStatus == 10) {
@@ -507,7 +507,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 page = 1;
                 refreshing = false;
                 loadBalance(page, pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
         }
     }
@@ -542,12 +542,12 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
             page = 1;
             refreshing = false;
             loadBalance(page, pageSize);
-            mRecycler.h();
+            mRecycler.reset();
         } else {
             page = 1;
             refreshing = false;
             loadSubsidy(page, pageSize);
-            mRecycler.h();
+            mRecycler.reset();
         }
     }
 
@@ -594,12 +594,12 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 }
                 items.addAll(bean.getItems());
                 adapter.setItems(items, isSubsidy);
-                mRecycler.g();
+                mRecycler.refreshComplete();
                 // Compares against the whole total, not this page's size. Only a result set
                 // smaller than one page, for example 7 items, reaches this call.
                 if (total < pageSize) {
                     //数据全部加载完毕
-                    mRecycler.c();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -607,7 +607,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
             public void onError(Throwable e) {
                 if (isFinishing()) return;
                 loaded = true;
-                mRecycler.g();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -651,10 +651,10 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 }
                 items.addAll(bean.getItems());
                 adapter.setItems(items, isSubsidy);
-                mRecycler.g();
+                mRecycler.refreshComplete();
                 if (total < pageSize) {
                     //数据全部加载完毕
-                    mRecycler.c();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -663,7 +663,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 if (isFinishing()) return;
                 loaded = true;
                 if (mRecycler != null) {
-                    mRecycler.g();
+                    mRecycler.refreshComplete();
                 }
             }
         });
@@ -698,7 +698,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
                 page = 1;
                 refreshing = false;
                 loadBalance(page, pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 ToastUtil.showToastWithDuration(WyCoinDetailActivity.this, "已撤销成功！", ToastUtil.duration);
             }
 

@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
     }
 
     @Override
-    protected boolean useImmersionBar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -612,7 +612,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
         for (int i = 0; i < count; i++) {
             View view = View.inflate(this, R.layout.item_carol_showimages, null);
             ImageView mIvContent = (ImageView) view.findViewById(R.id.m_iv_left);
-            GlideUtil.loadRoundedPreviewDefault(this, urls[i], mIvContent, MoorDensityUtil.dp2px(3));
+            GlideUtil.loadRoundedPreview(this, urls[i], mIvContent, MoorDensityUtil.dp2px(3));
             mIvShowImages.add(mIvContent);
             final int finalI = i;
             mIvContent.setOnClickListener(v -> {
@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                 if (sureCancelDialog == null) {
                     sureCancelDialog = new SureCancelDialog(this);
                 }
-                sureCancelDialog.setMessage("确定取消服务单么？");
+                sureCancelDialog.setContent("确定取消服务单么？");
                 sureCancelDialog.getCancelView().setOnClickListener((v) -> sureCancelDialog.dismissDialog());
                 sureCancelDialog.getSureView().setOnClickListener((v) -> {
                     sureCancelDialog.dismissDialog();
@@ -723,7 +723,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                     if (callServiceDialog == null) {
                         callServiceDialog = new CallServiceDialog(this);
                     }
-                    callServiceDialog.getPhoneView().setText(legworkerMobile);
+                    callServiceDialog.getPhoneTextView().setText(legworkerMobile);
                     callServiceDialog.showDialog();
                 }
                 break;
@@ -850,7 +850,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
     private void submitComments() {
         // An empty selection only toasts. The radio handler keeps at most one tag.
         if (commentTags.size()==0){
-            ToastUtil.showToast(this, "请选择评价!");
+            ToastUtil.showToastWithDuration(this, "请选择评价!", ToastUtil.duration);
         }else {
             showLoading();
             retrofitLoader.postOutSideComment(this, serviceId, commentTags.toArray(), new RxCallBack<CommentOutsideBean>() {
@@ -994,7 +994,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
 
     private void uploadPdf(String pdfFile) {
         WaitDialog.show(this, "上传中...");
-        QiniuCloudUtil.getInstance().uploadPdf(pdfFile, qnToken, "ttcz/nj/pdf/", new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(java.util.Collections.singletonList(pdfFile), qnToken, "ttcz/nj/pdf/", new QiniuCloudUtil.PostPicResultListener() {
             // On failure a new token is fetched, so a retry can use it. The user has to pick the
             // file again.
             @Override
@@ -1218,7 +1218,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
         if (!TextUtils.isEmpty(legworker.getMobile())) {
 
             legworkerMobile = legworker.getMobile();
-            mTvTtPhone.setText(TTUtil.formatMobile(legworker.getMobile()));
+            mTvTtPhone.setText(TTUtil.formatPhoneNumber(legworker.getMobile()));
         }
     }
 
@@ -1435,7 +1435,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Unloads the kongzue BaseDialog state used by the upload WaitDialog and TipDialog.
         BaseDialog.unload();

@@ -142,7 +142,7 @@ public class ActionActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(ActionActivity.this);
                 }
-                callServiceDialog.getPhoneView().setText(number);
+                callServiceDialog.getPhoneTextView().setText(number);
                 if (!ActionActivity.this.isFinishing()) {
                     callServiceDialog.showDialog();
                 }
@@ -181,15 +181,15 @@ public class ActionActivity extends BaseActivity {
             value = "none";
         }
         if (TextUtils.isEmpty(itemId)) {
-            tokenQuery = "?token=" + SystemUtil.getVersionName() + ":" + SystemUtil.getSystemModel() + ":" + value + ":" + SystemUtil.getDeviceId(TTCFApplication.instance.appContext);
+            tokenQuery = "?token=" + SystemUtil.getVersionName(TTCFApplication.instance.appContext) + ":" + SystemUtil.getSystemModel() + ":" + value + ":" + SystemUtil.getDeviceId(TTCFApplication.instance.appContext);
         } else {
-            tokenQuery = "?token=" + SystemUtil.getVersionName() + ":" + SystemUtil.getSystemModel() + ":" + value + ":" + SystemUtil.getDeviceId(TTCFApplication.instance.appContext) + itemId;
+            tokenQuery = "?token=" + SystemUtil.getVersionName(TTCFApplication.instance.appContext) + ":" + SystemUtil.getSystemModel() + ":" + value + ":" + SystemUtil.getDeviceId(TTCFApplication.instance.appContext) + itemId;
         }
         if (isOrder) {
             if (TextUtils.isEmpty(itemId)) {
-                tokenQuery = "?Authorization=" + SystemUtil.getVersionName() + ":" + SystemUtil.getSystemModel() + ":" + "none" + "&serviceId=" + serviceId + "&app=ttcz";
+                tokenQuery = "?Authorization=" + SystemUtil.getVersionName(TTCFApplication.instance.appContext) + ":" + SystemUtil.getSystemModel() + ":" + "none" + "&serviceId=" + serviceId + "&app=ttcz";
             } else {
-                tokenQuery = "?Authorization=" + SystemUtil.getVersionName() + ":" + SystemUtil.getSystemModel() + ":" + "none" + "&id=" + itemId;
+                tokenQuery = "?Authorization=" + SystemUtil.getVersionName(TTCFApplication.instance.appContext) + ":" + SystemUtil.getSystemModel() + ":" + "none" + "&id=" + itemId;
             }
         }
         if (!urlMode) {
@@ -250,7 +250,7 @@ public class ActionActivity extends BaseActivity {
     public void onDestroy() {
         releaseWebView();
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     @Override
@@ -670,7 +670,7 @@ public class ActionActivity extends BaseActivity {
      * 保存文件到系统公共目录(Download)
      */
     public void save() {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         File saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/ttcz/");
@@ -693,7 +693,7 @@ public class ActionActivity extends BaseActivity {
             e.printStackTrace();
         }
         //开始生成pdf
-        PermissionHelper.requestPermission(this::generatePdf);
+        PermissionHelper.requestStoragePermission(this::generatePdf);
     }
 
 
@@ -704,8 +704,8 @@ public class ActionActivity extends BaseActivity {
         if (savePath == null) {
             return;
         }
-        WaitDialog.a(this, "保存中...").a(() -> {
-            TipDialog.l();
+        WaitDialog.show(this, "保存中...").setOnBackClickListener(() -> {
+            TipDialog.dismiss();
             return true;
         });
         try {
@@ -734,7 +734,7 @@ public class ActionActivity extends BaseActivity {
                     if (method.getName().equals("onLayoutFinished")) {
                         writePdf();
                     } else {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         Toast.makeText(ActionActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
                     return null;
@@ -754,7 +754,7 @@ public class ActionActivity extends BaseActivity {
         printAdapter.onWrite(pageRanges, pdfDescriptor, new CancellationSignal(), createWriteCallback(new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                TipDialog.l();
+                TipDialog.dismiss();
                 //写完毕之后提示用户文件存在位置
                 if (method.getName().equals("onWriteFinished")) {
                     snackbar = Snackbar.make(mContentView, "保存至:" + savePath, Snackbar.LENGTH_LONG)

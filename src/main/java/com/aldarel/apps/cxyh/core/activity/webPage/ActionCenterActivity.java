@@ -132,7 +132,7 @@ public class ActionCenterActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(ActionCenterActivity.this);
                 }
-                callServiceDialog.getPhoneView().setText(serviceNumber);
+                callServiceDialog.getPhoneTextView().setText(serviceNumber);
                 if (!ActionCenterActivity.this.isFinishing()) {
                     callServiceDialog.showDialog();
                 }

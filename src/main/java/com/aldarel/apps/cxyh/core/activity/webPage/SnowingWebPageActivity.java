@@ -55,17 +55,17 @@ public class SnowingWebPageActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
-    public boolean useDefaultSetting() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         //获取url
         Intent intent = getIntent();
         if (intent != null) {
@@ -80,7 +80,7 @@ public class SnowingWebPageActivity extends BaseActivity {
         }
         //拼接token
         String token = (String) SpManager.getInstance(this).get("none", "");
-        String urlToken = "?token=" + SystemUtil.getSystemVersion() + ":" + SystemUtil.getDeviceModel() + ":" + token + ":" + SystemUtil.getAppVersion(TTCFApplication.instance.appContext);
+        String urlToken = "?token=" + SystemUtil.getSystemVersion() + ":" + SystemUtil.getSystemModel() + ":" + token + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
         setupWebView(webUrl + urlToken);
     }
 
@@ -224,7 +224,7 @@ public class SnowingWebPageActivity extends BaseActivity {
 
     public final void requestCallService() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.TEST_API);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
             @Override

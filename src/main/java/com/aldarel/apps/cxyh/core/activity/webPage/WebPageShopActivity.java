@@ -81,7 +81,7 @@ public class WebPageShopActivity extends BaseActivity {
             return;
         }
         String userId = (String) SpManager.getInstance(this).get("none", "");
-        String user = "?token=" + SystemUtil.getDeviceModel() + ":" + SystemUtil.getSystemVersion() + ":" + userId+":"+SystemUtil.getAppVersion(TTCFApplication.instance.context);
+        String user = "?token=" + SystemUtil.getSystemModel() + ":" + SystemUtil.getSystemVersion() + ":" + userId+":"+SystemUtil.getVersionName(TTCFApplication.instance.appContext);
         loadWebPage(webLink + user);
     }
 
@@ -256,7 +256,7 @@ public class WebPageShopActivity extends BaseActivity {
                     return;
                 if (callServiceDialog == null)
                     callServiceDialog = new CallServiceDialog(WebPageShopActivity.this);
-                callServiceDialog.getPhoneView().setText(mobile);
+                callServiceDialog.getPhoneTextView().setText(mobile);
                 if (!isFinishing())
                     callServiceDialog.showDialog();
             }

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // The bar is set up directly here. useImmersionBar returns false, so BaseActivity is not
         // asked to do it as well.
-        ImmersionBarUtil.setImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         initViewPager();
     }
 

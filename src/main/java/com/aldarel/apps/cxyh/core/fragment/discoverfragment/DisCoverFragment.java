@@ -119,7 +119,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
                 if (mTabLayout == null) {
                     return;
                 }
-                EventBus.d().b(new MessageEvent(9985, mTabLayout.getSelectedTabPosition()));
+                EventBus.getDefault().post(new MessageEvent(9985, mTabLayout.getSelectedTabPosition()));
 
                 if (mTabLayout.getSelectedTabPosition() == 0) {
                     // This cast relies on page 0 always being a VNewsFragment.
@@ -231,7 +231,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
         if (isLogin()) {
             startActivity(new Intent(getActivity(), SendNewsActivity1.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
         }
     }
 
@@ -251,7 +251,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
 
             }
             if (mTabLayout != null) {
-                EventBus.d().b(new MessageEvent(9985, mTabLayout.getSelectedTabPosition()));
+                EventBus.getDefault().post(new MessageEvent(9985, mTabLayout.getSelectedTabPosition()));
             }
         }
     }

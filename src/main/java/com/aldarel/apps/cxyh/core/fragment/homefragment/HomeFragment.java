@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         addScrollListener();
         //   检测位置授权
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                             if (homeInfoBean.getIndexActivitys().getBottomActivitys().get(0).getPicture().contains(".gif")) {
                                 GlideUtil.loadGif(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(0).getPicture(), mIvFloat1);
                             } else {
-                                GlideUtil.loadImage(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(0).getPicture(), mIvFloat1);
+                                GlideUtil.loadPlain(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(0).getPicture(), mIvFloat1);
                             }
                         }
                     }
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                             if (homeInfoBean.getIndexActivitys().getBottomActivitys().get(1).getPicture().contains(".gif")) {
                                 GlideUtil.loadGif(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(1).getPicture(), mIvFloat2);
                             } else {
-                                GlideUtil.loadImage(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(1).getPicture(), mIvFloat2);
+                                GlideUtil.loadPlain(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(1).getPicture(), mIvFloat2);
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                             if (homeInfoBean.getIndexActivitys().getBottomActivitys().get(2).getPicture().contains(".gif")) {
                                 GlideUtil.loadGif(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(2).getPicture(), mIvFloat3);
                             } else {
-                                GlideUtil.loadImage(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(2).getPicture(), mIvFloat3);
+                                GlideUtil.loadPlain(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(2).getPicture(), mIvFloat3);
                             }
                         }
                     }
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                             if (homeInfoBean.getIndexActivitys().getBottomActivitys().get(3).getPicture().contains(".gif")) {
                                 GlideUtil.loadGif(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(3).getPicture(), mIvFloat4);
                             } else {
-                                GlideUtil.loadImage(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(3).getPicture(), mIvFloat4);
+                                GlideUtil.loadPlain(getActivity(), homeInfoBean.getIndexActivitys().getBottomActivitys().get(3).getPicture(), mIvFloat4);
                             }
                         }
                     }
@@ -849,7 +849,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                 break;
             }
             case 15:
-                MainActivity.start(getActivity(), "LOGIN_FROM_ACTION_FRAGMENT");
+                MainActivity.startWithLoginType(getActivity(), "LOGIN_FROM_ACTION_FRAGMENT");
                 break;
             default:
                 break;
@@ -894,7 +894,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
                         intentCall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getContext().startActivity(intentCall);
                     },
-                    () -> ToastUtil.showToastWithDuration(getActivity(), "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_DURATION));
+                    () -> ToastUtil.showToastWithDuration(getActivity(), "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             // The dialog closes right after the permission request, without waiting for its
             // result.
             dialog.dismiss();

@@ -193,8 +193,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 // onRefresh2.
                 if (portraitOptions == null) {
                     portraitOptions = new RequestOptions();
-                    portraitOptions.a(true);
-                    portraitOptions.c(2131558767);
+                    portraitOptions.skipMemoryCache(true);
+                    portraitOptions.placeholder(2131558767);
                 }
                 Glide.with(this)
                         .load(Integer.valueOf(2131558767))
@@ -204,8 +204,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         }
 
         //订阅EventBus广播
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -253,8 +253,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 if (mIvPortrait != null) {
                     if (portraitOptions == null) {
                         portraitOptions = new RequestOptions();
-                        portraitOptions.a(true);
-                        portraitOptions.c(2131558767);
+                        portraitOptions.skipMemoryCache(true);
+                        portraitOptions.placeholder(2131558767);
                     }
                     Glide.with(getActivity())
                             .load(Integer.valueOf(2131558767))
@@ -323,11 +323,11 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     GlideUtil.loadPlaceholder(getActivity(), personInfoBean.getUser().getAvatar(), mIvPortrait, 2131558767);
                 }
                 if (personInfoBean.getCarefree() != null) {
-                    mTvWyCoin.setText(String.format("%s", TTUtil.formatNumber(personInfoBean.getCarefree().getCarefreeSum() + "")));
+                    mTvWyCoin.setText(String.format("%s", TTUtil.formatPrice(personInfoBean.getCarefree().getCarefreeSum() + "")));
                 }
-                // A zero balance is shown as a literal "0" without TTUtil.formatNumber.
+                // A zero balance is shown as a literal "0" without TTUtil.formatPrice.
                 if (personInfoBean.getCarefreeGold() != 0) {
-                    mTvTTCoin.setText(String.format("%s", TTUtil.formatNumber(personInfoBean.getCarefreeGold() + "")));
+                    mTvTTCoin.setText(String.format("%s", TTUtil.formatPrice(personInfoBean.getCarefreeGold() + "")));
                 } else {
                     mTvTTCoin.setText("0");
                 }
@@ -589,9 +589,9 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 }
                 // Zero or negative counts are posted as 0.
                 if (msgWarnCountBean.getReportUnReadCount() > 0){
-                    EventBus.d().c(new MessageEvent("ORDER_REFRESH_NUM", msgWarnCountBean.getReportUnReadCount()));
+                    EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", msgWarnCountBean.getReportUnReadCount()));
                 }else {
-                    EventBus.d().c(new MessageEvent("ORDER_REFRESH_NUM", 0));
+                    EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", 0));
                 }
                 // Flags are raised before the updates whenever the badge object already exists. On
                 // the first response the badges are styled and attached; later responses only
@@ -620,7 +620,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             return;
         }
         // Uses the tag that onRefresh2 treats as a reload trigger.
-        PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
     }
 
     /**
@@ -693,7 +693,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             intent.putExtra("USER_UID", userUid);
             startActivity(intent);
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -707,7 +707,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MsgCenterActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -721,7 +721,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -745,7 +745,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 startActivity(intent);
             }
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -759,7 +759,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), WyCoinDetailActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -775,7 +775,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             intent.putExtra("CompleteStatus", completeStatus);
             startActivity(intent);
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -789,7 +789,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MyCarSchemeActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -800,7 +800,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MileageInitActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -811,7 +811,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MileageOldActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -850,7 +850,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 startActivity(intent);
             }
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -920,7 +920,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     if (!Util.checkClickInterval()) return;
                     // Tiles are shown while logged out too, so each tap checks login again.
                     if (!isLogin()) {
-                        PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+                        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
                         return;
                     }
                     switch (finalI) {
@@ -972,7 +972,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mLlLayout.setOnClickListener(v -> {
                     if (!Util.checkClickInterval()) return;
                     if (!isLogin()) {
-                        PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+                        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
                         return;
                     }
                     switch (finalI) {
@@ -1049,7 +1049,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mLlLayout.setOnClickListener(v -> {
                     if (!Util.checkClickInterval()) return;
                     if (!isLogin()) {
-                        PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+                        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
                         return;
                     }
                     switch (finalI) {
@@ -1065,9 +1065,9 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                             intent1.putExtra("isUrl", true);
                             intent1.putExtra("isHide", false);
                             intent1.putExtra("extra_save_pdf", true);
-                            // Agreements page under ApiConfig.WEB_BASE_URL, opened in
+                            // Agreements page under ApiConfig.h5BaseUrl, opened in
                             // ActionActivity with PDF saving turned on.
-                            intent1.putExtra("urls", ApiConfig.WEB_BASE_URL + "agreement/myAgreements");
+                            intent1.putExtra("urls", ApiConfig.h5BaseUrl + "agreement/myAgreements");
                             startActivity(intent1);
                             break;
                         case 3:
@@ -1122,7 +1122,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mLlLayout.setOnClickListener(v -> {
                     if (!Util.checkClickInterval()) return;
                     if (!isLogin()) {
-                        PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+                        PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
                         return;
                     }
                     switch (finalI) {
@@ -1138,7 +1138,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                             intent1.putExtra("isUrl", true);
                             intent1.putExtra("isHide", false);
                             intent1.putExtra("extra_save_pdf", true);
-                            intent1.putExtra("urls", ApiConfig.WEB_BASE_URL + "agreement/myAgreements");
+                            intent1.putExtra("urls", ApiConfig.h5BaseUrl + "agreement/myAgreements");
                             startActivity(intent1);
                             break;
                         case 3:
@@ -1195,7 +1195,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     break;
             }
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -1210,7 +1210,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MyOrderActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -1224,7 +1224,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (isLogin()) {
             startActivity(new Intent(getActivity(), MyCouponsActivity.class));
         } else {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_MY_FRAGMENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_MY_FRAGMENT");
         }
     }
 
@@ -1304,7 +1304,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         message.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) return;
             // The message entry is handled by whichever subscriber reacts to "OPEN_MAIN_QM".
-            EventBus.d().c(new MessageEvent("OPEN_MAIN_QM"));
+            EventBus.getDefault().postSticky(new MessageEvent("OPEN_MAIN_QM"));
             dialog.dismiss();
         });
 
@@ -1320,18 +1320,18 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             couponBadge = new QBadgeView(getActivity());
         }
         if (couponBadgeShown) {
-            couponBadge.c(count);
+            couponBadge.setBadgeNumber(count);
             return;
         }
         if (mItemMyCoupons == null) return;
-        couponBadge.c(count)
-                .a(10.0F, 5.0F, true)
-                .a(Gravity.END | Gravity.TOP)
-                .a(Color.parseColor("#FFFFFF"), 1.0F, true)
-                .b(Color.parseColor("#FC4229"))
-                .a(10.0F, true)
-                .a(false)
-                .a(mItemMyCoupons);
+        couponBadge.setBadgeNumber(count)
+                .setGravityOffset(10.0F, 5.0F, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .stroke(Color.parseColor("#FFFFFF"), 1.0F, true)
+                .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                .setBadgeTextSize(10.0F, true)
+                .setShowShadow(false)
+                .bindTarget(mItemMyCoupons);
     }
 
     /**
@@ -1343,18 +1343,18 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             msgBadge = new QBadgeView(getActivity());
         }
         if (msgBadgeShown) {
-            msgBadge.c(count);
+            msgBadge.setBadgeNumber(count);
             return;
         }
         if (mIvMsgCenter == null) return;
-        msgBadge.c(count)
-                .a(0.0F, 0.0F, true)
-                .a(Gravity.END | Gravity.TOP)
-                .a(Color.parseColor("#FFFFFF"), 1.0F, true)
-                .b(Color.parseColor("#FC4229"))
-                .a(8.0F, true)
-                .a(false)
-                .a(mIvMsgCenter);
+        msgBadge.setBadgeNumber(count)
+                .setGravityOffset(0.0F, 0.0F, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .stroke(Color.parseColor("#FFFFFF"), 1.0F, true)
+                .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                .setBadgeTextSize(8.0F, true)
+                .setShowShadow(false)
+                .bindTarget(mIvMsgCenter);
     }
 
     /**
@@ -1365,18 +1365,18 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             orderBadge = new QBadgeView(getActivity());
         }
         if (orderBadgeShown) {
-            orderBadge.c(count);
+            orderBadge.setBadgeNumber(count);
             return;
         }
         if (mItemMyOrder == null) return;
-        orderBadge.c(count)
-                .a(10.0F, 5.0F, true)
-                .a(Gravity.END | Gravity.TOP)
-                .a(Color.parseColor("#FFFFFF"), 1.0F, true)
-                .b(Color.parseColor("#FC4229"))
-                .a(10.0F, true)
-                .a(false)
-                .a(mItemMyOrder);
+        orderBadge.setBadgeNumber(count)
+                .setGravityOffset(10.0F, 5.0F, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .stroke(Color.parseColor("#FFFFFF"), 1.0F, true)
+                .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                .setBadgeTextSize(10.0F, true)
+                .setShowShadow(false)
+                .bindTarget(mItemMyOrder);
     }
 
     /**

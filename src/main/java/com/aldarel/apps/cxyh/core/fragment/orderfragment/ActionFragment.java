@@ -166,7 +166,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
         mLlBack.setOnClickListener(v -> {
             if (mWebView == null) return;
             if (mWebView.canGoBack()) {
-                ImmersionBarUtil.setTransparentStatusBar(getActivity());
+                ImmersionBarUtil.initTransparentStatusBar(getActivity());
                 mWebView.goBack();
                 if (mLayoutTitle != null) {
                     mLayoutTitle.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(getActivity());
                 }
-                callServiceDialog.getTvPhone().setText(tel);
+                callServiceDialog.getPhoneTextView().setText(tel);
                 callServiceDialog.showDialog();
             }
 
@@ -279,7 +279,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 if (taskCenterFloatBean.getFloatShowActivity() != null
                         && !TextUtils.isEmpty(taskCenterFloatBean.getFloatShowActivity().getPicture())) {
                     mIvFloatShow.setVisibility(View.VISIBLE);
-                    GlideUtil.loadImage(getActivity(), taskCenterFloatBean.getFloatShowActivity().getPicture(), mIvFloatShow);
+                    GlideUtil.loadPlain(getActivity(), taskCenterFloatBean.getFloatShowActivity().getPicture(), mIvFloatShow);
                     targetUrl = taskCenterFloatBean.getFloatShowActivity().getExternalLink();
                     actionType = taskCenterFloatBean.getFloatShowActivity().getAppPageFlag();
                     floatHidden = false;
@@ -365,7 +365,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 if (url.contains("name=ic_back")) {
                     if (mWebView == null) return true;
                     if (mWebView.canGoBack()) {
-                        ImmersionBarUtil.setTransparentStatusBar(getActivity());
+                        ImmersionBarUtil.initTransparentStatusBar(getActivity());
                         mWebView.goBack();
                         if (mLayoutTitle != null) {
                             mLayoutTitle.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 if (url.contains("name=ic_finish")) {
                     if (mWebView == null) return true;
                     if (mWebView.canGoBack()) {
-                        ImmersionBarUtil.setTransparentStatusBar(getActivity());
+                        ImmersionBarUtil.initTransparentStatusBar(getActivity());
                         mWebView.goBack();
                         if (mLayoutTitle != null) {
                             mLayoutTitle.setVisibility(View.GONE);
@@ -452,12 +452,12 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 // pageNavigating suppresses the loading dialog in onProgressChanged while another
                 // tab takes over.
                 if (url.contains("name=toReport")) {
-                    MainActivity.switchTab(getActivity(), "LOGIN_FROM_V_FRAGMENT");
+                    MainActivity.startWithLoginType(getActivity(), "LOGIN_FROM_V_FRAGMENT");
                     pageNavigating = true;
                     return true;
                 }
                 if (url.contains("name=toHotspot")) {
-                    MainActivity.switchTab(getActivity(), "LOGIN_FROM_NEW_FRAGMENT");
+                    MainActivity.startWithLoginType(getActivity(), "LOGIN_FROM_NEW_FRAGMENT");
                     pageNavigating = true;
                     return true;
                 }
@@ -472,7 +472,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                     return true;
                 }
                 if (url.contains("name=toHomePage")) {
-                    MainActivity.switchTab(getActivity(), "LOGIN_FROM_HOME_FRAGMENT");
+                    MainActivity.startWithLoginType(getActivity(), "LOGIN_FROM_HOME_FRAGMENT");
                     pageNavigating = true;
                     return true;
                 }
@@ -584,7 +584,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
         // (resumeReady is set at 100% progress).
         if (!isUserVisible || !resumeReady) return;
         if (mLayoutTitle != null && mWebView!=null && mWebView.getUrl().contains(ACTIVITY_URL)) {
-            ImmersionBarUtil.setTransparentStatusBar(getActivity());
+            ImmersionBarUtil.initTransparentStatusBar(getActivity());
             mLayoutTitle.setVisibility(View.GONE);
             if (mTvTitle != null) {
                 mTvTitle.setText("活动中心");
@@ -593,7 +593,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 mSrlRefresh.setEnableRefresh(true);
             }
         } else {
-            ImmersionBarUtil.setDefaultStatusBar(getActivity());
+            ImmersionBarUtil.initStatusBarDarkFontAccent(getActivity());
         }
 
         // needsReload is consumed here. The token query is rebuilt before any load.
@@ -625,7 +625,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     @Override
@@ -718,7 +718,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
         isUserVisible = isVisibleToUser;
         if (isVisibleToUser){
             if (mLayoutTitle != null && mWebView!=null && mWebView.getUrl().contains(ACTIVITY_URL)) {
-                ImmersionBarUtil.setTransparentStatusBar(getActivity());
+                ImmersionBarUtil.initTransparentStatusBar(getActivity());
                 mLayoutTitle.setVisibility(View.GONE);
                 if (mTvTitle != null) {
                     mTvTitle.setText("活动中心");
@@ -727,10 +727,10 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                     mSrlRefresh.setEnableRefresh(true);
                 }
             } else {
-                ImmersionBarUtil.setDefaultStatusBar(getActivity());
+                ImmersionBarUtil.initStatusBarDarkFontAccent(getActivity());
             }
         }else {
-            TipDialog.l();
+            TipDialog.dismiss();
         }
     }
 
@@ -745,7 +745,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
             // way.
             if (newProgress == 100) {
                 if (isUserVisible) {
-                    TipDialog.l();
+                    TipDialog.dismiss();
                 }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.finishRefresh();
@@ -753,7 +753,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
                 resumeReady = true;
             } else {
                 if (isUserVisible && !pageNavigating) {
-                    WaitDialog.a((BaseActivity) getActivity(), "加载中...");
+                    WaitDialog.show((BaseActivity) getActivity(), "加载中...");
                 }
             }
             super.onProgressChanged(view, newProgress);

@@ -301,9 +301,9 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
             // Extra user fields shown to the support agent; the keys are display labels.
             JSONObject userParams = new JSONObject();
             userParams.put("替替车主-android", "联系客服");
-            userParams.put("车主昵称", QMHelper.getInstance().getNickName());
+            userParams.put("车主昵称", QMHelper.getInstance().getDisplayName());
             userParams.put("车主手机号", QMHelper.getInstance().getMobile());
-            userParams.put("会员等级", QMHelper.getInstance().getVipLevel());
+            userParams.put("会员等级", QMHelper.getInstance().getVipName());
             JSONObject parseParams = new JSONObject();
             IMChatManager.getInstance()
                     .setUserOtherParams("", userParams, false, parseParams);
@@ -533,7 +533,7 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
         // User fields are uploaded before the chat opens so the agent sees them from the start.
         uploadKefuUserParams();
         String androidSettingId = "YOUR_KF_ACCESS_ID";
-        kfStartHelper.initSdkChat(androidSettingId, QMHelper.getInstance().getNickName(),
+        kfStartHelper.initSdkChat(androidSettingId, QMHelper.getInstance().getDisplayName(),
                 QMHelper.getInstance().getUserId());
     }
 

@@ -73,14 +73,14 @@ public class LoginPager extends BaseFragment {
 
     public void getVarCode() {
         if (!checkPhoneNumber()) return; //验证手机号
-        if (!Util.isValidClick()) return;
+        if (!Util.checkClickInterval()) return;
         startCountdown();//倒计时
         String number = et_login_cell_number.getText().toString().trim();
         apiManager.getRegisterCode(number, new RxCallBack<VerificationCodeBean>() {
 
             public void onNext(VerificationCodeBean code) {
                 verifyCode = code.getVerCode();
-                ToastUtil.showToast(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.duration);
             }
 
             public void onError(Throwable e) {
@@ -91,11 +91,11 @@ public class LoginPager extends BaseFragment {
     public boolean checkPhoneNumber() {
         String phone = et_login_cell_number.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast(getContext(), "请输入手机号码", 0);
+            ToastUtil.showToastWithDuration(getContext(), "请输入手机号码", 0);
             return false;
         } else {
             if (!TTUtil.isMobileNumber(phone)) {
-                ToastUtil.showToast(getContext(), "请输入正确的手机号码", 0);
+                ToastUtil.showToastWithDuration(getContext(), "请输入正确的手机号码", 0);
                 return false;
             }
         }
@@ -105,10 +105,10 @@ public class LoginPager extends BaseFragment {
     public boolean checkVerifyCode() {
         String inputCode = etInputVarCode.getText().toString().trim();
         if (TextUtils.isEmpty(inputCode)) {
-            ToastUtil.show(getContext(), getContext().getString(R.string.tips_enter_verify_code));
+            ToastUtil.showToastWithDuration(getContext(), getContext().getString(R.string.tips_enter_verify_code), ToastUtil.duration);
             return false;
         } else if (!inputCode.equals(verifyCode)) {
-            ToastUtil.show(getContext(), getContext().getString(R.string.verify_code_error));
+            ToastUtil.showToastWithDuration(getContext(), getContext().getString(R.string.verify_code_error), ToastUtil.duration);
             return false;
         }
         return true;

@@ -84,7 +84,7 @@ public class RegisterPager extends BaseFragment {
         if (!checkPhoneNumber()) {
             return;
         }
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         startCountdown();
@@ -94,7 +94,7 @@ public class RegisterPager extends BaseFragment {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 verCode = verificationCodeBean.getVerCode();
-                ToastUtil.show(getContext(), getResources().getString(2131624369), ToastUtil.defaultDuration);
+                ToastUtil.showToastWithDuration(getContext(), getResources().getString(2131624369), ToastUtil.duration);
             }
 
             @Override
@@ -109,12 +109,12 @@ public class RegisterPager extends BaseFragment {
     public boolean checkPhoneNumber() {
         String cellPhone = etRegisterPhoneNum.getText().toString().trim();
         if (TextUtils.isEmpty(cellPhone)) {
-            ToastUtil.show(getContext(), "请输入手机号码", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getContext(), "请输入手机号码", Toast.LENGTH_SHORT);
             return false;
         }
 
-        if (!TTUtil.isPhoneNumber(cellPhone)) {
-            ToastUtil.show(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT);
+        if (!TTUtil.isMobileNumber(cellPhone)) {
+            ToastUtil.showToastWithDuration(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return false;
         }
         return true;
@@ -123,12 +123,12 @@ public class RegisterPager extends BaseFragment {
     public final boolean checkVerCode() {
         String varCode = etVarCode.getText().toString().trim();
         if (TextUtils.isEmpty(varCode)) {
-            ToastUtil.show(getContext(), getContext().getResources().getString(2131624330), ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624330), ToastUtil.duration);
             return false;
         }
 
         if (!varCode.equals(verCode)) {
-            ToastUtil.show(getContext(), getContext().getResources().getString(2131624331), ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624331), ToastUtil.duration);
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class RegisterPager extends BaseFragment {
 
     public final boolean checkAgreement(){
         if (!btnCheck.isChecked()){
-            ToastUtil.show(getContext(), getContext().getResources().getString(2131624309), ToastUtil.defaultDuration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624309), ToastUtil.duration);
             return false;
         }
         return true;
@@ -159,8 +159,8 @@ public class RegisterPager extends BaseFragment {
             return;
         }
 
-        String cellPhone = TTUtil.getText(etRegisterPhoneNum);
-        String inviteCode = TTUtil.getText(etInviteCode);
+        String cellPhone = TTUtil.getInputText(etRegisterPhoneNum);
+        String inviteCode = TTUtil.getInputText(etInviteCode);
 
         Intent toRegister = new Intent();
         toRegister.setClass(getContext(), RegisterPasswordActivity.class);
@@ -185,7 +185,7 @@ public class RegisterPager extends BaseFragment {
     }
 
     public void onViewClicked(View view){
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
 

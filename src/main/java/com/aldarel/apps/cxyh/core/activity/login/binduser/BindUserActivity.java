@@ -210,7 +210,7 @@ public class BindUserActivity extends BaseActivity {
     public boolean checkCode() {
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(this, getResources().getString(R.string.password_input_hint));
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.password_input_hint), ToastUtil.duration);
             return false;
         }
         return true;
@@ -224,7 +224,7 @@ public class BindUserActivity extends BaseActivity {
     public final void navigateAfterLogin() {
         if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
             AppManager.getInstance().finishLoginActivities();
-            EventBus.getDefault().c(new MessageEvent(9997));
+            EventBus.getDefault().postSticky(new MessageEvent(9997));
             finish();
         } else {
             MainActivity.startWithLoginType(this, loginType);

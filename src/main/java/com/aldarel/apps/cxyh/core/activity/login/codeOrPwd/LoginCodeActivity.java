@@ -172,11 +172,11 @@ public class LoginCodeActivity extends BaseActivity {
         // The countdown starts before the request is sent and is not stopped on error. The label
         // stays locked for the full minute either way.
         startCountdown();
-        String cellNumber = TTUtil.getText(mEtLoginCellNumber);
+        String cellNumber = TTUtil.getInputText(mEtLoginCellNumber);
         retrofitLoader.getRegisterCode(cellNumber, new RxCallBack<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean s) {
-                ToastUtil.showToast(LoginCodeActivity.this, getResources().getString(R.string.login_txt_send_success), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(LoginCodeActivity.this, getResources().getString(R.string.login_txt_send_success), ToastUtil.duration);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class LoginCodeActivity extends BaseActivity {
                 // Only ApiException carries a user-facing message. Other errors show nothing.
                 if (err instanceof ApiException) {
                     ApiException e = (ApiException) err;
-                    ToastUtil.showToast(LoginCodeActivity.this, e.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(LoginCodeActivity.this, e.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class LoginCodeActivity extends BaseActivity {
      */
     public final boolean isAgreementChecked() {
         if (!mBtnCheck.isChecked()) {
-            ToastUtil.showToast(LoginCodeActivity.this, getResources().getString(R.string.login_txt_on_protocol), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(LoginCodeActivity.this, getResources().getString(R.string.login_txt_on_protocol), ToastUtil.duration);
             return false;
         }
         return true;
@@ -204,16 +204,16 @@ public class LoginCodeActivity extends BaseActivity {
 
     /**
      * Empty input and a malformed number get separate toasts. The format rule itself is
-     * TTUtil.isPhoneNumber.
+     * TTUtil.isMobileNumber.
      */
     public boolean isPhoneNumberValid() {
-        String phoneNumber = TTUtil.getText(mEtLoginCellNumber);
+        String phoneNumber = TTUtil.getInputText(mEtLoginCellNumber);
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtil.showToast(LoginCodeActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(LoginCodeActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
             return false;
         }
-        if (!TTUtil.isPhoneNumber(phoneNumber)) {
-            ToastUtil.showToast(LoginCodeActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
+        if (!TTUtil.isMobileNumber(phoneNumber)) {
+            ToastUtil.showToastWithDuration(LoginCodeActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return false;
         }
         return true;
@@ -225,8 +225,8 @@ public class LoginCodeActivity extends BaseActivity {
 
     public boolean isCodeValid() {
         // Only checks that the code is non-empty. Length and content are left to the server.
-        if (TextUtils.isEmpty(TTUtil.getText(mEtInputVerificationCode))) {
-            ToastUtil.showToast(LoginCodeActivity.this, getResources().getString(R.string.login_txt_code_is_null));
+        if (TextUtils.isEmpty(TTUtil.getInputText(mEtInputVerificationCode))) {
+            ToastUtil.showToastWithDuration(LoginCodeActivity.this, getResources().getString(R.string.login_txt_code_is_null), ToastUtil.duration);
             return false;
         }
         return true;
@@ -294,8 +294,8 @@ public class LoginCodeActivity extends BaseActivity {
      */
     public final void doLogin() {
         showLoading();
-        String verificationCode = TTUtil.getText(mEtInputVerificationCode);
-        String cellNumber = TTUtil.getText(mEtLoginCellNumber);
+        String verificationCode = TTUtil.getInputText(mEtInputVerificationCode);
+        String cellNumber = TTUtil.getInputText(mEtLoginCellNumber);
 
         retrofitLoader.loginByCode(this, cellNumber, verificationCode, new RxCallBack<LoginBean>() {
             @Override
@@ -312,7 +312,7 @@ public class LoginCodeActivity extends BaseActivity {
                 dismissLoading();
                 if (err instanceof ApiException) {
                     ApiException e = (ApiException) err;
-                    ToastUtil.showToast(LoginCodeActivity.this, e.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(LoginCodeActivity.this, e.getMsg(), ToastUtil.duration);
                 }
             }
         });

@@ -95,8 +95,8 @@ public class LoginPwdActivity extends BaseActivity {
      */
     public final void doLogin() {
         //获取手机号和密码
-        String phone = TTUtil.getText(mEtLoginCellNumber);
-        String password = TTUtil.getText(mEtLoginPwd);
+        String phone = TTUtil.getInputText(mEtLoginCellNumber);
+        String password = TTUtil.getInputText(mEtLoginPwd);
         String passWord3Des = "";
         //将登录密码进行3DES加密
         try {
@@ -127,7 +127,7 @@ public class LoginPwdActivity extends BaseActivity {
         //可以登录了，请求登录接口，传递手机号、加密后的登陆密码。
         showLoading();
         final String finalPassWord3Des = passWord3Des;
-        mHttpManager.loginByCellPhone(this, phone, finalPassWord3Des, new RxCallBack<LoginBean>() {
+        retrofitLoader.loginByCellPhone(this, phone, finalPassWord3Des, new RxCallBack<LoginBean>() {
             @Override
             public void onNext(LoginBean s) {
                 dismissLoading();
@@ -153,7 +153,7 @@ public class LoginPwdActivity extends BaseActivity {
     public final void navigateAfterLogin() {
         if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
             // 通知登录成功，并关闭登录页面
-            EventBus.d().c(new MessageEvent(9997));
+            EventBus.getDefault().postSticky(new MessageEvent(9997));
             finish();
             AppManager.getInstance().finishLoginActivities();
         } else {

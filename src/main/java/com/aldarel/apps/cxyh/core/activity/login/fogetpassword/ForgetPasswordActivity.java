@@ -120,7 +120,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         startCountdown();
         // 调用接口获取验证码
         String phone = etPhoneNum.getText().toString().trim();
-        mHttpManager.getRegisterCode(phone, new RxCallBack<VerificationCodeBean>() {
+        retrofitLoader.getRegisterCode(phone, new RxCallBack<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean s) {
                 ToastUtil.showToastWithDuration(ForgetPasswordActivity.this, getResources().getString(R.string.input_v_code_tip),ToastUtil.duration);
@@ -220,7 +220,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mHttpManager.getForgetPassword(this, phone, verificationCode, encryptedPassword, new RxCallBack<LoginBean>() {
+        retrofitLoader.getForgetPassword(this, phone, verificationCode, encryptedPassword, new RxCallBack<LoginBean>() {
             @Override
             public void onNext(LoginBean s) {
                 // 弹出密码重置成功的提醒

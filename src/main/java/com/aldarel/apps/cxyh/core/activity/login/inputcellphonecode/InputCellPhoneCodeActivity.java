@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.LoginBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ToastUtil;
 
@@ -52,18 +52,18 @@ public class InputCellPhoneCodeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadIntentData();
         startCountDown();
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 
@@ -101,12 +101,12 @@ public class InputCellPhoneCodeActivity extends BaseActivity {
     public void login() {
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(this, getResources().getString(R.string.tips_please_input_your_sms_verification),
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.tips_please_input_your_sms_verification),
                     Toast.LENGTH_SHORT);
             return;
         }
         if (!code.equals(registerCode)) {
-            ToastUtil.showToast(this, getResources().getString(R.string.tips_code_error), Toast.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.tips_code_error), Toast.LENGTH_SHORT);
             return;
         }
         loginByCode(cellPhone, code);
@@ -116,7 +116,7 @@ public class InputCellPhoneCodeActivity extends BaseActivity {
         retrofitLoader.loginByCode(this, cellPhone, registerCode, new RxCallBack<LoginBean>() {
             @Override
             public void onNext(LoginBean bean) {
-                saveLoginInfo(bean.getToken(), bean.getMobile(), bean.getUserName(), bean.getUserId(),
+                saveUserInfo(bean.getToken(), bean.getMobile(), bean.getUserName(), bean.getUserId(),
                         bean.getAvatar(), bean.getVipMemberStatus(), bean.getIsCertificateComplete());
                 startMainActivity();  //登录并启动主页
             }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +23,11 @@ import com.aldarel.apps.cxyh.bean.MessageEvent;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.login.binduser.BindUserActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.ApiException;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ToastUtil;
+import com.aldarel.apps.cxyh.AppManager;
 import com.aldarel.apps.cxyh.wediget.dialog.OverDueDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -58,12 +59,12 @@ public class LoginAndRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return true;
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             loginType = intent.getStringExtra("LOGIN_TYPE");
@@ -78,12 +79,12 @@ public class LoginAndRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         initTabs();
         initWeiXin();
         //注册EventBus
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void initTabs() {
@@ -142,7 +143,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
         if (event.getType().equals("LOGIN_BY_WX_SUCCESS")) {
             onLoginSuccess();
             if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
-                EventBus.getDefault().c(new MessageEvent(9997));
+                EventBus.getDefault().postSticky(new MessageEvent(9997));
                 finish();
             } else {
                 MainActivity.startWithLoginType(this, loginType);
@@ -152,10 +153,25 @@ public class LoginAndRegisterActivity extends BaseActivity {
         }
     }
 
+    /**
+     * WXEntryActivity has already saved the user by the time LOGIN_BY_WX_SUCCESS arrives; this
+     * only tells the user.
+     */
+    public final void onLoginSuccess() {
+        ToastUtil.showToastWithDuration(this, getResources().getString(R.string.login_success), ToastUtil.duration);
+    }
+
+    /**
+     * Closes the login screens still open under this one.
+     */
+    public final void finishLogin() {
+        AppManager.getInstance().finishLoginActivities();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this); //Now you are able to unregister registered objects
+        EventBus.getDefault().unregister(this); //Now you are able to unregister registered objects
     }
 
     public void getAuthInfo() {
@@ -196,7 +212,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
 
                 } else {
                     // 其他状态值则为授权失败
-                    ToastUtil.showToast(LoginAndRegisterActivity.this, getResources().getString(R.string.login_fail), ToastUtil.defaultDuration);
+                    ToastUtil.showToastWithDuration(LoginAndRegisterActivity.this, getResources().getString(R.string.login_fail), ToastUtil.duration);
                 }
             }
         }
@@ -229,10 +245,10 @@ public class LoginAndRegisterActivity extends BaseActivity {
         retrofitLoader.loginByAli(this, userId, authCode, new RxCallBack<AliLoginBean>() {
             @Override
             public void onNext(AliLoginBean bean) {
-                saveLoginInfo(bean.getToken(), bean.getMobile(), bean.getUserName(), bean.getUserId(),
+                saveUserInfo(bean.getToken(), bean.getMobile(), bean.getUserName(), bean.getUserId(),
                         bean.getAvatar(), bean.getVipMemberStatus(), bean.getIsCertificateComplete());
                 if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
-                    EventBus.getDefault().c(new MessageEvent(9997));
+                    EventBus.getDefault().postSticky(new MessageEvent(9997));
                     finish();
                 } else {
                     MainActivity.startWithLoginType(LoginAndRegisterActivity.this, loginType);
@@ -246,7 +262,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
                     ApiException apiException = (ApiException) e;
                     if (apiException.getErrorCode() == 20008) {
                         Intent intent = new Intent(LoginAndRegisterActivity.this, BindUserActivity.class);
-                        intent.putExtra("LOGIN_THIRD_TYPE", AppConstants.TAB_ALI);
+                        intent.putExtra("LOGIN_THIRD_TYPE", AppConstants.loginByAli);
                         intent.putExtra("ALI_USERID", userId);
                         intent.putExtra("ALI_AUTHCODE", authCode);
                         intent.putExtra("LOGIN_TYPE", loginType);

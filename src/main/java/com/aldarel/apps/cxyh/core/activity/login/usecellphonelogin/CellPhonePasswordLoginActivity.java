@@ -14,7 +14,7 @@ import com.aldarel.apps.cxyh.bean.LoginBean;
 import com.aldarel.apps.cxyh.bean.MessageEvent;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.login.fogetpassword.ForgetPasswordActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.ApiException;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
@@ -36,13 +36,13 @@ public class CellPhonePasswordLoginActivity extends BaseActivity {
     public String loginType;
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.use_cell_phone_number_password_login));
         Intent intent = getIntent();
         if (intent != null) {
@@ -85,13 +85,13 @@ public class CellPhonePasswordLoginActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(phoneNumberString)) {
-            ToastUtil.showToast(CellPhonePasswordLoginActivity.this, getResources().getString(R.string.empty_cell_phone_number_tips),
-                    ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(CellPhonePasswordLoginActivity.this, getResources().getString(R.string.empty_cell_phone_number_tips),
+                    ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(passwordString)) {
-            ToastUtil.showToast(CellPhonePasswordLoginActivity.this, getResources().getString(R.string.empty_password_tips),
-                    ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(CellPhonePasswordLoginActivity.this, getResources().getString(R.string.empty_password_tips),
+                    ToastUtil.duration);
             return;
         }
         showLoading();
@@ -99,8 +99,8 @@ public class CellPhonePasswordLoginActivity extends BaseActivity {
                 new RxCallBack<LoginBean>() {
                     @Override
                     public void onNext(LoginBean resultBeanResultBean) {
-                        hideLoading();
-                        saveLoginInfo(resultBeanResultBean.getToken(), resultBeanResultBean.getMobile()
+                        dismissLoading();
+                        saveUserInfo(resultBeanResultBean.getToken(), resultBeanResultBean.getMobile()
                                 , resultBeanResultBean.getUserName(), resultBeanResultBean.getUserId()
                                 , resultBeanResultBean.getAvatar(), resultBeanResultBean.getVipMemberStatus()
                                 , resultBeanResultBean.getIsCertificateComplete());
@@ -109,13 +109,13 @@ public class CellPhonePasswordLoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        hideLoading();
+                        dismissLoading();
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             if (apiException.getErrorCode() == 20001)
                             {
-                                ToastUtil.showToast(CellPhonePasswordLoginActivity.this, apiException.getMsg(),
-                                        ToastUtil.DEFAULT);
+                                ToastUtil.showToastWithDuration(CellPhonePasswordLoginActivity.this, apiException.getMsg(),
+                                        ToastUtil.duration);
                             }
                         }
                     }
@@ -131,11 +131,11 @@ public class CellPhonePasswordLoginActivity extends BaseActivity {
 
     public final void navigateAfterLogin() {
         if (loginType.equals("LOGIN_FROM_TO_CURRENT")) {
-            AppManager.getInstance().finishAllActivity();
+            AppManager.getInstance().finishAllActivities();
             EventBus.getDefault().post(new MessageEvent(9997));
             CellPhonePasswordLoginActivity.this.finish();
         } else {
-            MainActivity.launch(CellPhonePasswordLoginActivity.this, loginType);
+            MainActivity.startWithLoginType(CellPhonePasswordLoginActivity.this, loginType);
         }
     }
 

@@ -61,14 +61,14 @@ public class AccidentHelpActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getTvPhone().setText("110");
+                callServiceDialog.getPhoneTextView().setText("110");
                 callServiceDialog.showDialog();
                 break;
             case R.id.iv_call_120:
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getTvPhone().setText("120");
+                callServiceDialog.getPhoneTextView().setText("120");
                 callServiceDialog.showDialog();
                 break;
             case R.id.iv_customer_service:
@@ -106,7 +106,7 @@ public class AccidentHelpActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(AccidentHelpActivity.this);
                 }
-                callServiceDialog.getTvPhone().setText(mobile);
+                callServiceDialog.getPhoneTextView().setText(mobile);
                 callServiceDialog.showDialog();
             }
 

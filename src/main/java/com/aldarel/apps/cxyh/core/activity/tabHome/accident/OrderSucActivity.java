@@ -171,11 +171,11 @@ public class OrderSucActivity extends BaseActivity {
                 if (sureCancelDialog == null) {
                     sureCancelDialog = new SureCancelDialog(this);
                 }
-                sureCancelDialog.setMessage("确定取消服务单么？");
+                sureCancelDialog.setContent("确定取消服务单么？");
                 // The dialog is reused, so both listeners are set again on each click so that they
                 // use the current serviceId.
                 sureCancelDialog.getCancelView().setOnClickListener(v -> sureCancelDialog.dismissDialog());
-                sureCancelDialog.getConfirmView().setOnClickListener(v -> {
+                sureCancelDialog.getSureView().setOnClickListener(v -> {
                     sureCancelDialog.dismissDialog();
                     // The dialog is closed first so it does not sit over the loading view during
                     // the request.
@@ -215,7 +215,7 @@ public class OrderSucActivity extends BaseActivity {
         retrofitLoader.cancelServiceOrder(this, serviceId, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean cancelServiceOrderBean) {
-                ToastUtil.showToast(OrderSucActivity.this, getResources().getString(R.string.on_cancel_ok), ToastUtil.TOAST_TYPE);
+                ToastUtil.showToastWithDuration(OrderSucActivity.this, getResources().getString(R.string.on_cancel_ok), ToastUtil.duration);
                 dismissLoading();
                 MainActivity.startWithLoginType(OrderSucActivity.this, "LOGIN_FROM_HOME_FRAGMENT");
             }
@@ -239,7 +239,7 @@ public class OrderSucActivity extends BaseActivity {
     private void showLaterPayHint() {
         LaterPayHintDialog dialog = new LaterPayHintDialog(this);
         // Marked non-cancelable; confirm is the only action wired up here.
-        dialog.setDialogCancelable(false);
+        dialog.setCancelable(false);
         dialog.setTitleText("温馨提醒");
         dialog.setContentText("服务后请您在48小时内支付服务费，逾期会影响您的使用！");
         dialog.getConfirmView().setOnClickListener(v -> {

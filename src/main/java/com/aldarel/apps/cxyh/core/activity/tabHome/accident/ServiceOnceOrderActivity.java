@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -89,21 +89,21 @@ public class ServiceOnceOrderActivity extends BaseActivity {
     private TimePickerView timePicker;
     private ServiceOrderBean serviceOrder;
     private CancelSuccessDialog cancelDialog;
-    private LinearLayout mLlStepContainer1;
-    private TextView mTvSelType, mTvStep1Title, mTvStep1Content1, mTvStep1Hint1;
+    public LinearLayout mLlStepContainer1;
+    public TextView mTvSelType, mTvStep1Title, mTvStep1Content1, mTvStep1Hint1, mTvStep1Open;
     private ServiceOrderAdapter adapter;
-    private LinearLayout mLlStep2;
-    private LinearLayout mLlStep3;
+    public LinearLayout mLlStep2;
+    public LinearLayout mLlStep3;
     private boolean needRefresh;
     private int cardStatus;
-    private RecyclerView recycler;
-    private TextView tvAddress;
-    private TextView tvTime;
-    private TextView tvType;
-    private TextView tvAddressTitle;
-    private TextView tvTimeTitle;
-    private TextView tvTitle;
-    private LinearLayout mLlStep1Container2;
+    public RecyclerView recycler;
+    public TextView tvAddress;
+    public TextView tvTime;
+    public TextView tvType;
+    public TextView tvAddressTitle;
+    public TextView tvTimeTitle;
+    public TextView tvTitle;
+    public LinearLayout mLlStep1Container2;
 
     private void showAgencyHintDialog() {
         Dialog dialog = new AgencyHintDialog(this);
@@ -149,7 +149,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
      * 开启定位
      */
     private void startLocation() {
-        PermissionHelper.request(() -> {
+        PermissionHelper.requestLocationPermission(() -> {
                     // The client is created once with the application context and is reused when
                     // onView retries location.
                     if (locationClient == null) {
@@ -191,17 +191,17 @@ public class ServiceOnceOrderActivity extends BaseActivity {
     private void loadServiceOrder() {
         showLoading();
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getServiceOrder(this, serviceGoodsId, new RxCallBack<ServiceOrderBean>() {
 
             @Override
             public void onNext(ServiceOrderBean bean) {
                 // needRefresh becomes true only after the first load finishes, on either success
                 // or error. Because of this, the first onResume does not repeat the load started
-                // from initViews, but later resumes reload.
+                // from initEvent, but later resumes reload.
                 needRefresh = true;
                 serviceOrder = bean;
-                hideLoading();
+                dismissLoading();
                 memberStatus = bean.getDataMap().getVipMemberStatus();
                 if (bean.getServiceGoodsList().size() > 1) {
                     recycler.setBackgroundResource(R.drawable.selected_type_list_bg2);
@@ -210,17 +210,17 @@ public class ServiceOnceOrderActivity extends BaseActivity {
                     recycler.setBackgroundResource(R.drawable.selected_type_list_bg1);
                 }
                 if (adapter != null) {
-                    adapter.setData(bean);
+                    adapter.setOrder(bean);
                 }
                 if (bean.getDataMap().getHasService() == 1) {//未完成的列表不为空 跳转救助中心
                     showCancelSuccessDialog(bean.getDataMap().getOldServiceId());
                 }
                 if (!bean.getCityString().contains(city)) {
-                    ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_location_tips), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_location_tips), ToastUtil.duration);
                 }
                 if (!TextUtils.isEmpty(bean.getDataMap().getAcceptText()))
                     tvType.setText(bean.getDataMap().getAcceptText());
-                // Statuses 0, 1 and 4 are handled alike here, in the price listener in initViews
+                // Statuses 0, 1 and 4 are handled alike here, in the price listener in initEvent
                 // and in submitOrder, where they block the order with the non-member dialog. Keep
                 // these three places in step when a status is added or moved.
                 switch (memberStatus) {
@@ -295,7 +295,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 needRefresh = true;
 
             }
@@ -323,14 +323,14 @@ public class ServiceOnceOrderActivity extends BaseActivity {
                 subscribeTime = date.getTime() / 1000;
                 tvTime.setText(selectT);
             });
-            timePickerBuilder.a((date -> TimeUtil.formatDate(date)));
-            timePickerBuilder.a(new boolean[]{true, true, true, true, true, false});
-            timePickerBuilder.a(5);
-            timePickerBuilder.a(2.0F);
-            timePickerBuilder.a(selectedDate, endDate);
-            timePickerBuilder.a(true);
-            timePicker = timePickerBuilder.a();
-            Dialog mDialog = timePicker.e();
+            timePickerBuilder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date));
+            timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+            timePickerBuilder.setItemVisibleCount(5);
+            timePickerBuilder.setLineSpacingMultiplier(2.0F);
+            timePickerBuilder.setRangDate(selectedDate, endDate);
+            timePickerBuilder.isDialog(true);
+            timePicker = timePickerBuilder.build();
+            Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -341,7 +341,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                timePicker.f().setLayoutParams(params);
+                timePicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -448,7 +448,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
         }
         // submitOrder reads this field, while onViewClicked reads its own fresh copy.
-        loggedIn = (Boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.LOGGED_IN, false);
+        loggedIn = (Boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
 
     }
 
@@ -462,12 +462,12 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
 
     public void onView(View view) {
-        if (!Util.canClick())
+        if (!Util.checkClickInterval())
             return;
         switch (view.getId()) {
             case R.id.tv_time:
                 if (timePicker != null)
-                    timePicker.o();
+                    timePicker.show();
                 break;
             case R.id.tv_address://弹出地图POI选点
                 // The placeholder states are recognised by comparing text, so the "locating" and
@@ -492,7 +492,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initViews() {
+    public void initEvent() {
         tvAddress.setText(address);
         tvTime.setText("请选择服务时间");
         adapter = new ServiceOrderAdapter(this);
@@ -509,7 +509,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         recycler.setAdapter(adapter);
         recycler.setHasFixedSize(true);//固定布局
         recycler.setNestedScrollingEnabled(false);//禁用滑动
-        adapter.setOnSelectChangedListener((list, totalPrice) -> {
+        adapter.setOnItemClickListener((list, totalPrice, serviceId, id) -> {
             // totalPrice must be a decimal string. A price of 0 shows the plain reminder, and any
             // other price is inserted into the goods text.
             price = Double.parseDouble(totalPrice);
@@ -548,7 +548,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         // address starts as the "locating" placeholder so address taps and submission wait for the
         // first fix.
         address = getResources().getString(R.string.get_location_ing);
@@ -645,8 +645,8 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         if (size2 > 0) {
             for (int i = 0; i < size2; i++) {
                 View childView1 = View.inflate(this, R.layout.stepview_container, null);
-                TextView step2TitleView = ButterKnife.a(childView1, R.id.tv_step_title);
-                TextView step2ContentView = ButterKnife.a(childView1, R.id.tv_content);
+                TextView step2TitleView = ButterKnife.findById(childView1, R.id.tv_step_title);
+                TextView step2ContentView = ButterKnife.findById(childView1, R.id.tv_content);
                 step2TitleView.setText(dataMap.getDescTitleList().get(i));
                 step2ContentView.setText(dataMap.getDescContextList().get(i));
                 mLlStep2.addView(childView1);
@@ -655,8 +655,8 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         if (size3 > 0) {
             for (int i = 0; i < size3; i++) {
                 View childView2 = View.inflate(this, R.layout.stepview_container, null);
-                TextView step3TitleView = ButterKnife.a(childView2, R.id.tv_step_title);
-                TextView step3ContentView = ButterKnife.a(childView2, R.id.tv_content);
+                TextView step3TitleView = ButterKnife.findById(childView2, R.id.tv_step_title);
+                TextView step3ContentView = ButterKnife.findById(childView2, R.id.tv_content);
                 step3TitleView.setText(dataMap.getInformTitleList().get(i));
                 step3ContentView.setText(dataMap.getInformContextList().get(i));
                 mLlStep3.addView(childView2);
@@ -665,9 +665,9 @@ public class ServiceOnceOrderActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick())
+        if (!Util.checkClickInterval())
             return;
-        boolean loggedIn = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.LOGGED_IN, false);
+        boolean loggedIn = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -685,7 +685,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
                     // A city outside the service list only shows a toast. The order is still
                     // submitted.
                     if (!serviceOrder.getCityString().contains(city)) {
-                        ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_location_tips), ToastUtil.SHORT);
+                        ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_location_tips), ToastUtil.duration);
                     }
                     submitOrder();
                 } else {
@@ -760,21 +760,21 @@ public class ServiceOnceOrderActivity extends BaseActivity {
      */
     private void submitOrder() {
         if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.get_location_ing))) {
-            ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.get_location_ing), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.get_location_ing), ToastUtil.duration);
             return;
         }
         if (address.equals(getResources().getString(R.string.get_location_failed_click_to_reposition))) {
-            ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.get_location_failed_click_to_reposition), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.get_location_failed_click_to_reposition), ToastUtil.duration);
             return;
         }
         // An appointment (subscribeType 1) needs a chosen time. For subscribeType 0, the time
         // field is disabled, subscribeTime stays 0 and is sent as "0".
         if (subscribeType == 1 && subscribeTime == 0) {
-            ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.please_choose_time), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.please_choose_time), ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(serviceGoodsIds)) {
-            ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.please_choose_type), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.please_choose_type), ToastUtil.duration);
             return;
         }
 
@@ -783,7 +783,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
             // s, a subscribeTime of 950 passes, while 930 is rejected because 1000 - 930 = 70 >
             // 60. Both values are in seconds.
             if (System.currentTimeMillis() / 1000 - subscribeTime > 60) {
-                ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.invalid_time), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.invalid_time), ToastUtil.duration);
                 return;
             }
         }
@@ -791,7 +791,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         //引导实名认证
 
         if (cardStatus == 0) {
-            ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_real_name_auth_tips), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.service_real_name_auth_tips), ToastUtil.duration);
             Intent intent = new Intent(ServiceOnceOrderActivity.this, CertificateMyActivity.class);
             intent.putExtra("CompleteStatus", 0);
             startActivity(intent);
@@ -826,12 +826,12 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         retrofitLoader.toOrderPlace(this, paramsMap1, new RxCallBack<OrderPlaceBean>() {
             @Override
             public void onNext(OrderPlaceBean orderPlaceBean) {
-                hideLoading();
-                ToastUtil.show(ServiceOnceOrderActivity.this, getResources().getString(R.string.submit_success), ToastUtil.SHORT);
+                dismissLoading();
+                ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, getResources().getString(R.string.submit_success), ToastUtil.duration);
                 // A zero-price order returns to the main screen. Otherwise OrderSucActivity opens
                 // with the new service id. The activity finishes in both cases.
                 if (price == 0) {
-                    MainActivity.start(ServiceOnceOrderActivity.this, "PLACE_ORDER_REFRESH");
+                    MainActivity.startWithLoginType(ServiceOnceOrderActivity.this, "PLACE_ORDER_REFRESH");
                 } else {
                     Intent intent = new Intent(ServiceOnceOrderActivity.this, OrderSucActivity.class);
                     intent.putExtra("SERVICE_ID", orderPlaceBean.getServiceId());
@@ -845,7 +845,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 // Errors that are not ApiException only hide the loading state and show no
                 // message.
                 if (e instanceof ApiException) {
@@ -853,7 +853,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
                     if (ex.getErrorCode() == 10070) {
                         showVipHintDialog();
                     } else {
-                        ToastUtil.show(ServiceOnceOrderActivity.this, ex.getMsg(), ToastUtil.SHORT);
+                        ToastUtil.showToastWithDuration(ServiceOnceOrderActivity.this, ex.getMsg(), ToastUtil.duration);
                     }
                 }
             }
@@ -869,14 +869,14 @@ public class ServiceOnceOrderActivity extends BaseActivity {
         cancelDialog.setCancelable(false);
         cancelDialog.setCanceledOnTouchOutside(false);
         cancelDialog.setContent(getResources().getString(R.string.service_can_not_place_order_tips));
-        cancelDialog.setOnConfirmListener(() -> {
+        cancelDialog.setOnSureListener(() -> {
             if (serviceGoodsId == 30) {
                 Intent intent = new Intent(ServiceOnceOrderActivity.this, AccidentHelpActivity.class);
                 intent.putExtra("SERVICE_ID", serviceId);
                 startActivity(intent);
                 finish();
             } else
-                MainActivity.start(ServiceOnceOrderActivity.this, "PLACE_ORDER_REFRESH");
+                MainActivity.startWithLoginType(ServiceOnceOrderActivity.this, "PLACE_ORDER_REFRESH");
         });
         // The response can arrive after finish(), and showing a dialog for a finishing activity
         // fails.
@@ -886,7 +886,7 @@ public class ServiceOnceOrderActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean useImmersionBar() {
         return false;
     }
 

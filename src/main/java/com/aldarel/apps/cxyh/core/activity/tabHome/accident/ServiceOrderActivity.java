@@ -215,7 +215,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
                 if (isFinishing()) {
                     return;
                 }
-                hideLoading();
+                dismissLoading();
                 dataLoaded = true;
             }
 
@@ -225,7 +225,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
                     return;
                 }
                 dataLoaded = true;
-                hideLoading();
+                dismissLoading();
                 // Assigned before the null check, so a null response clears any earlier order. The
                 // buy button then does nothing.
                 serviceOrder = bean;    //给serviceOrder赋值
@@ -294,7 +294,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
                 //不在救援城市内时
                 if (!bean.getCityString().contains(city)) {
                     // Only warns. Ordering is still allowed when the city is not in the list.
-                    ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.location_failed), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.location_failed), ToastUtil.duration);
                 }
                 if (!TextUtils.isEmpty(bean.getDataMap().getAcceptText())) {
                     tvType.setText(bean.getDataMap().getAcceptText());
@@ -725,7 +725,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
             selectedGoodsIds = "";
             selectedPrices = "";
         }
-        loggedIn = (boolean) SpManager.getInstance(TTCFApplication.instance.context).get("IS_LOGIN", false);
+        loggedIn = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
     }
 
     @Override
@@ -800,7 +800,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
         if (!Util.checkClickInterval()) return;
         // The login state is read fresh here rather than from loggedIn, so a login done on the
         // one-key screen counts right away.
-        boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.context).get("IS_LOGIN", false);
+        boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
         final int viewId = view.getId();
         if (viewId == R.id.iv_back) {
             finish();
@@ -814,7 +814,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
 
                 // The city check only warns, and validation continues afterwards.
                 if (!serviceOrder.getCityString().contains(city)) {
-                    ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.location_failed), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.location_failed), ToastUtil.duration);
                 }
                 validateAndSubmit();
             } else {
@@ -1198,7 +1198,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
      */
     public final void showAgencyHintDialog() {
         AgencyHintDialog dialog = new AgencyHintDialog(this);
-        dialog.setDismissible(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 
@@ -1209,21 +1209,21 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
         // Empty or placeholder addresses are rejected before the permission text is checked. The
         // two texts are compared separately.
         if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.please_set_location))) {
-            ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.please_set_location), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.please_set_location), ToastUtil.duration);
             return;
         }
         if (address.equals(getResources().getString(R.string.please_open_GRANT_LOCATION))) {
-            ToastUtil.showToast(this, getResources().getString(R.string.please_open_GRANT_LOCATION), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.please_open_GRANT_LOCATION), ToastUtil.duration);
             return;
         }
         // A required booking time is missing while subscribeTime is still 0.
         if (subscribeType == 1 && timeRequired && subscribeTime == 0) {  //预约 + 需要填写时间
-            ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.select_service_time), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.select_service_time), ToastUtil.duration);
             return;
         }
         // Empty when no item was checked, or after onResume cleared the selection.
         if (TextUtils.isEmpty(selectedGoodsIds)) {
-            ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.please_service_goods), ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.please_service_goods), ToastUtil.duration);
             return;
         }
 
@@ -1234,7 +1234,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
             // hours. With now = 1,000,000, a slot at 1,007,140 passes and one at 1,007,139 is
             // rejected. Both values are in seconds.
             if ((subscribeTime - currentTimeStamp) < (60 * 60 * 2 - 60)) {
-                ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.select_service_time_suggest), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.select_service_time_suggest), ToastUtil.duration);
                 return;
             }
         }
@@ -1292,10 +1292,10 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
         if (cancelSuccessDialog == null) {
             cancelSuccessDialog = new CancelSuccessDialog(this);
         }
-        cancelSuccessDialog.setDismissible(false);
-        cancelSuccessDialog.setOutsideDismissible(false);
+        cancelSuccessDialog.setCancelable(false);
+        cancelSuccessDialog.setCanceledOnTouchOutside(false);
         cancelSuccessDialog.setContent(getResources().getString(R.string.str_cancle_success));
-        cancelSuccessDialog.setOnConfirmListener(() -> {
+        cancelSuccessDialog.setOnSureListener(() -> {
             // Goods id 30 opens the existing service's help page, and any other id opens the order
             // list. Both paths finish this screen.
             if (serviceGoodsId == 30) {
@@ -1330,17 +1330,17 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
             // Stores the chosen time as epoch seconds, the unit that validateAndSubmit and
             // submitOrder expect.
             TimePickerBuilder builder = new TimePickerBuilder(this, (date, view) -> {
-                String time = TimeUtil.formatDateTime(date);
+                String time = TimeUtil.formatDate(date);
                 subscribeTime = date.getTime() / 1000L;
                 tvTime.setText(time);
             });
             // setType shows year, month, day, hour and minute, and hides seconds.
-            builder.a(date -> TimeUtil.formatDateTime(date))
+            builder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date))
                     .setType(new boolean[]{true, true, true, true, true, false})//显示哪几个
-                    .a(5)
+                    .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2.5f)
                     .setRangDate(selectedDate, endDate)
-                    .a(true);
+                    .isDialog(true);
             timePicker = builder.build();
 
             final Dialog dialog = timePicker.getDialog();
@@ -1364,7 +1364,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
 
     //  申请定位权限，拒绝时提示
     public final void requestLocationPermission() {
-        PermissionHelper.requestLocation(() -> requestLocation(), () -> {
+        PermissionHelper.requestLocationPermission(() -> requestLocation(), () -> {
             address = getResources().getString(R.string.please_open_GRANT_LOCATION);
             tvAddress.setText(getResources().getString(R.string.please_open_GRANT_LOCATION));
             showPermissionDialog();
@@ -1618,7 +1618,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
             public void onError(Throwable e) {
                 // Only ApiException codes produce a message. Any other error just hides the
                 // loading view.
-                hideLoading();
+                dismissLoading();
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     switch (apiException.getErrorCode()) {
@@ -1629,7 +1629,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
                             showInsufficientCreditDialog();
                             break;
                         default:
-                            ToastUtil.showToast(ServiceOrderActivity.this, apiException.getMsg(), ToastUtil.SHORT);
+                            ToastUtil.showToastWithDuration(ServiceOrderActivity.this, apiException.getMsg(), ToastUtil.duration);
                             break;
                     }
                 }
@@ -1638,8 +1638,8 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
             @Override
             public void onNext(OrderPlaceBean orderPlaceBean) {
 
-                hideLoading();
-                ToastUtil.showToast(ServiceOrderActivity.this, getResources().getString(R.string.order_submit_success_msg), ToastUtil.SHORT);//提交成功
+                dismissLoading();
+                ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(R.string.order_submit_success_msg), ToastUtil.duration);//提交成功
                 Intent intent;
                 // Scenes 2, 3, 5 and 7 route only by goods id, whatever the price. Other scenes
                 // also send paid orders to the success page.

@@ -560,7 +560,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * again, and submitOrder refuses to order with it.
      */
     public final void requestLocationPermission() {
-        PermissionHelper.requestLocation(() -> {
+        PermissionHelper.requestLocationPermission(() -> {
                     // 已获得定位权限，开始定位
                     requestLocationUpdates();
                 },
@@ -606,17 +606,17 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         // where it stays null, a tap on the time does nothing.
         if (timePicker == null) {
             TimePickerBuilder build = new TimePickerBuilder(this, (date, v) -> {
-                String time = TimeUtil.formatDateTime(date);
+                String time = TimeUtil.formatDate(date);
                 // Stored in seconds since the epoch to match the seconds-based check in
                 // submitOrder.
                 subscribeTime = date.getTime() / 1000;
                 tvTime.setText(time);
             });
-            build.a(date -> TimeUtil.formatDateTime(date));
+            build.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date));
             // Year, month, day, hour and minute columns; seconds are hidden.
             build.setType(new boolean[]{true, true, true, true, true, false});
 
-            build.a(true);
+            build.isDialog(true);
             timePicker = build.build();
             Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
@@ -746,7 +746,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
         cancelSuccessDialog.setContent(getResources().getString(2131756265));
-        cancelSuccessDialog.setOnConfirmListener(() -> {
+        cancelSuccessDialog.setOnSureListener(() -> {
             // 去订单列表
             Intent it_order = new Intent(this, MyOrderActivity.class);
             startActivity(it_order);

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.aldarel.apps.cxyh.AppManager;
 import com.aldarel.apps.cxyh.R;
-import com.aldarel.apps.cxyh.R2;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.CarefreeOrderBean;
@@ -85,25 +84,15 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
     private long subscribeTime;
     private int mode;
 
-    @BindView(R2.id.ll_step_1_container_2)
     LinearLayout mLlStep1Container2;
-    @BindView(R2.id.tv_step_1_content_1)
     TextView mTvStep1Content1;
-    @BindView(R2.id.tv_step_1_title)
     TextView mTvStep1Title;
-    @BindView(R2.id.tv_step_1_hint_1)
     TextView mTvStep1Hint1;
-    @BindView(R2.id.tv_type)
     TextView tvType;
-    @BindView(R2.id.tv_address)
     TextView tvAddress;
-    @BindView(R2.id.tv_time)
     TextView tvTime;
-    @BindView(R2.id.ll_step_2)
     LinearLayout mLlStep2;
-    @BindView(R2.id.ll_step_3)
     LinearLayout mLlStep3;
-    @BindView(R2.id.tv_title)
     TextView tvTitle;
 
     @Override
@@ -193,7 +182,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
      */
     private void showAgencyHintDialog() {
         AgencyHintDialog dialog = new AgencyHintDialog(this);
-        dialog.setDialogCancelable(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 
@@ -240,7 +229,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
 
                 // 判断当前用户所在地是否开通该服务
                 if (!serviceOrderBean.getCityString().contains(city)) {
-                    ToastUtil.showToast(ServiceWyOrderActivity.this, getResources().getString(R.string.not_service_address), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, getResources().getString(R.string.not_service_address), ToastUtil.duration);
                 }
                 if (!TextUtils.isEmpty(serviceOrderBean.getDataMap().getAcceptText())){
                     tvType.setText(serviceOrderBean.getDataMap().getAcceptText());
@@ -291,22 +280,22 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
     private void initTimePicker() {
         if (timePicker == null) {
             TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
-                String dateStr = TimeUtil.formatDateTime(date);
+                String dateStr = TimeUtil.formatDate(date);
                 // Stored in seconds, e.g. a picked Date of 90,500 ms gives 90.
                 subscribeTime = date.getTime() / 1000;
                 tvTime.setText(dateStr);
             });
 
-            pickerBuilder.a(date -> TimeUtil.formatDateTime(date));
+            pickerBuilder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date));
 
             // 分别对应年月日时分秒的显示
-            pickerBuilder.a(new boolean[]{true, true, true, true, true, false});
+            pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
 
-            pickerBuilder.a(true);
+            pickerBuilder.isDialog(true);
 
             // 创建
-            timePicker = pickerBuilder.a();
-            Dialog mDialog = timePicker.e();
+            timePicker = pickerBuilder.build();
+            Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -318,7 +307,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
                 params.rightMargin = 0;
                 // Full width at the bottom with no side margins, so the picker spans the screen
                 // like a bottom sheet.
-                timePicker.f().setLayoutParams(params);
+                timePicker.getDialogContainerLayout().setLayoutParams(params);
 
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
@@ -451,7 +440,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
             // 服务时间
             case R.id.tv_time:
                 if (timePicker != null)
-                    timePicker.o();
+                    timePicker.show();
                 break;
             // 服务地址
             case R.id.tv_address:
@@ -504,7 +493,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
                     }
                     // The city toast is only a warning; submitOrder still runs after it.
                     if (!serviceOrder.getCityString().contains(city)) {
-                        ToastUtil.showToast(ServiceWyOrderActivity.this, getResources().getString(R.string.not_service_address), ToastUtil.duration);
+                        ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, getResources().getString(R.string.not_service_address), ToastUtil.duration);
                     }
                     submitOrder();
                 } else {
@@ -654,10 +643,10 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         // Checks run in order: no address or still locating, then permission closed, then missing
         // certificate. Only when all three pass is the order request sent.
         if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.getting_location))) {
-            ToastUtil.showToast(ServiceWyOrderActivity.this, getResources().getString(R.string.getting_location), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, getResources().getString(R.string.getting_location), ToastUtil.duration);
             return;
         } else if (address.equals(getResources().getString(R.string.permission_closed))) {
-            ToastUtil.showToast(ServiceWyOrderActivity.this, getResources().getString(R.string.permission_closed), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, getResources().getString(R.string.permission_closed), ToastUtil.duration);
             return;
         }
 
@@ -682,7 +671,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
                 @Override
                 public void onNext(CarefreeOrderBean carefreeOrderBean) {
                     dismissLoading();
-                    ToastUtil.showToast(ServiceWyOrderActivity.this, getResources().getString(R.string.order_submit_success), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, getResources().getString(R.string.order_submit_success), ToastUtil.duration);
                     startActivity(new Intent(ServiceWyOrderActivity.this, MyOrderActivity.class));
                     // On success the tyre safeguard page is closed as well as this one, leaving
                     // the order list on top.
@@ -701,7 +690,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
                         if (apiException.getErrorCode() == 10099){
                             showUploadMileageDialog();
                         } else {
-                            ToastUtil.showToast(ServiceWyOrderActivity.this, apiException.getMsg(), ToastUtil.duration);
+                            ToastUtil.showToastWithDuration(ServiceWyOrderActivity.this, apiException.getMsg(), ToastUtil.duration);
                         }
                     }
                 }
@@ -722,10 +711,10 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         }
         // The dialog cannot be cancelled, so the only way out is confirm, which opens the order
         // list and finishes this page.
-        cancelSuccessDialog.setDialogCancelable(false);
-        cancelSuccessDialog.setDialogCanceledOnTouchOutside(false);
+        cancelSuccessDialog.setCancelable(false);
+        cancelSuccessDialog.setCanceledOnTouchOutside(false);
         cancelSuccessDialog.setContent(getResources().getString(R.string.cancel_order_success));
-        cancelSuccessDialog.setOnConfirmListener(() -> {
+        cancelSuccessDialog.setOnSureListener(() -> {
             startActivity(new Intent(this, MyOrderActivity.class));
             AppManager.getInstance().finishActivity(TyreSafeguardActivity.class);
             finish();

@@ -224,7 +224,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
      * [a, c].
      */
     @Override
-    public void deleted(int type, int position) {
+    public void onDeleted(int type, int position) {
         if (type == 1) {
             this.gaiMaoPics.remove(position);
             this.evidenceViewGaiMao.setPostPicsSource(this.gaiMaoPics);
@@ -294,7 +294,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         this.evidenceViewChePai.setPostPicsSource(this.chePaiPics);
         this.evidenceViewPengZhuang.setPostPicsSource(this.pengZhuangPics);
         this.evidenceViewLicense.setPostPicsSource(this.licensePics);
-        // Tags carry the 1–4 category number used by deleted() and onPicsUploaded().
+        // Tags carry the 1–4 category number used by onDeleted() and onPicsUploaded().
         this.evidenceViewGaiMao.setTag(1);
         this.evidenceViewChePai.setTag(2);
         this.evidenceViewPengZhuang.setTag(3);
@@ -344,9 +344,9 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
             public void onNext(PostAccidentsImageBean postAccidentsImageBean) {
                 TakePhotoEvidenceActivity.this.dismissLoading();
                 if (deleted) {
-                    ToastUtil.showToastWithDuration(TTCFApplication.instance.context, TakePhotoEvidenceActivity.this.getResources().getString(R.string.delete), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, TakePhotoEvidenceActivity.this.getResources().getString(R.string.delete), ToastUtil.duration);
                 } else {
-                    ToastUtil.showToastWithDuration(TTCFApplication.instance.context, TakePhotoEvidenceActivity.this.getResources().getString(R.string.post_success), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, TakePhotoEvidenceActivity.this.getResources().getString(R.string.post_success), ToastUtil.duration);
                 }
             }
         });
@@ -357,7 +357,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
      * same category number.
      */
     public final void uploadPics(List<String> list, String str, final int type) {
-        QiniuCloudUtil.getInstance().upload(list, str, uploaded -> onPicsUploaded(type, uploaded));
+        QiniuCloudUtil.getInstance().uploadPics(list, str, uploaded -> onPicsUploaded(type, uploaded));
     }
 
     /**

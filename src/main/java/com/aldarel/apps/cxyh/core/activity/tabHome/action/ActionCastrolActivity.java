@@ -92,7 +92,7 @@ public class ActionCastrolActivity extends BaseActivity {
     public AnimatorSet breatheAnimator;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initTransparentStatusBarDarkFont(this);
         // Guarded because registering the same subscriber twice throws in EventBus. Unregistered
         // in onDestroy.
@@ -155,7 +155,7 @@ public class ActionCastrolActivity extends BaseActivity {
                     contactService();
                 } else {
                     // Logged-out taps start the login flow; the target constant is passed as is.
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.tv_btn_buy://立即购买
@@ -204,7 +204,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             break;
                     }
                 } else {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.tv_share:
@@ -215,7 +215,7 @@ public class ActionCastrolActivity extends BaseActivity {
                     }
                     loadShareInfo();
                 } else {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.tv_jiaShiDuo:
@@ -233,7 +233,7 @@ public class ActionCastrolActivity extends BaseActivity {
 
     public void onEquityClick(View view) {
         if (!isLogin()) {
-            PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+            PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
             return;
         }
         if (actionBean == null) {
@@ -773,7 +773,7 @@ public class ActionCastrolActivity extends BaseActivity {
                 // FLAG_ACTIVITY_NEW_TASK lets the dialer start even if the callback does not run
                 // in this activity's context.
                 startActivity(intent);
-            }, () -> ToastUtil.showToast(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.TYPE_NORMAL));
+            }, () -> ToastUtil.showToastWithDuration(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             // Dismissed at once, without waiting for the permission result. The callbacks run
             // later on their own.
             dialog.dismiss();
@@ -958,7 +958,7 @@ public class ActionCastrolActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    runOnUiThread(() -> ToastUtil.showToast(this, "手机上微信版本不支持分享", ToastUtil.TYPE_NORMAL));
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -162,17 +162,21 @@ public class ActionDragonActivity extends BaseActivity {
     public Bitmap shareBitmap;
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return 2131427361;
     }
 
-    @Override
     public boolean isRegisterEventBus() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755297));
         // Registered by hand, because isRegisterEventBus returns false. The guard avoids EventBus
@@ -183,7 +187,7 @@ public class ActionDragonActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // When not passed, couponNum stays null and couponPrice 0.0, and no coupon extras are
         // forwarded later.
         if (getIntent() != null) {
@@ -787,7 +791,7 @@ public class ActionDragonActivity extends BaseActivity {
             }
             // The first callback runs once the permission is granted and the second when it is
             // refused. The dialog closes right away in both cases.
-            PermissionHelper.request(() -> {
+            PermissionHelper.requestCallPermission(() -> {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phone));
@@ -977,7 +981,7 @@ public class ActionDragonActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in initView, so this class owns both ends.
+        // Pairs with the registration in initData, so this class owns both ends.
         EventBus.getDefault().unregister(this);
     }
 

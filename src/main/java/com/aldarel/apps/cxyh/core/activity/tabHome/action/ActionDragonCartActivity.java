@@ -78,7 +78,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.title_cart3));
     }
 
@@ -135,7 +135,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
      */
     private void cartGoSubmit() {
         if (cartItems == null || cartItems.size() == 0) {
-            ToastUtil.showToast(this, "暂无数据，请先添加至购物车哦～", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "暂无数据，请先添加至购物车哦～", ToastUtil.duration);
             return;
         }
         selectedComboTypes.clear();
@@ -145,7 +145,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
             }
         }
         if (selectedComboTypes == null || selectedComboTypes.size() == 0) {
-            ToastUtil.showToast(this, "请先勾选要预存的套餐哦～", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请先勾选要预存的套餐哦～", ToastUtil.duration);
             return;
         }
         // Blocks repeat submits from onBindClick until onNext or onError clears it. If the
@@ -164,16 +164,16 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
                 if (isFinishing()) return;
                 submitting = false;
                 Intent intent = new Intent(ActionDragonCartActivity.this, BuyMemberActivity.class);
-                intent.putExtra(AppConstants.EXTRA_AMOUNT, data.getAmount());
-                intent.putExtra(AppConstants.EXTRA_TYPE, "42");
-                intent.putExtra(AppConstants.EXTRA_COMBO_TYPES, comboTypes);
-                intent.putExtra(AppConstants.EXTRA_PERIOD, "180");
-                intent.putExtra(AppConstants.EXTRA_FROM_CART, true);
+                intent.putExtra(AppConstants.memberPrice, data.getAmount());
+                intent.putExtra(AppConstants.memberId, "42");
+                intent.putExtra(AppConstants.memberCategory, comboTypes);
+                intent.putExtra(AppConstants.memberDate, "180");
+                intent.putExtra(AppConstants.memberFinishPages, true);
                 // Both coupon extras are forwarded together, and only when a non-empty coupon
                 // number was received.
                 if (!TextUtils.isEmpty(couponNum)) {
-                    intent.putExtra(AppConstants.EXTRA_COUPON_NUM, couponNum);
-                    intent.putExtra(AppConstants.EXTRA_COUPON_PRICE, couponPrice);
+                    intent.putExtra(AppConstants.memberCouponNum, couponNum);
+                    intent.putExtra(AppConstants.memberCouponPrice, couponPrice);
                 }
                 startActivity(intent);
             }
@@ -187,9 +187,9 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
                     // Error code 90201 gets a fixed message, other ApiExceptions show the server
                     // message, and non-ApiException errors show nothing.
                     if (ex.getErrorCode() == 90201) {
-                        ToastUtil.showToast(ActionDragonCartActivity.this, "1000元套餐暂无预存次数，请重新选择", ToastUtil.DEFAULT);
+                        ToastUtil.showToastWithDuration(ActionDragonCartActivity.this, "1000元套餐暂无预存次数，请重新选择", ToastUtil.duration);
                     } else
-                        ToastUtil.showToast(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.DEFAULT);
+                        ToastUtil.showToastWithDuration(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
 
                 if (throwable instanceof ApiException) {
                     ApiException ex = (ApiException) throwable;
-                    ToastUtil.showToast(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -293,7 +293,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
         if (nums > 1) {
             operateCartItem(id, "2", position, nums);
         } else {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             //数量为1时再减即删除该套餐，先弹窗确认
             showDeleteComboDialog(id, position, nums);
 
@@ -340,7 +340,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
      * 套餐暂无预存次数时，提示邀请好友
      */
     private void showDragonCartNotNumDialog() {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
         View view = View.inflate(this, R.layout.dialog_invite_tip, null);
         // Neither back nor an outside touch closes this dialog; only the close icon or the invite
@@ -408,7 +408,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
                     if (ex.getErrorCode() == 90201) {
                         showDragonCartNotNumDialog();
                     } else
-                        ToastUtil.showToast(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.DEFAULT);
+                        ToastUtil.showToastWithDuration(ActionDragonCartActivity.this, ex.getMsg(), ToastUtil.duration);
 
                 }
             }
@@ -473,12 +473,12 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
         for (int i = 0; i < cartItems.size(); i++) {
             DragonCartListBean.ItemBean itemBean = cartItems.get(i);
             // Only checked items with a positive count contribute. For example, 10.5×2 plus 3×1
-            // gives 24.0, which reaches TTUtil.format as "24.0".
+            // gives 24.0, which reaches TTUtil.formatPrice as "24.0".
             if (itemBean.isChecked() && itemBean.getNum() > 0) {
                 totalPrice = TTUtil.add(totalPrice, TTUtil.multiply(itemBean.getUnitPrice(), itemBean.getNum()));
             }
         }
-        return TTUtil.format("" + totalPrice);
+        return TTUtil.formatPrice("" + totalPrice);
     }
 
 

@@ -137,8 +137,8 @@ public class ActionHyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755299));
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first. onDestroy unregisters without a check.
@@ -148,7 +148,7 @@ public class ActionHyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useDefaultImmersionBar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -606,9 +606,9 @@ public class ActionHyActivity extends BaseActivity {
                     return;
                 }
                 inviteCode = bean.getUser().getInviteCode();
-                SpManager.getInstance(ActionHyActivity.this).putValue("USER_CARD",
+                SpManager.getInstance(ActionHyActivity.this).put("USER_CARD",
                         bean.getUser().getIsCertificateComplete());
-                SpManager.getInstance(ActionHyActivity.this).putValue("check_status",
+                SpManager.getInstance(ActionHyActivity.this).put("check_status",
                         bean.getUser().getCheckStatus());
             }
 
@@ -680,7 +680,7 @@ public class ActionHyActivity extends BaseActivity {
                 }
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call. The dialog closes straight away, whatever the permission result.
-                PermissionHelper.requestCallPhone(() -> {
+                PermissionHelper.requestCallPermission(() -> {
                     Intent intent1 = new Intent();
                     intent1.setAction(Intent.ACTION_DIAL);
                     intent1.setData(Uri.parse("tel:" + mobile));
@@ -734,7 +734,7 @@ public class ActionHyActivity extends BaseActivity {
                     mIvBtnPay.setVisibility(bean.getComboVO().getBuyNum() == 0 ? View.GONE : View.VISIBLE);
                 }
                 if (isLogin()) {
-                    SpManager.getInstance(ActionHyActivity.this).putValue("USER_VIP", bean.getVipMemberStatus());
+                    SpManager.getInstance(ActionHyActivity.this).put("USER_VIP", bean.getVipMemberStatus());
                 }
                 //标题
                 if (mTvItemOilTitle1 != null) {
@@ -757,9 +757,9 @@ public class ActionHyActivity extends BaseActivity {
                 if (bean.getComboVO() != null && bean.getComboVO().getOilEquityVO() != null) {
                     int size = bean.getComboVO().getOilEquityVO().size();
                     if (size > 0) {
-                        // Cost is turned into a string before TTUtil.formatAmount and given a "¥"
+                        // Cost is turned into a string before TTUtil.formatPrice and given a "¥"
                         // prefix, which is the character applyPriceSpan shrinks.
-                        applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getOilEquityVO().get(0).getCost() + "")), 10, mTvItemOilMoney1);
+                        applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getOilEquityVO().get(0).getCost() + "")), 10, mTvItemOilMoney1);
                         // Empty titles and descriptions are skipped, so the view keeps the
                         // layout's text or the text from an earlier load.
                         if (!TextUtils.isEmpty(bean.getComboVO().getOilEquityVO().get(0).getTitle())) {
@@ -774,7 +774,7 @@ public class ActionHyActivity extends BaseActivity {
 
                     }
                     if (size > 1) {
-                        applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getOilEquityVO().get(1).getCost() + "")), 10, mTvItemOilMoney2);
+                        applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getOilEquityVO().get(1).getCost() + "")), 10, mTvItemOilMoney2);
                         if (!TextUtils.isEmpty(bean.getComboVO().getOilEquityVO().get(1).getTitle())) {
                             mTvItemOilTitle2.setText(bean.getComboVO().getOilEquityVO().get(1).getTitle());
                         }
@@ -803,19 +803,19 @@ public class ActionHyActivity extends BaseActivity {
                 if (bean.getComboVO() != null && bean.getComboVO().getToothEquityVO() != null) {
                     int size = bean.getComboVO().getToothEquityVO().size();
                     if (size > 0) {
-                        applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getToothEquityVO().get(0).getCost() + "")), 10, mTvItemEquity2Money1);
+                        applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getToothEquityVO().get(0).getCost() + "")), 10, mTvItemEquity2Money1);
                         if (!TextUtils.isEmpty(bean.getComboVO().getToothEquityVO().get(0).getTitle())) {
                             mTvItemEquity2Name1.setText(bean.getComboVO().getToothEquityVO().get(0).getTitle());
                         }
                     }
                     if (size > 1) {
-                        applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getToothEquityVO().get(1).getCost() + "")), 10, mTvItemEquity2Money2);
+                        applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getToothEquityVO().get(1).getCost() + "")), 10, mTvItemEquity2Money2);
                         if (!TextUtils.isEmpty(bean.getComboVO().getToothEquityVO().get(1).getTitle())) {
                             mTvItemEquity2Name2.setText(bean.getComboVO().getToothEquityVO().get(1).getTitle());
                         }
                     }
                     if (size > 2) {
-                        applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getToothEquityVO().get(2).getCost() + "")), 10, mTvItemEquity2Money3);
+                        applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getToothEquityVO().get(2).getCost() + "")), 10, mTvItemEquity2Money3);
                         if (!TextUtils.isEmpty(bean.getComboVO().getToothEquityVO().get(2).getTitle())) {
                             mTvItemEquity2Name3.setText(bean.getComboVO().getToothEquityVO().get(2).getTitle());
                         }
@@ -828,7 +828,7 @@ public class ActionHyActivity extends BaseActivity {
                 }
                 if (bean.getComboVO() != null && bean.getComboVO().getConsumptionEquityVO() != null &&
                         bean.getComboVO().getConsumptionEquityVO().size() > 0) {
-                    applyPriceSpan(String.format("¥%s", TTUtil.formatAmount(bean.getComboVO().getConsumptionEquityVO().get(0).getCost() + "")), 10, mTvItemEquity3Money);
+                    applyPriceSpan(String.format("¥%s", TTUtil.formatPrice(bean.getComboVO().getConsumptionEquityVO().get(0).getCost() + "")), 10, mTvItemEquity3Money);
                     if (!TextUtils.isEmpty(bean.getComboVO().getConsumptionEquityVO().get(0).getTitle())) {
                         mTvItemEquity3Title.setText(bean.getComboVO().getConsumptionEquityVO().get(0).getTitle());
                     }
@@ -924,7 +924,7 @@ public class ActionHyActivity extends BaseActivity {
      * for a logged-in user, while the combo data is always fetched.
      */
     @Override
-    public void initData() {
+    public void initEvent() {
         startBreatheAnimation(mIvBtnPay);
         GlideUtil.loadGif(this, "https://cdn.example/button/sweep_away_button.gif", mIvBtnPay);
         initKefu();
@@ -976,7 +976,7 @@ public class ActionHyActivity extends BaseActivity {
         if (state != null && state.equals("PAY_HY_VIP")) {
             // USER_CARD is written by loadPersonInfo. A missing value counts as 0, which means the
             // certificates still have to be uploaded. The cast expects an int to be stored.
-            boolean isCheckCard = (int) SpManager.getInstance(this).getValue("USER_CARD",
+            boolean isCheckCard = (int) SpManager.getInstance(this).get("USER_CARD",
                     0) != 0;
             if (!isCheckCard) {
                 if (indexInfo != null) {
@@ -1021,7 +1021,7 @@ public class ActionHyActivity extends BaseActivity {
             if (!TextUtils.isEmpty(equityVoList.get(i).getIntro())) {
                 mTvIntro.setText(equityVoList.get(i).getIntro());
             }
-            GlideUtil.loadRoundImage(this, equityVoList.get(i).getPicture(), imageView, MoorDensityUtil.dp2px(10));
+            GlideUtil.loadCroppedRounded(this, equityVoList.get(i).getPicture(), imageView, MoorDensityUtil.dp2px(10));
             frameLayout.setOnClickListener(v -> {
                 startActivity(new Intent(this, VipWySpecialActivity.class));
             });
@@ -1041,7 +1041,7 @@ public class ActionHyActivity extends BaseActivity {
     public final void shareToWeChat(int position) {
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isWxSupportShare()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     String path = webpageUrl;
                     String title = shareTitle;
                     String desc = description;

@@ -266,7 +266,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                                     if (!newMonthEquity.getEquityReceivers().isEmpty()) {
                                         loadEquityShare();
                                     } else {
-                                        ToastUtil.showToast(this, "您可用分享权益的次数已用尽～", ToastUtil.duration);
+                                        ToastUtil.showToastWithDuration(this, "您可用分享权益的次数已用尽～", ToastUtil.duration);
                                     }
                                 }
                             }
@@ -856,7 +856,7 @@ public class ActionMonthNewActivity extends BaseActivity {
         // logged and not shown to the user.
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isSupportShare()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     String description = shareDescription;
                     String url = shareUrl;
                     String title = shareTitle;
@@ -874,7 +874,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                         WeChatShareUtil.instance.shareWebPage(url, title, thumb_bmp, description, scene == 1 ? 0 : 1);
                     }
                 } else {
-                    runOnUiThread(() -> ToastUtil.showToast(this, "手机上微信版本不支持分享", ToastUtil.duration));
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
 
             } catch (Exception e) {
@@ -889,7 +889,7 @@ public class ActionMonthNewActivity extends BaseActivity {
         // nothing.
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isSupportShare()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     String url = shareUrl;
                     String title = shareTitle;
                     String desc = shareDescription;
@@ -916,7 +916,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 } else {
                     // Toasts must be shown from the main thread, so the message is posted back
                     // with runOnUiThread.
-                    runOnUiThread(() -> ToastUtil.showToast(this, "手机上微信版本不支持分享", ToastUtil.duration));
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -963,7 +963,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + mobile));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            }, () -> ToastUtil.showToast(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.duration));
+            }, () -> ToastUtil.showToastWithDuration(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             dialog.dismiss();
         });
 

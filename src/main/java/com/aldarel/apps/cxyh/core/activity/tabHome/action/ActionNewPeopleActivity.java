@@ -150,7 +150,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
 
     public void onBindClick(View view) {
         // Throttles repeated taps. Taps that come too fast are dropped.
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -199,7 +199,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case 2131231408:
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 // Old users get a notice instead of the claim request.
@@ -217,13 +217,13 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 }
                 break;
             case 2131232333:
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 inviteFriends();
                 break;
             case 2131232856:
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 // Status 1 confirms the chosen coupon. Any other status offers to cancel, and the
@@ -244,7 +244,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtil.show(this, "请先选择要砍价的优惠券哦-", ToastUtil.SHORT);
+                        ToastUtil.showToastWithDuration(this, "请先选择要砍价的优惠券哦-", ToastUtil.duration);
                     }
                 } else {
                     //重新选择
@@ -252,7 +252,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 }
                 break;
             case 2131233153: {
-                if (!Util.isNotFastClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 //我的记录
@@ -398,7 +398,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Initial texts. getIndexData overwrites each one only when the matching gift has a
         // positive price.
         setAbsolutePrice("¥48", 12, mTvCouponsPrice1);
@@ -452,8 +452,8 @@ public class ActionNewPeopleActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable final Bundle savedInstanceState) {
-        ImmersionBarUtil.setTransparentStatusBar(this);
+    public void initData(@Nullable final Bundle savedInstanceState) {
+        ImmersionBarUtil.initTransparentStatusBar(this);
         mTvTitle.setText(getResources().getString(R.string.new_people_title));
         // EventBus throws if the same subscriber is registered twice, so registration is checked
         // first.
@@ -628,7 +628,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 // Only ApiException errors show the server's message. Other failures show nothing.
                 if (throwable instanceof ApiException) {
                     ApiException apiException = (ApiException) throwable;
-                    ToastUtil.show(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -655,7 +655,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 }
                 if (throwable instanceof ApiException) {
                     ApiException apiException = (ApiException) throwable;
-                    ToastUtil.show(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -704,7 +704,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                     mTvReduceNum.setText("砍一刀");
                 }
                 boolean isCutOver = bean.getBargainParticipation().getResidueCutCount() == 0;//是否砍价完成了
-                timesAdapter.setCutCount(bean.getBargainParticipation().getCutCount(), isCutOver);
+                timesAdapter.updateState(bean.getBargainParticipation().getCutCount(), isCutOver);
                 // Once the cut is complete the id becomes -1, so the cancel dialog skips its
                 // request. The next index reply restores the server's id.
                 ActionNewPeopleActivity.this.participationId = isCutOver ? -1 : bean.getBargainParticipation().getParticipationId();
@@ -731,7 +731,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 cutInProgress = false;
                 if (throwable instanceof ApiException) {
                     ApiException apiException = (ApiException) throwable;
-                    ToastUtil.show(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -994,7 +994,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                         mTvReduceNum.setText("砍一刀");
                     }
                     boolean isCutOver = bean.getBargainParticipation().getResidueCutCount() == 0;//是否砍价完成了
-                    timesAdapter.setCutCount(bean.getBargainParticipation().getCutCount(), isCutOver);
+                    timesAdapter.updateState(bean.getBargainParticipation().getCutCount(), isCutOver);
                     // Unlike cutBargain, this keeps the server's id even when the remaining cut
                     // count is 0.
                     participationId = bean.getBargainParticipation().getParticipationId();
@@ -1032,7 +1032,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                 }
                 if (throwable instanceof ApiException) {
                     ApiException apiException = (ApiException) throwable;
-                    ToastUtil.show(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -1094,7 +1094,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
         // toast below is posted back to the UI thread for the same reason.
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isWeChatSupported()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     final String mf_web_url = webpageUrl;
                     String mf_wx_title = shareTitle;
                     String mf_wx_desc = shareDesc;
@@ -1111,17 +1111,17 @@ public class ActionNewPeopleActivity extends BaseActivity {
                         // When coverUrl is empty, a bitmap kept from an earlier share is reused.
                         // The bundled image is used only if none was ever loaded.
                         if (shareBitmap != null) {
-                            WeChatShareUtil.instance.share(mf_web_url, mf_wx_title,
+                            WeChatShareUtil.instance.shareMiniProgram(mf_web_url, mf_wx_title,
                                     shareBitmap, mf_wx_desc, wechatInfoUrl);
                         } else {
                             // This local bitmap shadows the field, which stays unchanged.
                             Bitmap shareBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_action_new_people);
-                            WeChatShareUtil.instance.share(mf_web_url, mf_wx_title,
+                            WeChatShareUtil.instance.shareMiniProgram(mf_web_url, mf_wx_title,
                                     shareBitmap, mf_wx_desc, wechatInfoUrl);
                         }
                     }
                 } else {
-                    runOnUiThread(() -> ToastUtil.show(ActionNewPeopleActivity.this, "手机上微信版本不支持分享", ToastUtil.SHORT));
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
 
             } catch (Exception e) {
@@ -1157,7 +1157,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
         // Stops the pulse and the timer so their callbacks no longer touch this screen's views.
         cancelBreathAnimation();
         cancelCountDown();
-        // Pairs with the guarded register in initView.
+        // Pairs with the guarded register in initData.
         EventBus.getDefault().unregister(this);
     }
 
@@ -1167,7 +1167,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDefaultImmersionBar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -1345,7 +1345,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
             mTvContent.setText(ssb);
         }
         mIvUse.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             // A null goods falls back to the coupon list. Types 19 and 25 and type 28 open their
@@ -1381,7 +1381,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
             mDialog.dismiss();
         });
         mIvClose.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             // Reloading here also clears cutInProgress left set by the final cut.

@@ -84,7 +84,7 @@ public class ActionNewRecordActivity extends BaseActivity {
                             bean.getBargainHistories();
                     // subList returns a view backed by the response list, not a copy. For example,
                     // 150 records give 100 rows, and 100 or fewer pass through unchanged.
-                    adapter.setData(list
+                    adapter.setItems(list
                     );
                 } else {
                     // A null bean, missing list or empty list shows the empty state without
@@ -101,11 +101,11 @@ public class ActionNewRecordActivity extends BaseActivity {
     }
 
     /**
-     * Util.isClickable() gates this on top of the debounced listener. When it returns false the
+     * Util.checkClickInterval() gates this on top of the debounced listener. When it returns false the
      * tap is ignored and the screen stays open.
      */
     public void onBindClick(View view) {
-        if (!Util.isClickable()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();

@@ -143,7 +143,7 @@ public class ActionXsActivity extends BaseActivity {
     private KfStartHelper kefuHelper;
 
     @Override
-    public boolean isDefaultStatusBar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -153,7 +153,7 @@ public class ActionXsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.xsbf_title));
         // EventBus throws if the same subscriber registers twice, so registration happens only
@@ -751,7 +751,7 @@ public class ActionXsActivity extends BaseActivity {
             if (!Util.checkClickInterval()) {
                 return;
             }
-            PermissionHelper.requestPhonePermission(() -> {
+            PermissionHelper.requestCallPermission(() -> {
                 Intent intent = new Intent();
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.

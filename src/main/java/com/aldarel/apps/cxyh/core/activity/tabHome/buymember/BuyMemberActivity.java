@@ -110,8 +110,8 @@ public class BuyMemberActivity extends BaseActivity {
             wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -377,10 +377,10 @@ public class BuyMemberActivity extends BaseActivity {
                     if (fromCart) {
                         AppManager.getInstance().finishActivity(ActionDragonCartActivity.class); // 支付完成退出购物车界面
                     }
-                    EventBus.getDefault().b(new MessageEvent("PAY_DRAGON_VIP"));
+                    EventBus.getDefault().post(new MessageEvent("PAY_DRAGON_VIP"));
                     break;
                 case 5:
-                    EventBus.getDefault().b(new MessageEvent("PAY_HY_VIP"));
+                    EventBus.getDefault().post(new MessageEvent("PAY_HY_VIP"));
                     break;
             }
             BuyMemberActivity.this.finish();
@@ -393,20 +393,20 @@ public class BuyMemberActivity extends BaseActivity {
                     SpManager.getInstance(this).put("USER_VIP", 5);
                     MainActivity.startWithLoginType(this, "LOGIN_FROM_WY_FRAGMENT");
                     if (isRenew) {
-                        EventBus.getDefault().b(new MessageEvent("PAY_RENEW_VIP"));
+                        EventBus.getDefault().post(new MessageEvent("PAY_RENEW_VIP"));
                     }
                     break;
                 case 2:
-                    EventBus.getDefault().b(new MessageEvent("PAY_TRAM_VIP"));
+                    EventBus.getDefault().post(new MessageEvent("PAY_TRAM_VIP"));
                     break;
                 case 3:
                     if (fromCart) {
                         AppManager.getInstance().finishActivity(ActionDragonCartActivity.class); // 支付完成退出购物车界面
                     }
-                    EventBus.getDefault().b(new MessageEvent("PAY_DRAGON_VIP"));
+                    EventBus.getDefault().post(new MessageEvent("PAY_DRAGON_VIP"));
                     break;
                 case 5:
-                    EventBus.getDefault().b(new MessageEvent("PAY_HY_VIP"));
+                    EventBus.getDefault().post(new MessageEvent("PAY_HY_VIP"));
                     break;
             }
             BuyMemberActivity.this.finish();
@@ -821,6 +821,6 @@ public class BuyMemberActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -383,7 +383,7 @@ public class BuyMemberHbActivity extends BaseActivity {
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("couponNum", couponNum);
         params.put("HBFQNum", "" + couponPeriod);
         params.put("schemeType", "" + schemeType);

@@ -118,7 +118,7 @@ public class BuyMemberStageActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("TT_DEBUG", "支付失败");
-                        ToastUtil.showToast(BuyMemberStageActivity.this,
+                        ToastUtil.showToastWithDuration(BuyMemberStageActivity.this,
                                 getResources().getString(R.string.ttcf_plog_pay_error), ToastUtil.duration);
                     }
                 default:
@@ -196,7 +196,7 @@ public class BuyMemberStageActivity extends BaseActivity {
             if (TTUtil.isWeChatInstalled(this)) {
                 requestPayOrder(isTotalPay);
             } else {
-                ToastUtil.showToast(this, "未安装微信应用!", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, "未安装微信应用!", ToastUtil.duration);
             }
         } else {
             requestPayOrder(isTotalPay);
@@ -223,7 +223,7 @@ public class BuyMemberStageActivity extends BaseActivity {
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
                         if (apiException.getErrorCode() == 10080) {
-                            ToastUtil.showToast(BuyMemberStageActivity.this,
+                            ToastUtil.showToastWithDuration(BuyMemberStageActivity.this,
                                     apiException.getMsg(), ToastUtil.duration);
                         }
                     }
@@ -243,7 +243,7 @@ public class BuyMemberStageActivity extends BaseActivity {
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
                         if (apiException.getErrorCode() == 10080) {
-                            ToastUtil.showToast(BuyMemberStageActivity.this,
+                            ToastUtil.showToastWithDuration(BuyMemberStageActivity.this,
                                     apiException.getMsg(), ToastUtil.duration);
                         }
                     }

@@ -114,7 +114,7 @@ public class BuyOrderPlaceActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("TT_DEBUG", "支付失败");
-                        ToastUtil.showToast(BuyOrderPlaceActivity.this,
+                        ToastUtil.showToastWithDuration(BuyOrderPlaceActivity.this,
                                 getResources().getString(R.string.ttcf_plog_pay_error), ToastUtil.duration);
                     }
                 default:
@@ -188,7 +188,7 @@ public class BuyOrderPlaceActivity extends BaseActivity {
                     placeOrder();
                 }
             } else {
-                ToastUtil.showToast(this, "未安装微信应用!", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, "未安装微信应用!", ToastUtil.duration);
             }
         } else {
             if (!isPaying) {
@@ -313,17 +313,17 @@ public class BuyOrderPlaceActivity extends BaseActivity {
     public final void handlePayStatus(int payStatus) {
         switch (payStatus) {
             case 0:
-                ToastUtil.showToast(BuyOrderPlaceActivity.this,
+                ToastUtil.showToastWithDuration(BuyOrderPlaceActivity.this,
                         getResources().getString(R.string.ttcf_plog_pay_processing), ToastUtil.duration);
                 break;
             case 1:
                 EventBus.getDefault().post(new MessageEvent(9996));
-                ToastUtil.showToast(BuyOrderPlaceActivity.this,
+                ToastUtil.showToastWithDuration(BuyOrderPlaceActivity.this,
                         getResources().getString(R.string.ttcf_plog_pay_success), ToastUtil.duration);
                 finish();
                 break;
             case 2:
-                ToastUtil.showToast(BuyOrderPlaceActivity.this,
+                ToastUtil.showToastWithDuration(BuyOrderPlaceActivity.this,
                         getResources().getString(R.string.ttcf_plog_pay_error), ToastUtil.duration);
                 break;
         }

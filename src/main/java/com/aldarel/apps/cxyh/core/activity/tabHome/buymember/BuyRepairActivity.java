@@ -100,7 +100,7 @@ public class BuyRepairActivity extends BaseActivity {
             // before it goes to formatAmount.
             if (price != 0) {
                 String price1 = new DecimalFormat("0.00").format(price);
-                String fPrice = TTUtil.formatAmount(price1);
+                String fPrice = TTUtil.formatPrice(price1);
                 tvPrice.setText(fPrice);
             }
         }
@@ -127,7 +127,7 @@ public class BuyRepairActivity extends BaseActivity {
         if (price <= 0) return;
         // Only WeChat requires its app to be installed. Alipay goes straight to the order request.
         if (payChannel.equals("wechat")) {
-            boolean installed = TTUtil.isWeixinInstalled(this);
+            boolean installed = TTUtil.isWeChatInstalled(this);
             if (installed) {
                 submitRepair();
             } else {

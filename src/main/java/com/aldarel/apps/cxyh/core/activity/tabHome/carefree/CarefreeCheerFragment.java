@@ -42,6 +42,10 @@ public class CarefreeCheerFragment extends BaseFragment implements CheerListAdap
         return R.layout.fragment_carefree_cheer_list;
     }
 
+    public static CarefreeCheerFragment newInstance() {
+        return new CarefreeCheerFragment();
+    }
+
     @Override
     public void initData(Bundle savedInstanceState) {
     }

@@ -105,8 +105,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
         cancelSuccessDialog.setTitle(getResources().getString(2131756265));
-        cancelSuccessDialog.setOnConfirmListener(() -> {
+        cancelSuccessDialog.setOnSureListener(() -> {
             Intent intent1 = new Intent(CarefreeCheerOrderActivity.this, MyOrderActivity.class);
             startActivity(intent1);
             finish();

@@ -143,7 +143,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
     public static List<String> extraUploadList = new ArrayList<>();
     public static List<String> videoUploadList = new ArrayList<>();
 
-    public TextView mTvStatus, mTvTitle, mTvCfName, mTvCfAddress, mTvCfLocation, mTvCfCall;
+    public TextView mTvStatus, mTvTitle, mTvCfName, mTvCfLevel, mTvCfAddress, mTvCfLocation, mTvCfCall;
     public TextView mTvOrderCancel, mTvContactCustomer, mTvOrderChange;
     public TextView mTvCodeTitle, mTvCodeNumber, mTvOrder;
     public TextView mTvServiceType, mTvServiceAddress, mTvServiceTime, mTvCheerTitle;
@@ -183,7 +183,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
      */
     public final void submitComments() {
         if (selectedComments.size() == 0) {
-            ToastUtil.show(CarefreeDetailActivity.this, "");
+            ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "", ToastUtil.duration);
             return;
         }
         showLoading();
@@ -198,7 +198,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         } else {
                             dismissLoading();
                         }
-                        EventBus.getDefault().c(new MessageEvent(9996));
+                        EventBus.getDefault().postSticky(new MessageEvent(9996));
                         CarefreeDetailActivity.this.finish();
                     }
 
@@ -245,9 +245,9 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
             JSONObject customInfo = new JSONObject();
             customInfo.put("", "");
             customInfo.put("", serviceId);
-            customInfo.put("", QMHelper.getInstance().getUserName());
-            customInfo.put("", QMHelper.getInstance().getUserContact());
-            customInfo.put("", QMHelper.getInstance().getSourceInfo());
+            customInfo.put("", QMHelper.getInstance().getDisplayName());
+            customInfo.put("", QMHelper.getInstance().getMobile());
+            customInfo.put("", QMHelper.getInstance().getVipName());
             JSONObject customField7 = new JSONObject();
             IMChatManager.getInstance().setUserOtherParams("",
                     customInfo, false, customField7);
@@ -266,7 +266,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
 
     public void startKfChat(KfStartHelper kfHelper) {
         setIMUserParams();
-        kfHelper.initSdkChat("", QMHelper.getInstance().getUserName(), QMHelper.getInstance().getUserId());
+        kfHelper.initSdkChat("", QMHelper.getInstance().getDisplayName(), QMHelper.getInstance().getUserId());
     }
 
     /**
@@ -311,7 +311,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
             if (callServiceDialog == null) {
                 callServiceDialog = new CallServiceDialog(CarefreeDetailActivity.this);
             }
-            callServiceDialog.getPhoneView().setText("");
+            callServiceDialog.getPhoneTextView().setText("");
             callServiceDialog.show();
             dialog.dismiss();
         });
@@ -471,7 +471,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarAccent(CarefreeDetailActivity.this);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().d(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -482,11 +482,11 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
-                e.onNext(QRCodeEncoder.syncEncodeQRCode(text, BGAQRCodeUtil.a(CarefreeDetailActivity.this, 180f)));
+                e.onNext(QRCodeEncoder.syncEncodeQRCode(text, BGAQRCodeUtil.dp2px(CarefreeDetailActivity.this, 180f)));
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -546,7 +546,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         public void onError(Throwable e) {
                             if (e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
-                                ToastUtil.showToast(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
+                                ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
                             }
                         }
                     });
@@ -572,7 +572,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 public void onError(Throwable e) {
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
-                        ToastUtil.showToast(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
+                        ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
                     }
                 }
             });
@@ -844,7 +844,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         }
                         if (baseBean.getSubsidyPrice() > 0) {
                             mFlSubsidy.setVisibility(View.VISIBLE);
-                            mTvSubsidyPrice.setText(String.format("", TTUtil.formatAmount(baseBean.getSubsidyPrice() + "")));
+                            mTvSubsidyPrice.setText(String.format("", TTUtil.formatPrice(baseBean.getSubsidyPrice() + "")));
                         } else {
                             mFlSubsidy.setVisibility(View.GONE);
                         }
@@ -908,7 +908,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
 
                 if (serviceType == 1) {
                     if (!TextUtils.isEmpty(baseBean.getServicePrice())) {
-                        mTvServiceFee.setText(String.format("", TTUtil.formatAmount(baseBean.getServicePrice())));
+                        mTvServiceFee.setText(String.format("", TTUtil.formatPrice(baseBean.getServicePrice())));
                     }
                 } else {
                     double amount = baseBean.getAmount();
@@ -919,7 +919,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (accidentStatus != 4) {
                             mLlServiceFee.setVisibility(View.VISIBLE);
                             if (mTvServiceFee != null) {
-                                mTvServiceFee.setText(String.format("", TTUtil.formatAmount(amount + "")));
+                                mTvServiceFee.setText(String.format("", TTUtil.formatPrice(amount + "")));
                             }
                         } else {
                             mLlServiceFee.setVisibility(View.GONE);
@@ -935,7 +935,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                     mLlServiceFee.setVisibility(View.VISIBLE);
                     mTvFeeTitle.setText("");
                     if (!TextUtils.isEmpty(baseBean.getServicePrice())) {
-                        mTvServiceFee.setText(String.format("", TTUtil.formatAmount(baseBean.getServicePrice())));
+                        mTvServiceFee.setText(String.format("", TTUtil.formatPrice(baseBean.getServicePrice())));
                     }
 
                     double couponPrice = baseBean.getCouponPrice();
@@ -948,21 +948,21 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                             mLlReal.setVisibility(View.VISIBLE);
                             mTvCouponPrice.setVisibility(View.INVISIBLE);
                             mTvCouponTitle.setText("");
-                            mTvRealPrice.setText(String.format("", TTUtil.formatAmount(couponPrice + "")));
+                            mTvRealPrice.setText(String.format("", TTUtil.formatPrice(couponPrice + "")));
                         }
                     }
 
                     // 工单计算出的补贴价格
                     mFlSubsidy.setVisibility(View.VISIBLE);
                     mTvSubsidyTitle.setText(orderStatus == 1 ? "" : "");
-                    mTvSubsidyPrice.setText(String.format("", TTUtil.formatAmount(baseBean.getUserUndertakePrice() + "")));
+                    mTvSubsidyPrice.setText(String.format("", TTUtil.formatPrice(baseBean.getUserUndertakePrice() + "")));
                     if ((accidentStatus == 2 || accidentStatus == 3) && baseBean.getPayChannel() == 2) {
                         mFlIssueInvoice.setVisibility(View.VISIBLE);
                     } else {
                         mFlIssueInvoice.setVisibility(View.GONE);
                     }
                     if (orderStatus == 1 && baseBean.getCar() != null) {
-                        showOrderDialog(baseBean.getCar().getLicenseNumber(), TTUtil.formatAmount(baseBean.getServicePrice()), TTUtil.formatAmount(baseBean.getUserUndertakePrice() + ""));
+                        showOrderDialog(baseBean.getCar().getLicenseNumber(), TTUtil.formatPrice(baseBean.getServicePrice()), TTUtil.formatPrice(baseBean.getUserUndertakePrice() + ""));
                     }
                     invoiceStatus = baseBean.getInvoiceApply().getStatus();
                     mFlRemit.setVisibility(View.GONE);
@@ -979,7 +979,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                             mLlReal.setVisibility(View.VISIBLE);
                             mTvCouponPrice.setVisibility(View.INVISIBLE);
                             mTvCouponTitle.setText("");
-                            mTvRealPrice.setText(String.format("", TTUtil.formatAmount(couponPrice + "")));
+                            mTvRealPrice.setText(String.format("", TTUtil.formatPrice(couponPrice + "")));
                         }
                     }
 
@@ -1110,8 +1110,8 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
             @Override
             public void onNext(CancelServiceOrderBean baseBean) {
                 dismissLoading();
-                ToastUtil.showToast(CarefreeDetailActivity.this, getResources().getString(R.string.cancel_order_success_other_hint), ToastUtil.duration);
-                EventBus.getDefault().c(new MessageEvent(9996));
+                ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, getResources().getString(R.string.cancel_order_success_other_hint), ToastUtil.duration);
+                EventBus.getDefault().postSticky(new MessageEvent(9996));
                 CarefreeDetailActivity.this.finish();
             }
 
@@ -1120,7 +1120,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 dismissLoading();
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    ToastUtil.showToast(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -1140,7 +1140,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 intent.putExtra("extra_is_order", true);
                 intent.putExtra("isHide", false);
                 intent.putExtra("service_id", serviceId);
-                intent.putExtra("urls", ApiConfig.BASE_URL + "fws/displayForm");
+                intent.putExtra("urls", ApiConfig.apiBaseUrl + "fws/displayForm");
                 startActivity(intent);
             }
             break;
@@ -1152,11 +1152,11 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 if (cancelDialog == null) {
                     cancelDialog = new SureCancelDialog(CarefreeDetailActivity.this);
                 }
-                cancelDialog.setMessage("");
-                cancelDialog.getLeftButton().setOnClickListener(v -> {
+                cancelDialog.setContent("");
+                cancelDialog.getCancelView().setOnClickListener(v -> {
                     cancelDialog.dismiss();
                 });
-                cancelDialog.getRightButton().setOnClickListener(v -> {
+                cancelDialog.getSureView().setOnClickListener(v -> {
                     cancelOrder(serviceId);
                     cancelDialog.dismiss();
                 });
@@ -1175,7 +1175,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(CarefreeDetailActivity.this);
                 }
-                callServiceDialog.getPhoneView().setText(legworkerMobile);
+                callServiceDialog.getPhoneTextView().setText(legworkerMobile);
                 callServiceDialog.show();
             }
             break;
@@ -1199,7 +1199,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(CarefreeDetailActivity.this);
                 }
-                callServiceDialog.getPhoneView().setText(realMobile);
+                callServiceDialog.getPhoneTextView().setText(realMobile);
                 callServiceDialog.show();
             }
             break;
@@ -1207,9 +1207,9 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 if (accidentStatus == 1) {
                     if (orderStatus == 1) {
                         if (!TextUtils.isEmpty(title)) {
-                            openBuyOrder(TTUtil.formatAmount("" + price), title);
+                            openBuyOrder(TTUtil.formatPrice("" + price), title);
                         } else {
-                            openBuyOrder(TTUtil.formatAmount("" + price), "");
+                            openBuyOrder(TTUtil.formatPrice("" + price), "");
                         }
                     } else if (serviceType != 3 && serviceType != 4) {
                         showProviderDialog("");
@@ -1230,7 +1230,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                     Intent intent = new Intent(CarefreeDetailActivity.this, IssueInvoiceActivity.class);
                     intent.putExtra("title", title);
                     intent.putExtra("serviceId", serviceId);
-                    intent.putExtra("price", TTUtil.formatAmount(price + ""));
+                    intent.putExtra("price", TTUtil.formatPrice(price + ""));
                     intent.putExtra("invoiceStatus", invoiceStatus);
                     startActivity(intent);
                 } else if (invoiceStatus == 1) {
@@ -1253,16 +1253,16 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
         int extraSize = extraPhotoList.size();
 
         if ((videoSize == 1) && cheatingFlag == 1) {
-            ToastUtil.showToast(CarefreeDetailActivity.this, "请上传本次加油视频", ToastUtil.duration);
+            ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "请上传本次加油视频", ToastUtil.duration);
             return;
         } else if (vipType != 10 && mileageSize == 1) {
-            ToastUtil.showToast(CarefreeDetailActivity.this, "请上传加油后的里程数", ToastUtil.duration);
+            ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "请上传加油后的里程数", ToastUtil.duration);
             return;
         } else if (extraSize == 1) {
             if (vipType != 11) {
-                ToastUtil.showToast(CarefreeDetailActivity.this, "请上传本次加油发票", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "请上传本次加油发票", ToastUtil.duration);
             } else {
-                ToastUtil.showToast(CarefreeDetailActivity.this, "请上传本次加油发票或小票或有效付款凭证", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "请上传本次加油发票或小票或有效付款凭证", ToastUtil.duration);
             }
             return;
         }
@@ -1275,8 +1275,8 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
             @Override
             public void onNext(BaseBean carefreeDetailBean) {
                 dismissLoading();
-                ToastUtil.showToast(CarefreeDetailActivity.this, getResources().getString(R.string.submit_petrol_success_hint), ToastUtil.duration);
-                EventBus.getDefault().c(new MessageEvent(9996));
+                ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, getResources().getString(R.string.submit_petrol_success_hint), ToastUtil.duration);
+                EventBus.getDefault().postSticky(new MessageEvent(9996));
                 CarefreeDetailActivity.this.finish();
             }
 
@@ -1294,22 +1294,22 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
         if (TextUtils.isEmpty(latitude)) {
             return;
         }
-        boolean gaodeInstalled = AppInstallUtil.isInstalled(this, "com.autonavi.minimap");
-        boolean baiduInstalled = AppInstallUtil.isInstalled(this, "com.baidu.BaiduMap");
+        boolean gaodeInstalled = AppInstallUtil.isAppInstalled(this, "com.autonavi.minimap");
+        boolean baiduInstalled = AppInstallUtil.isAppInstalled(this, "com.baidu.BaiduMap");
         String startAddress = (String) SpManager.getInstance(this).get("location_address", "");
         if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(userLatitude)) {
             LatLng start = new LatLng(Double.parseDouble(userLatitude), Double.parseDouble(userLongitude));
             LatLng end = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
             if (gaodeInstalled) {
-                AppInstallUtil.openGaodeMap(this, start, end, startAddress, address);
+                AppInstallUtil.navigateWithAmap(this, start, end, startAddress, address);
                 return;
             }
             if (baiduInstalled) {
-                AppInstallUtil.openBaiduMap(this, start, end, startAddress, address);
+                AppInstallUtil.navigateWithBaidu(this, start, end, startAddress, address);
                 return;
             }
             if (!gaodeInstalled && !baiduInstalled) {
-                ToastUtil.showToast(this, "未安装高德地图或百度地图", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, "未安装高德地图或百度地图", ToastUtil.duration);
             }
         }
     }
@@ -1399,9 +1399,9 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
         if (requestCode == 7 && resultCode == RESULT_OK) {
             qnVideoToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get(
                     "QN_TOKEN_VIDEO", "");
-            String videoFile = RecordConfig.a(data);
+            String videoFile = RecordConfig.obtainVideoPath(data);
             if (!TextUtils.isEmpty(videoFile)) {
-                WaitDialog.a(this, "");
+                WaitDialog.show(this, "");
                 uploadVideo(videoFile);
             }
         }
@@ -1455,17 +1455,17 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
-        EventBus.getDefault().f(this);
+        BaseDialog.unload();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 上传PDF文件
      */
     public final void uploadPdfFile(String content) {
-        WaitDialog.a(this, "");
-        QiniuCloudUtil.getInstance().uploadPdf(
-                content,
+        WaitDialog.show(this, "");
+        QiniuCloudUtil.getInstance().uploadPics(
+                java.util.Collections.singletonList(content),
                 qnToken,
                 "",
                 new QiniuCloudUtil.PostPicResultListener() {
@@ -1474,7 +1474,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         } else {
-                            TipDialog.l();
+                            TipDialog.dismiss();
                         }
                         extraUploadList.clear();
                         extraUploadList.addAll(picKeys);
@@ -1495,7 +1495,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         } else {
-                            TipDialog.l();
+                            TipDialog.dismiss();
                         }
                         loadQnToken(CarefreeDetailActivity.this);
                     }
@@ -1565,7 +1565,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
     }
 
     @Override
-    public void onCameraRequested(int type) {
+    public void onOpenCamera(int type) {
         // 发票图片可选择拍照或相册，其余直接拍照
         if (type == 105) {
             showPhotoChooser();
@@ -1692,7 +1692,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
      * 批量上传图片到七牛云
      */
     public final void uploadPictures(List<String> pathList, int type) {
-        WaitDialog.a(this, "");
+        WaitDialog.show(this, "");
         QiniuCloudUtil.getInstance().uploadPics(
                 pathList,
                 qnToken,
@@ -1703,7 +1703,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         } else {
-                            TipDialog.l();
+                            TipDialog.dismiss();
                         }
 
                         if (type == 3) {
@@ -1712,7 +1712,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                             photoUploadList.addAll(picKeys);
                             if (photoAdapter != null) {
                                 if (photoUploadList.size() == 1) {
-                                    photoUploadList.set(0, TTUtil.stampImage(photoUploadList.get(0), time));
+                                    photoUploadList.set(0, TTUtil.appendLabel(photoUploadList.get(0), time));
                                 }
                                 photoAdapter.addPhotos(photoUploadList, false);
                             }
@@ -1746,7 +1746,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         } else {
-                            TipDialog.l();
+                            TipDialog.dismiss();
                         }
                         loadQnToken(CarefreeDetailActivity.this);
                     }
@@ -1759,8 +1759,8 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
      * 上传视频到七牛云
      */
     public final void uploadVideo(String videoFile) {
-        QiniuCloudUtil.getInstance().uploadVideo(
-                videoFile,
+        QiniuCloudUtil.getInstance().uploadPics(
+                java.util.Collections.singletonList(videoFile),
                 qnVideoToken,
                 "",
                 new QiniuCloudUtil.PostPicResultListener() {
@@ -1769,7 +1769,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         } else {
-                            TipDialog.l();
+                            TipDialog.dismiss();
                         }
                         videoUploadList.clear();
                         videoUploadList.addAll(picKeys);
@@ -1784,8 +1784,8 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                         if (isFinishing()) {
                             return;
                         }
-                        ToastUtil.showToast(CarefreeDetailActivity.this, "", ToastUtil.duration);
-                        TipDialog.l();
+                        ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, "", ToastUtil.duration);
+                        TipDialog.dismiss();
                         loadVideoQnToken(CarefreeDetailActivity.this);
                     }
                 }
@@ -1822,9 +1822,9 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
             public void onNext(PostAccidentsImageBean postNewOrderBean) {
                 dismissLoading();
                 if (isDeleteCall) {
-                    ToastUtil.showToast(TTCFApplication.instance.appContext, getResources().getString(R.string.delete_success_hint), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.delete_success_hint), ToastUtil.duration);
                 } else {
-                    ToastUtil.showToast(CarefreeDetailActivity.this, getResources().getString(R.string.post_pic_success_hint), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(CarefreeDetailActivity.this, getResources().getString(R.string.post_pic_success_hint), ToastUtil.duration);
                 }
                 if (proofId.equals("5")) {
                     SpManager.getInstance(CarefreeDetailActivity.this).put("CAREFREE_UPLOAD_VIDEO", isDeleteCall ? 0 : 1);

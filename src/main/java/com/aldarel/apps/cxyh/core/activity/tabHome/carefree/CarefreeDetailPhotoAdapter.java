@@ -82,7 +82,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
     }
 
     public interface DeletePicListener {
-        void onDeletePic(int position, int type);
+        void onPicDeleted(int position, int type);
     }
 
     public static class PictureViewHolder extends RecyclerView.ViewHolder {
@@ -164,7 +164,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
     public final void notifyDelete(int position) {
         DeletePicListener deletePicListener = this.deletePicListener;
         if (deletePicListener != null) {
-            deletePicListener.onDeletePic(position, this.type);
+            deletePicListener.onPicDeleted(position, this.type);
         }
     }
 
@@ -182,7 +182,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 2) {
             PictureViewHolder pictureViewHolder = (PictureViewHolder) viewHolder;
             String path = this.photos.get(position);
-            if (TTUtil.isNetworkUrl(path)) {
+            if (TTUtil.isValidUrl(path)) {
                 // For type 105, a network path containing ".pdf" shows a fixed image instead of
                 // the file itself.
                 if (this.type == 105) {
@@ -208,7 +208,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                 // For type 105, a PDF reacts only when it is a network URL. Index 0 opens the
                 // photo viewer with just that entry, and other indexes open PDFPreViewActivity.
                 if (this.type == 105 && path.contains(".pdf")) {
-                    if (!TTUtil.isNetworkUrl(path)) {
+                    if (!TTUtil.isValidUrl(path)) {
                         return;
                     }
                     if (position != 0) {

@@ -40,12 +40,12 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
         // extra.
         int pos = position;
         String s = imageUrls.get(pos);
-        GlideUtil.loadRoundImage(context, s, ViewHolder.getImageView(holder), 6);
+        GlideUtil.loadCroppedRounded(context, s, ViewHolder.getImageView(holder), 6);
         // Every bind appends here. The click handler pairs entry i of this list with
         // imageUrls.get(i).
         imageViews.add(ViewHolder.getImageView(holder));
         ViewHolder.getImageView(holder).setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) return;
+            if (!Util.checkClickInterval()) return;
             if (imageViews == null || imageViews.size() == 0) return;
             ArrayList<ImgOptionEntity> entities = new ArrayList<>();
             // This array is reused for every view. Each reading is copied into its entity before

@@ -79,10 +79,10 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
             // An empty URL leaves the tile without a frame, and both click handlers below do
             // nothing for it.
             if (TTUtil.isNotEmpty(s)){
-                GlideUtil.loadRoundVideoFrame(context, s, PictureViewHolder.getPictureView(dataHolder), MoorDensityUtil.dp2px(5.0f));
+                GlideUtil.loadLargeRoundedDefault(context, s, PictureViewHolder.getPictureView(dataHolder), MoorDensityUtil.dp2px(5.0f));
             }
             PictureViewHolder.getPictureView(dataHolder).setOnClickListener(v -> {
-                if (!Util.isClickAllowed()) return;
+                if (!Util.checkClickInterval()) return;
                 if (!TTUtil.isNotEmpty(s)) return;
                 Intent intent = new Intent(context, WebPageVideoActivity.class);
                 intent.putExtra("SNOWING_WEB_LINK", s);
@@ -92,7 +92,7 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             PictureViewHolder.getPlayButton(dataHolder).setOnClickListener(v -> {
-                if (!Util.isClickAllowed()) return;
+                if (!Util.checkClickInterval()) return;
                 if (!TTUtil.isNotEmpty(s)) return;
                 Intent intent = new Intent(context, WebPageVideoActivity.class);
                 intent.putExtra("SNOWING_WEB_LINK", s);
@@ -114,19 +114,19 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
             AddViewHolder addViewHolder = (AddViewHolder) holder;
             AddViewHolder.getImageView(addViewHolder).setOnClickListener(v ->
             {
-                if (!Util.isClickAllowed()) return;
+                if (!Util.checkClickInterval()) return;
                 // Recording is configured and started only from the permission callback, so
                 // nothing runs until record permission is granted.
                 PermissionHelper.requestRecordPermission(() -> {
-                    RecordConfig recordConfig = RecordConfig.a();
-                    recordConfig.a((BaseActivity)context);
-                    recordConfig.e(RecordConfig.Quality.a);
-                    recordConfig.b(2000000);
-                    recordConfig.c(20);;
-                    recordConfig.d(1000 * 20);;
-                    recordConfig.a(RecordConfig.FocusMode.a);
-                    recordConfig.b("Video_");
-                    recordConfig.a(7);
+                    RecordConfig recordConfig = RecordConfig.getInstance();
+                    recordConfig.with((BaseActivity)context);
+                    recordConfig.setQuality(RecordConfig.Quality.QUALITY_480P);
+                    recordConfig.setEncodingBitRate(2000000);
+                    recordConfig.setFrameRate(20);;
+                    recordConfig.setMaxDuration(1000 * 20);;
+                    recordConfig.setFocusMode(RecordConfig.FocusMode.FOCUS_MODE_CONTINUOUS_VIDEO);
+                    recordConfig.setOutputPath("Video_");
+                    recordConfig.obtainVideo(7);
                 });
             });
         }

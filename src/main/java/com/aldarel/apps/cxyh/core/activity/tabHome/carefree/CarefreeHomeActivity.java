@@ -120,7 +120,7 @@ public class CarefreeHomeActivity extends BaseActivity {
     public AMapLocationClientOption option = null;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // The last cached city is shown immediately, before any new fix arrives.
         String city = (String) SpManager.getInstance(this).get("location_city", "");
         if (!TextUtils.isEmpty(city)) {
@@ -155,7 +155,7 @@ public class CarefreeHomeActivity extends BaseActivity {
     @OnClick({R.id.img_more, R.id.btn_back, R.id.btn_finish, R.id.tv_openVip, R.id.iv_flag, R.id.tv_location})
     public void onViewClicked(View view) {
         // Taps arriving too soon after a previous one are ignored.
-        if (!Util.isNotFastClick()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
@@ -437,7 +437,7 @@ public class CarefreeHomeActivity extends BaseActivity {
         }
 
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
 
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
@@ -463,7 +463,7 @@ public class CarefreeHomeActivity extends BaseActivity {
                     if (vipMemberStatus == 3 || vipMemberStatus == 5) {
                         if (data.getUser().getIntegral() != 0) {
                             mTvScore.setVisibility(View.VISIBLE);
-                            mTvScore.setText(String.format("优优币:%s", TTUtil.formatNumber(String.format("%s", data.getUser().getIntegral()))));
+                            mTvScore.setText(String.format("优优币:%s", TTUtil.formatPrice(String.format("%s", data.getUser().getIntegral()))));
                         }
                         mTvOpenVip.setText("查看您的专属权益");
                         mTvVipHint.setText("以上项目您均可免费享受");
@@ -517,7 +517,7 @@ public class CarefreeHomeActivity extends BaseActivity {
                 requestFlag = true;
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    ToastUtil.show(CarefreeHomeActivity.this, exception.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(CarefreeHomeActivity.this, exception.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -526,7 +526,7 @@ public class CarefreeHomeActivity extends BaseActivity {
     // 获取合计账单
     public final void loadSynthesizeBill() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
 
         retrofitLoader.getSynthesizeBill(this, new RxCallBack<SynthesizeBillBean>() {
@@ -628,7 +628,7 @@ public class CarefreeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public int getRootViewResId() {
+    public int getLayoutId() {
         return R.layout.activity_pulldown;
     }
 
@@ -795,12 +795,12 @@ public class CarefreeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
-    public boolean isHasTitle() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -834,7 +834,7 @@ public class CarefreeHomeActivity extends BaseActivity {
         TextView mBtnPay = view.findViewById(R.id.btn_pay);
         ImageView mImgClose = view.findViewById(R.id.img_close);
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatNumber(payAmount)));
+        SpannableStringBuilder builder1 = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatPrice(payAmount)));
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);
         // Only the first character, the "¥" sign, gets the 16dp size.
         builder1.setSpan(ass, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -881,8 +881,8 @@ public class CarefreeHomeActivity extends BaseActivity {
             // go to the generic payment page.
             if (serviceType == 1) {
                 Intent in = new Intent(CarefreeHomeActivity.this, BuyRepairActivity.class);
-                in.putExtra(AppConstants.ORDER_PRICE, bean.getPrice()); //订单金额
-                in.putExtra(AppConstants.PAYMENT_NO, bean.getPaymentNo()); //订单号
+                in.putExtra(AppConstants.memberPrice, bean.getPrice()); //订单金额
+                in.putExtra(AppConstants.memberRepair, bean.getPaymentNo()); //订单号
                 startActivity(in);
             } else {
                 startActivity(new Intent(CarefreeHomeActivity.this, PayTimesActivity.class));

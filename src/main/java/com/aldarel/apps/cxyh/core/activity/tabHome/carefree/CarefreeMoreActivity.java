@@ -70,7 +70,7 @@ public class CarefreeMoreActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initEvent() {
         // setupTabLayout must run after setupViewPager. setupWithViewPager rebuilds the tabs from
         // the adapter, which would discard custom views set earlier.
         addTabs();
@@ -96,7 +96,7 @@ public class CarefreeMoreActivity extends BaseActivity {
                 if (this.getCurrentFocus() != null) {
                     InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
                     manager.hideSoftInputFromWindow(mEtSearch.getWindowToken(), 0);
-                    String s = TTUtil.getText(mEtSearch);
+                    String s = TTUtil.getInputText(mEtSearch);
                     EventBus.getDefault().post(new InfoEvent(s, 104));
                 }
                 return true;
@@ -164,7 +164,7 @@ public class CarefreeMoreActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isClickAllowed()) return;
+        if (!Util.checkClickInterval()) return;
         // Each case's id must match a view bound with onViewClicked in
         // CarefreeMoreActivity_ViewBinding. Other ids fall through silently.
         switch (view.getId()) {
@@ -177,7 +177,7 @@ public class CarefreeMoreActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // Posts the current text even if it's empty.
-                String s = TTUtil.getText(mEtSearch);
+                String s = TTUtil.getInputText(mEtSearch);
                 EventBus.getDefault().post(new InfoEvent(s, 104));
                 break;
         }

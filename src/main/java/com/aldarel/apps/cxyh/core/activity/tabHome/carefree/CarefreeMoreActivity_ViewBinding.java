@@ -60,7 +60,7 @@ public class CarefreeMoreActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
         backView = view;
         // DebouncingOnClickListener drops repeat clicks within the same frame. onViewClicked
-        // applies its own Util.isClickAllowed check as well.
+        // applies its own Util.checkClickInterval check as well.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

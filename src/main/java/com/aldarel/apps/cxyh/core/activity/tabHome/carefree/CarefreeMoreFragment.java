@@ -89,7 +89,7 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
     }
 
     /**
-     * The claim type travels in the arguments so it survives recreation. initView reads it back.
+     * The claim type travels in the arguments so it survives recreation. initEvent reads it back.
      */
     public static CarefreeMoreFragment newInstance(String claimType) {
         CarefreeMoreFragment fragment = new CarefreeMoreFragment();
@@ -100,7 +100,7 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
     }
 
     @Override
-    public void initView() {
+    public void initEvent() {
         city = (String) SpManager.getInstance(getActivity()).get("location_city", "");
         String location = (String) SpManager.getInstance(getActivity()).get("location_location", "");
         address = (String) SpManager.getInstance(getActivity()).get("location_address", "");
@@ -178,8 +178,8 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
                 } else {
                     if (totalPages == 0)
                         return;
-                    mRecycler.loadComplete();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -257,10 +257,10 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
                     adapter.setProviderList(providers);
                 }
 
-                mRecycler.loadComplete();
-                // Fewer than 10 results fit on one page, so the load-more footer is hidden.
+                mRecycler.refreshComplete();
+                // Fewer than 10 results fit on one page, so load-more stops (the footer shows no-more).
                 if (totalCount < 10) {
-                    mRecycler.hideLoadMore();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -272,7 +272,7 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
                 if (getActivity().isFinishing())
                     return;
                 hasLoaded = true;
-                mRecycler.loadComplete();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -281,7 +281,7 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
-        // Refreshes when the page becomes visible, but only after initView has run and a first
+        // Refreshes when the page becomes visible, but only after initEvent has run and a first
         // response has come back. The hint can be delivered before the views exist.
         if (userVisible && hasLoaded && initialized) {
             page = 1;

@@ -148,12 +148,17 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
      */
     public int mapOccurFlag;// 为1时使用通用下单地址
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_carefree_place;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initTransparentStatusBar(this);
         // Starts as the R.string.location placeholder. checkPlaceOrder and the address tap treat
         // this exact text, or an empty string, as "no address yet".
@@ -161,7 +166,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         //获取定位经纬度
         String location = (String) SpManager.getInstance(this).get("location_location", "");
         //获取定位地址信息
@@ -530,8 +535,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
         retrofitLoader.CarefreeOrder(this, append, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean carefreeOrderBean) {
-                ToastUtil.showToast(CarefreePlaceActivity.this, "下单成功！", ToastUtil.DEFAULT);
-                EventBus.getDefault().c(new MessageEvent(9996));
+                ToastUtil.showToastWithDuration(CarefreePlaceActivity.this, "下单成功！", ToastUtil.duration);
+                EventBus.getDefault().postSticky(new MessageEvent(9996));
 
                 //0是上门取送车
                 if (serviceMode == 0) {
@@ -569,7 +574,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
 
                             break;
                         default:
-                            ToastUtil.showToast(CarefreePlaceActivity.this, apiException.getMsg(), ToastUtil.DEFAULT);
+                            ToastUtil.showToastWithDuration(CarefreePlaceActivity.this, apiException.getMsg(), ToastUtil.duration);
                             break;
                     }
 
@@ -668,8 +673,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
             Calendar end = Calendar.getInstance();
             // Months are zero-based, so 11 is December. The range ends on 31 December 2040.
             end.set(2040, 11, 31);
-            timePicker.a(start, end);
-            timePicker.a(start);
+            timePicker.setRangDate(start, end);
+            timePicker.setDate(start);
         }
     }
 
@@ -698,11 +703,11 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 mTvTime.setText(selTime);
             });
 
-            timePickerBuilder.a(date -> TimeUtil.formatDate(date));
-            timePickerBuilder.a(new boolean[]{true, true, true, true, true, false})// 显示：年月日时分秒（true表示显示，false表示隐藏）
-                    .a(5)
-                    .a(2.5f)
-                    .a(true);
+            timePickerBuilder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date));
+            timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false})// 显示：年月日时分秒（true表示显示，false表示隐藏）
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(2.5f)
+                    .isDialog(true);
             timePicker = timePickerBuilder.build();
             Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
@@ -746,11 +751,11 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
      */
     public final void checkPlaceOrder(int serviceMode) {
         if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.location))) {
-            ToastUtil.showToast(this, "请检查手机GPS定位是否开启!", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请检查手机GPS定位是否开启!", ToastUtil.duration);
         } else if (address.equals(getResources().getString(R.string.pick_address))) {
-            ToastUtil.showToast(this, "请前往首页，页面左上角开启当前定位!", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请前往首页，页面左上角开启当前定位!", ToastUtil.duration);
         } else if (this.subscribeTime == 0) {
-            ToastUtil.showToast(this, getResources().getString(R.string.pick_time), ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.pick_time), ToastUtil.duration);
         } else if (userCardType == 0) {
             showCertificateDialog();
         } else {
@@ -762,12 +767,12 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 long subTime = System.currentTimeMillis() / 1000;
                 if (pickupMode) {//取车
                     if (subscribeTime - subTime < 86400 - 60) {
-                        ToastUtil.showToast(this, this.getResources().getString(R.string.content5), ToastUtil.DEFAULT);
+                        ToastUtil.showToastWithDuration(this, this.getResources().getString(R.string.content5), ToastUtil.duration);
                         return;
                     }
                 } else {//到店
                     if (subscribeTime - subTime < 7200 - 60) {
-                        ToastUtil.showToast(this, this.getResources().getString(R.string.content4), ToastUtil.DEFAULT);
+                        ToastUtil.showToastWithDuration(this, this.getResources().getString(R.string.content4), ToastUtil.duration);
                         return;
                     }
                 }
@@ -852,15 +857,15 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 // with a coupon. These checks run before the selected check, so the message shows
                 // on every tap.
                 if ((vipLevel == 8 || vipLevel == 9) && !TextUtils.isEmpty(serviceType) && serviceType.equals("3")) {
-                    ToastUtil.showToast(this, "电车帮用户不享受上门取送车服务", ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(this, "电车帮用户不享受上门取送车服务", ToastUtil.duration);
                     return;
                 }
                 if (vipLevel == 11) {
-                    ToastUtil.showToast(this, "护牙“油”礼用户不享受上门取送车服务", ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(this, "护牙“油”礼用户不享受上门取送车服务", ToastUtil.duration);
                     return;
                 }
                 if (vipLevel == 0 && !TextUtils.isEmpty(couponNum)) {
-                    ToastUtil.showToast(this, "您当前不享受上门取送车服务", ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(this, "您当前不享受上门取送车服务", ToastUtil.duration);
                     return;
                 }
                 if (pickupSelected) return;
@@ -974,7 +979,6 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
     public void onStatusUpdate(String s, int i, String s1) {
     }
 
-    @Override
     public boolean isRegisterEventBus() {
         // This screen does not register for events itself.
         return false;
@@ -1045,7 +1049,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getPhoneView().setText(shopPhone);
+                callServiceDialog.getPhoneTextView().setText(shopPhone);
                 callServiceDialog.showDialog();
                 break;
             case R.id.tv_address:
@@ -1081,7 +1085,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 // selected mode.
                 setTimePickerRange(pickupMode);
                 if (timePicker != null) {
-                    timePicker.o();
+                    timePicker.show();
                 }
                 break;
         }
@@ -1112,7 +1116,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
 
         tvCancel.setOnClickListener(v -> dialog.dismiss());
         tvConfirm.setOnClickListener(v -> {
-            PermissionUtils.openPermissionSettings();
+            PermissionUtils.openAppSettings();
             dialog.dismiss();
         });
     }
@@ -1171,7 +1175,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
             } else if (isBd) {
                 AppInstallUtil.navigateWithBaidu(this, userLatLng, shopLatLng, locationStart, address);
             } else if (!isGd && !isBd) {
-                ToastUtil.showToast(this, "未安装高德地图或百度地图", ToastUtil.DEFAULT);
+                ToastUtil.showToastWithDuration(this, "未安装高德地图或百度地图", ToastUtil.duration);
             }
         }
     }

@@ -47,7 +47,7 @@ public class CarefreePlaceAdapter extends RecyclerView.Adapter<CarefreePlaceAdap
     @Override
     public void onBindViewHolder(@NonNull CarefreePlaceAdapter.ViewHolder holder, final int position) {
         String url = urls.get(position);
-        GlideUtil.loadImage(context, url, ViewHolder.getImageView(holder), 6);
+        GlideUtil.loadCroppedRounded(context, url, ViewHolder.getImageView(holder), 6);
         // The click handler pairs entry i here with urls.get(i) by index.
         imageViews.add(ViewHolder.getImageView(holder));
         ViewHolder.getImageView(holder).setOnClickListener(v -> {

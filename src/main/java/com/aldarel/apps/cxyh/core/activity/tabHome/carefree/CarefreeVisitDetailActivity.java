@@ -317,7 +317,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                         mTvCfName.setText(carefreeDetailBean.getLegworker().getName());
                     }
                     if (!TextUtils.isEmpty(carefreeDetailBean.getLegworker().getMobile())) {
-                        mTvCfPhone.setText(TTUtil.formatPhone(carefreeDetailBean.getLegworker().getMobile()));
+                        mTvCfPhone.setText(TTUtil.formatPhoneNumber(carefreeDetailBean.getLegworker().getMobile()));
                     }
                     switch (carefreeDetailBean.getLegworker().getStarLevel()) {
                         case 1:
@@ -396,7 +396,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                     } else {
                         mLlServiceFee.setVisibility(View.VISIBLE);
                         if (mTvServiceFee != null) {
-                            mTvServiceFee.setText(String.format("", TTUtil.formatAmount(amount + "")));
+                            mTvServiceFee.setText(String.format("", TTUtil.formatPrice(amount + "")));
                         }
                     }
                 }
@@ -458,9 +458,9 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
             JSONObject userJson = new JSONObject();
             userJson.put("", "");
             userJson.put("", serviceId);
-            userJson.put("", QMHelper.getInstance().getUserName());
-            userJson.put("", QMHelper.getInstance().getUserContact());
-            userJson.put("", QMHelper.getInstance().getUserAlias());
+            userJson.put("", QMHelper.getInstance().getDisplayName());
+            userJson.put("", QMHelper.getInstance().getMobile());
+            userJson.put("", QMHelper.getInstance().getVipName());
             JSONObject customField = new JSONObject();
             IMChatManager.getInstance().setUserOtherParams("", userJson, false, customField);
         } catch (JSONException e) {
@@ -470,7 +470,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
 
     public void startKfChat(KfStartHelper helper) {
         setImUserInfo();
-        helper.initSdkChat("", QMHelper.getInstance().getUserName(), QMHelper.getInstance().getUserId());
+        helper.initSdkChat("", QMHelper.getInstance().getDisplayName(), QMHelper.getInstance().getUserId());
     }
 
     // 更换服务商
@@ -617,7 +617,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
 
     public final void submitOutsideComment() {
         if (selectedTags.size() == 0) {
-            ToastUtil.showToast(this, "");
+            ToastUtil.showToastWithDuration(this, "", ToastUtil.duration);
             return;
         }
         showLoading();
@@ -704,7 +704,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getPhoneView().setText(phoneNumber);
+                callServiceDialog.getPhoneTextView().setText(phoneNumber);
                 callServiceDialog.showDialog();
                 break;
             case R.id.tv_cf_location:

@@ -70,6 +70,17 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
         return R.layout.fragment_carefree_wash;
     }
 
+    /**
+     * The claim type travels in the arguments so it survives recreation. initEvent reads it back.
+     */
+    public static CarefreeWashFragment newInstance(String claimType) {
+        CarefreeWashFragment fragment = new CarefreeWashFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("CLAIM_TYPE", claimType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void initData(Bundle savedInstanceState) {
 
@@ -334,7 +345,7 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
                 }else {
                     mRlNoData.setVisibility(View.GONE);
                 }
-                adapter.setProviders(data.getProviderList());
+                adapter.setProviderList(data.getProviderList());
             }
 
             @Override

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -92,7 +92,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
      */
     public final void callService() {
         if (this.retrofitLoader == null) {
-            this.retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            this.retrofitLoader = RetrofitLoader.getInstance();
         }
         this.retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
             @Override
@@ -108,7 +108,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 if (CheerListActivity.this.callDialog == null) {
                     CheerListActivity.this.callDialog = new CallServiceDialog(CheerListActivity.this);
                 }
-                CheerListActivity.this.callDialog.getPhoneView().setText(tel);
+                CheerListActivity.this.callDialog.getPhoneTextView().setText(tel);
                 CheerListActivity.this.callDialog.show();
             }
         });
@@ -177,7 +177,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -187,7 +187,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             this.type = intent.getStringExtra("type");
@@ -243,7 +243,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                     cheerListActivity.loadCarefreeList(cheerListActivity.pageNum, CheerListActivity.this.pageSize);
                 } else if (CheerListActivity.this.pageCount != 0) {
                     CheerListActivity.this.mRecycler.refreshComplete();
-                    CheerListActivity.this.mRecycler.setNoMore();
+                    CheerListActivity.this.mRecycler.setNoMore(true);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
      */
     public final void createCarefreeOrder(String providerId) {
         if (this.retrofitLoader == null) {
-            this.retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            this.retrofitLoader = RetrofitLoader.getInstance();
         }
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("lng", this.longitude);
@@ -274,7 +274,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
         this.retrofitLoader.CarefreeOrder(this, linkedHashMap, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean o) {
-                ToastUtil.showToast(CheerListActivity.this, "下单成功！", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(CheerListActivity.this, "下单成功！", ToastUtil.duration);
                 Intent intent = new Intent(CheerListActivity.this, CarefreeDetailActivity.class);
                 intent.putExtra("serviceId", o.getServiceId());
                 CheerListActivity.this.startActivity(intent);
@@ -289,7 +289,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                     if (errorCode == 10060) {
                         CheerListActivity.this.showSupplementDialog(errorCode);
                     } else {
-                        ToastUtil.showToast(CheerListActivity.this, ((ApiException) e).getMsg(), ToastUtil.DEFAULT_STYLE);
+                        ToastUtil.showToastWithDuration(CheerListActivity.this, ((ApiException) e).getMsg(), ToastUtil.duration);
                     }
                 }
             }
@@ -297,13 +297,13 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         this.mTvTitle.setText(R.string.pre_home_type_cheer);
     }
 
     public void onViewClicked(View view) {
-        if (!Util.canClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         // Each sort tab turns the chosen label black and bold (style 1 is BOLD, 0 is NORMAL), sets
@@ -368,7 +368,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
         hashMap.put("longitude", this.longitude);
         hashMap.put("latitude", this.latitude);
         if (this.retrofitLoader == null) {
-            this.retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            this.retrofitLoader = RetrofitLoader.getInstance();
         }
         this.retrofitLoader.getCarefreeList(this, hashMap, new RxCallBack<CarefreeSwitchBean>() {
             @Override
@@ -403,7 +403,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                         CheerListActivity.this.providerList.clear();
                     }
                     CheerListActivity.this.providerList.addAll(o.getProviderList());
-                    CheerListActivity.this.adapter.setData(CheerListActivity.this.providerList);
+                    CheerListActivity.this.adapter.setProviders(CheerListActivity.this.providerList);
                 } else {
                     if (CheerListActivity.this.mRlNoData != null) {
                         CheerListActivity.this.mRlNoData.setVisibility(8);
@@ -414,12 +414,12 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                         CheerListActivity.this.providerList.clear();
                     }
                     CheerListActivity.this.providerList.addAll(o.getProviderList());
-                    CheerListActivity.this.adapter.setData(CheerListActivity.this.providerList);
+                    CheerListActivity.this.adapter.setProviders(CheerListActivity.this.providerList);
                 }
                 CheerListActivity.this.mRecycler.refreshComplete();
-                // A total under 10 fits on one page, so the load-more footer is hidden.
+                // A total under 10 fits on one page, so load-more stops (the footer shows no-more).
                 if (o.getTotalCount() < 10) {
-                    CheerListActivity.this.mRecycler.hideLoadMore();
+                    CheerListActivity.this.mRecycler.setNoMore(true);
                 }
             }
 

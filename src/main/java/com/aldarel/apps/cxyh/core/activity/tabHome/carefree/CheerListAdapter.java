@@ -58,7 +58,7 @@ public class CheerListAdapter extends RecyclerView.Adapter<CheerListAdapter.Deta
     public void onBindViewHolder(CheerListAdapter.DetailViewHolder holder, int position) {
         // Empty avatar, name, address or distance values leave the matching view unchanged.
         if (!TextUtils.isEmpty(providers.get(position).getAvatar())) { // 门店头像
-            GlideUtil.loadRoundedPreviewDefault(context, providers.get(position).getAvatar(), holder.mIvShop, MoorDensityUtil.dp2px(2.0F));
+            GlideUtil.loadRoundedPreview(context, providers.get(position).getAvatar(), holder.mIvShop, MoorDensityUtil.dp2px(2.0F));
         }
         if (!TextUtils.isEmpty(providers.get(position).getProviderName())) {//标题
             holder.mTvTitle.setText(providers.get(position).getProviderName());

@@ -113,15 +113,15 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
     public final void displayPdf(File file) {
         showLoading();
         try {
-            PDFView.Configurator configurator = mPdfView.a(file);
-            configurator.a(0);
-            configurator.a((OnPageChangeListener) this);
-            configurator.b(false);
-            configurator.a(true);
-            configurator.a((OnLoadCompleteListener) this);
-            configurator.a(new DefaultScrollHandle(this));
-            configurator.b(10);
-            configurator.a();
+            PDFView.Configurator configurator = mPdfView.fromFile(file);
+            configurator.defaultPage(0);
+            configurator.onPageChange((OnPageChangeListener) this);
+            configurator.swipeHorizontal(false);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -185,7 +185,7 @@ public class PDFSearchActivity extends BaseActivity {
                 }
 
                 public int getTimestamp(PDFFileInfo bean) {
-                    return (int) TimestampUtil.toTimestamp(bean.getTime());
+                    return (int) TimestampUtil.toSeconds(bean.getTime());
                 }
             });
         }
@@ -245,10 +245,10 @@ public class PDFSearchActivity extends BaseActivity {
                 // Hide the loading tip once the middle item is attached, or right away when the list is empty
                 if (itemCount > 0) {
                     if (position == itemCount >> 1) {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                     }
                 } else if (itemCount == 0) {
-                    TipDialog.l();
+                    TipDialog.dismiss();
                 }
             }
 
@@ -282,7 +282,7 @@ public class PDFSearchActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     /**
@@ -316,9 +316,9 @@ public class PDFSearchActivity extends BaseActivity {
     }
 
     public final void showLoadingDialog() {
-        WaitDialog.a(this, "数据加载中...")
-                .a(() -> {
-                    TipDialog.l();
+        WaitDialog.show(this, "数据加载中...")
+                .setOnBackClickListener(() -> {
+                    TipDialog.dismiss();
                     return true;
                 });
     }

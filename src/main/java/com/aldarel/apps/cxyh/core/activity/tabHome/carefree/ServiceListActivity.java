@@ -132,7 +132,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
         // Only a field that is empty after trimming refreshes the list on its own. Typed text
         // waits for the search key or the search icon.
         if (name.length() == 0) {
-            searchName = TTUtil.getText(mEtSearch);
+            searchName = TTUtil.getInputText(mEtSearch);
             refreshList();
         }
     }
@@ -156,7 +156,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
-            searchName = TTUtil.getText(mEtSearch);
+            searchName = TTUtil.getInputText(mEtSearch);
             refreshList();
         }
         return false;
@@ -186,8 +186,8 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                         return;
                     }
 
-                    mRecycler.finishLoading();
-                    mRecycler.showNoMoreData();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
-                searchName = TTUtil.getText(mEtSearch);
+                searchName = TTUtil.getInputText(mEtSearch);
                 refreshList();
                 break;
             }
@@ -437,10 +437,10 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                     providerList.addAll(bean.getProviderList());
                     adapter.setProviderList(providerList);
                 }
-                mRecycler.finishLoading();
-                // Fewer than 10 results fit on the first page, so the load-more footer is hidden.
+                mRecycler.refreshComplete();
+                // Fewer than 10 results fit on the first page, so load-more stops (the footer shows no-more).
                 if (total < 10) {
-                    mRecycler.hideFooter();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -450,7 +450,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                     return;
                 }
                 listLoaded = true;
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -567,7 +567,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
         retrofitLoader.CarefreeOrder(this, params, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean bean) {
-                ToastUtil.showToastWithDuration(ServiceListActivity.this, "下单成功！", ToastUtil.DURATION);
+                ToastUtil.showToastWithDuration(ServiceListActivity.this, "下单成功！", ToastUtil.duration);
                 Intent intent = new Intent(ServiceListActivity.this, CarefreeDetailActivity.class);
                 intent.putExtra("serviceId", bean.getServiceId());
                 startActivity(intent);
@@ -592,7 +592,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                             showUploadMileageDialog();
                             break;
                         default:
-                            ToastUtil.showToastWithDuration(ServiceListActivity.this, apiE.getMsg(), ToastUtil.DURATION);
+                            ToastUtil.showToastWithDuration(ServiceListActivity.this, apiE.getMsg(), ToastUtil.duration);
                             break;
                     }
                 }
@@ -814,7 +814,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                 mLinkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mLinkIntent);
             }, () -> {
-                ToastUtil.showToastWithDuration(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.DURATION);
+                ToastUtil.showToastWithDuration(this, "拨打电话需要电话权限,请前往设置-应用内权限开启！", ToastUtil.duration);
             });
 
             // The dialog closes at once and does not wait for the permission result.

@@ -80,7 +80,7 @@ public class CarCertificateActivity extends BaseActivity {
     }
 
     public final void uploadImage(String token) {
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(pendingPaths, token,
+        QiniuCloudUtil.getInstance().uploadPics(pendingPaths, token,
                 "ttcz/insurance_plan/" + userId + "/", keys -> {
                     dismissLoading();
                     // Only one path was queued, so the first key is the whole result. It lands in
@@ -216,7 +216,7 @@ public class CarCertificateActivity extends BaseActivity {
                         uploadBusy = true;
 
                         RequestOptions requestOptions = new RequestOptions()
-                                .a(new GlideRoundTransform(this, 4));
+                                .transform(new GlideRoundTransform(this, 4));
 
                         // The preview goes into the view for the same slot the upload key will
                         // fill.
@@ -249,7 +249,7 @@ public class CarCertificateActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Sends the current URLs back only after a successful submit, and only once.
             if (resultPending) {
-                EventBus.getDefault().b(new InfoEvent(licenseUrls));
+                EventBus.getDefault().post(new InfoEvent(licenseUrls));
                 resultPending = false;
             }
             finish();
@@ -302,16 +302,16 @@ public class CarCertificateActivity extends BaseActivity {
 
     public void onViewClicked() {
         if (resultPending) {
-            EventBus.getDefault().b(new InfoEvent(licenseUrls));
+            EventBus.getDefault().post(new InfoEvent(licenseUrls));
             resultPending = false;
         }
         finish();
     }
 
     public final void openPicker() {
-        PermissionHelper.requestCameraStorage(() -> PictureSelector.create(this)
+        PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .isCamera(true)
                 .selectionMode(1)
                 .imageSpanCount(3)
@@ -361,7 +361,7 @@ public class CarCertificateActivity extends BaseActivity {
                 // complete.
                 resultPending = true;
                 setViewsReadOnly();
-                EventBus.getDefault().c(new MessageEvent(9998));
+                EventBus.getDefault().postSticky(new MessageEvent(9998));
                 dismissLoading();
             }
 

@@ -127,8 +127,8 @@ public class CarSchemeLicActivity extends BaseActivity {
         // The stored uid defaults to 0, so with no saved uid the request carries "0".
         userUid = (int) SpManager.getInstance(TTCFApplication.instance.appContext).get("USER_UID", 0) + "";
         loadCarInfo();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -148,7 +148,7 @@ public class CarSchemeLicActivity extends BaseActivity {
                 completeStatus = bean.getIsCertificateComplete();
                 if (!TextUtils.isEmpty(bean.getBrand())) {
                     mEtVehicleModel.setText(bean.getBrand());
-                    mEtVehicleModel.setSelection(TTUtil.getText(mEtVehicleModel).length());
+                    mEtVehicleModel.setSelection(TTUtil.getInputText(mEtVehicleModel).length());
                 }
                 if (!TextUtils.isEmpty(bean.getBuyDate())) {
                     mTvSel.setText(bean.getBuyDate());
@@ -179,7 +179,7 @@ public class CarSchemeLicActivity extends BaseActivity {
                 mTvSel.setText(tx);
                 mTvSel.setTextColor(mBlack);
             });
-            builder.a(R.layout.pickerview_custom_time,
+            builder.setLayoutRes(R.layout.pickerview_custom_time,
                     new CustomListener() {
                         @Override
                         public void customLayout(View v) {
@@ -192,28 +192,28 @@ public class CarSchemeLicActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     // Confirm runs the selection callback before closing, so the
                                     // label is updated from the current wheel positions.
-                                    getPickerView(CarSchemeLicActivity.this).r();  //调用确定事件
-                                    getPickerView(CarSchemeLicActivity.this).b();
+                                    getPickerView(CarSchemeLicActivity.this).returnData();  //调用确定事件
+                                    getPickerView(CarSchemeLicActivity.this).dismiss();
                                 }
                             });
 
                             ivCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getPickerView(CarSchemeLicActivity.this).b();
+                                    getPickerView(CarSchemeLicActivity.this).dismiss();
                                 }
                             });
 
                         }
                     });
-            builder.b(Color.parseColor("#EFEFEF"));
-            builder.a(20);
-            builder.c(6);
-            builder.a(2.0f);
-            builder.a(0x49, 0x00);
-            pickerView = builder.a();
-            pickerView.a(years, months);//二级选择器
-            pickerView.o();
+            builder.setDividerColor(Color.parseColor("#EFEFEF"));
+            builder.setContentTextSize(20);
+            builder.setItemVisibleCount(6);
+            builder.setLineSpacingMultiplier(2.0f);
+            builder.setSelectOptions(0x49, 0x00);
+            pickerView = builder.build();
+            pickerView.setPicker(years, months);//二级选择器
+            pickerView.show();
         }
     }
 
@@ -253,9 +253,9 @@ public class CarSchemeLicActivity extends BaseActivity {
     }
 
     public final void submit() {
-        String vehicleModel = TTUtil.getText(mEtVehicleModel);
-        String name = TTUtil.getText(mEtCarName);
-        String buyDate = TTUtil.getText(mTvSel);
+        String vehicleModel = TTUtil.getInputText(mEtVehicleModel);
+        String name = TTUtil.getInputText(mEtCarName);
+        String buyDate = TTUtil.getInputText(mTvSel);
         if (TextUtils.isEmpty(vehicleModel)) {
             ToastUtil.showToastWithDuration(CarSchemeLicActivity.this, "请输入品牌型号", ToastUtil.duration);
             return;
@@ -334,7 +334,7 @@ public class CarSchemeLicActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -164,7 +164,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         // showing the "*" placeholder, keeps the last real entry so it can be restored when the
         // user switches back.
         if (editable.toString().trim().length() > 0 && !cardCodeHidden) {
-            cardCode = TTUtil.getText(mEtCardCode);
+            cardCode = TTUtil.getInputText(mEtCardCode);
         }
     }
 
@@ -234,10 +234,10 @@ public class CarSchemeOneActivity extends BaseActivity {
 
     public final void uploadToQiniu(String qnToken) {
         //region 上传图片到七牛云存储
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         // Uploaded keys are grouped per user. With userId "42", files go under
         // "ttcz/insurance_plan/42/".
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(picturePaths, qnToken, "ttcz/insurance_plan/" + userId + "/", new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(picturePaths, qnToken, "ttcz/insurance_plan/" + userId + "/", new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> returnPaths) {
                 // Callbacks can arrive after the activity has started finishing. Views are not
@@ -245,11 +245,11 @@ public class CarSchemeOneActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Only one path is ever queued (see uploadLicensePhoto), so the first returned
                 // path is the business license.
                 businessLicensePath = returnPaths.get(0);
-                GlideUtil.loadRoundedImage(CarSchemeOneActivity.this, businessLicensePath, mIvCompanyImg, 10);
+                GlideUtil.loadCroppedRounded(CarSchemeOneActivity.this, businessLicensePath, mIvCompanyImg, 10);
                 uploading = false;
             }
 
@@ -258,7 +258,7 @@ public class CarSchemeOneActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
                 uploading = false;
                 // After a failed upload a new token is requested, so the next attempt does not
                 // reuse the token that was just used.
@@ -407,7 +407,7 @@ public class CarSchemeOneActivity extends BaseActivity {
     }
 
     public void onBindClick(View view) {
-        if (!Util.isClickAllowed()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -430,7 +430,7 @@ public class CarSchemeOneActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     /**
@@ -512,7 +512,7 @@ public class CarSchemeOneActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        if (!Util.isClickAllowed()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -548,7 +548,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         PermissionHelper.requestCameraAndStorage(() -> {//权限检查通过，执行下列代码
             showPhotoDialog(102);
         }, () -> {//权限检查不通过，提示错误
-            ToastUtil.showToastWithDuration(this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration);
         });
     }
 
@@ -569,7 +569,7 @@ public class CarSchemeOneActivity extends BaseActivity {
                 regionCode = tx.replace(" ", "_");
                 mTvSelCity.setText(tx);
             });
-            builder.a(R.layout.pickerview_custom_options, new CustomListener() {
+            builder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
                     final TextView tvSubmit = (TextView) v.findViewById(R.id.btnSubmit);
@@ -579,25 +579,25 @@ public class CarSchemeOneActivity extends BaseActivity {
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            pickerView.r();
-                            pickerView.b();
+                            pickerView.returnData();
+                            pickerView.dismiss();
                         }
                     });
                     ivCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            pickerView.b();
+                            pickerView.dismiss();
                         }
                     });
                 }
             });
-            builder.b(Color.parseColor("#EFEFEF"));
-            builder.a(20);
-            builder.c(6);
-            builder.a(2.0f);
-            pickerView = builder.a();
-            pickerView.a(provinceList, cityNames, areaNames);
-            pickerView.o();
+            builder.setDividerColor(Color.parseColor("#EFEFEF"));
+            builder.setContentTextSize(20);
+            builder.setItemVisibleCount(6);
+            builder.setLineSpacingMultiplier(2.0f);
+            pickerView = builder.build();
+            pickerView.setPicker(provinceList, cityNames, areaNames);
+            pickerView.show();
         }
     }
 
@@ -668,12 +668,12 @@ public class CarSchemeOneActivity extends BaseActivity {
     public final void submitConsultancy() {
         // The plate is re-read from the field at submit time. When it is hidden, the field holds
         // "*", and the plate check below is skipped.
-        cardCode = TTUtil.getText(mEtCardCode);
-        String tvType = TTUtil.getText(mTvType);
-        String companyName = TTUtil.getText(mEtCompanyName);
-        String carOwner = TTUtil.getText(mEtPersonalCarOwner);
-        String identity = TTUtil.getText(mEtPersonalIdentity);
-        String phone = TTUtil.getText(mEtPersonalPhone);
+        cardCode = TTUtil.getInputText(mEtCardCode);
+        String tvType = TTUtil.getInputText(mTvType);
+        String companyName = TTUtil.getInputText(mEtCompanyName);
+        String carOwner = TTUtil.getInputText(mEtPersonalCarOwner);
+        String identity = TTUtil.getInputText(mEtPersonalIdentity);
+        String phone = TTUtil.getInputText(mEtPersonalPhone);
         //region 车牌本身判断
         boolean checkPass = true;
         if (!cardCodeHidden) {
@@ -691,26 +691,26 @@ public class CarSchemeOneActivity extends BaseActivity {
         //endregion
         if (isCompany) {
             if (TextUtils.isEmpty(companyName)) {
-                ToastUtil.showToastWithDuration(this, "请输入单位名称", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(this, "请输入单位名称", ToastUtil.duration);
                 return;
             }
             // The license path is set only by a successful upload. A pick whose upload is still
             // running or has failed leaves it empty and blocks submission.
             if (TextUtils.isEmpty(businessLicensePath)) {
-                ToastUtil.showToastWithDuration(this, "请上传营业执照", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(this, "请上传营业执照", ToastUtil.duration);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(carOwner)) {
-                ToastUtil.showToastWithDuration(this, "请输入车辆所有人", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(this, "请输入车辆所有人", ToastUtil.duration);
                 return;
             }
             if (TextUtils.isEmpty(identity)) {
-                ToastUtil.showToastWithDuration(this, "请输入身份证号码", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(this, "请输入身份证号码", ToastUtil.duration);
                 return;
             }
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.showToastWithDuration(this, "请输入手机号", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(this, "请输入手机号", ToastUtil.duration);
                 return;
             }
         }
@@ -779,7 +779,7 @@ public class CarSchemeOneActivity extends BaseActivity {
                 }
                 submitting = false;
                 dismissLoading();
-                ToastUtil.showToastWithDuration(CarSchemeOneActivity.this, e.getMessage(), ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(CarSchemeOneActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
         //endregion
@@ -790,7 +790,7 @@ public class CarSchemeOneActivity extends BaseActivity {
      */
     public final boolean checkCardCode(String cardCode) {
         if (TextUtils.isEmpty(cardCode)) {
-            ToastUtil.showToastWithDuration(this, "请填写车牌号码", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, "请填写车牌号码", ToastUtil.duration);
             return false;
         }
         return true;
@@ -801,7 +801,7 @@ public class CarSchemeOneActivity extends BaseActivity {
      */
     public final boolean checkRegion(String region) {
         if (TextUtils.isEmpty(region)) {
-            ToastUtil.showToastWithDuration(this, "请选择车辆投保地区", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(this, "请选择车辆投保地区", ToastUtil.duration);
             return false;
         }
         return true;
@@ -880,7 +880,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         TextView mCancel = view.findViewById(R.id.tv_cancel);
         //endregion
         mTakeRoom.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             PictureSelector.create(this)
@@ -893,7 +893,7 @@ public class CarSchemeOneActivity extends BaseActivity {
             dialog.dismiss();
         });
         mTakePhoto.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             PictureSelector.create(this)

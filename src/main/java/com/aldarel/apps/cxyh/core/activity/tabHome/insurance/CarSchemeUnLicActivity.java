@@ -125,7 +125,7 @@ public class CarSchemeUnLicActivity extends BaseActivity {
                 mTvSel.setText(str);
                 mTvSel.setTextColor(mBlack);
             })
-                    .a(R.layout.layout_pickerview, new CustomListener() {
+                    .setLayoutRes(R.layout.layout_pickerview, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
                             final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
@@ -133,23 +133,23 @@ public class CarSchemeUnLicActivity extends BaseActivity {
                             TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
                             tvTitle.setText("\u8d2d\u4e70\u65e5\u671f");
                             tvSubmit.setOnClickListener(view -> {
-                                datePicker.r();
-                                datePicker.b();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             });
                             ivCancel.setOnClickListener(view -> {
-                                datePicker.b();
+                                datePicker.dismiss();
                             });
                         }
                     })
-                    .b(Color.parseColor("#EFEFEF"))
-                    .a(20)
-                    .c(6)
-                    .a(2f)
-                    .a(73, 0)
-                    .a();
+                    .setDividerColor(Color.parseColor("#EFEFEF"))
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(6)
+                    .setLineSpacingMultiplier(2f)
+                    .setSelectOptions(73, 0)
+                    .build();
 
-            datePicker.a(yearList, monthList);
-            datePicker.o();
+            datePicker.setPicker(yearList, monthList);
+            datePicker.show();
         }
     }
 
@@ -158,10 +158,10 @@ public class CarSchemeUnLicActivity extends BaseActivity {
      * submitting is set, so a later tap can retry.
      */
     public final void submitInquiry() {
-        String carNumber = TTUtil.getText(mEtCarNumber);
-        String vehicleModel = TTUtil.getText(mEtVehicleModel);
-        String carName = TTUtil.getText(mEtCarName);
-        String buyDate = TTUtil.getText(mTvSel);
+        String carNumber = TTUtil.getInputText(mEtCarNumber);
+        String vehicleModel = TTUtil.getInputText(mEtVehicleModel);
+        String carName = TTUtil.getInputText(mEtCarName);
+        String buyDate = TTUtil.getInputText(mTvSel);
         if (TextUtils.isEmpty(carNumber)) {
             ToastUtil.showToastWithDuration(this, "\u8bf7\u8f93\u5165\u8f66\u67b6\u53f7", ToastUtil.duration);
             return;

@@ -228,7 +228,7 @@ public class SelectLocationActivity extends BaseActivity
       requestLocation();
     }
     // Uses the last known fix. The camera moves only if one exists.
-    TencentLocation locationInfo = TTUtil.getLastLocation(locationManager);
+    TencentLocation locationInfo = TTUtil.getLastKnownLocation(locationManager);
     if (null != locationInfo) {
       moveCameraTo(new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude()));
     }
@@ -261,7 +261,7 @@ public class SelectLocationActivity extends BaseActivity
   }
 
   public final void requestLocationPermission() {
-    PermissionHelper.checkLocationPermission(
+    PermissionHelper.requestLocationPermission(
         () -> resolveCurrentLocation(),
         () -> ToastUtil.showToastWithDuration(SelectLocationActivity.this, "已拒绝权限申请,请手动到设置页面授权!", ToastUtil.duration));
   }

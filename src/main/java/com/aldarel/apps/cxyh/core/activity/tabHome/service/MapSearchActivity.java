@@ -100,7 +100,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         isPetrol = getIntent().getBooleanExtra("isPetrol", false);
         city = getResources().getString(R.string.cq_city);
         // The saved value is "lat,lng", e.g. "30.1,120.2" gives latitude "30.1" and longitude
@@ -193,8 +193,8 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
             if (!TextUtils.isEmpty(bean.getAddress())) {
                 destAddress = bean.getAddress();
             }
-            boolean hasGaoDe = AppInstallUtil.isInstalled(MapSearchActivity.this, "com.autonavi.minimap");
-            boolean hasBaiDu = AppInstallUtil.isInstalled(MapSearchActivity.this, "com.baidu.BaiduMap");
+            boolean hasGaoDe = AppInstallUtil.isAppInstalled(MapSearchActivity.this, "com.autonavi.minimap");
+            boolean hasBaiDu = AppInstallUtil.isAppInstalled(MapSearchActivity.this, "com.baidu.BaiduMap");
             String sMyAddress = (String) SpManager.getInstance(this).get("location_address", "");
             // An empty latitude is treated as no location, so the toast points at the location
             // permission.
@@ -202,14 +202,14 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
                 LatLng myLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 LatLng latLng = new LatLng(bean.getLatLng().getLatitude(), bean.getLatLng().getLongitude());
                 if (hasGaoDe) {
-                    AppInstallUtil.startGaodeNavi(MapSearchActivity.this, myLatLng, latLng, sMyAddress, destAddress);
+                    AppInstallUtil.navigateWithAmap(MapSearchActivity.this, myLatLng, latLng, sMyAddress, destAddress);
                 } else if (hasBaiDu) {
-                    AppInstallUtil.startBaiduNavi(MapSearchActivity.this, myLatLng, latLng, sMyAddress, destAddress);
+                    AppInstallUtil.navigateWithBaidu(MapSearchActivity.this, myLatLng, latLng, sMyAddress, destAddress);
                 } else if (!hasGaoDe && !hasBaiDu) {
-                    ToastUtil.show(MapSearchActivity.this, "未安装高德地图或百度地图", ToastUtil.DEFAULT_DURATION);
+                    ToastUtil.showToastWithDuration(MapSearchActivity.this, "未安装高德地图或百度地图", ToastUtil.duration);
                 }
             } else {
-                ToastUtil.show(MapSearchActivity.this, "未开启定位权限", ToastUtil.DEFAULT_DURATION);
+                ToastUtil.showToastWithDuration(MapSearchActivity.this, "未开启定位权限", ToastUtil.duration);
             }
         });
     }
@@ -265,7 +265,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
             return false;
         }
         MapSearchBean poiItem = poiOverlay.getPois().get(index);
-        ToastUtil.show(this, poiItem.getTitle() + "," + poiItem.getAddress(), ToastUtil.DEFAULT_DURATION);
+        ToastUtil.showToastWithDuration(this, poiItem.getTitle() + "," + poiItem.getAddress(), ToastUtil.duration);
         return true;
     }
 
@@ -288,7 +288,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
             // If city contains the cq_city text, it is reset to exactly that text; otherwise it is
             // kept.
             city = city.contains(getResources().getString(R.string.cq_city)) ? getResources().getString(R.string.cq_city) : city;
-        } else if (TTUtil.isLocationValid(tAMapLocation)) {
+        } else if (TTUtil.isValidLocation(tAMapLocation)) {
             currentLatLng = new LatLng(tAMapLocation.getLatitude(), tAMapLocation.getLongitude());
             city = city.contains(getResources().getString(R.string.cq_city)) ? getResources().getString(R.string.cq_city) : city;
         }
@@ -299,7 +299,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
         PermissionHelper.requestLocationPermission(() -> {
             //权限通过获取定位
             initMyLocation();
-        }, () -> ToastUtil.show(MapSearchActivity.this, "已拒绝权限申请,请手动到设置页面授权!", ToastUtil.DEFAULT_DURATION));
+        }, () -> ToastUtil.showToastWithDuration(MapSearchActivity.this, "已拒绝权限申请,请手动到设置页面授权!", ToastUtil.duration));
     }
 
     public final void initMap() {
@@ -436,12 +436,12 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
     }
 
     /**
-     * Util.isNotFastClick is a second guard against rapid taps, on top of the binding's
+     * Util.checkClickInterval is a second guard against rapid taps, on top of the binding's
      * debouncing.
      */
     public void onViewClicked(View view) {
 
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -455,7 +455,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
                     requestLocation();
                 }
                 // The camera moves only when a last location is returned.
-                TencentLocation tencentLocation = TTUtil.getLastLocation(locationManager);
+                TencentLocation tencentLocation = TTUtil.getLastKnownLocation(locationManager);
                 if (tencentLocation != null) {
                     moveCamera(new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude()));
                 }
@@ -470,7 +470,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //调用搜索接口
-                searchNearby(TTUtil.getText(mEtSearch));
+                searchNearby(TTUtil.getInputText(mEtSearch));
                 break;
             default:
                 break;
@@ -588,7 +588,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //调用搜索接口
-                searchNearby(TTUtil.getText(mEtSearch));
+                searchNearby(TTUtil.getInputText(mEtSearch));
                 break;
         }
         return false;

@@ -42,7 +42,7 @@ public class MyClientActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755450));
     }
 

@@ -43,7 +43,7 @@ public class QueryListOldActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(2131755618));
     }
 
@@ -78,7 +78,7 @@ public class QueryListOldActivity extends BaseActivity {
                 // data. With page 2 of 3 the page advances to 3.
                 if (page >= pageCount) {
                     mRecycler.loadMoreComplete();
-                    mRecycler.noMoreLoading();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                 }

@@ -131,8 +131,8 @@ public class BankAddActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         // The adapter gets this same list, so the click position indexes bankList directly.
-        adapter.setData(bankList);
-        adapter.setOnItemClickListener((position) -> {
+        adapter.setBankList(bankList);
+        adapter.setClickListener((position) -> {
             mTvSelBank.setText(bankList.get(position).getBankName());
             mTvSelBank.setTextColor(getResources().getColor(R.color.black2));
             mBankIndex = position;
@@ -147,9 +147,9 @@ public class BankAddActivity extends BaseActivity {
     public final void submitAddBank() {
         if (bankList == null)
             return;
-        String name = TTUtil.getText(mEtCardName);
-        String code = TTUtil.getText(mEtCardCode);
-        String phone = TTUtil.getText(mEtCardPhone);
+        String name = TTUtil.getInputText(mEtCardName);
+        String code = TTUtil.getInputText(mEtCardCode);
+        String phone = TTUtil.getInputText(mEtCardPhone);
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToastWithDuration(this, "请输入持卡人姓名", ToastUtil.duration);
             return;

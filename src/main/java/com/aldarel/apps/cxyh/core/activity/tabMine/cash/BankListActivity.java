@@ -68,7 +68,7 @@ public class BankListActivity extends BaseActivity {
         mRecycler.setPullRefreshEnabled(true);
         // The list is a single page, so load-more stays off.
         mRecycler.setLoadingMoreEnabled(false);
-        bankAdapter.setOnDeleteListener((bindCode) -> {
+        bankAdapter.setClickListener((bindCode) -> {
             deleteBank(bindCode);
         });
         loadBankList();
@@ -105,10 +105,10 @@ public class BankListActivity extends BaseActivity {
                 // A null or empty list clears the adapter and shows the no-data image. Otherwise
                 // the image goes INVISIBLE, which keeps its space.
                 if (bean.getBankCardList() == null || bean.getBankCardList().size() == 0) {
-                    bankAdapter.setData((List) null);
+                    bankAdapter.setBankCards((List) null);
                     mIvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    bankAdapter.setData(bean.getBankCardList());
+                    bankAdapter.setBankCards(bean.getBankCardList());
                     mIvNoData.setVisibility(View.INVISIBLE);
                 }
             }

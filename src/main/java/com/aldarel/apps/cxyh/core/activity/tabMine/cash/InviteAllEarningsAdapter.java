@@ -46,8 +46,8 @@ public class InviteAllEarningsAdapter extends RecyclerView.Adapter<InviteAllEarn
             holder.mTvMoney.setText(items.get(position).getIncomeExpenses());
         if (!TextUtils.isEmpty(items.get(position).getCreateTime()))
         holder.mTvDate.setText(items.get(position).getCreateTime());
-        // The record line is always set, using the balance formatted by TTUtil.formatAmount.
-        holder.mTvRecord.setText(String.format("收益 %s", TTUtil.formatAmount(items.get(position).getBalance())));
+        // The record line is always set, using the balance formatted by TTUtil.formatPrice.
+        holder.mTvRecord.setText(String.format("收益 %s", TTUtil.formatPrice(items.get(position).getBalance())));
         // Visibility is set in both branches, so a recycled row never keeps the previous arrow
         // state.
         if (items.get(position).getType() == 0)

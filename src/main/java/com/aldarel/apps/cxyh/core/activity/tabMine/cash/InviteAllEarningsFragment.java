@@ -146,7 +146,7 @@ public class InviteAllEarningsFragment extends BaseFragment {
 						items.clear();
 					}
 					items.addAll(bean.getItems());
-					adapter.setData(items);
+					adapter.setItems(items);
 				} else {
 					if (mRlNoData != null) {
 						mRlNoData.setVisibility(View.GONE);
@@ -158,13 +158,13 @@ public class InviteAllEarningsFragment extends BaseFragment {
 						}
 					}
 					items.addAll(bean.getItems());
-					adapter.setData(items);
+					adapter.setItems(items);
 				}
 				mRecycler.refreshComplete();
 				// Fewer than 10 records in total fit on one page, so the footer shows there is no
 				// more.
 				if (totalCount < 10) {
-					mRecycler.showNoMore();
+					mRecycler.setNoMore(true);
 				}
 			}
 

@@ -70,7 +70,7 @@ public class InviteBindAlipayActivity extends BaseActivity {
 			public void onNext(BaseBean bean) {
 				if (isFinishing()) return;
 				dismissLoading();
-				ToastUtil.showToast(InviteBindAlipayActivity.this, "绑定成功", ToastUtil.defaultType);
+				ToastUtil.showToastWithDuration(InviteBindAlipayActivity.this, "绑定成功", ToastUtil.duration);
 				Intent intent = new Intent();
 				// InviteCashActivity reads these extras under the same keys.
 				intent.putExtra("num", accountNumber);
@@ -85,7 +85,7 @@ public class InviteBindAlipayActivity extends BaseActivity {
 				dismissLoading();
 				if (e instanceof ApiException) {
 					ApiException apiException = (ApiException) e;
-					ToastUtil.showToast(InviteBindAlipayActivity.this, apiException.getMsg(), ToastUtil.defaultType);
+					ToastUtil.showToastWithDuration(InviteBindAlipayActivity.this, apiException.getMsg(), ToastUtil.duration);
 				}
 			}
 		});
@@ -140,15 +140,15 @@ public class InviteBindAlipayActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.tv_save:
-				accountNumber = TTUtil.getText(mEtInputAccount);
-				accountName = TTUtil.getText(mEtInputName);
+				accountNumber = TTUtil.getInputText(mEtInputAccount);
+				accountName = TTUtil.getInputText(mEtInputName);
 				// The name is checked first, so with both fields empty only the name prompt shows.
 				if (TextUtils.isEmpty(accountName)) {
-					ToastUtil.showToast(this, "请填写真实姓名", 0);
+					ToastUtil.showToastWithDuration(this, "请填写真实姓名", 0);
 					return;
 				}
 				if (TextUtils.isEmpty(accountNumber)) {
-					ToastUtil.showToast(this, "请填写支付宝账号", 0);
+					ToastUtil.showToastWithDuration(this, "请填写支付宝账号", 0);
 					return;
 				}
 				bindAccount();

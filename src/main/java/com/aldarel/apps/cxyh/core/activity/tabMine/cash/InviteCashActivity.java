@@ -85,15 +85,15 @@ public class InviteCashActivity extends BaseActivity {
 		// Balance is only checked for being non-empty, and its text is sent unchanged as the
 		// amount.
 		if (TextUtils.isEmpty(balance)) {
-			ToastUtil.showToast(this, "余额不足！", ToastUtil.defaultType);
+			ToastUtil.showToastWithDuration(this, "余额不足！", ToastUtil.duration);
 			return;
 		}
 		if (TextUtils.isEmpty(payeeNumber)) {
-			ToastUtil.showToast(this, "请绑定支付宝账号", ToastUtil.defaultType);
+			ToastUtil.showToastWithDuration(this, "请绑定支付宝账号", ToastUtil.duration);
 			return;
 		}
 		if (TextUtils.isEmpty(payeeName)) {
-			ToastUtil.showToast(this, "请绑定姓名", ToastUtil.defaultType);
+			ToastUtil.showToastWithDuration(this, "请绑定姓名", ToastUtil.duration);
 			return;
 		}
 		// Blocks a second request while one is in flight. Both callbacks clear the flag.
@@ -128,7 +128,7 @@ public class InviteCashActivity extends BaseActivity {
 				isSubmitting = false;
 				if (e instanceof ApiException) {
 					ApiException apiException = (ApiException) e;
-					ToastUtil.showToast(InviteCashActivity.this, apiException.getMsg(), ToastUtil.defaultType);
+					ToastUtil.showToastWithDuration(InviteCashActivity.this, apiException.getMsg(), ToastUtil.duration);
 				}
 			}
 		});
@@ -152,14 +152,14 @@ public class InviteCashActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		if (!Util.checkClickInterval()) return;
 		switch (view.getId()) {
-			case 2131232235:
+			case R.id.btn_back:
 				finish();
 				break;
 			// Opens the bind screen, whose result arrives in onActivityResult.
-			case 2131231998:
+			case R.id.btn_first:
 				startActivityForResult(new Intent(this, InviteBindAlipayActivity.class), 3);
 				break;
-			case R.id.tv_bottom:
+			case R.id.tv_withdraw:
 				submitWithdrawal();
 				break;
 		}

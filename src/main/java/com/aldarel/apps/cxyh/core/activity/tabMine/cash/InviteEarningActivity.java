@@ -116,7 +116,7 @@ public class InviteEarningActivity extends BaseActivity {
                 // mDataLoaded.
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    ToastUtil.showToast(InviteEarningActivity.this, apiException.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(InviteEarningActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });

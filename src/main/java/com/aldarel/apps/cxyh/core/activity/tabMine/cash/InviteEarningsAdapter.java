@@ -61,7 +61,7 @@ public class InviteEarningsAdapter extends RecyclerView.Adapter<InviteEarningsAd
         }
         // Unlike the other fields, this line is always set. It is "收益 " followed by the formatted
         // balance.
-        viewHolder.mTvRecord.setText("收益 " + TTUtil.formatAmount(mItems.get(i).getBalance()));
+        viewHolder.mTvRecord.setText("收益 " + TTUtil.formatPrice(mItems.get(i).getBalance()));
 
         // Only type 0 rows show the arrow and open the order detail. Taps on other rows are
         // ignored.

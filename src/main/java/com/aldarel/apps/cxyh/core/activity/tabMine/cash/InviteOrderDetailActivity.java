@@ -138,7 +138,7 @@ public class InviteOrderDetailActivity
         // Only ApiException errors show a toast; any other failure leaves the screen unchanged.
         if (e instanceof ApiException) {
           ApiException apiException = (ApiException) e;
-          ToastUtil.show(InviteOrderDetailActivity.this, apiException.getMsg(), ToastUtil.DURATION);
+          ToastUtil.showToastWithDuration(InviteOrderDetailActivity.this, apiException.getMsg(), ToastUtil.duration);
         }
       }
     });
@@ -146,8 +146,8 @@ public class InviteOrderDetailActivity
 
   public void onViewClicked(View view)
   {
-    // The tap is ignored when Util.canClick() returns false.
-    if (!Util.canClick()) {
+    // The tap is ignored when Util.checkClickInterval() returns false.
+    if (!Util.checkClickInterval()) {
       return;
     }
     finish();

@@ -45,7 +45,7 @@ public class InviteOrderDetailActivity_ViewBinding
     View clickView = Utils.findRequiredView(view, 2131232235, "method 'onViewClicked'");
     this.backView = clickView;
     // DebouncingOnClickListener drops clicks fired in quick succession, in addition to the
-    // activity's own Util.canClick() check.
+    // activity's own Util.checkClickInterval() check.
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

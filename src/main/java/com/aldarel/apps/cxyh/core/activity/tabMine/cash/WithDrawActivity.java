@@ -106,13 +106,13 @@ public class WithDrawActivity
       public void onNext(WithDrawInfoBean bean) {
         // Marks the first successful load so that onResume refreshes only after it.
         loaded = true;
-        mTvBalanceMoney.setText(TTUtil.formatMoney(bean.getTotalBalance()));
-        mTvNoCashMoney.setText(TTUtil.formatMoney(bean.getNoWithdrawBalance()));
-        mTvCashMoney.setText(TTUtil.formatMoney(bean.getWithdrawBalance()));
+        mTvBalanceMoney.setText(TTUtil.formatPrice(bean.getTotalBalance()));
+        mTvNoCashMoney.setText(TTUtil.formatPrice(bean.getNoWithdrawBalance()));
+        mTvCashMoney.setText(TTUtil.formatPrice(bean.getWithdrawBalance()));
         // Kept for the "all" button, which fills in this amount.
         withDrawBalance = bean.getWithdrawBalance();
         mEtMoney.setHint(String.format("\u6700\u9ad8\u53ef\u63d0%s\u5143",
-            TTUtil.formatMoney(bean.getWithdrawBalance())));
+            TTUtil.formatPrice(bean.getWithdrawBalance())));
         if (!TextUtils.isEmpty(bean.getWithdrawRules())) {
           mTvCashRule.setText(Html.fromHtml(bean.getWithdrawRules()));
         }
@@ -127,7 +127,7 @@ public class WithDrawActivity
           // By default the first card in the list is shown; its id becomes the cardId used by
           // submitWithDraw.
           WithDrawInfoBean.BankCardBean card = bean.getBankCardList().get(0);
-          GlideUtil.loadImage(WithDrawActivity.this, card.getIcon(), mIvBankLogo);
+          GlideUtil.loadPlain(WithDrawActivity.this, card.getIcon(), mIvBankLogo);
           if (!TextUtils.isEmpty(card.getBankName())) {
             mTvBankName.setText(card.getBankName());
           }
@@ -150,7 +150,7 @@ public class WithDrawActivity
 
   public void llBack()
   {
-    if (!Util.canClick()) {
+    if (!Util.checkClickInterval()) {
       return;
     }
     finish();
@@ -162,13 +162,13 @@ public class WithDrawActivity
    */
   public final void submitWithDraw()
   {
-    String price = TTUtil.getText(this.mEtMoney);
+    String price = TTUtil.getInputText(this.mEtMoney);
     if (TextUtils.isEmpty(this.cardId)) {
-      ToastUtil.show(this, "\u8bf7\u9009\u62e9\u63d0\u73b0\u94f6\u884c\u5361", ToastUtil.DURATION);
+      ToastUtil.showToastWithDuration(this, "\u8bf7\u9009\u62e9\u63d0\u73b0\u94f6\u884c\u5361", ToastUtil.duration);
       return;
     }
     if (TextUtils.isEmpty(price)) {
-      ToastUtil.show(this, "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d", ToastUtil.DURATION);
+      ToastUtil.showToastWithDuration(this, "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d", ToastUtil.duration);
       return;
     }
     Map<String, String> params = new HashMap<>();
@@ -189,7 +189,7 @@ public class WithDrawActivity
 
       @Override
       public void onError(Throwable e) {
-        ToastUtil.show(WithDrawActivity.this, e.getMessage(), ToastUtil.DURATION);
+        ToastUtil.showToastWithDuration(WithDrawActivity.this, e.getMessage(), ToastUtil.duration);
       }
     });
   }
@@ -206,7 +206,7 @@ public class WithDrawActivity
       this.cardId = data.getStringExtra("id");
       String name = data.getStringExtra("name");
       String code = data.getStringExtra("code");
-      GlideUtil.loadImage(this, data.getStringExtra("icon"), this.mIvBankLogo);
+      GlideUtil.loadPlain(this, data.getStringExtra("icon"), this.mIvBankLogo);
       if (!TextUtils.isEmpty(name)) {
         this.mTvBankName.setText(name);
       }
@@ -246,8 +246,8 @@ public class WithDrawActivity
         break;
       case 2131232280:
         // Fills in the full withdrawable amount and places the cursor after it.
-        this.mEtMoney.setText(TTUtil.formatMoney(this.withDrawBalance));
-        this.mEtMoney.setSelection(TTUtil.formatMoney(this.withDrawBalance).length());
+        this.mEtMoney.setText(TTUtil.formatPrice(this.withDrawBalance));
+        this.mEtMoney.setSelection(TTUtil.formatPrice(this.withDrawBalance).length());
         break;
       case 2131232266:
         // The add-card entry opens the list without expecting a result.

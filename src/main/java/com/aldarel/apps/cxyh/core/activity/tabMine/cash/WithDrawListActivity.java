@@ -56,7 +56,6 @@ public class WithDrawListActivity extends BaseActivity {
         mRecycler.setAdapter(adapter);
         mRecycler.setPullRefreshEnabled(true);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.applyDefaultStyle();
         initLoadingListener();
         // With both flags false, the first response takes the first-entry branch in
         // fetchWithDrawList.
@@ -84,7 +83,7 @@ public class WithDrawListActivity extends BaseActivity {
                 // no-more footer.
                 if (page >= totalPage) {//已经是最后一页
                     mRecycler.reset();
-                    mRecycler.showNoMore();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                     refreshing = false;
@@ -141,14 +140,14 @@ public class WithDrawListActivity extends BaseActivity {
                 }
                 if (totalCount == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
-                    mRecycler.showEmpty();
+                    mRecycler.refreshComplete();
                 } else {
                     mIvNoData.setVisibility(View.GONE);
                     mRecycler.reset();
                     // The parameter page shadows the field, hence the qualified name. A short
                     // first page has nothing more to load.
                     if (WithDrawListActivity.this.page == 1 && totalCount <= 10) {
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 loaded = true;

@@ -58,7 +58,7 @@ public class CouponsDetailActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.applyImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class CouponsDetailActivity extends BaseActivity {
         // Encodes numCode into a bitmap inside the Observable, with a size derived from 150f, and
         // hands it to onNext.
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter ->
-                emitter.onNext(QRCodeEncoder.syncEncodeQRCode(numCode, BGAQRCodeUtil.a(CouponsDetailActivity.this, 150f))))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                emitter.onNext(QRCodeEncoder.syncEncodeQRCode(numCode, BGAQRCodeUtil.dp2px(CouponsDetailActivity.this, 150f))))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

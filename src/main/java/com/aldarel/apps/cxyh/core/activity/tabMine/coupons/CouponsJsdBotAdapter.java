@@ -55,7 +55,7 @@ public class CouponsJsdBotAdapter extends RecyclerView.Adapter<CouponsJsdBotAdap
 
         // A new listener is set on every bind and replaces the previous one.
         viewHolder.mTvNav.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) return;
+            if (!Util.checkClickInterval()) return;
             navigateTo(providers.get(position).getAddress(), providers.get(position).getLatitude(), providers.get(position).getLongitude());
         });
     }
@@ -107,7 +107,7 @@ public class CouponsJsdBotAdapter extends RecyclerView.Adapter<CouponsJsdBotAdap
         String locationAddress = (String) SpManager.getInstance(context).get("location_address", "");
         String location = (String) SpManager.getInstance(context).get("location_location", "");
         if (TextUtils.isEmpty(location)) {
-            ToastUtil.show(context, "未开启定位权限", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(context, "未开启定位权限", ToastUtil.duration);
             return;
         }
         // The stored location is "latitude,longitude". For example, "31.2,121.4" gives
@@ -123,11 +123,11 @@ public class CouponsJsdBotAdapter extends RecyclerView.Adapter<CouponsJsdBotAdap
         // The first installed app wins, even when both are present. A toast appears only when
         // neither is installed.
         if (isExistGdMap) {//高德地图
-            AppInstallUtil.openGaodeNavigation(context, p1, p2, locationAddress, address);
+            AppInstallUtil.navigateWithAmap(context, p1, p2, locationAddress, address);
         } else if (isExistBdMap) {//百度地图
-            AppInstallUtil.openBaiduNavigation(context, p1, p2, locationAddress, address);
+            AppInstallUtil.navigateWithBaidu(context, p1, p2, locationAddress, address);
         } else if (!isExistGdMap && !isExistBdMap) {
-            ToastUtil.show(context, "未安装高德地图或百度地图", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(context, "未安装高德地图或百度地图", ToastUtil.duration);
         }
 
     }

@@ -90,17 +90,22 @@ public class CouponsJsdDetailActivity extends BaseActivity {
     static final int Type_Teeth = 2;//牙科票券
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_coupons_jsd;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarAccent(this);
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Without an intent, couponNum stays null and useType stays 0, which gives the entity
         // wording.
         Intent intent = getIntent();
@@ -149,7 +154,7 @@ public class CouponsJsdDetailActivity extends BaseActivity {
                 // The response can arrive after the screen is closing. Then the views are not
                 // touched and the loading indicator is left as is.
                 if (isFinishing()) return;
-                hideLoading();
+                dismissLoading();
                 if (!TextUtils.isEmpty(couponNum)) {
                     showQrCode(couponNum, mIvCode);
                     switch (useType) {
@@ -205,7 +210,7 @@ public class CouponsJsdDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (isFinishing()) return;
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -376,7 +381,6 @@ public class CouponsJsdDetailActivity extends BaseActivity {
         });
     }
 
-    @Override
     public boolean isRegisterEventBus() {
         return false;
     }
@@ -384,7 +388,7 @@ public class CouponsJsdDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     /**
@@ -395,11 +399,11 @@ public class CouponsJsdDetailActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter emitter) throws Exception {
-                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.a(CouponsJsdDetailActivity.this, 180));
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(CouponsJsdDetailActivity.this, 180));
                 emitter.onNext(bitmap);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

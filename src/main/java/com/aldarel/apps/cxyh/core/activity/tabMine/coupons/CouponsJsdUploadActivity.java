@@ -34,23 +34,27 @@ public class CouponsJsdUploadActivity extends BaseActivity {
     public String picUrl;
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_img_jsd;
     }
 
-    @Override
     public boolean isRegisterEventBus() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.coupons_upload_title));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             picUrl = intent.getStringExtra("pic");

@@ -54,7 +54,7 @@ public class CouponsOilDetailActivity extends BaseActivity {
     private static final String COUPON_NUM = "couponNum";
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_contact_real)
+    @BindView(R.id.tv_contact_customer)
     TextView mTvContactCustomer;
     @BindView(R.id.tv_status)
     TextView mTvStatus;
@@ -180,13 +180,13 @@ public class CouponsOilDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //沉浸式状态栏
         ImmersionBarUtil.initStatusBarAccent(this);
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             couponNum = intent.getStringExtra(COUPON_NUM);
@@ -395,17 +395,17 @@ public class CouponsOilDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
-    @OnClick({R.id.iv_go_back, R.id.iv_tt,
-            R.id.tv_cf_call, R.id.tv_contact_real, R.id.tv_order_cancel})
+    @OnClick({R.id.ember, R.id.iv_tt_tel,
+            R.id.tv_cf_call, R.id.tv_contact_customer, R.id.tv_order_cancel})
     public void onViewClicked(View v) {
         if (!Util.checkClickInterval()) {
             return;
         }
         switch (v.getId()) {
-            case R.id.iv_go_back:
+            case R.id.ember:
                 finish();
                 break;
             case R.id.tv_order_cancel:
@@ -420,14 +420,14 @@ public class CouponsOilDetailActivity extends BaseActivity {
                 });
                 sureCancelDialog.showDialog();
                 break;
-            case R.id.iv_tt:
+            case R.id.iv_tt_tel:
                 if (TextUtils.isEmpty(fallbackPhone)) {
                     return;
                 }
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getPhoneView().setText(fallbackPhone);
+                callServiceDialog.getPhoneTextView().setText(fallbackPhone);
                 callServiceDialog.showDialog();
                 break;
             case R.id.tv_cf_call:
@@ -437,10 +437,10 @@ public class CouponsOilDetailActivity extends BaseActivity {
                 if (callServiceDialog == null) {
                     callServiceDialog = new CallServiceDialog(this);
                 }
-                callServiceDialog.getPhoneView().setText(mobile);
+                callServiceDialog.getPhoneTextView().setText(mobile);
                 callServiceDialog.showDialog();
                 break;
-            case R.id.tv_contact_real:
+            case R.id.tv_contact_customer:
                 // 在线咨询
                 startKfChat(kfStartHelper);
                 break;

@@ -94,7 +94,7 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 2) {
             PictureViewHolder holder1 = (PictureViewHolder) holder;
             String imageUrl = picPaths.get(position);
-            if (TTUtil.isNetworkUrl(imageUrl)) {
+            if (TTUtil.isValidUrl(imageUrl)) {
                 //油票类型的pdf文件显示占位图
                 if (type == 105) {
                     String displayUrl = imageUrl;
@@ -122,7 +122,7 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
                 // For PDFs in module 105, local paths do nothing. The cover opens the photo viewer
                 // with itself as the only entry, and any other position opens the PDF preview.
                 if (type == 105 && imageUrl.contains(".pdf")){
-                    if (!TTUtil.isNetworkUrl(imageUrl)) {
+                    if (!TTUtil.isValidUrl(imageUrl)) {
                         return;
                     }
                     if (position == 0){
@@ -249,6 +249,17 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
 
     public void setCameraListener(CameraListener listener) {
         this.cameraListener = listener;
+    }
+
+    /**
+     * Replaces the paths with list, for example after an upload returns the whole set again.
+     */
+    public void setData(List<String> list, boolean isFull) {
+        picPaths.clear();
+        picPaths.addAll(list);
+        this.isFull = isFull;
+        imageViews.clear();
+        notifyDataSetChanged();
     }
 
     //添加

@@ -321,7 +321,7 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The upload token is re-read from preferences on every result, "" if none was stored.
-        qiniuToken = (String) SpManager.getInstance(TTCFApplication.application.appContext).get("QN_TOKEN", "");
+        qiniuToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
         if (resultCode == RESULT_OK && requestCode == 102) {
             List<String> paths = new ArrayList<>();
             paths.clear();
@@ -364,7 +364,7 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
     }
 
     @Override
-    public void onPhotoDeleted(int position, int photoType) {
+    public void onDelete(int position, int photoType) {
         // Each list is bounds-checked on its own because the two can differ in length; an
         // out-of-range position leaves that list unchanged.
         if (photoType == 102) {
@@ -415,7 +415,7 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
                                     // The time stamp is appended only when exactly one URL came
                                     // back, and only while invoicePhotoAdapter exists.
                                     if (invoicePicPaths.size() == 1)
-                                        invoicePicPaths.set(0, TTUtil.appendTime(invoicePicPaths.get(0), time));
+                                        invoicePicPaths.set(0, TTUtil.appendLabel(invoicePicPaths.get(0), time));
                                     invoicePhotoAdapter.setData(invoicePicPaths, false);
                                 }
 

@@ -47,7 +47,7 @@ public class CouponsUseListActivity extends BaseActivity {
             public void onLoadMore() {
                 if (page >= totalPages) {
                     mRecycler.refreshComplete();
-                    mRecycler.setNoMoreData();
+                    mRecycler.setNoMore(true);
                 } else {
                     page++;
                     refreshing = false;
@@ -68,7 +68,7 @@ public class CouponsUseListActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         couponId = getIntent().getStringExtra("couponId");
         // Overwrites the 杭州 default with the saved city, or with an empty string when none is
         // saved.
@@ -91,8 +91,8 @@ public class CouponsUseListActivity extends BaseActivity {
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.used_coupons_store));
     }
 
@@ -101,7 +101,7 @@ public class CouponsUseListActivity extends BaseActivity {
     public TextView tvTitle;
 
     public final void loadCoupons(int page, int pageSize) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("couponId", couponId);
         params.put("city", city);
         params.put("page", "" + page);
@@ -146,14 +146,14 @@ public class CouponsUseListActivity extends BaseActivity {
 
                 if (totalCount == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
-                    mRecycler.showEmptyState();
+                    mRecycler.refreshComplete();
                 } else {
                     mIvNoData.setVisibility(View.GONE);
                     mRecycler.refreshComplete();
                     // The field is qualified because the page parameter shadows it. A first page
                     // holding everything means there is nothing more to load.
                     if (CouponsUseListActivity.this.page == 1 && totalCount <= 10) {
-                        mRecycler.setNoMoreData();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 // This is set only after a response with items, so onResume reloads from page 1
@@ -190,11 +190,15 @@ public class CouponsUseListActivity extends BaseActivity {
 
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_coupons_use_list;
     }
 
-    @Override
     public boolean hasEvent() {
         return false;
     }

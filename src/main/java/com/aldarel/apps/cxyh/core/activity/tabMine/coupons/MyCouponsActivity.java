@@ -166,7 +166,7 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
             case R.id.ll_back:
                 finish();
                 break;
-            case R.id.rl_other:
+            case R.id.tv_history_coupons:
                 startActivity(new Intent(this, MyCouponsOldActivity.class));
                 break;
         }
@@ -467,7 +467,7 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         });
 
         tvConfirm.setOnClickListener(v -> {
-            String toPhone = TTUtil.getText(mEtPhone);
+            String toPhone = TTUtil.getInputText(mEtPhone);
             // An empty phone shows a toast and returns before dismiss, so the dialog stays open
             // for input.
             if (TextUtils.isEmpty(toPhone)) {

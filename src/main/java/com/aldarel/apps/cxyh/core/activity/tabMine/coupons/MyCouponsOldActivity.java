@@ -88,7 +88,7 @@ public class MyCouponsOldActivity extends BaseActivity {
           }
           items.addAll(plateBean.getResult().getItems());
           adapter.setItems(items);
-          mRecycler.completeLoading();
+          mRecycler.refreshComplete();
         }else if(isLoadMore){
           items.addAll(plateBean.getResult().getItems());
         }else{
@@ -101,17 +101,17 @@ public class MyCouponsOldActivity extends BaseActivity {
           mRecycler.setLoadingMoreEnabled(false);
         }else{
           mIvNoData.setVisibility(View.GONE);
-          mRecycler.completeLoading();
+          mRecycler.refreshComplete();
           // Only the first page is checked here. With ten or fewer items there is nothing more to
           // load, so the footer shows no more data at once.
           if(page==1&&totalCount<=10){
-            mRecycler.showNoMoreData();
+            mRecycler.setNoMore(true);
           }
         }
       }
       @Override public void onError(Throwable e) {
         if(isFinishing())return;
-        mRecycler.completeLoading();
+        mRecycler.refreshComplete();
       }
     });
   }
@@ -128,8 +128,8 @@ public class MyCouponsOldActivity extends BaseActivity {
         // page is raised only when another page exists, so it never goes past totalPages. Before
         // the first response totalPages is 0, so load-more stops straight away.
         if(page>=totalPages){
-          mRecycler.completeLoading();
-          mRecycler.showNoMoreData();
+          mRecycler.refreshComplete();
+          mRecycler.setNoMore(true);
         }else{
           page++;
           loadCoupons(page,10,false,true);

@@ -375,7 +375,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 mRecycler.refreshComplete();
                 // Fewer than 10 results fit on one page, so the load-more footer is hidden.
                 if (totalCount < 10) {
-                    mRecycler.hideFooter();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -412,7 +412,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 } else {
                     if (totalPages == 0) return;
                     mRecycler.refreshComplete();
-                    mRecycler.showNoMore();
+                    mRecycler.setNoMore(true);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
         // back after clearing. Typed text is searched only on the keyboard action or the search
         // button.
         if (editable.toString().trim().length() == 0) {
-            searchName = TTUtil.getText(mEtSearch);
+            searchName = TTUtil.getInputText(mEtSearch);
             refreshList();
         }
     }
@@ -449,13 +449,13 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 ((InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).
                         hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            searchName = TTUtil.getText(mEtSearch);
+            searchName = TTUtil.getInputText(mEtSearch);
             refreshList();
         }
         return false;
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_all, R.id.tv_sales, R.id.tv_distance, R.id.tv_search, R.id.ll_help})
+    @OnClick({R.id.ll_back, R.id.tv_all, R.id.rl_filter, R.id.rl_sort, R.id.iv_more, R.id.tv_sales_bottom})
     public void onViewClicked(View view) {
         // Clicks rejected by Util.checkClickInterval are dropped before any branch runs, including
         // back.
@@ -480,7 +480,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 loadProviderList(page, pageSize);
                 mRecycler.reset();
                 break;
-            case R.id.tv_sales:
+            case R.id.rl_filter:
                 mTvAll.setTextColor(mGray);
                 mTvSales.setTextColor(mBlack);
                 mTvDistance.setTextColor(mGray);
@@ -493,7 +493,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 loadProviderList(page, pageSize);
                 mRecycler.reset();
                 break;
-            case R.id.tv_distance:
+            case R.id.rl_sort:
                 mTvAll.setTextColor(mGray);
                 mTvSales.setTextColor(mGray);
                 mTvDistance.setTextColor(mBlack);
@@ -506,15 +506,15 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 loadProviderList(page, pageSize);
                 mRecycler.reset();
                 break;
-            case R.id.tv_search:
+            case R.id.iv_more:
                 if (getCurrentFocus() != null) {
                     ((InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).
                             hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                searchName = TTUtil.getText(mEtSearch);
+                searchName = TTUtil.getInputText(mEtSearch);
                 refreshList();
                 break;
-            case R.id.ll_help:
+            case R.id.tv_sales_bottom:
                 // Guests are sent to one-key login instead of getting the help dialog.
                 if (isLogin()) {
                     loadCustomerServiceTel();
@@ -589,7 +589,7 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
             if (!Util.checkClickInterval()) return;
             // The dial screen opens only after the phone permission is granted. Otherwise a toast
             // points to settings. The dialog closes right away in both cases.
-            PermissionHelper.requestCallPhone(() -> {
+            PermissionHelper.requestCallPermission(() -> {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + phone);

@@ -104,7 +104,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 InputMethodManager mInputMethodManager = (InputMethodManager)mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            keyword = TTUtil.getText(mEtSearch);
+            keyword = TTUtil.getInputText(mEtSearch);
             reloadList();
         }
         return false;
@@ -140,7 +140,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 page = 1;
                 isLoadingMore = false;
                 loadList(page,pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
             // Sets sortType 2 and bolds mTvDistance.
             case 2131231705:
@@ -154,7 +154,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 page = 1;
                 isLoadingMore = false;
                 loadList(page,pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
             // Sets sortType 1 and bolds mTvSales.
             case 2131231766:
@@ -168,7 +168,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 page = 1;
                 isLoadingMore = false;
                 loadList(page,pageSize);
-                mRecycler.h();
+                mRecycler.reset();
                 break;
             case R.id.iv_search:
                 //搜索
@@ -177,7 +177,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                     InputMethodManager mInputMethodManager = (InputMethodManager)mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                keyword = TTUtil.getText(mEtSearch);
+                keyword = TTUtil.getInputText(mEtSearch);
                 reloadList();
                 break;
             case R.id.btn_login:
@@ -186,7 +186,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 if (isLogin()) {
                     callCustomerService();
                 } else {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.tv_coupon:
@@ -210,7 +210,7 @@ public class ServiceListJsdActivity extends BaseActivity {
      */
     public void afterTextNumber(Editable editable) {
         if (editable.toString().trim().length() == 0) {
-            keyword = TTUtil.getText(mEtSearch);
+            keyword = TTUtil.getInputText(mEtSearch);
             reloadList();
         }
     }
@@ -223,7 +223,7 @@ public class ServiceListJsdActivity extends BaseActivity {
         page = 1;
         isLoadingMore = false;
         loadList(page, pageSize);
-        mRecycler.h();
+        mRecycler.reset();
     }
 
     public KfStartHelper kfHelper;
@@ -262,7 +262,7 @@ public class ServiceListJsdActivity extends BaseActivity {
     public final void setupRecyclerListeners() {
         mRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads the next page while pages remain. totalPages is 0 until a response with
                 // results has arrived, and then nothing is done.
                 if (page < totalPages) {
@@ -273,8 +273,8 @@ public class ServiceListJsdActivity extends BaseActivity {
                     //最后一页
                     if (totalPages == 0)
                         return;
-                    mRecycler.g();
-                    mRecycler.d();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -330,7 +330,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                         providers.clear();
                     }
                     providers.addAll(beans.getProviderList());
-                    adapter.setData(providers);
+                    adapter.setProviders(providers);
                 } else {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.GONE);
@@ -342,11 +342,11 @@ public class ServiceListJsdActivity extends BaseActivity {
                         }
                     }
                     providers.addAll(beans.getProviderList());
-                    adapter.setData(providers);
+                    adapter.setProviders(providers);
                 }
-                mRecycler.g();
+                mRecycler.refreshComplete();
                 if (total < 10) {
-                    mRecycler.c();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -357,7 +357,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 if (isFinishing())
                     return;
                 hasLoaded = true;
-                mRecycler.g();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -398,7 +398,7 @@ public class ServiceListJsdActivity extends BaseActivity {
 
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call. The dialog is dismissed right away, whether or not permission is granted.
-            PermissionHelper.requestCallPhone(() -> {
+            PermissionHelper.requestCallPermission(() -> {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phone));

@@ -47,7 +47,7 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
     @Override
     public void onBindViewHolder(DetailViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(providers.get(position).getAvatar())) {
-            GlideUtil.loadRoundedImage(context,providers.get(position).getAvatar(),holder.mIvShop, MoorDensityUtil.dp2px(2));
+            GlideUtil.loadCroppedRounded(context,providers.get(position).getAvatar(),holder.mIvShop, MoorDensityUtil.dp2px(2));
         }
 
         // Only business types 2 to 6 set a label. Any other value leaves the text as it is.
@@ -117,9 +117,9 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
 
 
         // The listener uses the position captured at bind time. A tap is dropped when
-        // Util.canClick returns false.
+        // Util.checkClickInterval returns false.
         holder.mTvNavigation.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             openNavigation(providers.get(position).getAddress(),providers.get(position).getLatitude(),providers.get(position).getLongitude());
         });
 
@@ -205,7 +205,7 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
         String selectAddressGps = (String)SpManager.getInstance(context).get("location_location","");
 
         if(TextUtils.isEmpty(selectAddressGps)){
-            ToastUtil.show(context,"未开启定位权限", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(context,"未开启定位权限", ToastUtil.duration);
             return;
         }
 
@@ -225,11 +225,11 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
 
         if(hasGdMap) {
             //选择顺序 高德 > 百度；
-            AppInstallUtil.openGaodeNavigation(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
+            AppInstallUtil.navigateWithAmap(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
         }else if(hasBDMap){
-            AppInstallUtil.openBaiduNavigation(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
+            AppInstallUtil.navigateWithBaidu(context, gpsStart, gpsEnd,selectAddressStart, addressEnd);
         }else if(!hasGdMap && !hasBDMap){// 没有地图应用
-            ToastUtil.show(context,"未安装高德地图或百度地图", ToastUtil.DEFAULT_DURATION);
+            ToastUtil.showToastWithDuration(context,"未安装高德地图或百度地图", ToastUtil.duration);
         }
 
     }

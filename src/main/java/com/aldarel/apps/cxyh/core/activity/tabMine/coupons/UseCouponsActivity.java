@@ -50,7 +50,7 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
   public double couponPrice;
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
-    ImmersionBarUtil.setupStatusBar(this);
+    ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     mTvTitle.setText(getResources().getString(2131755451));
   }
 

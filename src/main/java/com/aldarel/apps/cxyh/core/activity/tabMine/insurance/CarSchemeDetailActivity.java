@@ -117,7 +117,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.car_scheme_detail));
     }
 
@@ -215,7 +215,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
                                 if (bean.getStatus() == 5) {
                                     int inset = MoorDensityUtil.dp2px(2);
                                     caseImgs.add(bean.getOfferImg());
-                                    GlideUtil.loadRoundedImage(CarSchemeDetailActivity.this,
+                                    GlideUtil.loadCroppedRounded(CarSchemeDetailActivity.this,
                                             bean.getOfferImg(), mIvCase, inset);
                                 }
                             }
@@ -294,24 +294,24 @@ public class CarSchemeDetailActivity extends BaseActivity {
         // identifyImgs takes the whole list, even past the two thumbnails, and stays empty when
         // the list is empty.
         if (data.getIdentificationList().size() > 0) {
-            GlideUtil.loadRoundedImage(this, data.getIdentificationList().get(0), mIvIdentify1, inset);
+            GlideUtil.loadCroppedRounded(this, data.getIdentificationList().get(0), mIvIdentify1, inset);
             identifyImgs.addAll(data.getIdentificationList());
         }
         if (data.getIdentificationList().size() > 1) {
-            GlideUtil.loadRoundedImage(this, data.getIdentificationList().get(1), mIvIdentify2, inset);
+            GlideUtil.loadCroppedRounded(this, data.getIdentificationList().get(1), mIvIdentify2, inset);
         }
         if (data.getLicenseList().size() > 0) {
-            GlideUtil.loadRoundedImage(this, data.getLicenseList().get(0), mIvCertificate1, inset);
+            GlideUtil.loadCroppedRounded(this, data.getLicenseList().get(0), mIvCertificate1, inset);
             licenseImgs.addAll(data.getLicenseList());
         }
         if (data.getLicenseList().size() > 1) {
-            GlideUtil.loadRoundedImage(this, data.getLicenseList().get(1), mIvCertificate2, inset);
+            GlideUtil.loadCroppedRounded(this, data.getLicenseList().get(1), mIvCertificate2, inset);
         }
         if (data.getLicenseList().size() > 2) {
-            GlideUtil.loadRoundedImage(this, data.getLicenseList().get(2), mIvCertificate3, inset);
+            GlideUtil.loadCroppedRounded(this, data.getLicenseList().get(2), mIvCertificate3, inset);
         }
         if (data.getLicenseList().size() > 3) {
-            GlideUtil.loadRoundedImage(this, data.getLicenseList().get(3), mIvCertificate4, inset);
+            GlideUtil.loadCroppedRounded(this, data.getLicenseList().get(3), mIvCertificate4, inset);
             hasFourCertificates = true;
         }
         // Fewer than three licenses hides slots 3 and 4. Slot 2 stays visible even with a single

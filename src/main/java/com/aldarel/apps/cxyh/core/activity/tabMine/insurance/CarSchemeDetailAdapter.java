@@ -92,7 +92,7 @@ public class CarSchemeDetailAdapter extends RecyclerView.Adapter<CarSchemeDetail
         });
         // A 2 dp corner radius is converted to pixels for the current screen density.
         int size = MoorDensityUtil.dp2px(2.0F);
-        GlideUtil.loadRoundImage(context, offers.get(position).getOfferImg(), holder.mIvCaseImg, size);
+        GlideUtil.loadCroppedRounded(context, offers.get(position).getOfferImg(), holder.mIvCaseImg, size);
         imageViews.add(holder.mIvCaseImg);
         //方案图点击
         holder.mIvCaseImg.setOnClickListener(v -> {

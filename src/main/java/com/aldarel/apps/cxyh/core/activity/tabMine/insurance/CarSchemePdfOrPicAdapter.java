@@ -53,25 +53,25 @@ public class CarSchemePdfOrPicAdapter extends RecyclerView.Adapter {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         String path = paths.get(position);
         int size = MoorDensityUtil.dp2px(2.0F);
-        if (TTUtil.isNetworkUrl(path)) {//网络路径
+        if (TTUtil.isValidUrl(path)) {//网络路径
             String str = path;
             // A network URL containing ".pdf" shows a fixed PDF placeholder image instead of the
             // file.
             if (path.contains(".pdf")) {
                 str = "https://images.example/pdf_logo.png";
             }
-            GlideUtil.loadRoundImage(context, str, PictureViewHolder.getImage(pictureViewHolder), size);
+            GlideUtil.loadCroppedRounded(context, str, PictureViewHolder.getImage(pictureViewHolder), size);
         } else {//本地路径
             // Local paths are turned into file URIs before Glide loads them.
             Uri uri = Uri.fromFile(new File(paths.get(position)));
-            GlideUtil.loadRoundLocalImage(context, uri.toString(), PictureViewHolder.getImage(pictureViewHolder), size);
+            GlideUtil.loadCroppedRounded(context, uri.toString(), PictureViewHolder.getImage(pictureViewHolder), size);
         }
         imageViews.add(PictureViewHolder.getImage(pictureViewHolder));
         PictureViewHolder.getImage(pictureViewHolder).setOnClickListener(v -> {
             // PDFs never open the photo viewer. A local PDF ignores the tap. A network PDF opens
             // the preview screen, but only after the storage permissions are granted.
             if (path.contains(".pdf")) {
-                if (!TTUtil.isNetworkUrl(path)) {
+                if (!TTUtil.isValidUrl(path)) {
                     return;
                 }
                 PermissionX.init(((BaseActivity) context))

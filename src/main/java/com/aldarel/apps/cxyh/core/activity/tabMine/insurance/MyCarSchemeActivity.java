@@ -82,7 +82,7 @@ public class MyCarSchemeActivity extends BaseActivity {
                 // result is empty.
                 needRefresh = true;
                 int size = model.getPolicys().size();
-                adapter.setData(model.getPolicys());
+                adapter.setPolicies(model.getPolicys());
                 // An empty list shows the no-policy placeholder. Any other size hides it.
                 if (size == 0) {
                     if (mRlNoData != null) {

@@ -204,7 +204,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
     }
 
     @Override
-    public void f(int nbPages) {
+    public void loadComplete(int nbPages) {
         // Ends the loading started in showPdf.
         dismissLoading();
     }
@@ -259,7 +259,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     @Override
@@ -296,8 +296,8 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
             case R.id.tv_save_picture:
                 // Nothing downloads unless storage permission is granted.
                 PermissionHelper.requestStoragePermission(() -> {
-                    WaitDialog.a(this, "下载中...").a(() -> {
-                        TipDialog.l();
+                    WaitDialog.show(this, "下载中...").setOnBackClickListener(() -> {
+                        TipDialog.dismiss();
                         return true;
                     });
 
@@ -467,15 +467,15 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
         // Paired with dismissLoading in the load-complete callback.
         showLoading();
         try {
-            PDFView.Configurator configurator = mPdfView.a(file);
-            configurator.a(0);
-            configurator.a((OnPageChangeListener) this);
-            configurator.b(false);
-            configurator.a(true);
-            configurator.a((OnLoadCompleteListener) this);
-            configurator.a(new DefaultScrollHandle(this));
-            configurator.b(10);
-            configurator.a();
+            PDFView.Configurator configurator = mPdfView.fromFile(file);
+            configurator.defaultPage(0);
+            configurator.onPageChange((OnPageChangeListener) this);
+            configurator.swipeHorizontal(false);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -498,10 +498,10 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
                 @Override
                 public void run() {
                     try {
-                        Glide.a(MyCarSchemeDetailActivity.this)
-                                .a()
-                                .a(url)
-                                .a(new SimpleTarget<Bitmap>() {
+                        Glide.with(MyCarSchemeDetailActivity.this)
+                                .asBitmap()
+                                .load(url)
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                          bitmapList.add(resource);
@@ -545,7 +545,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
             MyCarSchemeDetailActivity activity = activityRef.get();
             // Messages are dropped once the activity has been collected.
             if (activity != null) {
-                TipDialog.l();
+                TipDialog.dismiss();
             }
         }
     }

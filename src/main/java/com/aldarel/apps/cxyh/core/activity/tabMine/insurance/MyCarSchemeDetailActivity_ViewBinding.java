@@ -51,7 +51,7 @@ public class MyCarSchemeDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131231272, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_call, "method 'onViewClicked'");
         btnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MyCarSchemeDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131232330, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save_picture, "method 'onViewClicked'");
         servicePhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

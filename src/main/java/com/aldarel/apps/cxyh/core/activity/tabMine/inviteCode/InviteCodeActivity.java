@@ -89,7 +89,7 @@ public class InviteCodeActivity extends BaseActivity {
     @Override
     public void initEvent() {
         // Must run before any share, because shareInviteToWeChat reads WeChatShareUtil.instance.
-        WeChatShareUtil.init(this);
+        WeChatShareUtil.getInstance(this);
         loadInviteCode();
         showLoading();
         // onNext calls adapter.setInviteList, so the adapter must exist before the response is
@@ -128,8 +128,8 @@ public class InviteCodeActivity extends BaseActivity {
                     showQrCode(inviteCodeBean.getInviteUrl(), mIvCode, mIvLogo);
                 }
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar())
-                        && TTUtil.isUrl(inviteCodeBean.getAvatar())) {
-                    GlideUtil.loadImage(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, 2131558767);
+                        && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
+                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, 2131558767);
                 }
                 // The cash row shows only for a positive balance. Its text is still filled when
                 // the row is hidden.
@@ -138,7 +138,7 @@ public class InviteCodeActivity extends BaseActivity {
                 } else {
                     mLlCash.setVisibility(View.GONE);
                 }
-                mTvCashMoney.setText(String.format("可提现金额 ¥%s", TTUtil.formatMoney("" + inviteCodeBean.getDepositMoney())));
+                mTvCashMoney.setText(String.format("可提现金额 ¥%s", TTUtil.formatPrice("" + inviteCodeBean.getDepositMoney())));
                 // %d requires getTtGoldSum to return an integral type. Anything else throws
                 // IllegalFormatConversionException.
                 mTvExchange.setText(String.format("可兑换替替币\t%d", inviteCodeBean.getTtGoldSum()));
@@ -206,7 +206,7 @@ public class InviteCodeActivity extends BaseActivity {
      * message.
      */
     public final void shareQrCode() {
-        PermissionHelper.runWithPermission(() -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> emitter.onNext(QRCodeEncoder.syncEncodeQRCode(inviteCodeBean.getInviteUrl(), BGAQRCodeUtil.a(this, 84)))).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
+        PermissionHelper.requestStoragePermission(() -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> emitter.onNext(QRCodeEncoder.syncEncodeQRCode(inviteCodeBean.getInviteUrl(), BGAQRCodeUtil.dp2px(this, 84)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -263,7 +263,7 @@ public class InviteCodeActivity extends BaseActivity {
             case 2131232331:
                 // A missing or non-URL shop address leaves the tap with no effect.
                 if (!TextUtils.isEmpty(shopUrl)
-                        && TTUtil.isUrl(shopUrl)) {
+                        && TTUtil.isValidUrl(shopUrl)) {
                     Intent intent = new Intent(InviteCodeActivity.this, ActionActivity.class);
                     intent.putExtra("top_title", "替替商城");
                     intent.putExtra("isUrl", true);
@@ -273,7 +273,7 @@ public class InviteCodeActivity extends BaseActivity {
                 break;
             case 2131232793:
                 if (!TextUtils.isEmpty(ruleUrl)
-                        && TTUtil.isUrl(ruleUrl)) {
+                        && TTUtil.isValidUrl(ruleUrl)) {
                     Intent intent = new Intent(this, ActionActivity.class);
                     intent.putExtra("top_title", "规则");
                     intent.putExtra("isUrl", true);
@@ -295,7 +295,7 @@ public class InviteCodeActivity extends BaseActivity {
      * before calling it.
      */
     public final void showQrCode(String url, final ImageView ivQr, final ImageView ivAvatar) {
-        Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> emitter.onNext(QRCodeEncoder.syncEncodeQRCode(url, BGAQRCodeUtil.a(this, 180)))).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
+        Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> emitter.onNext(QRCodeEncoder.syncEncodeQRCode(url, BGAQRCodeUtil.dp2px(this, 180)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -305,10 +305,10 @@ public class InviteCodeActivity extends BaseActivity {
             public void onNext(Bitmap bitmap) {
                 // A valid avatar URL is drawn with a 2dp margin. Otherwise the same drawable is
                 // shown as a fixed image.
-                if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isUrl(inviteCodeBean.getAvatar())) {
+                if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
                     int r = 2131558768;
                     int margin = MoorDensityUtil.dp2px(2);
-                    GlideUtil.loadImageWithMargin(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, r, margin);
+                    GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, r, margin);
                 } else {
                     ivAvatar.setImageResource(2131558768);
                 }
@@ -395,7 +395,7 @@ public class InviteCodeActivity extends BaseActivity {
         // thread. The toast is posted back to the UI thread.
         new Thread(() -> {
             try {
-                if (WeChatShareUtil.instance.isSupportShare()) {
+                if (WeChatShareUtil.instance.isApiSupported()) {
                     String webPageUrl = webpageUrl;
                     String title = shareTitle;
                     String description = shareDescription;
@@ -422,7 +422,7 @@ public class InviteCodeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    runOnUiThread(() -> ToastUtil.show(this, "手机上微信版本不支持分享", ToastUtil.TYPE_DEFAULT));
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

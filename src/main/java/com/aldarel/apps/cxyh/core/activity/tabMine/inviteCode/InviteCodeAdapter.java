@@ -65,7 +65,7 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
 
         // This formatted string is parsed back with Double.parseDouble below, so formatMoney's
         // output must stay a plain number for that parse to work.
-        String reward = TTUtil.formatMoney(inviteList.get(position).getEarnings());
+        String reward = TTUtil.formatPrice(inviteList.get(position).getEarnings());
         String otherRewards = inviteList.get(position).getOtherRewards();
         int ttGold = inviteList.get(position).getTtGold();
 

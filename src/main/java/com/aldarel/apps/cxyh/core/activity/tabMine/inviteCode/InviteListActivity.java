@@ -123,7 +123,7 @@ public class InviteListActivity extends BaseActivity {
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mRecycler.setNoMoreData();
+                        mRecycler.setNoMore(true);
                     }
                     if (items.size() > 0) {
                         items.clear();
@@ -145,7 +145,7 @@ public class InviteListActivity extends BaseActivity {
                     adapter.setInviteList(items);
                     // A total under 10 fits on one page, so no further loading is offered.
                     if (unions < 10) {
-                        mRecycler.setNoMoreData();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 mRecycler.refreshComplete();

@@ -82,7 +82,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
         }
 
-        String earnings = TTUtil.formatMoney(inviteList.get(position).getEarnings());
+        String earnings = TTUtil.formatPrice(inviteList.get(position).getEarnings());
 
         String otherRewards = inviteList.get(position).getOtherRewards();
 

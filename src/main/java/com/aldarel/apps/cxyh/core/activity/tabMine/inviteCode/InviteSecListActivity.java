@@ -126,7 +126,7 @@ public class InviteSecListActivity extends BaseActivity {
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                     if (inviteList.size() > 0) inviteList.clear();
 
@@ -144,7 +144,7 @@ public class InviteSecListActivity extends BaseActivity {
                     adapter.setInvites(inviteList);
                     // Fewer than 10 in total fits on one page, so there is nothing more to load.
                     if (totalCount < 10) {
-                        mRecycler.showNoMore();
+                        mRecycler.setNoMore(true);
                     }
                 }
                 mRecycler.refreshComplete();

@@ -45,7 +45,7 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
             holder.mTvPhone.setText(invites.get(position).getMobile());
         }
         //金额
-        String earnings = TTUtil.formatAmount(invites.get(position).getEarnings());
+        String earnings = TTUtil.formatPrice(invites.get(position).getEarnings());
         String otherRewards = invites.get(position).getOtherRewards();
         int ttGold = invites.get(position).getTtGold();//替替币数量
         //会员类型

@@ -93,7 +93,7 @@ public class MileageInitActivity extends BaseActivity {
                 mTvMileageNum.setText(String.format("%skm", value.getMileageVO().getMileageInit()));
 
                 if (!TextUtils.isEmpty(picUrl)) {
-                    GlideUtil.loadImage(MileageInitActivity.this, picUrl, mIvMileageImg, 10);
+                    GlideUtil.loadCroppedRounded(MileageInitActivity.this, picUrl, mIvMileageImg, 10);
                 }
             }
 

@@ -114,7 +114,7 @@ public class MileageOldActivity extends BaseActivity {
                         return;
                     }
                     mRecycler.refreshComplete();
-                    mRecycler.showNoMore();//无更多数据
+                    mRecycler.setNoMore(true);//无更多数据
                 }
             }
         });
@@ -195,7 +195,7 @@ public class MileageOldActivity extends BaseActivity {
                 mRecycler.refreshComplete();
                 // Fewer than 10 records fit on one page, so load-more is closed.
                 if (totalCount < 10) {
-                    mRecycler.finishLoadMore();
+                    mRecycler.setNoMore(true);
                 }
 
             }

@@ -103,7 +103,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                     if (totalPage == 0)
                         return;
                     mRecycler.refreshComplete();
-                    mRecycler.setNoMore();
+                    mRecycler.setNoMore(true);
                 }
             }
         });
@@ -251,7 +251,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
      */
     public final void requestComments(int page, int pageSize) {
 
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, String> hashMap = new HashMap<>();
         // page and pageSize are sent as strings.
         hashMap.put("page", "" + page);
         hashMap.put("pageSize", "" + pageSize);

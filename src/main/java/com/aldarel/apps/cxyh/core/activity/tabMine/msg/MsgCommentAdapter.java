@@ -139,7 +139,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 // The first image, when any, is used as the cover. The description text is set
                 // only when there is no image.
                 if (messages.get(position).getComment().getImagesList().size() > 0) {
-                    GlideUtil.load(context, messages.get(position).getComment().getImagesList().get(0), holder.mIvCover);
+                    GlideUtil.loadPlain(context, messages.get(position).getComment().getImagesList().get(0), holder.mIvCover);
                 } else {
                     if (!TextUtils.isEmpty(messages.get(position).getComment().getDescription())) {
                         holder.mTvVContent.setText(messages.get(position).getComment().getDescription());
@@ -150,10 +150,10 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 // A user id of 0 marks a deregistered account, so a toast replaces opening the
                 // profile.
                 holder.mIvAvatar.setOnClickListener(view -> {
-                    // Clicks refused by Util.isClickAllowed are dropped.
-                    if (!Util.isClickAllowed()) return;
+                    // Clicks refused by Util.checkClickInterval are dropped.
+                    if (!Util.checkClickInterval()) return;
                     if (messages.get(position).getComment().getComment().getCommentUserId() == 0) {
-                        ToastUtil.showToast(context, "该用户已注销", ToastUtil.DEFAULT_DURATION);
+                        ToastUtil.showToastWithDuration(context, "该用户已注销", ToastUtil.duration);
                         return;
                     }
                     Intent intent1 = new Intent(context, PersonalCenterActivity.class);
@@ -162,7 +162,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 });
                 // commentId is passed twice because a top-level comment is its own main comment.
                 holder.mTvReportBtn1.setOnClickListener(view -> {
-                    if (!Util.isClickAllowed()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         listener.onReportClick(messages.get(position).getComment().getComment().getCommentId(),
                                 messages.get(position).getComment().getComment().getCommentUserId(),
@@ -171,7 +171,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                     }
                 });
                 holder.mTvReportBtn2.setOnClickListener(view -> {
-                    if (!Util.isClickAllowed()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         listener.onReportClick(messages.get(position).getComment().getComment().getCommentId(),
                                 messages.get(position).getComment().getComment().getCommentUserId(),
@@ -263,7 +263,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
 
 
                 if (messages.get(position).getReply().getImagesList().size() > 0) {
-                    GlideUtil.load(context, messages.get(position).getReply().getImagesList().get(0), holder.mIvCover);
+                    GlideUtil.loadPlain(context, messages.get(position).getReply().getImagesList().get(0), holder.mIvCover);
                 } else {
                     if (!TextUtils.isEmpty(messages.get(position).getReply().getDescription())) {
                         holder.mTvVContent.setText(messages.get(position).getReply().getDescription());
@@ -272,9 +272,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                     }
                 }
                 holder.mIvAvatar.setOnClickListener(view -> {
-                    if (!Util.isClickAllowed()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (messages.get(position).getReply().getReply().getReplyCommentUserId() == 0) {
-                        ToastUtil.showToast(context, "该用户已注销", ToastUtil.DEFAULT_DURATION);
+                        ToastUtil.showToastWithDuration(context, "该用户已注销", ToastUtil.duration);
                         return;
                     }
                     Intent intent1 = new Intent(context, PersonalCenterActivity.class);
@@ -284,7 +284,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 // For replies, the report ids are the reply, its author, the parent comment and
                 // the V-report.
                 holder.mTvReportBtn1.setOnClickListener(view -> {
-                    if (!Util.isClickAllowed()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         listener.onReportClick(messages.get(position).getReply().getReply().getReplyCommentId(),
                                 messages.get(position).getReply().getReply().getReplyCommentUserId(),
@@ -293,7 +293,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                     }
                 });
                 holder.mTvReportBtn2.setOnClickListener(view -> {
-                    if (!Util.isClickAllowed()) return;
+                    if (!Util.checkClickInterval()) return;
                     if (listener != null) {
                         listener.onReportClick(messages.get(position).getReply().getReply().getReplyCommentId(),
                                 messages.get(position).getReply().getReply().getReplyCommentUserId(),
@@ -308,7 +308,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
         // The read callback fires before the deleted-report check, so an unread row is marked read
         // even when navigation is refused.
         holder.itemView.setOnClickListener(view -> {
-            if (!Util.isClickAllowed()) return;
+            if (!Util.checkClickInterval()) return;
             if (listener != null) {
                 if (messages.get(position).getStatus()==0) {
                     listener.onMessageRead(messages.get(position).getId());
@@ -317,12 +317,12 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
             // reportId 0 means the V-report was deleted. A toast is shown and no screen opens.
             if (messages.get(position).getMessageType().contains("report_comment")) {
                 if (messages.get(position).getComment().getReportId()==0) {
-                    ToastUtil.showToast(context, "该V报已删除", ToastUtil.DEFAULT_DURATION);
+                    ToastUtil.showToastWithDuration(context, "该V报已删除", ToastUtil.duration);
                     return;
                 }
             }else {
                 if (messages.get(position).getReply().getReportId()==0) {
-                    ToastUtil.showToast(context, "该V报已删除", ToastUtil.DEFAULT_DURATION);
+                    ToastUtil.showToastWithDuration(context, "该V报已删除", ToastUtil.duration);
                     return;
                 }
             }

@@ -129,8 +129,8 @@ public class MsgCzBonusActivity extends BaseActivity {
                     if (pageCount == 0) {
                         return;
                     }
-                    mRecycler.finishLoading();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -224,10 +224,10 @@ public class MsgCzBonusActivity extends BaseActivity {
                             // Runs only after a non-zero total has been shown.
                             markAllRead();
                         }
-                        mRecycler.finishLoading();
+                        mRecycler.refreshComplete();
                         // A total under 10 hides the footer altogether.
                         if (count < 10) {
-                            mRecycler.hideFooter();
+                            mRecycler.setNoMore(true);
                         }
                     }
 
@@ -239,7 +239,7 @@ public class MsgCzBonusActivity extends BaseActivity {
                         }
                         // On failure the list stays as it was; only the refresh or load indicator
                         // is stopped.
-                        mRecycler.finishLoading();
+                        mRecycler.refreshComplete();
                     }
                 });
 

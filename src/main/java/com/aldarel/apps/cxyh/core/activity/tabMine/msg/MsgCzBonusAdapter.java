@@ -149,10 +149,10 @@ public class MsgCzBonusAdapter extends RecyclerView.Adapter<MsgCzBonusAdapter.Ms
             switch (appPageFlag) {
                 case 0:  //h5
                     // Opens the web page only when the link is non-empty and passes
-                    // TTUtil.isValidLink; otherwise the tap does nothing, even though the "详情"
+                    // TTUtil.isValidUrl; otherwise the tap does nothing, even though the "详情"
                     // button is shown.
                     if (!TextUtils.isEmpty(messages.get(position).getNotifies().getLink())) {
-                        if (TTUtil.isValidLink(messages.get(position).getNotifies().getLink())) {
+                        if (TTUtil.isValidUrl(messages.get(position).getNotifies().getLink())) {
                             Intent intent = new Intent(context, ActionActivity.class);
                             intent.putExtra("top_title", "");
                             intent.putExtra("isUrl", true);

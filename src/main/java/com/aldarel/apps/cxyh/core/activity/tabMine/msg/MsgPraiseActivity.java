@@ -97,7 +97,7 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
             loadPraiseList(page, pageSize);
             // Called after restarting from page 1 so the load-more state left by the previous list
             // does not carry over.
-            mRecycler.resetLoadState();
+            mRecycler.reset();
         }
     }
 
@@ -156,7 +156,7 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                 isLoadingMore = false;
                 // Reload from page 1 so every row's read dot reflects the server state.
                 loadPraiseList(1, pageSize);
-                mRecycler.resetLoadState();
+                mRecycler.reset();
                 ToastUtil.showToastWithDuration(MsgPraiseActivity.this, "操作成功", ToastUtil.duration);
             }
 
@@ -190,8 +190,8 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                         return;
                     }
                     // Last page reached: stop the indicator and show the no-more footer.
-                    mRecycler.finishLoading();
-                    mRecycler.showNoMore();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -258,10 +258,10 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                     praiseList.addAll(bean.getResult());
                     adapter.setItems(praiseList);
                 }
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
                 // Fewer than 10 in total fit on one page, so load-more is switched off.
                 if (totalCount < 10) {
-                    mRecycler.disableLoadMore();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -272,7 +272,7 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                     return;
                 }
                 // Stops the refresh or load-more indicator. The list is left as it was.
-                mRecycler.finishLoading();
+                mRecycler.refreshComplete();
             }
         });
     }

@@ -104,8 +104,8 @@ public class MsgSystemActivity extends BaseActivity {
                     if (totalPages == 0) {
                         return;
                     }
-                    mRecycler.g();
-                    mRecycler.d();
+                    mRecycler.refreshComplete();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -123,7 +123,7 @@ public class MsgSystemActivity extends BaseActivity {
      * callers must set it before calling.
      */
     public final void loadNotifies(int page, int pageSize) {
-        final Map<String, String> params = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         params.put("messageType", "system_notifies");
@@ -195,10 +195,10 @@ public class MsgSystemActivity extends BaseActivity {
                     // page.
                     markAllAsRead();
                 }
-                mRecycler.g();
+                mRecycler.refreshComplete();
                 // The check uses the total item count, not the page size or the page count.
                 if (totalCount < 10) {
-                    mRecycler.c();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -208,7 +208,7 @@ public class MsgSystemActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                mRecycler.g();
+                mRecycler.refreshComplete();
             }
         });
     }
@@ -222,7 +222,7 @@ public class MsgSystemActivity extends BaseActivity {
             page = 1;
             isLoadingMore = false;
             loadNotifies(page, pageSize);
-            mRecycler.h();
+            mRecycler.reset();
         }
     }
 

@@ -125,7 +125,7 @@ public class MsgVNewsActivity extends BaseActivity implements MsgVNewsAdapter.On
                     // nor mark-all-read is triggered.
                     if (totalPages == 0) return;
                     mRecycler.loadMoreComplete();
-                    mRecycler.showNoMore();
+                    mRecycler.setNoMore(true);
                     // Messages are marked read only once the user scrolls past the last page.
                     markAllRead();
                 }
@@ -164,7 +164,7 @@ public class MsgVNewsActivity extends BaseActivity implements MsgVNewsAdapter.On
                         results.clear();
                     }
                     results.addAll(msgVNewsBean.getResult());
-                    adapter.setData(results);
+                    adapter.setMessages(results);
                 } else {
                     if (mRlNoData != null) mRlNoData.setVisibility(View.GONE);
                     // loadingMore is false for the first page or a refresh, so the list is
@@ -175,13 +175,13 @@ public class MsgVNewsActivity extends BaseActivity implements MsgVNewsAdapter.On
                         }
                     }
                     results.addAll(msgVNewsBean.getResult());
-                    adapter.setData(results);
+                    adapter.setMessages(results);
                 }
                 mRecycler.loadMoreComplete();
                 // Fewer than 10 items fit on a single partial page, so there is nothing more to
                 // load.
                 if (totalCount < 10) {  //加载更多置灰
-                    mRecycler.disableLoadMore();
+                    mRecycler.setNoMore(true);
                 }
                 // Up to 10 items all arrive on the first page, so everything is already shown and
                 // can be marked read.

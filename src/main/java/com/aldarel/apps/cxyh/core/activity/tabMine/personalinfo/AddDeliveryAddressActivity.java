@@ -272,15 +272,15 @@ public class AddDeliveryAddressActivity extends BaseActivity {
                     tvLocationArea.setText(city);
                 }
             });
-            pvOptions.a("城市选择");
-            pvOptions.b(Color.parseColor("#EFEFEF"));
-            pvOptions.d(Color.BLACK);
-            pvOptions.a(20);
-            pvOptions.c(6);
-            pvOptions.a(2.0f);
-            OptionsPickerView pvOptionsView = pvOptions.a();
-            pvOptionsView.a(provinceList, cityList, areaList);
-            pvOptionsView.o();
+            pvOptions.setTitleText("城市选择");
+            pvOptions.setDividerColor(Color.parseColor("#EFEFEF"));
+            pvOptions.setTextColorCenter(Color.BLACK);
+            pvOptions.setContentTextSize(20);
+            pvOptions.setItemVisibleCount(6);
+            pvOptions.setLineSpacingMultiplier(2.0f);
+            OptionsPickerView pvOptionsView = pvOptions.build();
+            pvOptionsView.setPicker(provinceList, cityList, areaList);
+            pvOptionsView.show();
         }
     }
 

@@ -214,10 +214,10 @@ public class BindBankActivity extends BaseActivity {
         BankSupportAdapter bankSupportAdapter = new BankSupportAdapter(BindBankActivity.this);
         recyclerView.setLayoutManager(new LinearLayoutManager(BindBankActivity.this));
         recyclerView.setAdapter(bankSupportAdapter);
-        bankSupportAdapter.setData(bankList);
+        bankSupportAdapter.setBankList(bankList);
         // The click reads bankList by position, so the positions must match the data given to the
         // adapter.
-        bankSupportAdapter.setOnItemClickListener(pos -> {
+        bankSupportAdapter.setClickListener(pos -> {
             mTvSelBank.setText(bankList.get(pos).getBankName());
             mTvSelBank.setTextColor(mBlack);
             selectedBankId = bankList.get(pos).getId();
@@ -258,10 +258,10 @@ public class BindBankActivity extends BaseActivity {
         if (bankList == null) {
             return;
         }
-        String bankNoStr = TTUtil.getText(mEtInputBankName); //开户行
-        String bankNameStr = TTUtil.getText(mEtInputBankCode);//银行卡号
-        String phoneStr = TTUtil.getText(mEtInputMobile);
-        String nickNameStr = TTUtil.getText(mEtInputNickName);
+        String bankNoStr = TTUtil.getInputText(mEtInputBankName); //开户行
+        String bankNameStr = TTUtil.getInputText(mEtInputBankCode);//银行卡号
+        String phoneStr = TTUtil.getInputText(mEtInputMobile);
+        String nickNameStr = TTUtil.getInputText(mEtInputNickName);
         // The checks run in this order, and the first failure shows its own toast and stops the
         // save: bank, branch, card number, phone, holder name.
         if (selectedBankId.equals("0") || TextUtils.isEmpty(selectedBankId)) {

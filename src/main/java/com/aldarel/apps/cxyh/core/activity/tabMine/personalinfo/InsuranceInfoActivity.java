@@ -120,20 +120,20 @@ public class InsuranceInfoActivity extends BaseActivity {
                 mTvSelDate.setText(expireDate);
                 mTvSelDate.setTextColor(mBlack);
             });
-            pickerBuilder.a(date -> TimeUtil.formatDate(date))
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a(5)
-                    .a(2.5f)
-                    .a(selectedDate, endDate)
-                    .a(true);
-            timePicker = pickerBuilder.a();
-            Dialog dialog = timePicker.e();
+            pickerBuilder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date))
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(2.5f)
+                    .setRangDate(selectedDate, endDate)
+                    .isDialog(true);
+            timePicker = pickerBuilder.build();
+            Dialog dialog = timePicker.getDialog();
             // If no dialog is returned, the picker keeps its default layout and animation.
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                timePicker.f().setLayoutParams(params);
+                timePicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -147,7 +147,7 @@ public class InsuranceInfoActivity extends BaseActivity {
      * Checks the company first, then the date. Either failure shows a toast and sends no request.
      */
     public final void submit() {
-        String company = TTUtil.getText(mEtInputCompany);
+        String company = TTUtil.getInputText(mEtInputCompany);
         if (TextUtils.isEmpty(company)) {
             ToastUtil.showToastWithDuration(this, getResources().getString(R.string.text_input_company),
                     ToastUtil.duration);
@@ -191,7 +191,7 @@ public class InsuranceInfoActivity extends BaseActivity {
             case R.id.tv_sel_date:
                 // A tap before the picker exists is ignored.
                 if (null != timePicker) {
-                    timePicker.o();
+                    timePicker.show();
                 }
                 break;
             case R.id.tv_sub_confirm:

@@ -52,7 +52,7 @@ public class ManageAddressActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ManageAddressActivity target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

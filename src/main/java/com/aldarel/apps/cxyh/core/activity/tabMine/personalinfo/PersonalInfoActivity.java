@@ -71,20 +71,24 @@ public class PersonalInfoActivity extends BaseActivity {
         return R.layout.activity_personal_info;
     }
 
-    @Override
     public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
+    public void initEvent() {
         //请求用户信息
         fetchPersonInfo();
     }
 
     public final void fetchPersonInfo(){
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getPersonInfo(this, new RxCallBack<PersonInfoBean>() {
             @Override
@@ -108,7 +112,7 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     public void fetchQnToken() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -163,11 +167,11 @@ public class PersonalInfoActivity extends BaseActivity {
         String qnToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
         if (qnToken == null) return;
         //判断是否有权限
-        PermissionHelper.runWithPermission(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
             PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
-            builder.a(1);
-            builder.b(true);
-            builder.a(true);
+            builder.setPhotoCount(1);
+            builder.setShowCamera(true);
+            builder.setPreviewEnabled(true);
             builder.start(PersonalInfoActivity.this);
         });
     }
@@ -212,7 +216,7 @@ public class PersonalInfoActivity extends BaseActivity {
             intent.putExtra("CAR_NUMBER", personInfo.getCar().getLicenseNumber());
             startActivity(intent);
         }else {
-            ToastUtil.show(this, getResources().getString(R.string.car_already_exit), ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.car_already_exit), ToastUtil.duration);
         }
     }
 
@@ -236,12 +240,12 @@ public class PersonalInfoActivity extends BaseActivity {
      * selectedPaths. The first event is posted before the server confirms the avatar.
      */
     public final void uploadPortrait(String token) {
-        QiniuCloudUtil.getInstance().uploadPictures(selectedPaths, token, new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(selectedPaths, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> listQn) {
                 String picUrlQN = listQn.get(0);
                 Log.i("TT_DEBUG", "图像路径：" + picUrlQN);
-                EventBus.getDefault().b(new MessageEvent(picUrlQN));
+                EventBus.getDefault().post(new MessageEvent(picUrlQN));
                 updateAvatar(picUrlQN);
             }
         });
@@ -258,9 +262,9 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //设置沉浸式效果
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.personal_info_title));
     }
 
@@ -275,8 +279,8 @@ public class PersonalInfoActivity extends BaseActivity {
             // options.
             if(glideOptions == null){
                 glideOptions = new RequestOptions();
-                glideOptions.a(true);
-                glideOptions.c(R.mipmap.img_photo_default);
+                glideOptions.skipMemoryCache(true);
+                glideOptions.placeholder(R.mipmap.img_photo_default);
             }
             //头像
             RequestBuilder<Drawable> glideRequest = Glide.with(this).load(personInfo.getUser().getAvatar());
@@ -288,7 +292,7 @@ public class PersonalInfoActivity extends BaseActivity {
             //手机号码
             if (!TextUtils.isEmpty(personInfo.getUser().getMobile())) {
                 // An empty mobile leaves the view's previous text in place.
-                tvMobile.setText(TTUtil.formatMobile(personInfo.getUser().getMobile()));
+                tvMobile.setText(TTUtil.formatPhoneNumber(personInfo.getUser().getMobile()));
             }
 
             //车牌号码,如果没有，显示"添加"
@@ -313,8 +317,8 @@ public class PersonalInfoActivity extends BaseActivity {
         //压缩图片
         Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(strings);
-        builder.a(100);
-        builder.a(FileUtil.getCacheDirPath(TTCFApplication.instance.appContext, "image"));
+        builder.ignoreBy(100);
+        builder.setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -324,7 +328,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -332,7 +336,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 prepareUpload(file.toString());
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     public final void updateAvatar(String avatarUrl) {
@@ -343,31 +347,31 @@ public class PersonalInfoActivity extends BaseActivity {
         retrofitLoader.postAvata(this, avatarUrl, new RxCallBack<AvataBean>() {
             @Override
             public void onNext(AvataBean bean) {
-                hideLoading();
+                dismissLoading();
                 //保存头图url
                 SpManager.getInstance(TTCFApplication.instance.appContext).put("USER_PORTRAIT", bean.getAvatar());
                 //显示刷新头图
                 if(glideOptions == null){
                     glideOptions = new RequestOptions();
-                    glideOptions.a(true);
-                    glideOptions.c(R.mipmap.img_photo_default);
+                    glideOptions.skipMemoryCache(true);
+                    glideOptions.placeholder(R.mipmap.img_photo_default);
                 }
                 //头像
                 RequestBuilder<Drawable> glideRequest = Glide.with(PersonalInfoActivity.this)
                         .load(bean.getAvatar());
                 glideRequest.apply(glideOptions);
                 glideRequest.into(ivPortrait);
-                ToastUtil.show(PersonalInfoActivity.this,
+                ToastUtil.showToastWithDuration(PersonalInfoActivity.this,
                         PersonalInfoActivity.this.getResources().
-                                getString(R.string.change_portrait_success), ToastUtil.DEFAULT);
+                                getString(R.string.change_portrait_success), ToastUtil.duration);
 
                 //发送头像更新的通知
-                EventBus.getDefault().c(new MessageEvent(bean.getAvatar(), 9999));
+                EventBus.getDefault().postSticky(new MessageEvent(bean.getAvatar(), 9999));
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }

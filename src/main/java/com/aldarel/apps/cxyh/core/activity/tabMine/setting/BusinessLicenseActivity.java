@@ -220,14 +220,14 @@ public class BusinessLicenseActivity extends BaseActivity {
 
 
     public final void uploadImage(String token) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         // Files go under a per-user prefix, and the first returned path becomes licensePath.
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(imagePaths, token,
+        QiniuCloudUtil.getInstance().uploadPics(imagePaths, token,
                 "ttcz/user/enterprise/businesslicense/" + userId + "/",
                 new QiniuCloudUtil.PostPicResultListener() {
                     @Override
                     public void onFail() {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         uploading = false;
                         // Fetch a new token so the next attempt does not reuse this one.
                         fetchQiniuToken();
@@ -236,7 +236,7 @@ public class BusinessLicenseActivity extends BaseActivity {
                     @Override
                     public void onSuccess(
                             List<String> qiniu_paths) {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         // Only one image is sent, so the first result is the licence.
                         licensePath = qiniu_paths.get(0);
                         GlideUtil.loadRoundedSized(BusinessLicenseActivity.this, licensePath,
@@ -251,7 +251,7 @@ public class BusinessLicenseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     public boolean uploading = false;

@@ -25,6 +25,7 @@ import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.ChangeNameActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
+import com.aldarel.apps.cxyh.util.AndroidAdjustResize;
 import com.aldarel.apps.cxyh.util.GlideEngine;
 import com.aldarel.apps.cxyh.util.GlideUtil;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
@@ -68,7 +69,7 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void initEvent() {
         loadUserInfo();
-        attachActivity(this);
+        AndroidAdjustResize.assist(this);
     }
 
     /**
@@ -268,10 +269,10 @@ public class PersonalDataActivity extends BaseActivity {
         if (!Util.checkClickInterval())
             return;
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_clear:
                 finish();
                 break;
-            case R.id.ll_head:
+            case R.id.ll_change_avatar:
                 // Read fresh on each tap so the upload uses the currently stored token.
                 qiniuToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
                 if(qiniuToken==null)
@@ -295,10 +296,10 @@ public class PersonalDataActivity extends BaseActivity {
                             ToastUtil.showToastWithDuration(PersonalDataActivity.this, "上传头像需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration);
                         });
                 break;
-            case R.id.ll_gender_set:
+            case R.id.ll_change_gender:
                 showGenderDialog();
                 break;
-            case R.id.ll_personal_sign:
+            case R.id.rl_signature:
                 // Opens even before user info has loaded, just without the signature extra.
                 Intent intent = new Intent(this, PersonalSignActivity.class);
                 if (null != userInfo) {
@@ -306,7 +307,7 @@ public class PersonalDataActivity extends BaseActivity {
                 }
                 startActivity(intent);
                 break;
-            case R.id.ll_nickName:
+            case R.id.ll_change_nickName:
                 // Renaming needs the current name, so taps before the first load are ignored.
                 if (null == userInfo)
                     return;

@@ -472,7 +472,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 if (!Util.checkClickInterval()) return;
                 String urls = items.get(position).getExternalLink();
                 // Rows whose link fails validation cannot be opened.
-                if (!TTUtil.isValidLink(urls)) {
+                if (!TTUtil.isValidUrl(urls)) {
                     return;
                 }
                 Intent intent = new Intent(context, DisDetailActivity.class);

@@ -135,28 +135,28 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 		if (getActivity() == null) {
 			return;
 		}
-		imageWatcher = ImageWatcherHelper.a(getActivity(), new GlideSimpleLoader());
-		imageWatcher.b(TTUtil.getStatusBarHeight(getActivity()));
-		imageWatcher.a(R.drawable.ic_empty);
-		imageWatcher.a(new com.github.ielse.imagewatcher.ImageWatcher.LoadingUIProvider() {
+		imageWatcher = ImageWatcherHelper.with(getActivity(), new GlideSimpleLoader());
+		imageWatcher.setTranslucentStatus(TTUtil.getStatusBarHeight(getActivity()));
+		imageWatcher.setErrorImageRes(R.drawable.ic_empty);
+		imageWatcher.setLoadingUIProvider(new com.github.ielse.imagewatcher.ImageWatcher.LoadingUIProvider() {
 			@Override
-			public View a(Context context) {
+			public View initialView(Context context) {
 				return null;
 			}
 			
 			@Override
-			public void a(View view) {
+			public void start(View view) {
 			
 			}
 			
 			@Override
-			public void b(View view) {
+			public void stop(View view) {
 			
 			}
 		});
 		// Uses the position stored by onImageClick as the share id, not the callback's own
 		// argument. Passing false opens the photo dialog for this uri.
-		imageWatcher.a((v, uri, position) -> {
+		imageWatcher.setOnPictureLongPressListener((v, uri, position) -> {
 			requestShareInfo(currentImagePosition + "", "2", false, uri.toString());
 		});
 		getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
@@ -169,8 +169,8 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 					return;
 				}
 				// This callback takes every back press while it is registered. The activity
-				// finishes only when b() returns false.
-				if (!imageWatcher.b()) {
+				// finishes only when handleBackPressed() returns false.
+				if (!imageWatcher.handleBackPressed()) {
 					getActivity().finish();
 				}
 			}
@@ -189,7 +189,7 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 					return;
 				} else {
 					mRecycler.refreshComplete();
-					mRecycler.loadMoreEnd();// 到底了
+					mRecycler.setNoMore(true);// 到底了
 				}
 			}
 			
@@ -260,7 +260,7 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 				// Fewer than 10 items in total fit on one page, so further load-more is turned
 				// off.
 				if (totalCount < 10)
-					mRecycler.setNoMoreData();// 没有更多数据了
+					mRecycler.setNoMore(true);// 没有更多数据了
 			}
 			
 			@Override
@@ -349,10 +349,10 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 						bitmap.recycle();
 					}
 					if (shareThumb!=null){
-						WeChatShareUtil.instance.shareWebpage(url, title, shareThumb, content, typeId == 1 ? 0 : 1);
+						WeChatShareUtil.instance.shareWebPage(url, title, shareThumb, content, typeId == 1 ? 0 : 1);
 					}else {
 						Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),R.drawable.ic_ele_default_avatar);
-						WeChatShareUtil.instance.shareWebpage(url, title, bitmap1, content, typeId==1 ?0:1);
+						WeChatShareUtil.instance.shareWebPage(url, title, bitmap1, content, typeId==1 ?0:1);
 					}
 					
 				}else{

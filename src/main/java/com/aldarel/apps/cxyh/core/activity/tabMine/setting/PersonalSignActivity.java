@@ -67,7 +67,7 @@ public class PersonalSignActivity extends BaseActivity  {
      * 保存个性签名
      */
     public void saveSignature() {
-        String signature = TTUtil.getText(mEtSign);
+        String signature = TTUtil.getInputText(mEtSign);
         // Null or empty text becomes "", so the map never holds null and an empty signature is
         // still sent.
         if (TextUtils.isEmpty(signature)) {

@@ -141,7 +141,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
 
                         }
                     }
-                    GlideUtil.loadImage(context, items.get(position).getImagesList().get(0), holder1.mIvSingle);
+                    GlideUtil.loadPlain(context, items.get(position).getImagesList().get(0), holder1.mIvSingle);
                 } else {
                     holder1.mIvSingle.setVisibility(View.GONE);
                     holder1.mIvSingle.setImageDrawable(null);
@@ -177,7 +177,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 holder1.mTvCommentNum.setText("评论");
             }
             holder1.itemView.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, VNewsDetailActivity.class);
@@ -185,7 +185,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             holder1.mIvAvatar.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 // Tapping your own avatar does nothing, while the name always opens the profile.
@@ -196,7 +196,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             holder1.mTvName.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -208,7 +208,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 // Otherwise login is started and nothing is toggled or reported.
                 boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
                 if (!isLogin) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 // The icon shows the state after this tap: a currently praised post switches to
@@ -237,7 +237,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             holder1.mVShare.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (botListener != null) {
@@ -246,7 +246,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             });
 
             holder1.mIvSingle.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
 
@@ -313,7 +313,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                     VNewsGridsAdapter adapter = new VNewsGridsAdapter(context, items.get(position).getImagesList(), items.get(position).getId());
                     holder2.mGirdView.setAdapter(adapter);
                     adapter.setOnImageClickListener((id, view) -> {
-                        if (!Util.canClick()) {
+                        if (!Util.checkClickInterval()) {
                             return;
                         }
 
@@ -347,7 +347,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 holder2.mTvCommentNum.setText("评论");
             }
             holder2.itemView.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, VNewsDetailActivity.class);
@@ -355,7 +355,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             });
             holder2.mIvAvatar.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (userId != items.get(position).getUserId()) {
@@ -365,7 +365,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             holder2.mTvName.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Intent intent = new Intent(context, PersonalCenterActivity.class);
@@ -375,7 +375,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             holder2.mVPraise.setOnClickListener(v -> {
                 boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
                 if (!isLogin) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 int praiseRes1 = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
@@ -398,7 +398,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
             });
             holder2.mVShare.setOnClickListener(v -> {
-                if (!Util.canClick()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 if (botListener != null) {

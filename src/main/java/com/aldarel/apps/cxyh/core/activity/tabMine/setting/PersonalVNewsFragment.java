@@ -115,7 +115,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
     public boolean isSelf = false;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         if (getArguments() != null) {
             userId = getArguments().getInt("userId", 0);
             // Both values default to 0, so a missing userId with no stored uid counts as self.
@@ -220,14 +220,14 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
                         return;
                     }
                     mRecycler.refreshComplete();
-                    mRecycler.showNoMore();//无更多数据了
+                    mRecycler.setNoMore(true);//无更多数据了
                 }
             }
         });
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         WeChatShareUtil.getInstance(getActivity());
         // Guarded so a second initView does not register twice. onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -292,7 +292,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
                 mRecycler.refreshComplete();
                 // Fewer than 10 items fit on one page, so the load-more footer is hidden.
                 if (totalCount < 10) {
-                    mRecycler.hideFooter();
+                    mRecycler.setNoMore(true);
                 }
             }
 
@@ -335,7 +335,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onImagePreview(int position) {
         this.selectedPosition = position;
     }
 
@@ -385,22 +385,22 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
         LinearLayout mLlWechat = v.findViewById(R.id.ll_wechat_friend);
         LinearLayout mLlPyq = v.findViewById(R.id.ll_wechat_friend_circle);
         mLlSaveImg.setOnClickListener(view -> {
-            // Taps rejected by Util.isNotFastClick are ignored and leave the dialog open.
-            if(!Util.isNotFastClick()){
+            // Taps rejected by Util.checkClickInterval are ignored and leave the dialog open.
+            if(!Util.checkClickInterval()){
                 return;
             }
             saveImage(url);
             dialog.dismiss();
         });
         mLlWechat.setOnClickListener(view -> {
-            if(!Util.isNotFastClick()){
+            if(!Util.checkClickInterval()){
                 return;
             }
             shareToWeChat(1);
             dialog.dismiss();
         });
         mLlPyq.setOnClickListener(view -> {
-            if(!Util.isNotFastClick()){
+            if(!Util.checkClickInterval()){
                 return;
             }
             shareToWeChat(2);
@@ -436,10 +436,10 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
                     // 场景：0 为微信好友，1 为朋友圈
                     if (shareThumb != null) {
                         // shareType 1 maps to scene 0 and every other value maps to scene 1.
-                        WeChatShareUtil.instance.shareWebpage(url, title, shareThumb, content, shareType == 1 ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(url, title, shareThumb, content, shareType == 1 ? 0 : 1);
                     } else {
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
-                        WeChatShareUtil.instance.shareWebpage(url, title, icon, content, shareType == 1 ? 0 : 1);
+                        WeChatShareUtil.instance.shareWebPage(url, title, icon, content, shareType == 1 ? 0 : 1);
                     }
                 } else {
                     ToastUtil.showToastWithDuration(getActivity(), "手机上微信版本不支持分享", ToastUtil.duration);
@@ -499,14 +499,14 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
         LinearLayout mLlWechat = v.findViewById(R.id.ll_wechat_friend);
         LinearLayout mLlPyq = v.findViewById(R.id.ll_wechat_friend_circle);
         mLlWechat.setOnClickListener(view -> {
-            if(!Util.isNotFastClick()){
+            if(!Util.checkClickInterval()){
                 return;
             }
             shareToWeChat(1);
             dialog.dismiss();
         });
         mLlPyq.setOnClickListener(view -> {
-            if(!Util.isNotFastClick()){
+            if(!Util.checkClickInterval()){
                 return;
             }
             shareToWeChat(2);
@@ -542,7 +542,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
      * post screen.
      */
     public void onViewClicked() {
-        if(!Util.isNotFastClick()){
+        if(!Util.checkClickInterval()){
             return;
         }
         if (isLogin()) {

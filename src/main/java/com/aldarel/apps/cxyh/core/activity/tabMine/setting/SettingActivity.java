@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity {
 
                 // Broadcasts ORDER_REFRESH_NUM with 0 before leaving, so listeners clear their
                 // count.
-                EventBus.getDefault().c(new MessageEvent("ORDER_REFRESH_NUM", 0));
+                EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", 0));
                 MainActivity.startWithLoginType(SettingActivity.this,"EXIT");
             }
 
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // There is no response body here, so an empty avatar is stored instead.
                 saveUserInfo("none","","",-1,"",0,0);
-                EventBus.getDefault().c(new MessageEvent("ORDER_REFRESH_NUM", 0));
+                EventBus.getDefault().postSticky(new MessageEvent("ORDER_REFRESH_NUM", 0));
                 MainActivity.startWithLoginType(SettingActivity.this,"EXIT");
             }
         });
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity {
                 GlideCacheUtils.getInstance().clearCache(this);
                 // The cache size is read again after 2000 ms, with the loading indicator shown
                 // until then. If onStop cancels the timer first, this callback does not run.
-                RxTimerUtil.getInstance().startTimer(2000L, l -> {
+                RxTimerUtil.getInstance().timer(2000L, l -> {
                     dismissLoading();
                     loadCacheSize();
                 });

@@ -122,8 +122,8 @@ public class UploadIdentityCardActivity extends BaseActivity {
                 // without picking again.
                 identityCardUrls[0] = certfiticateInfoBean.getIdentityCard1();
                 identityCardUrls[1] = certfiticateInfoBean.getIdentityCard2();
-                GlideUtil.loadImage(UploadIdentityCardActivity.this, certfiticateInfoBean.getIdentityCard1(), mIvIdentificationFront, R.mipmap.hz_zanwei, 4);
-                GlideUtil.loadImage(UploadIdentityCardActivity.this, certfiticateInfoBean.getIdentityCard2(), mIvIdentificationBack, R.mipmap.hz_fanmian, 4);
+                GlideUtil.loadRoundedSized(UploadIdentityCardActivity.this, certfiticateInfoBean.getIdentityCard1(), mIvIdentificationFront, R.mipmap.hz_zanwei, 4);
+                GlideUtil.loadRoundedSized(UploadIdentityCardActivity.this, certfiticateInfoBean.getIdentityCard2(), mIvIdentificationBack, R.mipmap.hz_fanmian, 4);
                 canSubmit = isAllCardsSet();
                 if (canSubmit) {
                     mTvPost.setBackgroundResource(R.drawable.bg_share_sh);
@@ -194,22 +194,22 @@ public class UploadIdentityCardActivity extends BaseActivity {
     }
 
     private void uploadImage(final String token) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         // Uploads are grouped per user. For example, userId "42" gives the prefix
         // "ttcz/user/certificate/42/".
         String prefix = "ttcz/user/certificate/" + userId + "/";
-        QiniuCloudUtil.getInstance().uploadPicsWithPrefix(selectedPicPaths, token, prefix,
+        QiniuCloudUtil.getInstance().uploadPics(selectedPicPaths, token, prefix,
                 new QiniuCloudUtil.PostPicResultListener() {
                     @Override
                     public void onFail() {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         uploading = false;
                         //需要重新去获取token
                         loadQiniuToken();
                     }
                     @Override
                     public void onSuccess(List<String> resultUrls) {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         // Only one path was sent, so the first result is this image's URL.
                         String currentImgUrl = resultUrls.get(0);
                         //对应位置替换
@@ -217,10 +217,10 @@ public class UploadIdentityCardActivity extends BaseActivity {
                         // Only the thumbnail of the slot that was replaced is reloaded.
                         switch (picIndex) {
                             case 0://正面
-                                GlideUtil.loadImage(UploadIdentityCardActivity.this,currentImgUrl,mIvIdentificationFront,R.mipmap.hz_zanwei,4);
+                                GlideUtil.loadRoundedSized(UploadIdentityCardActivity.this,currentImgUrl,mIvIdentificationFront,R.mipmap.hz_zanwei,4);
                                 break;
                             case 1://背面
-                                GlideUtil.loadImage(UploadIdentityCardActivity.this,currentImgUrl,mIvIdentificationBack,R.mipmap.hz_fanmian,4);
+                                GlideUtil.loadRoundedSized(UploadIdentityCardActivity.this,currentImgUrl,mIvIdentificationBack,R.mipmap.hz_fanmian,4);
                                 break;
                         }
                         //是否都存在
@@ -241,7 +241,7 @@ public class UploadIdentityCardActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Closes any wait or tip dialog still showing when the activity is destroyed.
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     @OnClick({R.id.iv_identification_front, R.id.iv_identification_back})

@@ -54,7 +54,7 @@ public class CarOtherActivity extends BaseActivity {
      * finishes.
      */
     public final void submit(){
-        String trim = TTUtil.getText(mEtCarType);
+        String trim = TTUtil.getInputText(mEtCarType);
         if(TextUtils.isEmpty(trim)){
             ToastUtil.showToastWithDuration(this,"请填写您的品牌车型",ToastUtil.duration);
             return;
@@ -63,7 +63,7 @@ public class CarOtherActivity extends BaseActivity {
         // an instance still on the stack. It runs before the event is posted and this screen
         // closes.
         AppManager.getInstance().finishActivity(CarTypeActivity.class);
-        EventBus.getDefault().b(new MessageEvent(trim,9995));
+        EventBus.getDefault().post(new MessageEvent(trim,9995));
         finish();
     }
 

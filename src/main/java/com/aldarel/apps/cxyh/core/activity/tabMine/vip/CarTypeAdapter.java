@@ -66,7 +66,7 @@ public class CarTypeAdapter extends RecyclerView.Adapter<CarTypeAdapter.Holder> 
 	@Override
 	public void onBindViewHolder( Holder holder, int  position) {
 
-		GlideUtil.loadImage(activity,items.get(position).getLogo(),holder.mCarLogo);
+		GlideUtil.loadPlain(activity,items.get(position).getLogo(),holder.mCarLogo);
 		holder.mCarName.setText(items.get(position).getBrand());
 		holder.mItemContent.setOnClickListener(v -> {
 			if (itemClickListener != null){

@@ -98,7 +98,7 @@ public class CarTypeSearchActivity extends BaseActivity {
      * keyword queries the server.
      */
     public final void search() {
-        final String keyword = TTUtil.getText(mEtSearch);
+        final String keyword = TTUtil.getInputText(mEtSearch);
         if (TextUtils.isEmpty(keyword)) {
             searchAdapter.getData().clear();
             searchAdapter.setEmptyView(emptyView);

@@ -40,7 +40,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 // The number counts across all types. With two upper items and one center item,
                 // the first lower item shows 权益4.
                 helper.setText(2131232708,
-                        String.format("权益%d", helper.getAbsoluteAdapterPosition() + 1));
+                        String.format("权益%d", helper.getAdapterPosition() + 1));
                 // An empty title leaves the view's current text unchanged.
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(2131232973,
@@ -74,7 +74,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 break;
             case 2:
                 helper.setText(2131232708,
-                        String.format("权益%d", helper.getAbsoluteAdapterPosition() + 1));
+                        String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(2131232973,
                             item.getTitle());
@@ -104,7 +104,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
             // Type 3 cards bind no intro, only the label, title, picture and link.
             case 3:
                 helper.setText(2131232708,
-                        String.format("权益%d", helper.getAbsoluteAdapterPosition() + 1));
+                        String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(2131232973,
                             item.getTitle());

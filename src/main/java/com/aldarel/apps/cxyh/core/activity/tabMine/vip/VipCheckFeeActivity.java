@@ -122,13 +122,13 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
     }
 
     @Override
-    public boolean isTitleVisible() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initImmersionBar(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     //给 tvText 中第 positions 次出现的 regex 着色
@@ -154,7 +154,7 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
                         Intent intent = getIntent();
                         if (intent != null) {
                             Bundle bundle = intent.getBundleExtra("bundle");
@@ -206,21 +206,21 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     public void uploadMileage(String url) {
         // The loader is created lazily and shared with fetchQnToken, so whichever call runs first
         // creates it.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("mileagePic", url);
         retrofitLoader.uploadMileagePic(this, params, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
-                ToastUtil.show(VipCheckFeeActivity.this, "上传成功", ToastUtil.DEFAULT_STYLE);
+                ToastUtil.showToastWithDuration(VipCheckFeeActivity.this, "上传成功", ToastUtil.duration);
             }
 
             @Override
@@ -252,9 +252,9 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         tvTakePhoto.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) return;
+            if (!Util.checkClickInterval()) return;
 
-            PermissionHelper.runWithPermission(() -> PictureSelector.create(this)
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .compress(true).compressQuality(95).minimumCompressSize(100)
                     .forResult(position));
@@ -264,9 +264,9 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
         });
 
         tvPickPhoto.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) return;
+            if (!Util.checkClickInterval()) return;
 
-            PermissionHelper.runWithPermission(() -> PictureSelector.create(this)
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.getInstance())
                     .isCamera(true)
@@ -304,7 +304,7 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
 
     public void fetchQnToken() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -335,7 +335,7 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
         mRecycler.setNestedScrollingEnabled(false);
         List<String> urls = new ArrayList<>();
         urls.add("https://images.example/sample/mileage.jpg");
-        photoAdapter.setData(urls, false);
+        photoAdapter.addPhotos(urls, false);
     }
 
     public final void initCardLayout() {
@@ -392,25 +392,25 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
         // The check depends on selectedPics holding exactly one entry before the user has added a
         // photo. Changing what the adapter keeps in that list changes this check.
         if (selectedPics.size() == 1) {//只有默认的参照照片在
-            ToastUtil.show(this, "请上传当前里程数照片", ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, "请上传当前里程数照片", ToastUtil.duration);
             return;
         }
         if (!mBtnCheck.isChecked()) {
-            ToastUtil.show(this, getResources().getString(R.string.agree_check), ToastUtil.DEFAULT_STYLE);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.agree_check), ToastUtil.duration);
             return;
         }
         Intent intent = new Intent(this, BuyMemberActivity.class);
         // Card 0 sends customPrice with pay type 0, and card 1 sends payablePrice with pay type 1.
         // Both send 365 days and the same cardId.
         if (selectedCard == 0) {
-            intent.putExtra(AppConstants.EXTRA_PRICE, customPrice);
-            intent.putExtra(AppConstants.EXTRA_PAY_TYPE, 0);
+            intent.putExtra(AppConstants.memberPrice, customPrice);
+            intent.putExtra(AppConstants.memberSchemeType, 0);
         } else {
-            intent.putExtra(AppConstants.EXTRA_PRICE, payablePrice);
-            intent.putExtra(AppConstants.EXTRA_PAY_TYPE, 1);
+            intent.putExtra(AppConstants.memberPrice, payablePrice);
+            intent.putExtra(AppConstants.memberSchemeType, 1);
         }
-        intent.putExtra(AppConstants.EXTRA_CARD_ID, cardId);
-        intent.putExtra(AppConstants.EXTRA_DAYS, "365");
+        intent.putExtra(AppConstants.memberId, cardId);
+        intent.putExtra(AppConstants.memberDate, "365");
         startActivity(intent);
     }
 
@@ -444,11 +444,11 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
 
     public final void uploadToQiniu(String token) {
         WaitDialog.show(this, "上传中...");
-        QiniuCloudUtil.getInstance().uploadImages(uploadPics, token, new QiniuCloudUtil.PostPicResultListener() {
+        QiniuCloudUtil.getInstance().uploadPics(uploadPics, token, new QiniuCloudUtil.PostPicResultListener() {
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // After a failed upload a new token is requested, so the next attempt uses a fresh
                 // one.
                 fetchQnToken();
@@ -456,14 +456,14 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
 
             @Override
             public void onSuccess(List<String> urls) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // picUrls is replaced, not appended to, and the adapter is then shown the uploaded
                 // URLs. Only the first URL is reported as the mileage photo, matching the single
                 // path in uploadPics.
                 picUrls.clear();
                 picUrls.addAll(urls);
                 if (photoAdapter != null) {
-                    photoAdapter.setData(picUrls, false);
+                    photoAdapter.addPhotos(picUrls, false);
                 }
                 uploadMileage(urls.get(0));
             }
@@ -481,9 +481,9 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
     }
 
     public void onViewClicked(View view) {
-        // Clicks are handled only when Util.isClickAllowed() returns true; onViewClick has no such
+        // Clicks are handled only when Util.checkClickInterval() returns true; onViewClick has no such
         // guard.
-        if (!Util.isClickAllowed()) return;
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.btn_pay:
                 goBuyMember();

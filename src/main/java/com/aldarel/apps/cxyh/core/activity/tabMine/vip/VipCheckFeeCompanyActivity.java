@@ -207,7 +207,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         retrofitLoader.uploadMileagePic(this, params, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean response) {
-                ToastUtil.showToast(VipCheckFeeCompanyActivity.this, "上传成功", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(VipCheckFeeCompanyActivity.this, "上传成功", ToastUtil.duration);
             }
 
             // Upload-registration failures are ignored and show no message.
@@ -243,7 +243,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         TextView mTvCancelPhoto = view.findViewById(R.id.tv_cancel_pop);
 
         mTvTakePhoto.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             PermissionHelper.requestCameraAndStorage(() -> {
@@ -251,13 +251,13 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
                 PictureSelector.create(VipCheckFeeCompanyActivity.this).openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.getInstance()).compress(true).compressQuality(95).minimumCompressSize(100).forResult(code);
             }, () -> {
-                ToastUtil.showToast(VipCheckFeeCompanyActivity.this, "拍照照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(VipCheckFeeCompanyActivity.this, "拍照照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.duration);
             });
             //pop消失
             dialog.dismiss();
         });
         mTvFromAlbum.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             PermissionHelper.requestCameraAndStorage(() -> {
@@ -266,7 +266,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
                         .imageSpanCount(3).previewImage(true).isDragFrame(true).compress(true)
                         .minimumCompressSize(100).forResult(code);
             }, () -> {
-                ToastUtil.showToast(VipCheckFeeCompanyActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(VipCheckFeeCompanyActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration);
             });
             dialog.dismiss();
         });
@@ -346,7 +346,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.carefree_vip));
     }
 
@@ -422,7 +422,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     /**
@@ -446,7 +446,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
     @OnClick({R.id.iv_back, R.id.btn_carefree, R.id.btn_pay, R.id.tv_info_copy, R.id.tv_vip_statement})
     public void onViewClicked(View view) {
         // One fast-click guard covers every button routed here.
-        if (!Util.isNotFastClick()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -482,7 +482,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
                 // The copied text depends on the mode, matching the renewal hint shown in
                 // initEvent.
                 TTUtil.copyToClipboard(this, copyText);
-                ToastUtil.showToast(this, "复制成功！", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(this, "复制成功！", ToastUtil.duration);
                 break;
             case R.id.tv_vip_statement:
                 //条款说明
@@ -503,11 +503,11 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
      * and the first one is registered as the mileage photo.
      */
     public final void uploadPicToQiniu(String qnToken) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadPics(uploadList, qnToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // The failed picture is not retried. Only the token is refreshed for the next
                 // pick.
                 fetchQnToken();
@@ -515,7 +515,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
 
             @Override
             public void onSuccess(List<String> responseBody) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // picPaths is static, so it outlives this screen and is shared by every instance.
                 // Each successful upload replaces its contents with the latest result.
                 picPaths.clear();
@@ -625,12 +625,12 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         // of exactly one entry is treated as "no mileage photo yet". Renewal skips this check
         // because the mileage section is hidden and no recycler is set up.
         if (!renewStatus && photoList.size() == 1) {
-            ToastUtil.showToast(this, "请上传当前里程数照片", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请上传当前里程数照片", ToastUtil.duration);
             return;
         }
 
         if (!mBtnCheck.isChecked()) {
-            ToastUtil.showToast(this, getResources().getString(R.string.check_hint), ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.check_hint), ToastUtil.duration);
             return;
         }
         if (retrofitLoader == null) {
@@ -662,7 +662,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
                 // dialog without any toast.
                 if (e instanceof ApiException) {
                     ApiException ae = (ApiException) e;
-                    ToastUtil.showToast(VipCheckFeeCompanyActivity.this, ae.getMsg(), ToastUtil.TYPE_DEFAULT);
+                    ToastUtil.showToastWithDuration(VipCheckFeeCompanyActivity.this, ae.getMsg(), ToastUtil.duration);
                 }
             }
         });

@@ -323,7 +323,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     public void uploadMileagePic(String mileagePic) {
@@ -362,7 +362,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
         List<String> list = new ArrayList<>();
         list.add("https://static.example/example/mileage.jpg");
         // The adapter starts with one sample image URL.
-        photoAdapter.setData(list, false);
+        photoAdapter.addPhotos(list, false);
     }
 
     public final void uploadToQiniu(String qiniuToken) {
@@ -384,7 +384,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
                 selectedPicPaths.clear();
                 selectedPicPaths.addAll(urls);
                 // photoAdapter is null in renewal mode.
-                if (null != photoAdapter) photoAdapter.setData(selectedPicPaths, false);
+                if (null != photoAdapter) photoAdapter.addPhotos(selectedPicPaths, false);
                 // Only the first URL is sent to the server. An empty result list would throw here.
                 uploadMileagePic(urls.get(0));
             }
@@ -478,7 +478,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
             PermissionHelper.requestCameraAndStorage(() -> {
                 PictureSelector.create(VipCheckFeePersonalActivity.this)
                         .openCamera(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
+                        .imageEngine(GlideEngine.getInstance())
                         .compress(true)
                         .compressQuality(95)
                         .minimumCompressSize(100)
@@ -493,7 +493,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
             PermissionHelper.requestCameraAndStorage(() -> {
                 PictureSelector.create(VipCheckFeePersonalActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
+                        .imageEngine(GlideEngine.getInstance())
                         .isCamera(true)
                         .selectionMode(PictureConfig.SINGLE)
                         .imageSpanCount(3)

@@ -128,11 +128,11 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
             PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
             // URLs go to the loader as they are; local file paths are turned into file URI strings
             // first.
-            if (TTUtil.isUrl(this.photoPaths.get(position))) {
-                GlideUtil.loadRoundedImage(this.context, this.photoPaths.get(position), pictureViewHolder.pictureImage, MoorDensityUtil.dp2px(5.0f), 400, 260);
+            if (TTUtil.isValidUrl(this.photoPaths.get(position))) {
+                GlideUtil.loadRoundedWithSizeAlt(this.context, this.photoPaths.get(position), pictureViewHolder.pictureImage, MoorDensityUtil.dp2px(5.0f), 400, 260);
             } else {
                 Uri uri = Uri.fromFile(new File(this.photoPaths.get(position)));
-                GlideUtil.loadRoundedImage(this.context, uri.toString(), pictureViewHolder.pictureImage, MoorDensityUtil.dp2px(5.0f), 400, 260);
+                GlideUtil.loadRoundedWithSizeAlt(this.context, uri.toString(), pictureViewHolder.pictureImage, MoorDensityUtil.dp2px(5.0f), 400, 260);
             }
             this.imageViews.add(pictureViewHolder.pictureImage);
             pictureViewHolder.pictureImage.setOnClickListener(new View.OnClickListener() {

@@ -255,16 +255,16 @@ public class VipCheckShiftUpActivity extends BaseActivity {
                     final TextView title = v.findViewById(R.id.tv_picker_title);
                     title.setText("里程数");
                     tvOk.setOnClickListener(v1 -> {
-                        pickerView.r();
-                        pickerView.b();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     });
 
-                    ivCancel.setOnClickListener(v12 -> pickerView.b());
+                    ivCancel.setOnClickListener(v12 -> pickerView.dismiss());
                 }
             });
-            pickerBuilder.b(Color.parseColor("#EFEFEF"));
-            pickerBuilder.a(20);
-            pickerBuilder.c(4);
+            pickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            pickerBuilder.setContentTextSize(20);
+            pickerBuilder.setItemVisibleCount(4);
             pickerBuilder.setLineSpacingMultiplier(2.0f);
             pickerBuilder.setSelectOptions(0, 0);
 
@@ -272,7 +272,7 @@ public class VipCheckShiftUpActivity extends BaseActivity {
             // at the first row.
             pickerView = pickerBuilder.build();
             pickerView.setPicker(mileageParams);
-            pickerView.o();
+            pickerView.show();
         }
     }
 

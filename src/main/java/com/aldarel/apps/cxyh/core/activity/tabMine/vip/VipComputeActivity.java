@@ -156,7 +156,7 @@ public class VipComputeActivity extends BaseActivity {
                 //开启选择器
                 updateTimePickerDate();
                 if (timePicker != null) {
-                    timePicker.o();
+                    timePicker.show();
                 }
                 break;
             case R.id.tv_car_mileage:
@@ -174,45 +174,45 @@ public class VipComputeActivity extends BaseActivity {
     public final void calculatePrice() {
         // Checks run in form order and stop at the first gap, so only one toast shows at a time.
         // All five cost fields are required, including other.
-        String tCarInsure = TTUtil.getText(mEtInsuranceInput);
-        String tUpKeep = TTUtil.getText(mEtUpKeepInput);
-        String tOilFee = TTUtil.getText(mEtOilFeeInput);
-        String tWashCar = TTUtil.getText(mEtWashCarInput);
-        String tOther = TTUtil.getText(mEtOtherInput);
+        String tCarInsure = TTUtil.getInputText(mEtInsuranceInput);
+        String tUpKeep = TTUtil.getInputText(mEtUpKeepInput);
+        String tOilFee = TTUtil.getInputText(mEtOilFeeInput);
+        String tWashCar = TTUtil.getInputText(mEtWashCarInput);
+        String tOther = TTUtil.getInputText(mEtOtherInput);
         if (TextUtils.isEmpty(carModelId)) {
-            ToastUtil.show(this, "请选择车型", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请选择车型", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(purchaseId)) {
-            ToastUtil.show(this, "请选择新车指导价", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请选择新车指导价", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(carRegisterDate)) {
-            ToastUtil.show(this, "请选择行驶证上的注册日期", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请选择行驶证上的注册日期", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(mileageId)) {
-            ToastUtil.show(this, "请选择预计年行驶里程", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请选择预计年行驶里程", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(tCarInsure)) {
-            ToastUtil.show(this, "请填写保险费用", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请填写保险费用", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(tUpKeep)) {
-            ToastUtil.show(this, "请填写保养费用", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请填写保养费用", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(tOilFee)) {
-            ToastUtil.show(this, "请填写加油费用", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请填写加油费用", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(tWashCar)) {
-            ToastUtil.show(this, "请填写洗车费用", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请填写洗车费用", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(tOther)) {
-            ToastUtil.show(this, "请填写其它费用", ToastUtil.DEFAULT);
+            ToastUtil.showToastWithDuration(this, "请填写其它费用", ToastUtil.duration);
             return;
         }
         // Costs are sent as the raw entered strings; only computeTotal parses them.
@@ -293,7 +293,7 @@ public class VipComputeActivity extends BaseActivity {
                 // Only an ApiException supplies a message to show; any other error just hides the
                 // loading indicator.
                 if (e instanceof ApiException) {
-                    ToastUtil.show(VipComputeActivity.this, ((ApiException) e).getMsg(), ToastUtil.DEFAULT);
+                    ToastUtil.showToastWithDuration(VipComputeActivity.this, ((ApiException) e).getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -305,11 +305,11 @@ public class VipComputeActivity extends BaseActivity {
     public final double computeTotal() {
         // Every field but other is passed to Double.parseDouble as entered. An empty other adds
         // nothing, so 100 + 200 + 300 + 400 gives 1000.0.
-        String tCarInsure = TTUtil.getText(mEtInsuranceInput);
-        String tUpKeep = TTUtil.getText(mEtUpKeepInput);
-        String tOilFee = TTUtil.getText(mEtOilFeeInput);
-        String tWashCar = TTUtil.getText(mEtWashCarInput);
-        String tOther = TTUtil.getText(mEtOtherInput);
+        String tCarInsure = TTUtil.getInputText(mEtInsuranceInput);
+        String tUpKeep = TTUtil.getInputText(mEtUpKeepInput);
+        String tOilFee = TTUtil.getInputText(mEtOilFeeInput);
+        String tWashCar = TTUtil.getInputText(mEtWashCarInput);
+        String tOther = TTUtil.getInputText(mEtOtherInput);
         if (TextUtils.isEmpty(tOther))
             return Double.parseDouble(tCarInsure) + Double.parseDouble(tUpKeep) + Double.parseDouble(tOilFee) + Double.parseDouble(tWashCar);
         return Double.parseDouble(tCarInsure) + Double.parseDouble(tUpKeep) + Double.parseDouble(tOilFee) + Double.parseDouble(tWashCar) + Double.parseDouble(tOther);
@@ -342,8 +342,8 @@ public class VipComputeActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initTransparentStatusBar(this);
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -439,20 +439,20 @@ public class VipComputeActivity extends BaseActivity {
                     mTvCarAge.setTextColor(mBlack1c1);
                 }
             });
-            ticketTime.a(date -> TimeUtil.formatDate(date));
-            ticketTime.a(new boolean[]{true, true, true, false, false, false})//只显示年月日
-                    .a(5)
-                    .a(2.5f)
-                    .a(startDate, endDate)//起始终止年月日设定
-                    .a(true);
-            timePicker = ticketTime.a();
+            ticketTime.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date));
+            ticketTime.setType(new boolean[]{true, true, true, false, false, false})//只显示年月日
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(2.5f)
+                    .setRangDate(startDate, endDate)//起始终止年月日设定
+                    .isDialog(true);
+            timePicker = ticketTime.build();
             //修改dialog 在底部弹出并且宽度填充
-            Dialog mDialog = timePicker.e();
+            Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                timePicker.f().setLayoutParams(params);
+                timePicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.TimePickerAnimFadeStyle); //修改动画样式
@@ -468,7 +468,7 @@ public class VipComputeActivity extends BaseActivity {
             endDate.set(endDate.get(Calendar.YEAR),
                     endDate.get(Calendar.MONTH),
                     endDate.get(Calendar.DATE));
-            timePicker.a(endDate);
+            timePicker.setDate(endDate);
         }
     }
 
@@ -491,7 +491,7 @@ public class VipComputeActivity extends BaseActivity {
                     mileageId = mileageItems.get(options1).getId(); //获取选中id
 
                 }
-            }).a(R.layout.layout_picker_header_bar, new CustomListener() {
+            }).setLayoutRes(R.layout.layout_picker_header_bar, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
                     TextView confirm = v.findViewById(R.id.header_bar_confirm);
@@ -502,8 +502,8 @@ public class VipComputeActivity extends BaseActivity {
                     confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mileagePicker.r();
-                            mileagePicker.b();
+                            mileagePicker.returnData();
+                            mileagePicker.dismiss();
 
                         }
                     });
@@ -511,21 +511,21 @@ public class VipComputeActivity extends BaseActivity {
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mileagePicker.b();
+                            mileagePicker.dismiss();
                         }
                     });
 
                 }
             });
-            builder.b(Color.parseColor("#EFEFEF"));
-            builder.a(20);
-            builder.c(4);
+            builder.setDividerColor(Color.parseColor("#EFEFEF"));
+            builder.setContentTextSize(20);
+            builder.setItemVisibleCount(4);
             //行间距
-            builder.a(2f);
-            builder.a(0, 0);
-            mileagePicker = builder.a();
-            mileagePicker.a(mileageNames);
-            mileagePicker.o();
+            builder.setLineSpacingMultiplier(2f);
+            builder.setSelectOptions(0, 0);
+            mileagePicker = builder.build();
+            mileagePicker.setPicker(mileageNames);
+            mileagePicker.show();
         }
 
     }
@@ -549,7 +549,7 @@ public class VipComputeActivity extends BaseActivity {
                     mTvCarMoney.setTextColor(mBlack1c1);
                     purchaseId = moneyItems.get(options1).getId(); //获取选中id
                 }
-            }).a(R.layout.layout_picker_header_bar, new CustomListener() {
+            }).setLayoutRes(R.layout.layout_picker_header_bar, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
                     TextView confirm = v.findViewById(R.id.header_bar_confirm);
@@ -560,8 +560,8 @@ public class VipComputeActivity extends BaseActivity {
                     confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            moneyPicker.r();
-                            moneyPicker.b();
+                            moneyPicker.returnData();
+                            moneyPicker.dismiss();
 
                         }
                     });
@@ -569,21 +569,21 @@ public class VipComputeActivity extends BaseActivity {
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            moneyPicker.b();
+                            moneyPicker.dismiss();
                         }
                     });
 
                 }
             });
-            builder.b(Color.parseColor("#EFEFEF"));
-            builder.a(20);
-            builder.c(6);
+            builder.setDividerColor(Color.parseColor("#EFEFEF"));
+            builder.setContentTextSize(20);
+            builder.setItemVisibleCount(6);
             //行间距
-            builder.a(2f);
-            builder.a(0, 0);
-            moneyPicker = builder.a();
-            moneyPicker.a(moneyNames);
-            moneyPicker.o();
+            builder.setLineSpacingMultiplier(2f);
+            builder.setSelectOptions(0, 0);
+            moneyPicker = builder.build();
+            moneyPicker.setPicker(moneyNames);
+            moneyPicker.show();
         }
 
     }
@@ -652,7 +652,7 @@ public class VipComputeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

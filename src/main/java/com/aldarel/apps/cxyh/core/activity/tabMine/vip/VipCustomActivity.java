@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -168,13 +168,13 @@ public class VipCustomActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isEnabledByDefault() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initStatusBar(VipCustomActivity.this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(VipCustomActivity.this);
         // EventBus throws if the same subscriber registers twice, so registration is guarded here,
         // and onDestroy unregisters it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -184,7 +184,7 @@ public class VipCustomActivity extends BaseActivity {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initData() {
+    public void initEvent() {
         //全年不限次
         String allYearTimes = "全年不限次";
         SpannableStringBuilder builderYearTimes = new SpannableStringBuilder(allYearTimes);
@@ -229,22 +229,22 @@ public class VipCustomActivity extends BaseActivity {
                     title.setText("指导价");
 
                     tvSubmit.setOnClickListener(v1 -> {
-                        moneyPicker.r();
-                        moneyPicker.b();
+                        moneyPicker.returnData();
+                        moneyPicker.dismiss();
                     });
 
-                    tvCancel.setOnClickListener(v12 -> moneyPicker.b());
+                    tvCancel.setOnClickListener(v12 -> moneyPicker.dismiss());
                 }
             });
-            optionsPickerBuilder.b(Color.parseColor("#EFEFEF"));
-            optionsPickerBuilder.a(20);
-            optionsPickerBuilder.c(6);
+            optionsPickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            optionsPickerBuilder.setContentTextSize(20);
+            optionsPickerBuilder.setItemVisibleCount(6);
             optionsPickerBuilder.setLineSpacingMultiplier(2f);
             // The picker opens on the first entry every time, not on the value already chosen.
             optionsPickerBuilder.setSelectOptions(0, 0);
             moneyPicker = optionsPickerBuilder.build();
             moneyPicker.setPicker(moneyNames);
-            moneyPicker.o();
+            moneyPicker.show();
         }
     }
 
@@ -273,21 +273,21 @@ public class VipCustomActivity extends BaseActivity {
                     title.setText("排量");
 
                     tvSubmit.setOnClickListener(v1 -> {
-                        displacementPicker.r();
-                        displacementPicker.b();
+                        displacementPicker.returnData();
+                        displacementPicker.dismiss();
                     });
 
-                    tvCancel.setOnClickListener(v12 -> displacementPicker.b());
+                    tvCancel.setOnClickListener(v12 -> displacementPicker.dismiss());
                 }
             });
-            optionsPickerBuilder.b(Color.parseColor("#EFEFEF"));
-            optionsPickerBuilder.a(20);
-            optionsPickerBuilder.c(6);
+            optionsPickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            optionsPickerBuilder.setContentTextSize(20);
+            optionsPickerBuilder.setItemVisibleCount(6);
             optionsPickerBuilder.setLineSpacingMultiplier(2f);
             optionsPickerBuilder.setSelectOptions(0, 0);
             displacementPicker = optionsPickerBuilder.build();
             displacementPicker.setPicker(displacementNames);
-            displacementPicker.o();
+            displacementPicker.show();
         }
     }
 
@@ -315,21 +315,21 @@ public class VipCustomActivity extends BaseActivity {
                     title.setText("车龄");
 
                     tvSubmit.setOnClickListener(v1 -> {
-                        agePicker.r();
-                        agePicker.b();
+                        agePicker.returnData();
+                        agePicker.dismiss();
                     });
 
-                    tvCancel.setOnClickListener(v12 -> agePicker.b());
+                    tvCancel.setOnClickListener(v12 -> agePicker.dismiss());
                 }
             });
-            optionsPickerBuilder.b(Color.parseColor("#EFEFEF"));
-            optionsPickerBuilder.a(20);
-            optionsPickerBuilder.c(4);
+            optionsPickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            optionsPickerBuilder.setContentTextSize(20);
+            optionsPickerBuilder.setItemVisibleCount(4);
             optionsPickerBuilder.setLineSpacingMultiplier(2f);
             optionsPickerBuilder.setSelectOptions(0, 0);
             agePicker = optionsPickerBuilder.build();
             agePicker.setPicker(carAgeNames);
-            agePicker.o();
+            agePicker.show();
         }
     }
 
@@ -344,7 +344,7 @@ public class VipCustomActivity extends BaseActivity {
      */
     public final void loadCardDetail() {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getCardDetail(this, new RxCallBack<CarCardDetailBean>() {
             @Override
             public void onNext(CarCardDetailBean carCardDetailBean) {
@@ -394,8 +394,8 @@ public class VipCustomActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_car_type, R.id.tv_car_money, R.id.tv_car_displacement, R.id.tv_car_age, R.id.tv_car_bill, R.id.btn_check_history, R.id.btn_commit})
     public void onViewClicked(View view) {
-        // Every button, including back, ignores taps that Util.isNotFastClick rejects.
-        if (!Util.isNotFastClick()) return;
+        // Every button, including back, ignores taps that Util.checkClickInterval rejects.
+        if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -437,25 +437,25 @@ public class VipCustomActivity extends BaseActivity {
         String carVersion = TTUtil.getInputText(mEtCarVersionInput);
         // The checks run in this order, so each tap reports only the first missing choice.
         if (TextUtils.isEmpty(purchaseId)) {
-            ToastUtil.show(this, "请选择您的指导价", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择您的指导价", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(carModelId)) {
-            ToastUtil.show(this, "请选择您的品牌车型", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择您的品牌车型", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(displacementId)) {
-            ToastUtil.show(this, "请选择您的汽车排量", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择您的汽车排量", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(carAgeId)) {
-            ToastUtil.show(this, "请选择您的车龄", ToastUtil.SHORT);
+            ToastUtil.showToastWithDuration(this, "请选择您的车龄", ToastUtil.duration);
             return;
         }
 
         //请求参数
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         // A LinkedHashMap keeps the request parameters in insertion order.
         LinkedHashMap<String, String> carDataMaps = new LinkedHashMap<>();
         carDataMaps.put("purchaseId", purchaseId);
@@ -505,7 +505,7 @@ public class VipCustomActivity extends BaseActivity {
                 // Only ApiException messages are shown, and any other failure ends silently.
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    ToastUtil.show(VipCustomActivity.this, exception.getMsg(), ToastUtil.SHORT);
+                    ToastUtil.showToastWithDuration(VipCustomActivity.this, exception.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -516,7 +516,7 @@ public class VipCustomActivity extends BaseActivity {
      */
     public void loadQiniuToken() {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
 
         retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -576,7 +576,7 @@ public class VipCustomActivity extends BaseActivity {
             tv_buy_now.setBackgroundResource(isChecked ? R.drawable.shape_red_bg_circle : R.drawable.shape_gray_bg_circle);
         });
         tv_cooperation_agreement.setOnClickListener(view -> {
-            if (!Util.isNotFastClick()) return;
+            if (!Util.checkClickInterval()) return;
             Intent intent = new Intent(this, SnowingWebPageActivity.class);
             intent.putExtra("SNOWING_WEB_LINK", "http://h5.example/worryFreeOwner/serviceAgreement");
             intent.putExtra("SNOWING_WEB_TITLE", "会员协议");
@@ -589,14 +589,14 @@ public class VipCustomActivity extends BaseActivity {
             //custom会员价
             if (customBean == null) return;
             if (!cb_select_protocol.isChecked()) {
-                ToastUtil.show(VipCustomActivity.this, getResources().getString(R.string.choose_membership_agreement_tips), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(VipCustomActivity.this, getResources().getString(R.string.choose_membership_agreement_tips), ToastUtil.duration);
                 return;
             }
             Intent buyIntent = new Intent(this, BuyMemberActivity.class);
-            buyIntent.putExtra(AppConstants.BUY_MEMBER_PRICE, customBean.getCustomPrice());
+            buyIntent.putExtra(AppConstants.memberPrice, customBean.getCustomPrice());
             // This dialog always buys at the custom price with type "36" and days "365".
-            buyIntent.putExtra(AppConstants.BUY_MEMBER_TYPE, "36");
-            buyIntent.putExtra(AppConstants.BUY_MEMBER_DAYS, "365");
+            buyIntent.putExtra(AppConstants.memberId, "36");
+            buyIntent.putExtra(AppConstants.memberDate, "365");
             startActivity(buyIntent);
             financialDialog.dismiss();
         });
@@ -717,7 +717,7 @@ public class VipCustomActivity extends BaseActivity {
             tv_buy_now.setBackgroundResource(isChecked ? R.drawable.shape_red_bg_circle : R.drawable.shape_gray_bg_circle);
         });
         tv_cooperation_agreement.setOnClickListener(view -> {
-            if (!Util.isNotFastClick()) return;
+            if (!Util.checkClickInterval()) return;
             Intent intent = new Intent(this, SnowingWebPageActivity.class);
             intent.putExtra("SNOWING_WEB_LINK", "http://h5.example/worryFreeOwner/serviceAgreement");
             intent.putExtra("SNOWING_WEB_TITLE", "会员协议");
@@ -728,7 +728,7 @@ public class VipCustomActivity extends BaseActivity {
             if (customBean == null) return;
 
             if (!cb_select_protocol.isChecked()) {
-                ToastUtil.show(VipCustomActivity.this, getResources().getString(R.string.choose_membership_agreement_tips), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(VipCustomActivity.this, getResources().getString(R.string.choose_membership_agreement_tips), ToastUtil.duration);
                 return;
             }
 
@@ -737,15 +737,15 @@ public class VipCustomActivity extends BaseActivity {
             // buys with the experience price, type "37" and days "30".
             if (planMode == 0) {
                 buyIntent = new Intent(this, BuyMemberActivity.class);
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_PRICE, customBean.getCustomPrice());
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_TYPE, "36");
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_DAYS, "365");
+                buyIntent.putExtra(AppConstants.memberPrice, customBean.getCustomPrice());
+                buyIntent.putExtra(AppConstants.memberId, "36");
+                buyIntent.putExtra(AppConstants.memberDate, "365");
                 startActivity(buyIntent);
             } else {
                 buyIntent = new Intent(this, BuyMemberActivity.class);
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_PRICE, customBean.getExperiencePrice());
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_TYPE, "37");
-                buyIntent.putExtra(AppConstants.BUY_MEMBER_DAYS, "30");
+                buyIntent.putExtra(AppConstants.memberPrice, customBean.getExperiencePrice());
+                buyIntent.putExtra(AppConstants.memberId, "37");
+                buyIntent.putExtra(AppConstants.memberDate, "30");
                 startActivity(buyIntent);
             }
             financialDialog.dismiss();
@@ -827,11 +827,11 @@ public class VipCustomActivity extends BaseActivity {
     public final void pickPhotos() {
         // The picker starts only from PermissionHelper's callback, and the chosen paths come back
         // through onActivityResult.
-        PermissionHelper.runWithPermission(() -> {
+        PermissionHelper.requestCameraAndStorage(() -> {
             PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
-            builder.a(1);
-            builder.b(true);
-            builder.a(true);
+            builder.setPhotoCount(1);
+            builder.setShowCamera(true);
+            builder.setPreviewEnabled(true);
             builder.start(this);
         });
     }
@@ -845,9 +845,9 @@ public class VipCustomActivity extends BaseActivity {
         Luban.Builder lubanBuilder = Luban.with(TTCFApplication.instance.appContext);
         // 传入要压缩的图片列表
         lubanBuilder.load(protocols);
-        lubanBuilder.a(100);
+        lubanBuilder.ignoreBy(100);
         // 设置压缩后文件存储位置
-        lubanBuilder.a(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
+        lubanBuilder.setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         // 设置压缩回调并启动图片压缩
         lubanBuilder.setCompressListener(new OnCompressListener() {
             @Override
@@ -857,7 +857,7 @@ public class VipCustomActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -867,7 +867,7 @@ public class VipCustomActivity extends BaseActivity {
                 uploadSinglePhoto(file.toString());
             }
 
-        }).b();
+        }).launch();
     }
 
     /**
@@ -875,7 +875,7 @@ public class VipCustomActivity extends BaseActivity {
      */
     public void queryCarefreeOrder(String carModelId) {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.carefreeQuery(this, carModelId, new RxCallBack<CarefreeQueryIdBean>() {
             @Override
             public void onNext(CarefreeQueryIdBean carefreeQueryIdBean) {
@@ -908,7 +908,7 @@ public class VipCustomActivity extends BaseActivity {
      * @param uploadToken
      */
     public final void uploadToQiniu(String uploadToken) {
-        QiniuCloudUtil.getInstance().uploadImages(photoPaths, uploadToken, imgUrlList -> {
+        QiniuCloudUtil.getInstance().uploadPics(photoPaths, uploadToken, imgUrlList -> {
             // Only the first returned URL is kept, which matches the single path placed in
             // photoPaths.
             purchaseInvoice = imgUrlList.get(0);
@@ -1038,7 +1038,7 @@ public class VipCustomActivity extends BaseActivity {
 
     public final void loadCustomPrice() {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
 
         retrofitLoader.getCustomPrice(this, new RxCallBack<CarefreeCustomBean>() {
             @Override

@@ -141,14 +141,14 @@ public class VipPreSchemeActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle saveInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle saveInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
 
         mTvTitle.setText(getResources().getString(2131755313));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         //默认选中不限里程 -年
         schemeType = 1;
         if (getIntent() != null) {
@@ -163,10 +163,14 @@ public class VipPreSchemeActivity extends BaseActivity {
 
         loadPreScheme();
 
-        requestQiniuToken(this);
+        loadQnToken(this);
     }
 
     @Override
+    public boolean useImmersionBar() {
+        return false;
+    }
+
     public boolean isRegisterEventBus() {
         return false;
     }
@@ -174,7 +178,7 @@ public class VipPreSchemeActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     @Override
@@ -183,7 +187,7 @@ public class VipPreSchemeActivity extends BaseActivity {
         // The token is re-read from the QN_TOKEN preference on every picker result. The upload
         // then uses the value stored most recently, not one cached when the screen opened. It is
         // an empty string if nothing is stored.
-        qnToken = (String) SpManager.getInstance(TTCFApplication.instance.context).get("QN_TOKEN", "");
+        qnToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
 
         // Request codes 102, 103 and 104 are the ones showPickImageDialog received from onSelImg.
         // They map to upload types 1, 2 and 3: compulsory, commercial and driver. Only media
@@ -313,7 +317,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                 // Only one of the three slots has to be filled to submit; all
                                 // three are not required.
                                 if (lastInsurancePaths.isEmpty()) {
-                                    ToastUtil.show(this, "请上传上一期保单", ToastUtil.DEFAULT_STYLE);
+                                    ToastUtil.showToastWithDuration(this, "请上传上一期保单", ToastUtil.duration);
                                     return;
                                 }
 
@@ -429,7 +433,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 if (isFinishing())
                     return;
 
-                hideLoading();
+                dismissLoading();
 
                 if (response == null)
                     return;
@@ -452,10 +456,10 @@ public class VipPreSchemeActivity extends BaseActivity {
 
                 //年卡
                 if (response.getCarefreeApplySubmit() != null) {
-                    String allPrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplySubmit().getCustomPrice()));
+                    String allPrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplySubmit().getCustomPrice()));
                     mTvWyYearAll.setText(allPrice);
 
-                    String basePrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplySubmit().getOriginalCardPrice()));
+                    String basePrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplySubmit().getOriginalCardPrice()));
                     mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                     // setFlags replaces the whole paint flag set, so every other flag is dropped
                     // and only strike-through and anti-aliasing remain.
@@ -476,10 +480,10 @@ public class VipPreSchemeActivity extends BaseActivity {
                         || response.getCarefreeApplyNumberScheme().getStatus() == 0) {
                     //未提交
                     if (response.getCarefreeApplySubmit() != null) {
-                        String allPrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplySubmit().getCustomPrice()));
+                        String allPrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplySubmit().getCustomPrice()));
                         mTvWyYearAll.setText(allPrice);
 
-                        String basePrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplySubmit().getOriginalCardPrice()));
+                        String basePrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplySubmit().getOriginalCardPrice()));
                         mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                         mTvAllBasePrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -492,10 +496,10 @@ public class VipPreSchemeActivity extends BaseActivity {
                     mTvNoticeTimesHint.setText(getResources().getString(2131755873));
                 } else {
                     //方案状态（方案状态：0：未提交，1：方案生成中，2：已提交）
-                    String allPrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplyNumberScheme().getCustomPrice()));
+                    String allPrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplyNumberScheme().getCustomPrice()));
                     mTvWyYearAll.setText(allPrice);
 
-                    String basePrice = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplyNumberScheme().getOriginalCardPrice()));
+                    String basePrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplyNumberScheme().getOriginalCardPrice()));
                     mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                     mTvAllBasePrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -564,7 +568,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     compulsoryInsurancePaths.clear();
                                     compulsoryInsurancePaths.add(path);
                                     if (mIvAdd1 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                     if (mIvClose1 != null)
                                         mIvClose1.setVisibility(View.GONE);
@@ -574,7 +578,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     commercialInsurancePaths.clear();
                                     commercialInsurancePaths.add(path);
                                     if (mIvAdd2 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd2 != null)
@@ -587,7 +591,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     driverInsurancePaths.clear();
                                     driverInsurancePaths.add(path);
                                     if (mIvAdd3 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd3 != null)
@@ -620,7 +624,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                             }
                             // The price, coin count, validity and mileage are bound only for
                             // status 2. Statuses 0 and 1 keep the no-price group visible instead.
-                            String allPrice3 = TTUtil.formatNumber(String.format("%s", response.getCarefreeApplyDaysScheme().getCustomPrice()));
+                            String allPrice3 = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplyDaysScheme().getCustomPrice()));
                             mTvWyDayAll.setText(allPrice3);
 
                             mTvDayTtGold.setText(String.format("赠送%s个替替币", response.getCarefreeApplyDaysScheme().getTtGold() + ""));
@@ -644,7 +648,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     compulsoryInsurancePaths.clear();
                                     compulsoryInsurancePaths.add(path);
                                     if (mIvAdd1 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                     if (mIvClose1 != null)
                                         mIvClose1.setVisibility(View.GONE);
@@ -654,7 +658,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     commercialInsurancePaths.clear();
                                     commercialInsurancePaths.add(path);
                                     if (mIvAdd2 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd2 != null)
@@ -667,7 +671,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                     driverInsurancePaths.clear();
                                     driverInsurancePaths.add(path);
                                     if (mIvAdd3 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemeActivity.this, path, mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, path, mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd3 != null)
@@ -688,7 +692,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 if (isFinishing())
                     return;
 
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -716,7 +720,7 @@ public class VipPreSchemeActivity extends BaseActivity {
 
                 // On success the slot list is replaced with the uploaded paths, not the local file
                 // path. The close button is shown so the user can remove the image again.
-                TipDialog.l();
+                TipDialog.dismiss();
                 //上传成功
                 switch (type) {
                     case 1:
@@ -725,9 +729,9 @@ public class VipPreSchemeActivity extends BaseActivity {
                         // The label is attached only when the upload returned exactly one path.
                         // With zero or several paths the slot keeps the raw returned values.
                         if (compulsoryInsurancePaths.size() == 1)
-                            compulsoryInsurancePaths.set(0, TTUtil.attachLabel(compulsoryInsurancePaths.get(0), "交强险"));
+                            compulsoryInsurancePaths.set(0, TTUtil.appendLabel(compulsoryInsurancePaths.get(0), "交强险"));
                         if (mIvAdd1 != null && !compulsoryInsurancePaths.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeActivity.this, compulsoryInsurancePaths.get(0), mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, compulsoryInsurancePaths.get(0), mIvAdd1, MoorDensityUtil.dp2px(8.0F), 200, 200);
                         }
                         if (mIvClose1 != null)
                             mIvClose1.setVisibility(View.VISIBLE);
@@ -736,9 +740,9 @@ public class VipPreSchemeActivity extends BaseActivity {
                         commercialInsurancePaths.clear();
                         commercialInsurancePaths.addAll(picPaths);
                         if (commercialInsurancePaths.size() == 1)
-                            commercialInsurancePaths.set(0, TTUtil.attachLabel(commercialInsurancePaths.get(0), "商业险"));
+                            commercialInsurancePaths.set(0, TTUtil.appendLabel(commercialInsurancePaths.get(0), "商业险"));
                         if (mIvAdd2 != null && !commercialInsurancePaths.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeActivity.this, commercialInsurancePaths.get(0), mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, commercialInsurancePaths.get(0), mIvAdd2, MoorDensityUtil.dp2px(8.0F), 200, 200);
                         }
                         if (mIvClose2 != null)
                             mIvClose2.setVisibility(View.VISIBLE);
@@ -748,9 +752,9 @@ public class VipPreSchemeActivity extends BaseActivity {
                         driverInsurancePaths.clear();
                         driverInsurancePaths.addAll(picPaths);
                         if (driverInsurancePaths.size() == 1)
-                            driverInsurancePaths.set(0, TTUtil.attachLabel(driverInsurancePaths.get(0), "驾乘险"));
+                            driverInsurancePaths.set(0, TTUtil.appendLabel(driverInsurancePaths.get(0), "驾乘险"));
                         if (mIvAdd3 != null && !driverInsurancePaths.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeActivity.this, driverInsurancePaths.get(0), mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeActivity.this, driverInsurancePaths.get(0), mIvAdd3, MoorDensityUtil.dp2px(8.0F), 200, 200);
                         }
                         if (mIvClose3 != null)
                             mIvClose3.setVisibility(View.VISIBLE);
@@ -760,9 +764,9 @@ public class VipPreSchemeActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 //重新获取上传凭证
-                requestQiniuToken(VipPreSchemeActivity.this);
+                loadQnToken(VipPreSchemeActivity.this);
             }
         });
     }
@@ -839,7 +843,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 // Only ApiException messages are shown; other errors fail silently.
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    ToastUtil.show(VipPreSchemeActivity.this, apiException.getMsg(), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(VipPreSchemeActivity.this, apiException.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -998,12 +1002,12 @@ public class VipPreSchemeActivity extends BaseActivity {
         TextView photos = itemView.findViewById(2131232479);
         TextView cancel = itemView.findViewById(2131232205);
         camera.setOnClickListener(v -> {
-            // Taps rejected by Util.isNotFastClick are dropped, so a double tap does not open the
+            // Taps rejected by Util.checkClickInterval are dropped, so a double tap does not open the
             // camera twice.
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
-            PermissionHelper.requestPermission(() -> {
+            PermissionHelper.requestCameraAndStorage(() -> {
                         PictureSelector.create(VipPreSchemeActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.getInstance())
@@ -1012,14 +1016,14 @@ public class VipPreSchemeActivity extends BaseActivity {
                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                                 .forResult(requestCode);// 拍照后回调
                     },
-                    () -> ToastUtil.show(VipPreSchemeActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_STYLE));
+                    () -> ToastUtil.showToastWithDuration(VipPreSchemeActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             dialog.dismiss();
         });
         photos.setOnClickListener(v -> {
-            if (!Util.isNotFastClick()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
-            PermissionHelper.requestPermission(() -> {
+            PermissionHelper.requestCameraAndStorage(() -> {
                         PictureSelector.create(VipPreSchemeActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.getInstance())
@@ -1032,7 +1036,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                                 .forResult(requestCode);//结果回调onActivityResult code
                     },
-                    () -> ToastUtil.show(VipPreSchemeActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_STYLE));
+                    () -> ToastUtil.showToastWithDuration(VipPreSchemeActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             dialog.dismiss();
         });
 
@@ -1162,14 +1166,14 @@ public class VipPreSchemeActivity extends BaseActivity {
                 // AllPrice is the raw double, while basePrice and ttGold are passed as formatted
                 // strings.
                 bundle.putDouble("AllPrice", response.getFullPayment().getCustomPrice());
-                bundle.putString("basePrice", TTUtil.formatNumber(allPrice));
-                bundle.putString("ttGold", TTUtil.formatNumber(ttGold));
+                bundle.putString("basePrice", TTUtil.formatPrice(allPrice));
+                bundle.putString("ttGold", TTUtil.formatPrice(ttGold));
 
                 if (response.getInstallment() != null) {
                     //替替币
                     String insTtgold = String.format("%s", response.getInstallment().getInstallmentTtGold());
                     bundle.putSerializable("insObj", response.getInstallment());
-                    bundle.putString("insTtGold", TTUtil.formatNumber(insTtgold));
+                    bundle.putString("insTtGold", TTUtil.formatPrice(insTtgold));
                 }
 
                 bundle.putString("cardId", "38");

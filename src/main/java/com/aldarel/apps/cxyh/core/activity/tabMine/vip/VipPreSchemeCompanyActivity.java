@@ -189,13 +189,13 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.setStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(this.getResources().getString(R.string.title_activity_vip_pre_scheme_company));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // The yearly scheme (1) is selected by default. selectedScheme takes only 1 or 2 in this
         // class.
         selectedScheme = 1;
@@ -249,9 +249,9 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                  */
                 if (preSchemeBean.getCarefreeApplySubmit() != null) {
                     String allAmout = String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice());
-                    mTvWyYearAll.setText(TTUtil.formatNumber(allAmout));
+                    mTvWyYearAll.setText(TTUtil.formatPrice(allAmout));
                     String allBasePrice = String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice());
-                    mTvAllBasePrice1.setText(String.format("基础数：%s", TTUtil.formatNumber(allBasePrice)));
+                    mTvAllBasePrice1.setText(String.format("基础数：%s", TTUtil.formatPrice(allBasePrice)));
                     // setFlags replaces all paint flags with strike-through plus anti-alias, so
                     // the base price is drawn crossed out.
                     mTvAllBasePrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -288,7 +288,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     compulsoryPics.clear();
                                     compulsoryPics.add(insurUrl);
                                     if (mIvAdd1 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                                     // The first close icon is hidden only when at least one photo
                                     // came back. The other two are hidden whenever the list is
                                     // non-null.
@@ -299,7 +299,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     commercialPics.clear();
                                     commercialPics.add(insurUrl);
                                     if (mIvAdd2 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                                 } else {
                                     if (mIvAdd2 != null) mIvAdd2.setVisibility(View.INVISIBLE);
                                 }
@@ -309,7 +309,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     passengerPics.clear();
                                     passengerPics.add(insurUrl);
                                     if (mIvAdd3 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                                 } else {
                                     if (mIvAdd3 != null) mIvAdd3.setVisibility(View.INVISIBLE);
                                 }
@@ -336,7 +336,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                             }
                             applyHighlight(mTvUploadWarrantyTitle, "*已传上一期保单：");
                             String allAmoutDay = String.format("%s", preSchemeBean.getCarefreeApplyDaysScheme().getCustomPrice());
-                            mTvWyDayAll.setText(TTUtil.formatNumber(allAmoutDay));
+                            mTvWyDayAll.setText(TTUtil.formatPrice(allAmoutDay));
                             mTvDayTtGold.setText(String.format("赠送%s个替替币", preSchemeBean.getCarefreeApplyDaysScheme().getTtGold() + ""));
                             // %d needs an integral value. If getValidity() or getMileage()
                             // returned a floating type, String.format would throw
@@ -352,7 +352,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     compulsoryPics.clear();
                                     compulsoryPics.add(insurUrl);
                                     if (mIvAdd1 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                                     if (mIvClose1 != null) mIvClose1.setVisibility(View.GONE);
                                 }
                                 if (size > 1) {
@@ -360,7 +360,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     commercialPics.clear();
                                     commercialPics.add(insurUrl);
                                     if (mIvAdd2 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                                 } else {
                                     if (mIvAdd2 != null) mIvAdd2.setVisibility(View.INVISIBLE);
                                 }
@@ -370,7 +370,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     passengerPics.clear();
                                     passengerPics.add(insurUrl);
                                     if (mIvAdd3 != null)
-                                        GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, insurUrl, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                                 } else {
                                     if (mIvAdd3 != null) mIvAdd3.setVisibility(View.INVISIBLE);
                                 }
@@ -501,7 +501,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     // The submit goes ahead as long as at least one of the three
                                     // photos is present; all three are not required.
                                     if (uploadList.isEmpty()) {
-                                        ToastUtil.show(VipPreSchemeCompanyActivity.this, "请上传上一期保单", ToastUtil.DEFAULT_STYLE);
+                                        ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, "请上传上一期保单", ToastUtil.duration);
                                         return;
                                     }
                                     // The by-period submit is sent with the id of the yearly apply
@@ -627,20 +627,20 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
         // The picker dialog closes right after the permission request, whether or not permission
         // is granted.
         tvCamera.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
-            PermissionHelper.requestPhotoPermissions(() -> PictureSelector.create(VipPreSchemeCompanyActivity.this)
+            if (!Util.checkClickInterval()) return;
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(VipPreSchemeCompanyActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
                             .compress(true)//是否压缩
                             .compressQuality(95)
                             .minimumCompressSize(100) //小于100KB的图片不压缩
                             .forResult(code),
-                    () -> ToastUtil.show(VipPreSchemeCompanyActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_STYLE));
+                    () -> ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             dialog.dismiss();
         });
         tvAlbum.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
-            PermissionHelper.requestPhotoPermissions(() -> PictureSelector.create(VipPreSchemeCompanyActivity.this)
+            if (!Util.checkClickInterval()) return;
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(VipPreSchemeCompanyActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
                             .isCamera(true)
@@ -651,7 +651,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                             .compress(true)
                             .minimumCompressSize(100)//小于100KB的图片不压缩
                             .forResult(code),
-                    () -> ToastUtil.show(VipPreSchemeCompanyActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.DEFAULT_STYLE));
+                    () -> ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration));
             dialog.dismiss();
         });
         cancel.setOnClickListener(v -> dialog.dismiss());
@@ -739,11 +739,11 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
      * 上传保单图片
      */
     public final void uploadAndFill(String qnToken, int schemeType) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadPics(uploadList, qnToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 /*
                  * 上传失败重新获取token
                  * */
@@ -755,7 +755,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                 // Upload results can arrive after the screen has started closing; UI updates are
                 // skipped then.
                 if (isFinishing()) return;
-                TipDialog.l();
+                TipDialog.dismiss();
                 switch (schemeType) {
                     case 1://交强险
                         compulsoryPics.clear();
@@ -767,7 +767,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                             compulsoryPics.set(0, TTUtil.appendLabel(compulsoryPics.get(0), "交强险"));
                         }
                         if (mIvAdd1 != null && !compulsoryPics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, compulsoryPics.get(0), mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, compulsoryPics.get(0), mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         if (mIvClose1 != null) mIvClose1.setVisibility(View.VISIBLE);
                         break;
@@ -778,7 +778,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                             commercialPics.set(0, TTUtil.appendLabel(commercialPics.get(0), "商业险"));
                         }
                         if (mIvAdd2 != null && !commercialPics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, commercialPics.get(0), mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, commercialPics.get(0), mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         if (mIvClose2 != null) mIvClose2.setVisibility(View.VISIBLE);
                         break;
@@ -789,7 +789,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                             passengerPics.set(0, TTUtil.appendLabel(passengerPics.get(0), "驾乘险"));
                         }
                         if (mIvAdd3 != null && !passengerPics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemeCompanyActivity.this, passengerPics.get(0), mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemeCompanyActivity.this, passengerPics.get(0), mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         if (mIvClose3 != null) mIvClose3.setVisibility(View.VISIBLE);
                         break;
@@ -852,14 +852,14 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("applyId", applyId);
                 bundle.putDouble("AllPrice", bean.getFullPayment().getCustomPrice());//全款
-                bundle.putString("basePrice", TTUtil.formatNumber(baseNum));//基数
-                bundle.putString("ttGold", TTUtil.formatNumber(ttGold));//赠送替替币
+                bundle.putString("basePrice", TTUtil.formatPrice(baseNum));//基数
+                bundle.putString("ttGold", TTUtil.formatPrice(ttGold));//赠送替替币
                 // Installment fields are added only when the server offers installments; the next
                 // screen gets no insObj key otherwise.
                 if (bean.getInstallment() != null) {
                     String InstallmentPrice = String.format("%s", bean.getInstallment().getInstallmentTtGold());
                     bundle.putSerializable("insObj", bean.getInstallment());
-                    bundle.putString("insTtGold", TTUtil.formatNumber(InstallmentPrice));//分期替替币
+                    bundle.putString("insTtGold", TTUtil.formatPrice(InstallmentPrice));//分期替替币
                 }
                 bundle.putString("cardId", "39");
                 bundle.putInt("SchemeType", schemeType);
@@ -891,7 +891,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                 // Only ApiException carries a message for the user; other errors fail silently.
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -939,33 +939,33 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                     modifyMileage(preSchemeBean.getCarefreeApplySubmit().getId(), mileageId);
             });
             //设置选择器布局样式
-            pvOptionBuilder.a(R.layout.pickerview_custom_picker_view, v -> {
+            pvOptionBuilder.setLayoutRes(R.layout.pickerview_custom_picker_view, v -> {
                 TextView finish = v.findViewById(R.id.btnSubmit);
                 TextView cancel = v.findViewById(R.id.btnCancel);
                 TextView tvTitle = v.findViewById(R.id.tvTitle);
                 tvTitle.setText("里程数");
                 finish.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        mileagePicker.r();
-                        mileagePicker.b();
+                        mileagePicker.returnData();
+                        mileagePicker.dismiss();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        mileagePicker.b();
+                        mileagePicker.dismiss();
                     }
                 });
             });
-            pvOptionBuilder.b(Color.parseColor("#EFEFEF"));
-            pvOptionBuilder.a(20);
-            pvOptionBuilder.c(4);
-            pvOptionBuilder.a(2.0f);
-            pvOptionBuilder.a(0, 0);
-            mileagePicker = pvOptionBuilder.a();
+            pvOptionBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            pvOptionBuilder.setContentTextSize(20);
+            pvOptionBuilder.setItemVisibleCount(4);
+            pvOptionBuilder.setLineSpacingMultiplier(2.0f);
+            pvOptionBuilder.setSelectOptions(0, 0);
+            mileagePicker = pvOptionBuilder.build();
             //选择器数据
-            mileagePicker.a(mileageOptions);
+            mileagePicker.setPicker(mileageOptions);
             //显示
-            mileagePicker.o();
+            mileagePicker.show();
         }
     }
 
@@ -992,7 +992,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -1026,7 +1026,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.DEFAULT_STYLE);
+                    ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -1034,7 +1034,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
 
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -1073,6 +1073,6 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 }

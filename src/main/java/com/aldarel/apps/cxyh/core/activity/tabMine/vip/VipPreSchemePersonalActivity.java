@@ -199,13 +199,13 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
     public boolean mileageLoaded;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initImmersionBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.app_persone_present));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // The confirm action defaults to scheme 1 until the user picks another option. couponPrice
         // falls back to 0 when the intent does not carry it.
         schemeType = 1;
@@ -227,14 +227,14 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     // before a status-0 day scheme can be submitted. Otherwise a
                                     // toast is shown and nothing is sent.
                                     if (lastInsurances.isEmpty()) {
-                                        ToastUtil.show(this, "请上传上一期保单", ToastUtil.duration);
+                                        ToastUtil.showToastWithDuration(this, "请上传上一期保单", ToastUtil.duration);
                                         return;
                                     }
                                     if (preScheme.getCarefreeApplySubmit() != null) {
@@ -443,10 +443,10 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 }
                 if (bean.getCarefreeApplySubmit() != null) {
                     String priceFormat = String.format("%s", bean.getCarefreeApplySubmit().getCustomPrice());
-                    String price = TTUtil.formatNumber(priceFormat);
+                    String price = TTUtil.formatPrice(priceFormat);
                     mTvWyYearAll.setText(price);
                     String basePriceFormat = String.format("%s", bean.getCarefreeApplySubmit().getOriginalCardPrice());
-                    String basePrice = TTUtil.formatNumber(basePriceFormat);
+                    String basePrice = TTUtil.formatPrice(basePriceFormat);
                     mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                     // setFlags replaces every paint flag, so this text keeps only strike-through
                     // and anti-aliasing.
@@ -463,10 +463,10 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 // values from the submit record.
                 if (bean.getCarefreeApplyNumberScheme() != null && bean.getCarefreeApplyNumberScheme().getStatus() != 0) {
                     String priceFormat = String.format("%s", bean.getCarefreeApplyNumberScheme().getCustomPrice());
-                    String price = TTUtil.formatNumber(priceFormat);
+                    String price = TTUtil.formatPrice(priceFormat);
                     mTvWyYearAll.setText(price);
                     String basePriceFormat = String.format("%s", bean.getCarefreeApplyNumberScheme().getOriginalCardPrice());
-                    String basePrice = TTUtil.formatNumber(basePriceFormat);
+                    String basePrice = TTUtil.formatPrice(basePriceFormat);
                     mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                     mTvAllBasePrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -504,10 +504,10 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 } else {
                     if (bean.getCarefreeApplySubmit() != null) {
                         String priceFormat = String.format("%s", bean.getCarefreeApplySubmit().getCustomPrice());
-                        String price = TTUtil.formatNumber(priceFormat);
+                        String price = TTUtil.formatPrice(priceFormat);
                         mTvWyYearAll.setText(price);
                         String basePriceFormat = String.format("%s", bean.getCarefreeApplySubmit().getOriginalCardPrice());
-                        String basePrice = TTUtil.formatNumber(basePriceFormat);
+                        String basePrice = TTUtil.formatPrice(basePriceFormat);
                         mTvAllBasePrice1.setText(String.format("基础数：%s", basePrice));
                         mTvAllBasePrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -544,7 +544,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     compulsoryInsurancePics.clear();
                                     compulsoryInsurancePics.add(pic1);
                                     if (mIvAdd1 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic1, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic1, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                     // Remove buttons are hidden for pictures already held by the
                                     // server, so they cannot be cleared from this screen.
@@ -557,7 +557,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     commercialInsurancePics.clear();
                                     commercialInsurancePics.add(pic2);
                                     if (mIvAdd2 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic2, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic2, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd2 != null) {
@@ -572,7 +572,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     driverInsurancePics.clear();
                                     driverInsurancePics.add(pic3);
                                     if (mIvAdd3 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic3, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic3, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd3 != null) {
@@ -608,7 +608,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                             }
 
                             String priceFormat = String.format("%s", bean.getCarefreeApplyDaysScheme().getCustomPrice());
-                            String price = TTUtil.formatNumber(priceFormat);
+                            String price = TTUtil.formatPrice(priceFormat);
                             mTvWyDayAll.setText(price);
                             mTvDayTtGold.setText(String.format("赠送%s个替替币", bean.getCarefreeApplyDaysScheme().getTtGold() + ""));
                             mTvEquityDayDate.setText(String.format("权益有效期：%d天", bean.getCarefreeApplyDaysScheme().getValidity()));
@@ -630,7 +630,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     compulsoryInsurancePics.clear();
                                     compulsoryInsurancePics.add(pic1);
                                     if (mIvAdd1 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic1, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic1, mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                     if (mIvClose1 != null) {
                                         mIvClose1.setVisibility(View.GONE);
@@ -641,7 +641,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     commercialInsurancePics.clear();
                                     commercialInsurancePics.add(pic2);
                                     if (mIvAdd2 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic2, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic2, mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd2 != null) {
@@ -656,7 +656,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     driverInsurancePics.clear();
                                     driverInsurancePics.add(pic3);
                                     if (mIvAdd3 != null) {
-                                        GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, pic3, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                                        GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, pic3, mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                                     }
                                 } else {
                                     if (mIvAdd3 != null) {
@@ -791,14 +791,14 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 String basePriceGoldFormat = String.format("%s", bean.getFullPayment().getTtGold());
                 Bundle bundle = new Bundle();
                 bundle.putDouble("AllPrice", bean.getFullPayment().getCustomPrice());
-                bundle.putString("basePrice", TTUtil.formatNumber(basePriceFormat));
-                bundle.putString("ttGold", TTUtil.formatNumber(basePriceGoldFormat));
+                bundle.putString("basePrice", TTUtil.formatPrice(basePriceFormat));
+                bundle.putString("ttGold", TTUtil.formatPrice(basePriceGoldFormat));
                 // The installment object and its gold text are added only when the server returned
                 // an installment.
                 if (bean.getInstallment() != null) {
                     String insTtGoldFormat = String.format("%s", bean.getInstallment().getInstallmentTtGold());
                     bundle.putSerializable("insObj", bean.getInstallment());
-                    bundle.putString("insTtGold", TTUtil.formatNumber(insTtGoldFormat));
+                    bundle.putString("insTtGold", TTUtil.formatPrice(insTtGoldFormat));
                 }
                 bundle.putString("cardId", "38");
                 bundle.putInt("SchemeType", schemeType);
@@ -844,7 +844,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 // feedback.
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -870,13 +870,13 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
     }
 
     public final void uploadPics(String token, final int type) {
-        WaitDialog.a(this, "上传中...");
-        QiniuCloudUtil.getInstance().uploadImages(lastInsurances, token, new QiniuCloudUtil.PostPicResultListener() {
+        WaitDialog.show(this, "上传中...");
+        QiniuCloudUtil.getInstance().uploadPics(lastInsurances, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
                 // On failure the upload token is requested again, so a retry can use a new token.
                 // The slot lists are left as they were.
-                TipDialog.l();
+                TipDialog.dismiss();
                 loadQnToken(VipPreSchemePersonalActivity.this);
             }
 
@@ -885,7 +885,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
                 // type selects the slot: 1 is compulsory, 2 is commercial and 3 is driver. The
                 // slot list is replaced by the returned URLs, not appended to.
                 switch (type) {
@@ -898,7 +898,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                             compulsoryInsurancePics.set(0, TTUtil.appendLabel(compulsoryInsurancePics.get(0), "交强险"));
                         }
                         if (mIvAdd1 != null && !compulsoryInsurancePics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, compulsoryInsurancePics.get(0), mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, compulsoryInsurancePics.get(0), mIvAdd1, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         // Unlike pictures loaded from the server, a freshly uploaded picture shows
                         // its remove button.
@@ -913,7 +913,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                             commercialInsurancePics.set(0, TTUtil.appendLabel(commercialInsurancePics.get(0), "商业险"));
                         }
                         if (mIvAdd2 != null && !commercialInsurancePics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, commercialInsurancePics.get(0), mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, commercialInsurancePics.get(0), mIvAdd2, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         if (mIvClose2 != null) {
                             mIvClose2.setVisibility(View.VISIBLE);
@@ -926,7 +926,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                             driverInsurancePics.set(0, TTUtil.appendLabel(driverInsurancePics.get(0), "驾乘险"));
                         }
                         if (mIvAdd3 != null && !driverInsurancePics.isEmpty()) {
-                            GlideUtil.loadRoundImage(VipPreSchemePersonalActivity.this, driverInsurancePics.get(0), mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
+                            GlideUtil.loadRoundedWithSizeAlt(VipPreSchemePersonalActivity.this, driverInsurancePics.get(0), mIvAdd3, MoorDensityUtil.dp2px(8), 200, 200);
                         }
                         if (mIvClose3 != null) {
                             mIvClose3.setVisibility(View.VISIBLE);
@@ -1095,7 +1095,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                         .minimumCompressSize(100)
                         .forResult(cHOOSE);
             }, () -> {
-                ToastUtil.show(VipPreSchemePersonalActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, "拍摄照片需要相机权限,请前往设置-应用内权限开启！", ToastUtil.duration);
             });
             // The sheet is dismissed right away, whether or not the permission is granted.
             dialog.dismiss();
@@ -1118,7 +1118,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                         .minimumCompressSize(100)
                         .forResult(cHOOSE);
             }, () -> {
-                ToastUtil.show(VipPreSchemePersonalActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration);
             });
             dialog.dismiss();
         });
@@ -1200,7 +1200,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -1260,23 +1260,23 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 if (preScheme != null && preScheme.getCarefreeApplySubmit() != null) {
                     modifyMileage(preScheme.getCarefreeApplySubmit().getId(), mileageId);
                 }
-            }).a(R.layout.pickerview_custom_options, v -> {
+            }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
                 final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 final TextView mPickerTitle = v.findViewById(R.id.tv_picker_title);
                 mPickerTitle.setText("里程数");
                 tvSubmit.setOnClickListener(v1 -> {
-                    optionsPickerView.r();
-                    optionsPickerView.b();
+                    optionsPickerView.returnData();
+                    optionsPickerView.dismiss();
                 });
-                ivCancel.setOnClickListener(v12 -> optionsPickerView.b());
-            }).b(Color.parseColor("#EFEFEF")).a(20)
-                    .c(4)
-                    .a(2f)
-                    .a(0, 0);
-            optionsPickerView = pvCustomOptions.a();
-            optionsPickerView.a(mileageNames);
-            optionsPickerView.o();
+                ivCancel.setOnClickListener(v12 -> optionsPickerView.dismiss());
+            }).setDividerColor(Color.parseColor("#EFEFEF")).setContentTextSize(20)
+                    .setItemVisibleCount(4)
+                    .setLineSpacingMultiplier(2f)
+                    .setSelectOptions(0, 0);
+            optionsPickerView = pvCustomOptions.build();
+            optionsPickerView.setPicker(mileageNames);
+            optionsPickerView.show();
         }
     }
 
@@ -1302,7 +1302,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
                     ApiException ex = (ApiException) e;
-                    ToastUtil.show(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, ex.getMsg(), ToastUtil.duration);
                 }
             }
         });

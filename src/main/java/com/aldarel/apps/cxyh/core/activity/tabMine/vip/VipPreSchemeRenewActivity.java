@@ -315,12 +315,12 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
                 //预存方案信息
                 if (companyRenew) {
                     if (preSchemeBean.getCarefreeApplySubmit() != null) {
-                        // Values are turned into strings with "%s" before TTUtil.formatNumber,
+                        // Values are turned into strings with "%s" before TTUtil.formatPrice,
                         // which takes a String.
-                        String AllPrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
+                        String AllPrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
                         mTvWyYearAllC.setText(AllPrice);
 
-                        String basePrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
+                        String basePrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
                         mTvAllBasePrice1C.setText(String.format("基础数：%s", basePrice));
                         // setFlags replaces every paint flag, so only strike-through and
                         // anti-aliasing stay on.
@@ -330,10 +330,10 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
                     }
                 } else {
                     if (preSchemeBean.getCarefreeApplySubmit() != null) {
-                        String AllPrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
+                        String AllPrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
                         mTvWyYearAllP.setText(AllPrice);
 
-                        String basePrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
+                        String basePrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
                         mTvAllBasePrice1P.setText(String.format("基础数：%s", basePrice));
                         mTvAllBasePrice1P.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -343,10 +343,10 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
                     // record's values. Only this branch fills in the validity period, in days.
                     if (preSchemeBean.getCarefreeApplyNumberScheme() != null
                             && preSchemeBean.getCarefreeApplyNumberScheme().getStatus() != 0) {//待处理或处理完成的方案
-                        String AllPrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplyNumberScheme().getCustomPrice()));
+                        String AllPrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplyNumberScheme().getCustomPrice()));
                         mTvWyYearAllP.setText(AllPrice);
 
-                        String basePrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplyNumberScheme().getOriginalCardPrice()));
+                        String basePrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplyNumberScheme().getOriginalCardPrice()));
                         mTvAllBasePrice1P.setText(String.format("基础数：%s", basePrice));
                         mTvAllBasePrice1P.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -354,10 +354,10 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
 
                         mTvEquityYearDateP.setText(String.format("权益有效期：%d天", preSchemeBean.getCarefreeApplyNumberScheme().getValidity()));
                     } else if (preSchemeBean.getCarefreeApplySubmit() != null) {
-                        String AllPrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
+                        String AllPrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getCustomPrice()));
                         mTvWyYearAllP.setText(AllPrice);
 
-                        String basePrice = TTUtil.formatNumber(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
+                        String basePrice = TTUtil.formatPrice(String.format("%s", preSchemeBean.getCarefreeApplySubmit().getOriginalCardPrice()));
                         mTvAllBasePrice1P.setText(String.format("基础数：%s", basePrice));
                         mTvAllBasePrice1P.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -474,30 +474,30 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
                 }
             })
 
-                    .a(R.layout.pickerview_custom_options, v -> {
+                    .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                         TextView tvSubmit, tvCancel, tvCenter;
                         tvSubmit = v.findViewById(R.id.tvFinish);
                         tvCancel = v.findViewById(R.id.tvCancel);
                         tvCenter = v.findViewById(R.id.tvListTitle);
                         tvCenter.setText("里程数");
                         tvSubmit.setOnClickListener(v1 -> {
-                            pickerView.r();
-                            pickerView.b();
+                            pickerView.returnData();
+                            pickerView.dismiss();
                         });
-                        tvCancel.setOnClickListener(v12 -> pickerView.b());
+                        tvCancel.setOnClickListener(v12 -> pickerView.dismiss());
 
                     })
-                    .b(Color.parseColor("#EFEFEF"))
-                    .a(20)
-                    .c(4)
-                    .a(2f)
-                    .a(0, 0);
+                    .setDividerColor(Color.parseColor("#EFEFEF"))
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(4)
+                    .setLineSpacingMultiplier(2f)
+                    .setSelectOptions(0, 0);
 
             // Kept in the field because the custom layout's button listeners refer to pickerView.
             // A new picker is built every time this runs.
-            pickerView = pickerBuilder.a();
-            pickerView.a(mileageParams);
-            pickerView.o();
+            pickerView = pickerBuilder.build();
+            pickerView.setPicker(mileageParams);
+            pickerView.show();
         }
     }
 
@@ -523,12 +523,12 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
                 // AllPrice is passed as a raw double, while basePrice, ttGold and insTtGold are
                 // passed as preformatted strings.
                 bundle.putDouble("AllPrice", carefreeCustomBean.getFullPayment().getCustomPrice());
-                bundle.putString("basePrice", TTUtil.formatNumber(basePrice));
-                bundle.putString("ttGold", TTUtil.formatNumber(TtGold));
+                bundle.putString("basePrice", TTUtil.formatPrice(basePrice));
+                bundle.putString("ttGold", TTUtil.formatPrice(TtGold));
                 if (carefreeCustomBean.getInstallment() != null) {//分期
                     String InsTtGold = String.format("%s", carefreeCustomBean.getInstallment().getInstallmentTtGold());
                     bundle.putSerializable("insObj", carefreeCustomBean.getInstallment());
-                    bundle.putString("insTtGold", TTUtil.formatNumber(InsTtGold));
+                    bundle.putString("insTtGold", TTUtil.formatPrice(InsTtGold));
                 }
                 bundle.putInt("SchemeType", scheme);
                 // A fixed value, not read from the validity in the server response.

@@ -91,11 +91,11 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
      * new token; the upload itself is not retried, so the user must pick again.
      */
     public final void uploadImage(String token) {
-        WaitDialog.a(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadPics(compressedPaths, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> resultPath) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 uploadedPics.clear();
                 uploadedPics.addAll(resultPath);
                 if (photoAdapter != null) {
@@ -105,7 +105,7 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 fetchQnToken();
             }
         });
@@ -253,7 +253,7 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
                 uploading = false;
                 ToastUtil.showToastWithDuration(VipRenewUploadMileageActivity.this, "提交成功", ToastUtil.duration);
                 // Posts event 9602 before finishing so subscribers can react to the new mileage.
-                EventBus.d().c(new MessageEvent(9602));
+                EventBus.getDefault().postSticky(new MessageEvent(9602));
                 finish();
             }
 
@@ -319,7 +319,7 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
 
         tvTakePic.setOnClickListener((v) -> {
             if (!Util.checkClickInterval()) return;
-            PermissionHelper.requestPermissions(() -> PictureSelector.create(VipRenewUploadMileageActivity.this)
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(VipRenewUploadMileageActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
                             .compress(true)
@@ -333,7 +333,7 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
 
         tvChoose.setOnClickListener((v) -> {
             if (!Util.checkClickInterval()) return;
-            PermissionHelper.requestPermissions(() -> PictureSelector.create(VipRenewUploadMileageActivity.this)
+            PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(VipRenewUploadMileageActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.getInstance())
                             .isCamera(true)
@@ -355,6 +355,6 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unload();
     }
 }

@@ -167,11 +167,11 @@ public class VipStatusActivity extends BaseActivity {
                         if (hasLoaded) {
                             return;
                         }
-                        EventBus.getDefault().b(new InfoEvent("2", 103));
+                        EventBus.getDefault().post(new InfoEvent("2", 103));
 
                         break;
                     case 1:
-                        EventBus.getDefault().b(new InfoEvent("1", 103));
+                        EventBus.getDefault().post(new InfoEvent("1", 103));
                         break;
                 }
             }
@@ -181,9 +181,9 @@ public class VipStatusActivity extends BaseActivity {
             }
         }));
 
-        adapter.setOnListener(new VipStatusAdapter.OnItemClickListener() {
+        adapter.setOnListener(new VipStatusAdapter.OnListener() {
             @Override
-            public void onClick(int position, String price) {
+            public void onBuyClick(int position, String price) {
                 // A purchase needs both a login and a loaded user; otherwise one-key login starts
                 // instead.
                 if (isLogin() && vipUser != null) {
@@ -234,7 +234,7 @@ public class VipStatusActivity extends BaseActivity {
             tvPoint.setBackgroundResource(isChecked ? 2131165701 : 2131165705);
         });
         tvAgreement.setOnClickListener(v -> {
-            if (!Util.isClickAllowed()) {
+            if (!Util.checkClickInterval()) {
                 return;
             }
             Intent intent = new Intent(this, ActionActivity.class);
@@ -374,7 +374,7 @@ public class VipStatusActivity extends BaseActivity {
      * Close button handler; rapid repeat taps are ignored before finishing.
      */
     public void onViewClicked(final View view) {
-        if (!Util.isClickAllowed()) {
+        if (!Util.checkClickInterval()) {
             return;
         }
         finish();
@@ -403,11 +403,11 @@ public class VipStatusActivity extends BaseActivity {
                     if (vipType == 2) {
                         removeHiddenItems(vipItems);
                         vipItems.remove(0);
-                        EventBus.getDefault().b(new InfoEvent("1", 103));
+                        EventBus.getDefault().post(new InfoEvent("1", 103));
                     } else if (vipType == 1) {
                         removeHiddenItems(vipItems);
                         vipItems.remove(1);
-                        EventBus.getDefault().b(new InfoEvent("2", 103));
+                        EventBus.getDefault().post(new InfoEvent("2", 103));
                     }
                 } else {
                     removeHiddenItems(vipItems);
@@ -483,11 +483,11 @@ public class VipStatusActivity extends BaseActivity {
                     }
                     if (tagPosition < vipItems.size() && tagPosition >= 0) {
                         Intent intent = new Intent(VipStatusActivity.this, BuyMemberActivity.class);
-                        intent.putExtra(AppConstants.EXTRA_REAL_PRICE, bean.getRealPrice());
-                        intent.putExtra(AppConstants.EXTRA_VIP_ID, vipItems.get(tagPosition).getId());
-                        intent.putExtra(AppConstants.EXTRA_AVAILABLE_DAY, vipItems.get(tagPosition).getAvailableDay());
-                        intent.putExtra(AppConstants.EXTRA_COUPON_FLAG, bean.getCouponFlag());
-                        intent.putExtra(AppConstants.EXTRA_COUPON_PRICE, bean.getCouponPrice());
+                        intent.putExtra(AppConstants.memberPrice, bean.getRealPrice());
+                        intent.putExtra(AppConstants.memberId, vipItems.get(tagPosition).getId());
+                        intent.putExtra(AppConstants.memberDate, vipItems.get(tagPosition).getAvailableDay());
+                        intent.putExtra(AppConstants.memberFlag, bean.getCouponFlag());
+                        intent.putExtra(AppConstants.memberCouponPrice, bean.getCouponPrice());
                         startActivity(intent);
                     }
                 }
@@ -503,11 +503,11 @@ public class VipStatusActivity extends BaseActivity {
         final CheckHintDialog dialog = new CheckHintDialog(this);
         // Touching outside does not close this dialog; only confirm does, with the same click
         // throttle.
-        dialog.setCanceledOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Util.isClickAllowed()) {
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 dialog.dismissDialog();

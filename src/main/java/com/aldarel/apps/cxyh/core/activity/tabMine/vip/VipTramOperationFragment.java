@@ -273,7 +273,7 @@ public class VipTramOperationFragment extends BaseFragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    ((VipTramNewActivity) getActivity()).callService();
+                    ((VipTramNewActivity) getActivity()).loadKeFuMobile();
                 } else {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
@@ -286,7 +286,7 @@ public class VipTramOperationFragment extends BaseFragment {
                 // The agreement box is checked only after login succeeds, and buying stops here
                 // until it is ticked.
                 if (!mBtnCheck.isChecked()) {
-                    ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.str_protocol), ToastUtil.TOAST_DURATION);
+                    ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.str_protocol), ToastUtil.duration);
                     return;
                 }
                 // 立即购买
@@ -505,7 +505,7 @@ public class VipTramOperationFragment extends BaseFragment {
             // Without a ticked box the dialog closes after the toast, so the user has to open it
             // again.
             if (!isRenew && !mBtnCheck.isChecked()) {
-                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.str_protocol), ToastUtil.TOAST_DURATION);
+                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.str_protocol), ToastUtil.duration);
                 dialog.dismiss();
                 return;
             }

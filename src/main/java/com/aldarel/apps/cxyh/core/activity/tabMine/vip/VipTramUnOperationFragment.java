@@ -312,7 +312,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_btn_buy: {//购买
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 // The agreement checkbox is checked here. showPurchaseDialog(true) depends on
@@ -326,13 +326,13 @@ public class VipTramUnOperationFragment extends BaseFragment {
             }
             case R.id.tv_btn_call_service: {
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 if (getActivity() == null) {
                     return;
                 }
-                ((VipTramNewActivity) getActivity()).callService();
+                ((VipTramNewActivity) getActivity()).loadKeFuMobile();
                 break;
             }
             case R.id.tv_btn_tram_rule: {
@@ -347,7 +347,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
             }
             case R.id.rl_btn_washcar: {//洗车
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 // Uses the cached vipStatus, not a fresh read. The routing matches the grid's,
@@ -381,7 +381,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
             }
             case R.id.rl_btn_repair: {//维修
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 switch (vipStatus) {
@@ -413,7 +413,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
             }
             case R.id.rl_btn_insurance_scheme: {//保险方案
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 switch (vipStatus) {
@@ -743,7 +743,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                     return;
                 }
                 if (!isLogin()) {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 // Re-read on every tap, unlike in onBindClick, so grid taps follow the current

@@ -140,14 +140,14 @@ public class VipUpCustomAFragment extends BaseFragment {
     }
 
     @Override
-    public void registerEventBus(Bundle savedInstanceState) {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+    public void initData(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
         loadCardDetail();
         loadQnToken();
         showInsuranceDatePicker();
@@ -157,7 +157,7 @@ public class VipUpCustomAFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Default 0 keeps the upload row visible until a card detail response has stored 1.
-        int isCertificateComplete = (Integer) SpManager.getInstance(getActivity()).getValue("USER_THREE_CERTIFI", 0);
+        int isCertificateComplete = (Integer) SpManager.getInstance(getActivity()).get("USER_THREE_CERTIFI", 0);
         if (null != mLlUpload) {
             mLlUpload.setVisibility(isCertificateComplete == 1 ? View.GONE : View.VISIBLE);
         }
@@ -166,13 +166,13 @@ public class VipUpCustomAFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void loadQnToken() {
         // Every network method creates the loader lazily, so these methods can run in any order.
         if (null == retrofitLoader) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(getActivity(), new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -190,7 +190,7 @@ public class VipUpCustomAFragment extends BaseFragment {
 
     public final void loadCardDetail() {
         if (null == retrofitLoader) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCardDetail(getActivity(), new RxCallBack<CarCardDetailBean>() {
             @Override
@@ -219,7 +219,7 @@ public class VipUpCustomAFragment extends BaseFragment {
 
                 // The certificate flag is cached so that onResume can toggle the upload row
                 // without waiting for the network.
-                SpManager.getInstance(getActivity()).putValue("USER_THREE_CERTIFI", isCertificateComplete);
+                SpManager.getInstance(getActivity()).put("USER_THREE_CERTIFI", isCertificateComplete);
 
                 if (null != mLlUpload) {
                     mLlUpload.setVisibility(isCertificateComplete == 1 ? View.GONE : View.VISIBLE);
@@ -229,7 +229,7 @@ public class VipUpCustomAFragment extends BaseFragment {
                 // submitOrder sends "0".
                 if (bean.getCardDetailList().size() > 0) {
                     mTvFlag.setText(bean.getCardDetailList().get(0).getHint());
-                    GlideUtil.loadImage(getActivity(), bean.getCardDetailList().get(0).getBackPic(), mIvVipName);
+                    GlideUtil.loadPlain(getActivity(), bean.getCardDetailList().get(0).getBackPic(), mIvVipName);
                     mTvSlogan.setText(bean.getCardDetailList().get(0).getSlogan());
                     cardId = bean.getCardDetailList().get(0).getCardId();
                 }
@@ -297,26 +297,26 @@ public class VipUpCustomAFragment extends BaseFragment {
                             btnSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    moneyPicker.r();
-                                    moneyPicker.b();
+                                    moneyPicker.returnData();
+                                    moneyPicker.dismiss();
                                 }
                             });
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    moneyPicker.b();
+                                    moneyPicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .b(Color.parseColor("#EFEFEF"))
-                    .a(20)
-                    .c(6)
+                    .setDividerColor(Color.parseColor("#EFEFEF"))
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(6)
                     .setLineSpacingMultiplier(2.0f)
                     .setSelectOptions(0, 0);
             moneyPicker = pvOptions.build();
             moneyPicker.setPicker(moneyOptions);
-            moneyPicker.o();
+            moneyPicker.show();
         }
 
     }
@@ -346,26 +346,26 @@ public class VipUpCustomAFragment extends BaseFragment {
                             btnSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    displacementPicker.r();
-                                    displacementPicker.b();
+                                    displacementPicker.returnData();
+                                    displacementPicker.dismiss();
                                 }
                             });
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    displacementPicker.b();
+                                    displacementPicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .b(Color.parseColor("#EFEFEF"))
-                    .a(20)
-                    .c(6)
+                    .setDividerColor(Color.parseColor("#EFEFEF"))
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(6)
                     .setLineSpacingMultiplier(2.0f)
                     .setSelectOptions(0, 0);
             displacementPicker = pvOptions.build();
             displacementPicker.setPicker(displacementOptions);
-            displacementPicker.o();
+            displacementPicker.show();
         }
     }
 
@@ -393,26 +393,26 @@ public class VipUpCustomAFragment extends BaseFragment {
                             btnSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    agePicker.r();
-                                    agePicker.b();
+                                    agePicker.returnData();
+                                    agePicker.dismiss();
                                 }
                             });
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    agePicker.b();
+                                    agePicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .b(Color.parseColor("#EFEFEF"))
-                    .a(20)
-                    .c(4)
+                    .setDividerColor(Color.parseColor("#EFEFEF"))
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(4)
                     .setLineSpacingMultiplier(2.0f)
                     .setSelectOptions(0, 0);
             agePicker = pvOptions.build();
             agePicker.setPicker(carAgeOptions);
-            agePicker.o();
+            agePicker.show();
         }
     }
 
@@ -449,10 +449,10 @@ public class VipUpCustomAFragment extends BaseFragment {
                         }
                     })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .a(5)
+                    .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2.0f)
                     .setRangDate(startDate, endDate)
-                    .a(true);
+                    .isDialog(true);
 
             insuranceDatePicker = pvTime.build();
 
@@ -477,8 +477,8 @@ public class VipUpCustomAFragment extends BaseFragment {
     }
 
     public void onViewClicked(View view) {
-        // Returns without acting when Util.canClick() is false.
-        if (!Util.canClick()) {
+        // Returns without acting when Util.checkClickInterval() is false.
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -511,7 +511,7 @@ public class VipUpCustomAFragment extends BaseFragment {
                 break;
             case R.id.tv_insurance_date:
                 if (null != insuranceDatePicker) {
-                    insuranceDatePicker.o();
+                    insuranceDatePicker.show();
                 }
                 break;
             default:
@@ -520,13 +520,13 @@ public class VipUpCustomAFragment extends BaseFragment {
     }
 
     public final void openPhotoPicker() {
-        PermissionHelper.requestPhotoPermission(new PermissionHelper.OnNextClickListener() {
+        PermissionHelper.requestCameraAndStorage(new PermissionHelper.OnPermissionGrantedListener() {
             @Override
-            public void onClick() {
+            public void onPermissionGranted() {
                 PhotoPicker.PhotoPickerBuilder photoPicker = PhotoPicker.builder();
-                photoPicker.a(1);
-                photoPicker.b(true);
-                photoPicker.a(true);
+                photoPicker.setPhotoCount(1);
+                photoPicker.setShowCamera(true);
+                photoPicker.setPreviewEnabled(true);
                 photoPicker.start(getActivity(), VipUpCustomAFragment.this);
             }
         });
@@ -538,27 +538,27 @@ public class VipUpCustomAFragment extends BaseFragment {
         // Fields are checked in display order, and only the first missing one is reported before
         // returning.
         if (TextUtils.isEmpty(carModelId)) {
-            ToastUtil.showToast(getActivity(), "请选择您的品牌车型", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的品牌车型", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(purchaseId)) {
-            ToastUtil.showToast(getActivity(), "请选择您的指导价", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的指导价", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(displacementId)) {
-            ToastUtil.showToast(getActivity(), "请选择您的汽车排量", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的汽车排量", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(carAgeId)) {
-            ToastUtil.showToast(getActivity(), "请选择您的车龄", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的车龄", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(insuranceCompany)) {
-            ToastUtil.showToast(getActivity(), "请填写已购保险的公司", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请填写已购保险的公司", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(insuranceExpireDate)) {
-            ToastUtil.showToast(getActivity(), "请选择已购保险到期日", ToastUtil.LENGTH_SHORT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择已购保险到期日", ToastUtil.duration);
             return;
         }
 
@@ -566,7 +566,7 @@ public class VipUpCustomAFragment extends BaseFragment {
         // ApiException close the spinner without a toast.
         showLoading();
         if (null == retrofitLoader) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         // LinkedHashMap keeps parameters in insertion order. Optional fields are left out, not
         // sent blank, when empty.
@@ -595,14 +595,14 @@ public class VipUpCustomAFragment extends BaseFragment {
                 if (bean == null) {
                     return;
                 }
-                // The prices are turned into strings with %s before TTUtil.formatNumber, the same
+                // The prices are turned into strings with %s before TTUtil.formatPrice, the same
                 // way as in showPriceDialog.
                 String basePrice = String.format("%s", bean.getOriginalCardPrice());
                 String ttGoldStr = String.format("%s", bean.getTtGold());
                 Bundle bundle = new Bundle();
                 bundle.putDouble("customPrice", bean.getCustomPrice());
-                bundle.putString("basePrice", TTUtil.formatNumber(basePrice));
-                bundle.putString("ttGold", TTUtil.formatNumber(ttGoldStr));
+                bundle.putString("basePrice", TTUtil.formatPrice(basePrice));
+                bundle.putString("ttGold", TTUtil.formatPrice(ttGoldStr));
                 bundle.putString("cardId", cardId + "");
                 bundle.putInt("vipStatus", 0);
                 Intent intent = new Intent(getActivity(), VipCheckFeeActivity.class);
@@ -615,7 +615,7 @@ public class VipUpCustomAFragment extends BaseFragment {
                 dismissLoading();
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    ToastUtil.showToast(getActivity(), exception.getMsg(), ToastUtil.LENGTH_SHORT);
+                    ToastUtil.showToastWithDuration(getActivity(), exception.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -638,7 +638,7 @@ public class VipUpCustomAFragment extends BaseFragment {
 
     public final void loadCustomPrice() {
         if (null == retrofitLoader) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCustomPrice(getActivity(), new RxCallBack<CarefreeCustomBean>() {
             @Override
@@ -700,7 +700,7 @@ public class VipUpCustomAFragment extends BaseFragment {
         String price = String.format("%s", customBean.getCustomPrice());
         String cardPrice = String.format("%s", customBean.getOriginalCardPrice());
         String ttGold = String.format("%s", customBean.getTtGold());
-        SpannableStringBuilder priceSpanStr = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatNumber(price)));
+        SpannableStringBuilder priceSpanStr = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatPrice(price)));
         // The span covers index 0 to 1, which is only the leading "¥". The true flag makes 16 a dp
         // size.
         priceSpanStr.setSpan(new AbsoluteSizeSpan(16, true), 0, 1,
@@ -713,7 +713,7 @@ public class VipUpCustomAFragment extends BaseFragment {
         CharSequence text = highlightOccurrence(benefiStr, targetStr, 3, Color.WHITE);
         tvBenefit.setText(text);
         if (!TextUtils.isEmpty(ttGold)) {
-            tvGold.setText(String.format("赠送%s个替替币还享受11项会员权益",TTUtil.formatNumber(ttGold)));
+            tvGold.setText(String.format("赠送%s个替替币还享受11项会员权益",TTUtil.formatPrice(ttGold)));
         }
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -724,14 +724,14 @@ public class VipUpCustomAFragment extends BaseFragment {
         btnReservation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Returns without acting when Util.canClick() is false, as in onViewClicked.
-                if (!Util.canClick()) {
+                // Returns without acting when Util.checkClickInterval() is false, as in onViewClicked.
+                if (!Util.checkClickInterval()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putDouble("customPrice", customBean.getCustomPrice());
-                bundle.putString("basePrice", TTUtil.formatNumber(cardPrice));
-                bundle.putString("ttGold", TTUtil.formatNumber(ttGold));
+                bundle.putString("basePrice", TTUtil.formatPrice(cardPrice));
+                bundle.putString("ttGold", TTUtil.formatPrice(ttGold));
                 bundle.putString("cardId", cardId + "");
                 bundle.putInt("vipStatus", 0);
                 Intent intent = new Intent(getActivity(), VipCheckFeeActivity.class);
@@ -854,10 +854,10 @@ public class VipUpCustomAFragment extends BaseFragment {
     public final void compressPhotos(List<String> photos) {
         // Compresses the picked photos into the app's "image" directory. Each compressed file goes
         // straight to uploadPhoto.
-        Luban.Builder builder = Luban.with(TTCFApplication.instance.context);
+        Luban.Builder builder = Luban.with(TTCFApplication.instance.appContext);
         builder.load(photos);
-        builder.a(100);
-        builder.a(FileUtil.getDirPath(TTCFApplication.instance.context, "image"));
+        builder.ignoreBy(100);
+        builder.setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"));
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -886,7 +886,7 @@ public class VipUpCustomAFragment extends BaseFragment {
 
     public void queryPurchase(String carModelId) {
         if (null == retrofitLoader) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.carefreeQuery(getActivity(), carModelId, new RxCallBack<CarefreeQueryIdBean>() {
             @Override

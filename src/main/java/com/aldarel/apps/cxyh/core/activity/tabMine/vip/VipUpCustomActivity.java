@@ -574,12 +574,12 @@ public class VipUpCustomActivity extends BaseActivity {
                 mTvCarAge.setText(carRegisterDate);
                 mTvCarAge.setTextColor(mBlack1c1);
             })
-                    .a(date -> TimeUtil.formatDate(date))
+                    .setTimeSelectChangeListener(date -> TimeUtil.formatDate(date))
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .a(5)
+                    .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2.5f)
                     .setRangDate(startCalendar,endCalendar)//时间设置
-                    .a(true);
+                    .isDialog(true);
             timePicker = pvTime.build();
             //修改动画样式
             Dialog mDialog = timePicker.getDialog();
@@ -705,9 +705,9 @@ public class VipUpCustomActivity extends BaseActivity {
                     });
                 }
             });
-            pickerBuilder.b(Color.parseColor("#EFEFEF"));
-            pickerBuilder.a(20);
-            pickerBuilder.c(6);
+            pickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            pickerBuilder.setContentTextSize(20);
+            pickerBuilder.setItemVisibleCount(6);
             pickerBuilder.setLineSpacingMultiplier(2.0f);
             pickerBuilder.setSelectOptions(0, 0);
             pricePicker = pickerBuilder.build();
@@ -752,9 +752,9 @@ public class VipUpCustomActivity extends BaseActivity {
                     });
                 }
             });
-            pickerBuilder.b(Color.parseColor("#EFEFEF"));
-            pickerBuilder.a(20);
-            pickerBuilder.c(6);
+            pickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            pickerBuilder.setContentTextSize(20);
+            pickerBuilder.setItemVisibleCount(6);
             pickerBuilder.setLineSpacingMultiplier(2.0f);
             pickerBuilder.setSelectOptions(0, 0);
             displacementPicker = pickerBuilder.build();
@@ -799,9 +799,9 @@ public class VipUpCustomActivity extends BaseActivity {
                     });
                 }
             });
-            pickerBuilder.b(Color.parseColor("#EFEFEF"));
-            pickerBuilder.a(20);
-            pickerBuilder.c(4);
+            pickerBuilder.setDividerColor(Color.parseColor("#EFEFEF"));
+            pickerBuilder.setContentTextSize(20);
+            pickerBuilder.setItemVisibleCount(4);
             pickerBuilder.setLineSpacingMultiplier(2.0f);
             pickerBuilder.setSelectOptions(0, 0);
             mileagePicker = pickerBuilder.build();
@@ -867,7 +867,7 @@ public class VipUpCustomActivity extends BaseActivity {
 
     /*提交订单*/
     private void submitOrder() {
-        String version = TTUtil.getText(mEtCarVersionInput);
+        String version = TTUtil.getInputText(mEtCarVersionInput);
         // The checks run in the order of the form fields, and the first missing value is the one
         // reported. Version text is required only for a hand-typed model.
         if (TextUtils.isEmpty(carModelId)) {

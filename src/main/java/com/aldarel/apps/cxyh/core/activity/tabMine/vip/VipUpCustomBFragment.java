@@ -133,7 +133,7 @@ public class VipUpCustomBFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         loadCardDetail();
         loadQiniuToken();
         initDatePicker();
@@ -203,13 +203,13 @@ public class VipUpCustomBFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void registerEventBus(Bundle savedInstanceState) {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+    public void initData(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -225,8 +225,8 @@ public class VipUpCustomBFragment extends BaseFragment {
     }
 
     public void onViewClicked(View view) {
-        // When Util.canClick() returns false, the tap is dropped and no handler below runs.
-        if (!Util.canClick()) {
+        // When Util.checkClickInterval() returns false, the tap is dropped and no handler below runs.
+        if (!Util.checkClickInterval()) {
             return;
         }
         switch (view.getId()) {
@@ -261,7 +261,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             }
             case 2131231871:
                 if (datePicker != null) {
-                    datePicker.o();
+                    datePicker.show();
                 }
                 break;
         }
@@ -271,12 +271,12 @@ public class VipUpCustomBFragment extends BaseFragment {
      * 选择照片
      */
     public final void choosePhoto() {
-        PermissionHelper.requestPermission(() -> { //允许
+        PermissionHelper.requestCameraAndStorage(() -> { //允许
             PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
-            builder.a(1);
-            builder.b(true);
-            builder.a(true);
-            builder.a(getActivity(), VipUpCustomBFragment.this);
+            builder.setPhotoCount(1);
+            builder.setShowCamera(true);
+            builder.setPreviewEnabled(true);
+            builder.start(getActivity(), VipUpCustomBFragment.this);
         });
     }
 
@@ -284,41 +284,41 @@ public class VipUpCustomBFragment extends BaseFragment {
      * 提交
      */
     public final void submit() {
-        String carVersion = TTUtil.getText(mEtCarVersionInput);
-        String insuranceCompany = TTUtil.getText(mEtInsuranceCompanyInput);
+        String carVersion = TTUtil.getInputText(mEtCarVersionInput);
+        String insuranceCompany = TTUtil.getInputText(mEtInsuranceCompanyInput);
 
         if (TextUtils.isEmpty(carModelId)) {
-            ToastUtil.show(getActivity(), "请选择您的品牌车型", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的品牌车型", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(purchaseId)) {
-            ToastUtil.show(getActivity(), "请选择您的指导价", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的指导价", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(displacementId)) {
-            ToastUtil.show(getActivity(), "请选择您的汽车排量", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的汽车排量", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(carAgeId)) {
-            ToastUtil.show(getActivity(), "请选择您的车龄", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择您的车龄", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(mileageId)) {
-            ToastUtil.show(getActivity(), "请选择会员期内预计行驶里程数", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择会员期内预计行驶里程数", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(insuranceCompany)) {
-            ToastUtil.show(getActivity(), "请填写已购保险的公司", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请填写已购保险的公司", ToastUtil.duration);
             return;
         }
         if (TextUtils.isEmpty(insuranceExpireDate)) {
-            ToastUtil.show(getActivity(), "请选择已购保险到期日", ToastUtil.TYPE_DEFAULT);
+            ToastUtil.showToastWithDuration(getActivity(), "请选择已购保险到期日", ToastUtil.duration);
             return;
         }
 
         showLoading();
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         Map<String, String> params = new LinkedHashMap<>();
         // cardId is still 0 here unless loadCardDetail has seen at least two card entries.
@@ -347,7 +347,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         retrofitLoader.getCarefreeCardPrice(getActivity(), params, new RxCallBack<CarefreeCustomBean>() {
             @Override
             public void onNext(CarefreeCustomBean bean) {
-                hideLoading();
+                dismissLoading();
                 if (bean == null) return;
                 String basePrice = String.format("%s", bean.getOriginalCardPrice());
                 String ttGold = String.format("%s", bean.getTtGold());
@@ -364,11 +364,11 @@ public class VipUpCustomBFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 // Errors other than ApiException only hide the loading state, with no message.
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
-                    ToastUtil.show(getActivity(), exception.getMsg(), ToastUtil.TYPE_DEFAULT);
+                    ToastUtil.showToastWithDuration(getActivity(), exception.getMsg(), ToastUtil.duration);
                 }
             }
         });
@@ -434,7 +434,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         });
 
         tvCheckFee.setOnClickListener(v -> {
-            if (!Util.canClick()) return;
+            if (!Util.checkClickInterval()) return;
             Bundle bundle = new Bundle();
             bundle.putDouble("customPrice", carefreeCustom.getCustomPrice());
             bundle.putString("basePrice", TTUtil.formatPrice(basePrice));
@@ -455,7 +455,7 @@ public class VipUpCustomBFragment extends BaseFragment {
      */
     public void loadQiniuToken() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getQnToken(getActivity(), new RxCallBack<QiNiuTokenBean>() {
             @Override
@@ -474,11 +474,11 @@ public class VipUpCustomBFragment extends BaseFragment {
      * 选完图片压缩
      */
     public final void compressPhotos(List<String> photos) {
-        Luban.with(TTCFApplication.instance.context)
-                .a(photos)
-                .a(100)
-                .a(FileUtil.getDirPath(TTCFApplication.instance.context, "image"))
-                .a(new OnCompressListener() {
+        Luban.with(TTCFApplication.instance.appContext)
+                .load(photos)
+                .ignoreBy(100)
+                .setTargetDir(FileUtil.getDirPath(TTCFApplication.instance.appContext, "image"))
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -493,9 +493,9 @@ public class VipUpCustomBFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                     }
-                }).b();
+                }).launch();
     }
 
     public final void addPhotoAndUpload(String path) {
@@ -512,12 +512,12 @@ public class VipUpCustomBFragment extends BaseFragment {
         QiniuCloudUtil.getInstance().uploadPics(selectedPhotos, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(List<String> pics) {
-                hideLoading();
+                dismissLoading();
                 // Expects at least one URL in pics. Only the first one is kept.
                 purchaseInvoice = pics.get(0);
                 mTvCarBill.setText("已上传");
@@ -543,15 +543,15 @@ public class VipUpCustomBFragment extends BaseFragment {
                 mTvInsuranceDate.setText(insuranceExpireDate);
                 mTvInsuranceDate.setTextColor(mBlack1c1);
             });
-            builder.a(date -> TimeUtil.formatDate(date))
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a(5)
-                    .a(2.0f).a(selectedDate, endDate)
-                    .a(true);
+            builder.setTimeSelectChangeListener(date -> TimeUtil.formatDate(date))
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(2.0f).setRangDate(selectedDate, endDate)
+                    .isDialog(true);
 
-            datePicker = builder.a();
+            datePicker = builder.build();
 
-            Dialog dialog = datePicker.e();
+            Dialog dialog = datePicker.getDialog();
 
             // The width and bottom placement below are applied only when the picker runs as a
             // dialog.
@@ -563,7 +563,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                datePicker.f().setLayoutParams(params);
+                datePicker.getDialogContainerLayout().setLayoutParams(params);
 
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -596,7 +596,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             // again when a listed model is chosen.
             purchaseId = purchaseItems.get(o).getId();
         });
-        builder.a(2131427718, new CustomListener() {
+        builder.setLayoutRes(2131427718, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(2131230815);
@@ -605,21 +605,21 @@ public class VipUpCustomBFragment extends BaseFragment {
                 tv_name.setText("指导价");
 
                 tv_confirm.setOnClickListener(v1 -> {
-                    purchasePicker.r();
-                    purchasePicker.b();
+                    purchasePicker.returnData();
+                    purchasePicker.dismiss();
                 });
-                tv_cancel.setOnClickListener(v1 -> purchasePicker.b());
+                tv_cancel.setOnClickListener(v1 -> purchasePicker.dismiss());
             }
         });
-        builder.b(Color.parseColor("#EFEFEF"));
-        builder.a(20);
-        builder.c(6);
-        builder.a(2f);
-        builder.a(0, 0);
+        builder.setDividerColor(Color.parseColor("#EFEFEF"));
+        builder.setContentTextSize(20);
+        builder.setItemVisibleCount(6);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSelectOptions(0, 0);
 
-        purchasePicker = builder.a();
-        purchasePicker.a(purchaseLabels);
-        purchasePicker.o();
+        purchasePicker = builder.build();
+        purchasePicker.setPicker(purchaseLabels);
+        purchasePicker.show();
     }
 
     public final void showDisplacementPicker() {
@@ -639,7 +639,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarDisplacement.setTextColor(mBlack1c1);
             displacementId = displacementItems.get(o).getId();
         });
-        builder.a(2131427718, new CustomListener() {
+        builder.setLayoutRes(2131427718, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(2131230815);
@@ -648,21 +648,21 @@ public class VipUpCustomBFragment extends BaseFragment {
                 tv_name.setText("排量");
 
                 tv_confirm.setOnClickListener(v1 -> {
-                    displacementPicker.r();
-                    displacementPicker.b();
+                    displacementPicker.returnData();
+                    displacementPicker.dismiss();
                 });
-                tv_cancel.setOnClickListener(v1 -> displacementPicker.b());
+                tv_cancel.setOnClickListener(v1 -> displacementPicker.dismiss());
             }
         });
-        builder.b(Color.parseColor("#EFEFEF"));
-        builder.a(20);
-        builder.c(6);
-        builder.a(2f);
-        builder.a(0, 0);
+        builder.setDividerColor(Color.parseColor("#EFEFEF"));
+        builder.setContentTextSize(20);
+        builder.setItemVisibleCount(6);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSelectOptions(0, 0);
 
-        displacementPicker = builder.a();
-        displacementPicker.a(displacementLabels);
-        displacementPicker.o();
+        displacementPicker = builder.build();
+        displacementPicker.setPicker(displacementLabels);
+        displacementPicker.show();
     }
 
     public final void showCarAgePicker() {
@@ -681,7 +681,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarAge.setTextColor(mBlack1c1);
             carAgeId = carAgeItems.get(o).getId();
         });
-        builder.a(2131427718, new CustomListener() {
+        builder.setLayoutRes(2131427718, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(2131230815);
@@ -690,21 +690,21 @@ public class VipUpCustomBFragment extends BaseFragment {
                 tv_name.setText("车龄");
 
                 tv_confirm.setOnClickListener(v1 -> {
-                    carAgePicker.r();
-                    carAgePicker.b();
+                    carAgePicker.returnData();
+                    carAgePicker.dismiss();
                 });
-                tv_cancel.setOnClickListener(v1 -> carAgePicker.b());
+                tv_cancel.setOnClickListener(v1 -> carAgePicker.dismiss());
             }
         });
-        builder.b(Color.parseColor("#EFEFEF"));
-        builder.a(20);
-        builder.c(4);
-        builder.a(2f);
-        builder.a(0, 0);
+        builder.setDividerColor(Color.parseColor("#EFEFEF"));
+        builder.setContentTextSize(20);
+        builder.setItemVisibleCount(4);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSelectOptions(0, 0);
 
-        carAgePicker = builder.a();
-        carAgePicker.a(carAgeLabels);
-        carAgePicker.o();
+        carAgePicker = builder.build();
+        carAgePicker.setPicker(carAgeLabels);
+        carAgePicker.show();
     }
 
     public final void showMileagePicker() {
@@ -723,7 +723,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarMileage.setTextColor(mBlack1c1);
             mileageId = mileageItems.get(o).getId();
         });
-        builder.a(2131427718, new CustomListener() {
+        builder.setLayoutRes(2131427718, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(2131230815);
@@ -732,21 +732,21 @@ public class VipUpCustomBFragment extends BaseFragment {
                 tv_name.setText("里程数");
 
                 tv_confirm.setOnClickListener(v1 -> {
-                    mileagePicker.r();
-                    mileagePicker.b();
+                    mileagePicker.returnData();
+                    mileagePicker.dismiss();
                 });
-                tv_cancel.setOnClickListener(v1 -> mileagePicker.b());
+                tv_cancel.setOnClickListener(v1 -> mileagePicker.dismiss());
             }
         });
-        builder.b(Color.parseColor("#EFEFEF"));
-        builder.a(20);
-        builder.c(4);
-        builder.a(2f);
-        builder.a(0, 0);
+        builder.setDividerColor(Color.parseColor("#EFEFEF"));
+        builder.setContentTextSize(20);
+        builder.setItemVisibleCount(4);
+        builder.setLineSpacingMultiplier(2f);
+        builder.setSelectOptions(0, 0);
 
-        mileagePicker = builder.a();
-        mileagePicker.a(mileageLabels);
-        mileagePicker.o();
+        mileagePicker = builder.build();
+        mileagePicker.setPicker(mileageLabels);
+        mileagePicker.show();
     }
 
     /**
@@ -754,7 +754,7 @@ public class VipUpCustomBFragment extends BaseFragment {
      */
     public final void loadCardDetail() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCardDetail(getActivity(), new RxCallBack<CarCardDetailBean>() {
             @Override
@@ -796,7 +796,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                 // stays as it is and cardId stays 0.
                 if (bean.getCardDetailList().size() > 1) {
                     mTvFlag.setText(bean.getCardDetailList().get(1).getHint());
-                    GlideUtil.loadImage(getActivity(), bean.getCardDetailList().get(1).getBackPic(), mIvVipName);
+                    GlideUtil.loadPlain(getActivity(), bean.getCardDetailList().get(1).getBackPic(), mIvVipName);
                     mTvSlogan.setText(bean.getCardDetailList().get(1).getSlogan());
                     cardId = bean.getCardDetailList().get(1).getCardId();
                 }
@@ -843,7 +843,7 @@ public class VipUpCustomBFragment extends BaseFragment {
 
     public final void loadCustomPrice() {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getCustomPrice(getActivity(), new RxCallBack<CarefreeCustomBean>() {
             @Override
@@ -909,7 +909,7 @@ public class VipUpCustomBFragment extends BaseFragment {
 
     public void loadPurchaseInfo(String carId) {
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
 
         retrofitLoader.carefreeQuery(getActivity(), carId, new RxCallBack<CarefreeQueryIdBean>() {

@@ -75,47 +75,47 @@ public class VipWyFeeAdapter extends RecyclerView.Adapter<VipWyFeeAdapter.VipTop
             } else {
                 holder.mTvVipMileageLow.setText("-");
             }
-            // The four car-age values pass through TTUtil.a before display. Level and mileage are
+            // The four car-age values pass through TTUtil.formatPrice before display. Level and mileage are
             // shown unchanged.
             if (!TextUtils.isEmpty(carAgeLessThree)) {
-                holder.mTvVipOld1Low.setText(TTUtil.a(carAgeLessThree));
+                holder.mTvVipOld1Low.setText(TTUtil.formatPrice(carAgeLessThree));
             } else {
                 holder.mTvVipOld1Low.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeFourToSix)) {
-                holder.mTvVipOld2Low.setText(TTUtil.a(carAgeFourToSix));
+                holder.mTvVipOld2Low.setText(TTUtil.formatPrice(carAgeFourToSix));
             } else {
                 holder.mTvVipOld2Low.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeSevenToNine)) {
-                holder.mTvVipOld3Low.setText(TTUtil.a(carAgeSevenToNine));
+                holder.mTvVipOld3Low.setText(TTUtil.formatPrice(carAgeSevenToNine));
             } else {
                 holder.mTvVipOld3Low.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeGreaterTen)) {
-                holder.mTvVipOld4Low.setText(TTUtil.a(carAgeGreaterTen));
+                holder.mTvVipOld4Low.setText(TTUtil.formatPrice(carAgeGreaterTen));
             } else {
                 holder.mTvVipOld4Low.setText("-");
             }
             // The "Original" variants of the same four age brackets go to the Base views, in the
             // same 1 to 4 order.
             if (!TextUtils.isEmpty(carAgeLessThreeOriginal)) {
-                holder.mTvVipOld1LowBase.setText(TTUtil.a(carAgeLessThreeOriginal));
+                holder.mTvVipOld1LowBase.setText(TTUtil.formatPrice(carAgeLessThreeOriginal));
             } else {
                 holder.mTvVipOld1LowBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeFourToSixOriginal)) {
-                holder.mTvVipOld2LowBase.setText(TTUtil.a(carAgeFourToSixOriginal));
+                holder.mTvVipOld2LowBase.setText(TTUtil.formatPrice(carAgeFourToSixOriginal));
             } else {
                 holder.mTvVipOld2LowBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeSevenToNineOriginal)) {
-                holder.mTvVipOld3LowBase.setText(TTUtil.a(carAgeSevenToNineOriginal));
+                holder.mTvVipOld3LowBase.setText(TTUtil.formatPrice(carAgeSevenToNineOriginal));
             } else {
                 holder.mTvVipOld3LowBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeGreaterTenOriginal)) {
-                holder.mTvVipOld4LowBase.setText(TTUtil.a(carAgeGreaterTenOriginal));
+                holder.mTvVipOld4LowBase.setText(TTUtil.formatPrice(carAgeGreaterTenOriginal));
             } else {
                 holder.mTvVipOld4LowBase.setText("-");
             }
@@ -144,42 +144,42 @@ public class VipWyFeeAdapter extends RecyclerView.Adapter<VipWyFeeAdapter.VipTop
                 holder.mTvVipMileageHigh.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeLessThree)) {
-                holder.mTvVipOld1High.setText(TTUtil.a(carAgeLessThree));
+                holder.mTvVipOld1High.setText(TTUtil.formatPrice(carAgeLessThree));
             } else {
                 holder.mTvVipOld1High.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeFourToSix)) {
-                holder.mTvVipOld2High.setText(TTUtil.a(carAgeFourToSix));
+                holder.mTvVipOld2High.setText(TTUtil.formatPrice(carAgeFourToSix));
             } else {
                 holder.mTvVipOld2High.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeSevenToNine)) {
-                holder.mTvVipOld3High.setText(TTUtil.a(carAgeSevenToNine));
+                holder.mTvVipOld3High.setText(TTUtil.formatPrice(carAgeSevenToNine));
             } else {
                 holder.mTvVipOld3High.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeGreaterTen)) {
-                holder.mTvVipOld4High.setText(TTUtil.a(carAgeGreaterTen));
+                holder.mTvVipOld4High.setText(TTUtil.formatPrice(carAgeGreaterTen));
             } else {
                 holder.mTvVipOld4High.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeLessThreeOriginal)) {
-                holder.mTvVipOld1HighBase.setText(TTUtil.a(carAgeLessThreeOriginal));
+                holder.mTvVipOld1HighBase.setText(TTUtil.formatPrice(carAgeLessThreeOriginal));
             } else {
                 holder.mTvVipOld1HighBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeFourToSixOriginal)) {
-                holder.mTvVipOld2HighBase.setText(TTUtil.a(carAgeFourToSixOriginal));
+                holder.mTvVipOld2HighBase.setText(TTUtil.formatPrice(carAgeFourToSixOriginal));
             } else {
                 holder.mTvVipOld2HighBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeSevenToNineOriginal)) {
-                holder.mTvVipOld3HighBase.setText(TTUtil.a(carAgeSevenToNineOriginal));
+                holder.mTvVipOld3HighBase.setText(TTUtil.formatPrice(carAgeSevenToNineOriginal));
             } else {
                 holder.mTvVipOld3HighBase.setText("-");
             }
             if (!TextUtils.isEmpty(carAgeGreaterTenOriginal)) {
-                holder.mTvVipOld4HighBase.setText(TTUtil.a(carAgeGreaterTenOriginal));
+                holder.mTvVipOld4HighBase.setText(TTUtil.formatPrice(carAgeGreaterTenOriginal));
             } else {
                 holder.mTvVipOld4HighBase.setText("-");
             }

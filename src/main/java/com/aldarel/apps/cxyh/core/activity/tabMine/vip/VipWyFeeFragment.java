@@ -115,8 +115,8 @@ public class VipWyFeeFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -283,6 +283,6 @@ public class VipWyFeeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 }

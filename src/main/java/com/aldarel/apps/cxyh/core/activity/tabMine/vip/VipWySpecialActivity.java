@@ -181,14 +181,14 @@ public class VipWySpecialActivity extends BaseActivity {
                 if (isLogin()) {
                     loadKefuTel();
                 } else {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.iv_share:
                 if (isLogin()) {
                     loadWyShare();
                 } else {
-                    PhoneNumberAuthHelper.a().a("LOGIN_FROM_TO_CURRENT");
+                    PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
             case R.id.iv_back:

@@ -150,7 +150,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("CLAIM_TYPE", 0);
@@ -254,7 +254,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
                     mTvMarquee.setText(getResources().getString(R.string.vip_cheer_hint));
                 }
                 if (mTvMarquee != null) {
-                    if (!mTvMarquee.isScroll()) {
+                    if (!mTvMarquee.isScrolling()) {
                         mTvMarquee.setScroll(true);
                     }
                 }
@@ -428,7 +428,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
                                }
                            }
         ).setOnBannerListener((data, position) -> {
-            if (!Util.canClick())
+            if (!Util.checkClickInterval())
                 return;
             String url = "";
             // Flags not listed here, including 1, do nothing on tap.
@@ -510,7 +510,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
         if (!TextUtils.isEmpty(title)) {
             tvName.setText(title);
         }
-        GlideUtil.loadRoundedImage(getActivity(), icon, ivIcon, MoorDensityUtil.dp2px(10));
+        GlideUtil.loadCroppedRounded(getActivity(), icon, ivIcon, MoorDensityUtil.dp2px(10));
     }
 
     /**
@@ -526,11 +526,11 @@ public class VipWySpecialC1Fragment extends BaseFragment {
         if (!TextUtils.isEmpty(description)) {
             tvDesc.setText(description);
         }
-        GlideUtil.loadRoundedImage(getActivity(), icon, ivIcon, MoorDensityUtil.dp2px(10));
+        GlideUtil.loadCroppedRounded(getActivity(), icon, ivIcon, MoorDensityUtil.dp2px(10));
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     public AnimatorSet floatAnimator;
@@ -572,7 +572,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
      * Handles taps on the equity slots by opening the rule link of the matching entry.
      */
     public void onBindClick(View view) {
-        if (!Util.canClick()) return;
+        if (!Util.checkClickInterval()) return;
         // Without equity data no slot can resolve its link, so this tap only triggers a reload. A
         // tap after the response arrives opens the rule page.
         if (cardEquity == null) {
@@ -698,7 +698,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
     }
 
     public void onClick(View view) {
-        if (!Util.canClick())
+        if (!Util.checkClickInterval())
             return;
         switch (view.getId()) {
             // Both buttons lead to the same flow. A logged-in user goes through checkExistScheme;
@@ -750,7 +750,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (mTvMarquee != null)
-            if (mTvMarquee.isScroll())
+            if (mTvMarquee.isScrolling())
                 mTvMarquee.setScroll(false);
         // Sets are paused only when started, and the marquee scroll is switched off. onResume
         // reverses exactly these steps.
@@ -764,7 +764,7 @@ public class VipWySpecialC1Fragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mTvMarquee != null)
-            if (!mTvMarquee.isScroll())
+            if (!mTvMarquee.isScrolling())
                 mTvMarquee.setScroll(true);
         // Restarts only the sets that onPause paused, never ones that have not been built yet.
         if (scaleAnimator != null && scaleAnimator.isPaused())

@@ -304,8 +304,8 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                     // 跳转 外部网页
                     // 链接为空不跳转，链接为网页跳转，否则为非法链接
                     String link = carousels.get(position).getLink();
-                    // Empty links and links that fail TTUtil.isWebUrl do not navigate.
-                    if (!TextUtils.isEmpty(link) && TTUtil.isWebUrl(link)) {
+                    // Empty links and links that fail TTUtil.isValidUrl do not navigate.
+                    if (!TextUtils.isEmpty(link) && TTUtil.isValidUrl(link)) {
                         String ttdjID = "";
                         Intent intent = new Intent(getActivity(), ActionActivity.class);
 
@@ -335,7 +335,7 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                     break;
                 case 4:
                     // 跳转 任务中心
-                    if (!TextUtils.isEmpty(carousels.get(position).getLink()) && TTUtil.isWebUrl(carousels.get(position).getLink())) {
+                    if (!TextUtils.isEmpty(carousels.get(position).getLink()) && TTUtil.isValidUrl(carousels.get(position).getLink())) {
                         Intent intent1 = new Intent(getActivity(), TaskCenterActivity.class);
                         intent1.putExtra("top_title", "");
                         intent1.putExtra("isHide", false);
@@ -902,7 +902,7 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                         // a native page and that also has a web jumpUrl starts both screens.
                         String jumpUrls = campaignList.get(finalI).getJumpUrl();
 
-                        if (!TextUtils.isEmpty(jumpUrls) && TTUtil.isWebUrl(jumpUrls)) {
+                        if (!TextUtils.isEmpty(jumpUrls) && TTUtil.isValidUrl(jumpUrls)) {
                             String ttdjID = "";
                             Intent intent5 = new Intent(getActivity(), ActionActivity.class);
 
@@ -933,7 +933,7 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                     case 3:
 
                         String jumpUrl = campaignList.get(finalI).getJumpUrl();
-                        if (!TextUtils.isEmpty(jumpUrl) && TTUtil.isWebUrl(jumpUrl)) {
+                        if (!TextUtils.isEmpty(jumpUrl) && TTUtil.isValidUrl(jumpUrl)) {
                             String ttdjID = "";
                             Intent intent2 = new Intent(getActivity(), ActionActivity.class);
 

@@ -303,7 +303,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (mTvMarquee != null && mTvMarquee.isScroll()) {
+        if (mTvMarquee != null && mTvMarquee.isScrolling()) {
             mTvMarquee.setScroll(false);
         }
 
@@ -319,7 +319,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+        if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
             mTvMarquee.setScroll(true);
         }
 
@@ -419,7 +419,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
                     mTvMarquee.setText(getResources().getString(2131756003));
                 }
 
-                if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+                if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
                     mTvMarquee.setScroll(true);
                 }
 
@@ -593,7 +593,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
         if (!TextUtils.isEmpty(title)) {
             tv1.setText(title);
         }
-        GlideUtil.loadRoundImage(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
+        GlideUtil.loadCroppedRounded(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
     }
 
     /**
@@ -609,7 +609,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
         if (!TextUtils.isEmpty(desc)) {
             tv1.setText(desc);
         }
-        GlideUtil.loadRoundImage(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
+        GlideUtil.loadCroppedRounded(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
     }
 
     /**

@@ -112,17 +112,17 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initEvent() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("CLAIM_TYPE", 0);
         }
         // The sale data reloads every time the view is built. The bill request runs only when
-        // canLoadData() allows it, and dataLoaded marks a bill request in flight; both callbacks
+        // isLogin() allows it, and dataLoaded marks a bill request in flight; both callbacks
         // clear it.
         loadVipSale();
         if(!dataLoaded) {
-            if(canLoadData()){
+            if(isLogin()){
                 dataLoaded = true;
                 loadSynthesizeBill();
             }
@@ -177,7 +177,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                 if (data == null) return;
                 vipSaleBean = data;
                 if (data.getCarefreeSpent() != null)
-                    mTvCareFreeBalance.setText(TTUtil.formatAmount(data.getCarefreeSpent().getCarefreeBalance() + ""));
+                    mTvCareFreeBalance.setText(TTUtil.formatPrice(data.getCarefreeSpent().getCarefreeBalance() + ""));
                 // updateRenewStatus reads vipSaleBean, so it must run after the assignment above.
                 updateRenewStatus();
 
@@ -242,7 +242,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
             switch (carousels.get(position).getAppPageFlag()) {
                 case 0:
                     String url = carousels.get(position).getLink();
-                    if (!TextUtils.isEmpty(url) && TTUtil.isUrl(url)) {
+                    if (!TextUtils.isEmpty(url) && TTUtil.isValidUrl(url)) {
                         Intent intent = new Intent(getActivity(), ActionActivity.class);
                         // The title is set only for links on the mall host; other links open with
                         // an empty title.
@@ -265,7 +265,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                 case 4:
                     // Flag 4 opens the task center page, and only when the link is a non-empty
                     // valid URL.
-                    if (!TextUtils.isEmpty(carousels.get(position).getLink()) && TTUtil.isUrl(carousels.get(position).getLink())) {
+                    if (!TextUtils.isEmpty(carousels.get(position).getLink()) && TTUtil.isValidUrl(carousels.get(position).getLink())) {
                         Intent urlIntent = new Intent(getActivity(), TaskCenterActivity.class);
                         urlIntent.putExtra("top_title", "");
                         urlIntent.putExtra("isHide", false);
@@ -457,7 +457,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(vipSaleBean.getCarefreeIndexCard().getVipMemberEnd()))
                             mTvSlogan.setText(String.format("%s到期", vipSaleBean.getCarefreeIndexCard().getVipMemberEnd()));
                         if(!TextUtils.isEmpty(vipSaleBean.getRenewInfo().getTakeEffectTime()))
-                            mTvDate.setText(String.format("已续存%s个无忧币，%s生效", TTUtil.formatAmount(vipSaleBean.getRenewInfo().getCarefreeRenewPrice() + ""), vipSaleBean.getRenewInfo().getTakeEffectTime()));
+                            mTvDate.setText(String.format("已续存%s个无忧币，%s生效", TTUtil.formatPrice(vipSaleBean.getRenewInfo().getCarefreeRenewPrice() + ""), vipSaleBean.getRenewInfo().getTakeEffectTime()));
                     }
                     mTvBuyVip.setVisibility(View.INVISIBLE);
                     mTvBuyVip.setOnClickListener(null);
@@ -601,7 +601,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
             TextView tvDesc = view.findViewById(R.id.id_item_equity_desc_tv);
             TextView tvOperation = view.findViewById(R.id.id_item_equity_operation_tv);
             if (!TextUtils.isEmpty(beans.get(i).getIcon())) {
-                GlideUtil.loadImage(getActivity(), beans.get(i).getIcon(), ivRight);
+                GlideUtil.loadPlain(getActivity(), beans.get(i).getIcon(), ivRight);
             }
             if (!TextUtils.isEmpty(beans.get(i).getTitle())) {
                 tvTitle.setText(beans.get(i).getTitle());
@@ -710,7 +710,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                         // This runs after the native switch whatever its outcome. A row with both
                         // a listed good id and a valid URL therefore starts two activities.
                         String url = beans.get(finalI).getJumpUrl();
-                        if (!TextUtils.isEmpty(url) && TTUtil.isUrl(url)) {
+                        if (!TextUtils.isEmpty(url) && TTUtil.isValidUrl(url)) {
                             Intent urlIntent = new Intent(getActivity(), ActionActivity.class);
                             if (url.contains("mall.example")) {
                                 urlIntent.putExtra("top_title", "会员精选");
@@ -734,7 +734,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                         break;
                     case 3:
                         String url1 = beans.get(finalI).getJumpUrl();
-                        if (!TextUtils.isEmpty(url1) && TTUtil.isUrl(url1)) {
+                        if (!TextUtils.isEmpty(url1) && TTUtil.isValidUrl(url1)) {
                             Intent urlIntent = new Intent(getActivity(), ActionActivity.class);
                             if (url1.contains("mall.example")) {
                                 urlIntent.putExtra("top_title", "会员精选");
@@ -796,7 +796,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
         TextView tvApplication = dialogView.findViewById(R.id.id_application_tv);
         ImageView ivClose = dialogView.findViewById(R.id.id_close_iv);
 
-        SpannableStringBuilder priceStyle = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatAmount(price)));
+        SpannableStringBuilder priceStyle = new SpannableStringBuilder(String.format("¥%s", TTUtil.formatPrice(price)));
         // The span covers only the "¥" at index 0, sized 16 dip because the second argument is
         // true.
         priceStyle.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -143,12 +143,12 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         if (getIntent() != null) {
             couponNum = getIntent().getStringExtra("couponNum");
             couponPrice = getIntent().getDoubleExtra("couponPrice", 0);
@@ -180,8 +180,8 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        ImmersionBarUtil.initDefaultStatusBar(this);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText("无忧车主");
     }
 
@@ -310,7 +310,7 @@ public class VipWyStatusActivity extends BaseActivity {
 
                 // Enterprise members do not get the scrolling marquee.
                 if (vipStatus != 7) {
-                    if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+                    if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
                         mTvMarquee.setScroll(true);
                     }
                 }
@@ -338,7 +338,7 @@ public class VipWyStatusActivity extends BaseActivity {
         this.status = status;
         switch (status) {
             case 0:    // 车主个人版
-                ImmersionBarUtil.initDefaultStatusBar(this);
+                ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                 mLlContainer.setBackgroundColor(mBlack1e2);
                 mTvTitle.setText("");
                 // Non-member layouts use a 165dp card; member layouts 2 and 3 use 130dp.
@@ -373,12 +373,12 @@ public class VipWyStatusActivity extends BaseActivity {
                 // Because of requireNonNull, every layout switch needs tab 0 to exist, which holds
                 // once initData has set up the pager.
                 setupTabWarnIcon(Objects.requireNonNull(mTabLayout.getTabAt(0)), true);
-                if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+                if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
                     mTvMarquee.setScroll(true);
                 }
                 break;
             case 1:    // 车主企业版
-                ImmersionBarUtil.initBlackStatusBar(this);
+                ImmersionBarUtil.initStatusBarSecondary(this);
                 mLlContainer.setBackgroundColor(mBlack);
                 mTvTitle.setText("");
                 ViewGroup.LayoutParams lp2 = mIvCard.getLayoutParams();
@@ -407,12 +407,12 @@ public class VipWyStatusActivity extends BaseActivity {
 
                 mTabLayout.setSelectedTabIndicatorColor(mYel);
                 setupTabWarnIcon(Objects.requireNonNull(mTabLayout.getTabAt(0)), false);
-                if (mTvMarquee != null && mTvMarquee.isScroll()) {
+                if (mTvMarquee != null && mTvMarquee.isScrolling()) {
                     mTvMarquee.setScroll(false);
                 }
                 break;
             case 2:    // 无忧车主个人版
-                ImmersionBarUtil.initDefaultStatusBar(this);
+                ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                 mLlContainer.setBackgroundColor(mBlack1e2);
                 mTvTitle.setText(getResources().getString(2131755335));
                 ViewGroup.LayoutParams lp3 = mIvCard.getLayoutParams();
@@ -432,12 +432,12 @@ public class VipWyStatusActivity extends BaseActivity {
 
                 mTabLayout.setSelectedTabIndicatorColor(mBlue);
                 setupTabWarnIcon(Objects.requireNonNull(mTabLayout.getTabAt(0)), true);
-                if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+                if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
                     mTvMarquee.setScroll(true);
                 }
                 break;
             case 3:    // 无忧车主企业版
-                ImmersionBarUtil.initBlackStatusBar(this);
+                ImmersionBarUtil.initStatusBarSecondary(this);
                 mLlContainer.setBackgroundColor(mBlack);
                 mTvTitle.setText(getResources().getString(2131755309));
                 ViewGroup.LayoutParams lp4 = mIvCard.getLayoutParams();
@@ -457,7 +457,7 @@ public class VipWyStatusActivity extends BaseActivity {
 
                 mTabLayout.setSelectedTabIndicatorColor(mYel);
                 setupTabWarnIcon(Objects.requireNonNull(mTabLayout.getTabAt(0)), false);
-                if (mTvMarquee != null && mTvMarquee.isScroll()) {
+                if (mTvMarquee != null && mTvMarquee.isScrolling()) {
                     mTvMarquee.setScroll(false);
                 }
                 break;
@@ -631,7 +631,7 @@ public class VipWyStatusActivity extends BaseActivity {
                 billRequested = false;
                 synthesizeBill = o;
                 if (o.getType() == 1) {
-                    // Passed on as text; the dialog formats it through TTUtil.formatMoney.
+                    // Passed on as text; the dialog formats it through TTUtil.formatPrice.
                     String format = String.format("%s", o.getPrice());
                     showCapitalDialog(format, o.getType());
                 }
@@ -951,7 +951,7 @@ public class VipWyStatusActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (mTvMarquee != null && mTvMarquee.isScroll()) {
+        if (mTvMarquee != null && mTvMarquee.isScrolling()) {
             mTvMarquee.setScroll(false);
         }
         // Paused here and started again in onResume.
@@ -984,7 +984,7 @@ public class VipWyStatusActivity extends BaseActivity {
                 loadSynthesizeBill();
             }
         }
-        if (mTvMarquee != null && !mTvMarquee.isScroll()) {
+        if (mTvMarquee != null && !mTvMarquee.isScrolling()) {
             mTvMarquee.setScroll(true);
         }
         if (animatorSet != null && animatorSet.isPaused()) {
@@ -1130,7 +1130,7 @@ public class VipWyStatusActivity extends BaseActivity {
         TextView tvSure = view.findViewById(2131232743);
         ImageView ivClose = view.findViewById(2131231397);
 
-        String m = String.format("¥%s", TTUtil.formatMoney(money));
+        String m = String.format("¥%s", TTUtil.formatPrice(money));
         SpannableStringBuilder builder2 = new SpannableStringBuilder(m);
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(16, true);
         // Only the "¥" sign at index 0 gets the 16dip size; the digits keep the view's own size.

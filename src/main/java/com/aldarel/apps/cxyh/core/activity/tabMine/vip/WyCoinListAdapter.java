@@ -182,14 +182,14 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
             if (this.items.get(i).getPrice() > 0.0d) {
                 detailViewHolder.mTvSubsidyFlag.setVisibility(0);
                 TextView textView = detailViewHolder.mTvSubsidyFlag;
-                textView.setText(String.format("补贴%s元", TTUtil.formatAmount("" + this.items.get(i).getPrice())));
+                textView.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(i).getPrice())));
             } else {
                 // INVISIBLE rather than GONE keeps the flag's space, so amounts line up across
                 // rows.
                 detailViewHolder.mTvSubsidyFlag.setVisibility(4);
             }
             if (this.items.get(i).getServicePrice() > 0.0d) {
-                detailViewHolder.mTvWyCoinOld.setText(String.format("订单金额：%s", TTUtil.formatAmount("" + this.items.get(i).getServicePrice())));
+                detailViewHolder.mTvWyCoinOld.setText(String.format("订单金额：%s", TTUtil.formatPrice("" + this.items.get(i).getServicePrice())));
             } else {
                 detailViewHolder.mTvWyCoinOld.setText("0");
             }
@@ -200,14 +200,14 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
             // as zero, e.g. type 2 with price 0 gives "-0".
             String str = this.items.get(i).getType() == 1 ? "+" : "-";
             if (this.items.get(i).getPrice() > 0.0d) {
-                detailViewHolder.mTvWyCoinOld.setText(String.format("%s%s", str, TTUtil.formatAmount("" + this.items.get(i).getPrice())));
+                detailViewHolder.mTvWyCoinOld.setText(String.format("%s%s", str, TTUtil.formatPrice("" + this.items.get(i).getPrice())));
             } else {
                 detailViewHolder.mTvWyCoinOld.setText(String.format("%s0", str));
             }
             if (this.items.get(i).getSubsidyPrice() > 0.0d) {
                 detailViewHolder.mTvSubsidyFlag.setVisibility(0);
                 TextView textView2 = detailViewHolder.mTvSubsidyFlag;
-                textView2.setText(String.format("补贴%s元", TTUtil.formatAmount("" + this.items.get(i).getSubsidyPrice())));
+                textView2.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(i).getSubsidyPrice())));
             } else {
                 detailViewHolder.mTvSubsidyFlag.setVisibility(4);
             }
@@ -243,20 +243,20 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
             if (now - createTime > 604800) {
                 // The toast wording depends only on whether the record is a renewal (-10).
                 if (associatedType == -10) {
-                    ToastUtil.showToast(this.context, "续存超过7天，暂不支持申请退还", ToastUtil.TYPE_DEFAULT);
+                    ToastUtil.showToastWithDuration(this.context, "续存超过7天，暂不支持申请退还", ToastUtil.duration);
                     return;
                 } else {
-                    ToastUtil.showToast(this.context, "预存超过7天，暂不支持申请退还", ToastUtil.TYPE_DEFAULT);
+                    ToastUtil.showToastWithDuration(this.context, "预存超过7天，暂不支持申请退还", ToastUtil.duration);
                     return;
                 }
             }
         } else if (now - createTime > 5184000) {
             // 60 days in seconds
             if (associatedType == -10) {
-                ToastUtil.showToast(this.context, "续存超过60天，暂不支持申请退还", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(this.context, "续存超过60天，暂不支持申请退还", ToastUtil.duration);
                 return;
             } else {
-                ToastUtil.showToast(this.context, "预存超过60天，暂不支持申请退还", ToastUtil.TYPE_DEFAULT);
+                ToastUtil.showToastWithDuration(this.context, "预存超过60天，暂不支持申请退还", ToastUtil.duration);
                 return;
             }
         }

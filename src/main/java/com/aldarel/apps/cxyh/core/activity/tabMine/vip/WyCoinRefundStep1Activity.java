@@ -117,19 +117,19 @@ public class WyCoinRefundStep1Activity extends BaseActivity {
                 // the same number is also the count of coins deducted.
                 if (schemeType == 1) {
                     tvDeduct.setText(String.format("已使用无忧币%s个\n已使用替替币%s个，将等额扣除无忧币%s个\n已补贴利息%s元，将等额扣除无忧币%s个",
-                            TTUtil.formatAmount(response.getDeduct().getUseCarefreeNum() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getUseTtGoldNum() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getUseTtGoldNum() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getSubsidyPrice() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getSubsidyPrice() + "")
+                            TTUtil.formatPrice(response.getDeduct().getUseCarefreeNum() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getUseTtGoldNum() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getUseTtGoldNum() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getSubsidyPrice() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getSubsidyPrice() + "")
                     ));
                 } else {
                     tvDeduct.setText(String.format("已使用无忧币%s个\n已使用替替币%s个，将等额扣除无忧币%s个",
-                            TTUtil.formatAmount(response.getDeduct().getUseCarefreeNum() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getUseTtGoldNum() + ""),
-                            TTUtil.formatAmount(response.getDeduct().getUseTtGoldNum() + "")));
+                            TTUtil.formatPrice(response.getDeduct().getUseCarefreeNum() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getUseTtGoldNum() + ""),
+                            TTUtil.formatPrice(response.getDeduct().getUseTtGoldNum() + "")));
                 }
-                tvAllSum.setText(Html.fromHtml("总计可退还: <font color=\"#255AF5\">" + TTUtil.formatAmount(response.getDeduct().getRefundAmount() + "") + "</font>个无忧币"));
+                tvAllSum.setText(Html.fromHtml("总计可退还: <font color=\"#255AF5\">" + TTUtil.formatPrice(response.getDeduct().getRefundAmount() + "") + "</font>个无忧币"));
 
                 // Next treats an empty or blank refund type as no bank card bound.
                 reason = response.getDeduct().getRefundType();
@@ -198,7 +198,7 @@ public class WyCoinRefundStep1Activity extends BaseActivity {
             public void onNext(BaseBean response) {
                 if (isFinishing()) return;
                 dismissLoading();
-                EventBus.getDefault().b(new MessageEvent(9988));
+                EventBus.getDefault().post(new MessageEvent(9988));
                 // Step 3 is started before this screen finishes, so back from step 3 leaves the
                 // flow instead of returning here. Only the balance id is passed on.
                 Intent intent = new Intent(WyCoinRefundStep1Activity.this, WyCoinRefundStep3Activity.class);

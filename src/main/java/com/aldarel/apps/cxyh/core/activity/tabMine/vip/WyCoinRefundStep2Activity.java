@@ -112,7 +112,7 @@ public class WyCoinRefundStep2Activity extends BaseActivity implements WyCoinRef
                 if (response.getDeduct() == null) {
                     return;
                 }
-                tvItem1Content.setText(String.format("%s个", TTUtil.formatAmount(response.getDeduct().getRefundAmount() + "")));
+                tvItem1Content.setText(String.format("%s个", TTUtil.formatPrice(response.getDeduct().getRefundAmount() + "")));
                 // An empty refund type leaves the text from the layout in place.
                 if (!TextUtils.isEmpty(response.getDeduct().getRefundType())) {
                     tvItem2Content.setText(response.getDeduct().getRefundType());
@@ -183,7 +183,7 @@ public class WyCoinRefundStep2Activity extends BaseActivity implements WyCoinRef
             public void onNext(BaseBean response) {
                 if (isFinishing()) return;
                 dismissLoading();
-                EventBus.getDefault().b(new MessageEvent(9988));
+                EventBus.getDefault().post(new MessageEvent(9988));
                 Intent intent = new Intent(WyCoinRefundStep2Activity.this, WyCoinRefundStep3Activity.class);
                 intent.putExtra("carefreeBalanceId", balanceId);
                 intent.putExtra("schemeType", schemeType);

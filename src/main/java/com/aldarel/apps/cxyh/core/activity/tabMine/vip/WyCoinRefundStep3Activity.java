@@ -264,7 +264,7 @@ public class WyCoinRefundStep3Activity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        ImmersionBarUtil.initStatusBar(this);
+        ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.refund_match));
 
     }
@@ -320,7 +320,7 @@ public class WyCoinRefundStep3Activity extends BaseActivity {
                             case 3:
                                 // The amount is turned into a String before formatting, then gets
                                 // the "个" suffix.
-                                tvContent.setText(String.format("%s个",TTUtil.formatNumber(b.getRefundAmount() + "")));
+                                tvContent.setText(String.format("%s个",TTUtil.formatPrice(b.getRefundAmount() + "")));
                                 break;
                             case 4:
                                 if (!TextUtils.isEmpty(b.getRefundType())) {
@@ -356,7 +356,7 @@ public class WyCoinRefundStep3Activity extends BaseActivity {
                     tvTitle.setText(approvedLabels[i]);
                     switch (i) {
                         case 0:
-                            tvContent.setText(String.format("%s个",TTUtil.formatNumber(b.getRefundAmount() + "")));
+                            tvContent.setText(String.format("%s个",TTUtil.formatPrice(b.getRefundAmount() + "")));
                             break;
                         case 1:
                             if (!TextUtils.isEmpty(b.getRefundType())) {
@@ -394,7 +394,7 @@ public class WyCoinRefundStep3Activity extends BaseActivity {
                     tvTitle.setText(failedLabels[i]);
                     switch (i) {
                         case 0:
-                            tvContent.setText(String.format("%s个",TTUtil.formatNumber(b.getRefundAmount() + "")));
+                            tvContent.setText(String.format("%s个",TTUtil.formatPrice(b.getRefundAmount() + "")));
                             break;
                         case 1:
                             if (!TextUtils.isEmpty(b.getRefundType())) {
@@ -437,7 +437,7 @@ public class WyCoinRefundStep3Activity extends BaseActivity {
                     tvTitle.setText(paymentLabels[i]);
                     switch (i) {
                         case 0:
-                            tvContent.setText(String.format("%s个",TTUtil.formatNumber(b.getRefundAmount() + "")));
+                            tvContent.setText(String.format("%s个",TTUtil.formatPrice(b.getRefundAmount() + "")));
                             break;
                         case 1:
                             if (!TextUtils.isEmpty(b.getRefundType())) {

@@ -281,9 +281,9 @@ public class HandAccidentPager extends BaseFragment {
                 // With no mobile number nothing happens. The dial intent is built only after the
                 // permission is granted. ACTION_DIAL opens the dialer with the number filled in
                 // and does not place the call.
-                PermissionHelper.requestPermission(new PermissionHelper.OnPermissionGrantedListener() {
+                PermissionHelper.requestCallPermission(new PermissionHelper.OnPermissionGrantedListener() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + legworkerMobile);
@@ -297,7 +297,7 @@ public class HandAccidentPager extends BaseFragment {
                 //跳转到评价页面
                 Intent intent = new Intent(getContext(), OutSideCommentActivity.class);
                 intent.putExtra("SERVICE_ID", serviceId);
-                intent.putExtra(AppConstants.LEGWORKER_NAME, legworkerName);
+                intent.putExtra(AppConstants.logworkerName, legworkerName);
                 startActivity(intent);
                 break;
         }
@@ -326,7 +326,7 @@ public class HandAccidentPager extends BaseFragment {
                 //跳转到评价页面
                 Intent intent = new Intent(getContext(), OutSideCommentActivity.class);
                 intent.putExtra("SERVICE_ID", serviceId);
-                intent.putExtra(AppConstants.LEGWORKER_NAME, legworkerName);
+                intent.putExtra(AppConstants.logworkerName, legworkerName);
                 startActivity(intent);
 
                 break;
@@ -344,7 +344,7 @@ public class HandAccidentPager extends BaseFragment {
         apiService.cancelServiceOrder(getContext(), serviceId, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean cancelServiceOrderBean) {
-                ToastUtil.showToast(getContext(), getContext().getResources().getString(R.string.cancel_success), ToastUtil.SHORT);
+                ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.cancel_success), ToastUtil.duration);
                 hideLoading();
                 // After a successful cancel, the user is taken to MainActivity with this origin
                 // string.

@@ -90,7 +90,7 @@ public class AllOrderPager extends BaseFragment {
                 // when nothing was found.
                 int pageCount = (totalCount % 10 == 0 ? totalCount / 10 : (totalCount / 10 + 1));
                 if (page >= pageCount) {
-                    rvOrder.completeLoading();
+                    rvOrder.refreshComplete();
                 } else {
                     // The page number is advanced before the request is sent, so the field already
                     // points at the page being fetched.
@@ -222,7 +222,7 @@ public class AllOrderPager extends BaseFragment {
                 // Set on success and on error alike, so a failed first load still lets type "0"
                 // reload when shown again.
                 dataLoaded = true;
-                rvOrder.completeLoading();
+                rvOrder.refreshComplete();
                 dismissLoading();
                 // Normal and refresh queries replace the list and reset paging; load-more appends
                 // to it.
@@ -252,7 +252,7 @@ public class AllOrderPager extends BaseFragment {
                 if (getActivity().isFinishing()) return;
                 dataLoaded = true;
                 if (rvOrder != null) {
-                    rvOrder.completeLoading();
+                    rvOrder.refreshComplete();
                 }
                 dismissLoading();
             }
@@ -283,7 +283,7 @@ public class AllOrderPager extends BaseFragment {
     private void submitComment(String no) {
         // At least one rating must be chosen before anything is sent.
         if (selectedComments.size() == 0) {
-            ToastUtil.showToast(getActivity(), "请选择评价!");
+            ToastUtil.showToastWithDuration(getActivity(), "请选择评价!", ToastUtil.duration);
             return;
         }
         showLoading();

@@ -128,7 +128,7 @@ public class CancelOrderPager extends BaseFragment {
     public void loadOrders(String type, int page, final String requestCode) {
         // The loader is created on first use and reused for later requests.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getOrder(type, page + "", 20, new RxCallBack<OrderBean>() {
             @Override

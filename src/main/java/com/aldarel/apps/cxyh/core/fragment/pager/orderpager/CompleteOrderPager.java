@@ -116,7 +116,7 @@ public class CompleteOrderPager extends BaseFragment {
             orderType = arguments.getString("ORDER_TYPE");
             // Login state is read through the application's context rather than the fragment's.
             // Without login, no request is made and pull-to-refresh is disabled.
-            if ((Boolean) SpManager.getInstance(TTCFApplication.instance.context).get(AppConstants.IS_LOGIN, false)) {
+            if ((Boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get(AppConstants.IS_LOGIN, false)) {
                 showLoading();
                 loadOrders(orderType, 1, "QUERY_NORMAL_TYPE");
                 rvOrder.setPullRefreshEnabled(true);
@@ -129,7 +129,7 @@ public class CompleteOrderPager extends BaseFragment {
     public void loadOrders(String type, int page, final String requestCode) {
         // The loader is built lazily on the first request and shared by later ones.
         if (retrofitLoader == null) {
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         }
         retrofitLoader.getOrder(type, page + "", 20, new RxCallBack<OrderBean>() {
             @Override

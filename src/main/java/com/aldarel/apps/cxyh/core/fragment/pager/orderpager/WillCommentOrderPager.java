@@ -53,7 +53,7 @@ public class WillCommentOrderPager extends BaseFragment {
                 if (page >= maxPage) {
                     // Stop the load-more footer even though no request is sent, or it keeps
                     // spinning.
-                    rvOrder.finishLoading();
+                    rvOrder.refreshComplete();
                     return;
                 }
                 // The page is advanced before the request, so the response handler sees this as an
@@ -120,14 +120,14 @@ public class WillCommentOrderPager extends BaseFragment {
 
     public void loadOrders(final String orderStatus, int queryPage, final String queryType) {
         if (retrofitLoader == null)
-            retrofitLoader = new RetrofitLoader(ApiConfig.BASE_URL);
+            retrofitLoader = RetrofitLoader.getInstance();
         // The page number is sent as a string. The page size of 20 must match the 20 used in
         // onLoadMore.
         retrofitLoader.getOrder(orderStatus, queryPage + "", 20,
                 new RxCallBack<OrderBean>() {
                     @Override
                     public void onNext(OrderBean orderBean) {
-                        rvOrder.finishLoading();
+                        rvOrder.refreshComplete();
                         hideLoading();
                         // Refresh and first loads replace the list and reset the page. Load-more
                         // responses are appended.
@@ -156,7 +156,7 @@ public class WillCommentOrderPager extends BaseFragment {
                     public void onError(Throwable t) {
                         // The views may already be unbound when a late error arrives.
                         if (rvOrder != null)
-                            rvOrder.finishLoading();
+                            rvOrder.refreshComplete();
                         hideLoading();
                     }
                 });

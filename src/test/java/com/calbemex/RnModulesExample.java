@@ -1,0 +1,153 @@
+package com.calbemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.calbemex.apps.cxlp.common.LABUUIDModule;
+import com.calbemex.apps.cxlp.common.locationselector.LABLocationPickerModule;
+import com.calbemex.cxlp.cxyh.App;
+import com.calbemex.cxlp.cxyh.cardscan.LABCardIdentifyModule;
+import com.calbemex.cxlp.cxyh.unicorn.UnicornModule;
+import com.calbemex.lab4.lablibrary.LABPackage;
+import com.calbemex.lab4.lablibrary.rnmodules.CookieManagerModule;
+import com.calbemex.lab4.lablibrary.rnmodules.notification.LABNotificationModule;
+import com.calbemex.lab4.labpay.LABPayModule;
+import com.calbemex.lab4.labpay.LABPayPackage;
+import com.calbemex.lab4.labpush.LABPushModule;
+import com.calbemex.lab4.labpush.PushReceiver;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Plays the React Native host for the native modules of com.calbemex: makes the packages, takes
+ * their modules and view managers, and calls each @ReactMethod with arguments and a callback the
+ * way the JS bridge would, printing what each calls back. JS maps are JavaOnlyMaps; the maps the
+ * modules make (Arguments.createMap) come from RN's native library, which a JVM lacks, so the
+ * host here makes them as JavaOnlyMaps too. Activity results reach the modules through the
+ * context, as ReactActivity forwards them. (The view managers are not made here: RN's view
+ * classes need the com.facebook.react resources, which this build does not compile.)
+ * Run: mvn -o -q test -Dtest=RnModulesExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class, shadows = RnModulesExample.JvmArguments.class,
+        instrumentedPackages = "com.facebook.react.bridge")
+public class RnModulesExample {
+
+    /** The host's map factory: Java maps instead of the native ones. */
+    @Implements(Arguments.class)
+    public static class JvmArguments {
+        @Implementation
+        public static WritableMap createMap() {
+            return new JavaOnlyMap();
+        }
+    }
+
+    private static Callback print(final String call) {
+        return new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                System.out.println(call + " -> " + Arrays.deepToString(args));
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T module(List<NativeModule> modules, Class<T> type) {
+        for (NativeModule m : modules) if (type.isInstance(m)) return (T) m;
+        throw new IllegalStateException(type + " not registered");
+    }
+
+    @Test
+    public void callEveryReactMethod() throws Exception {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        List<NativeModule> modules = new ArrayList<>();
+        for (ReactPackage p : Arrays.asList(new LABPackage(), new LABPayPackage())) {
+            modules.addAll(p.createNativeModules(context));
+        }
+        // Modules no package of the tree lists: the host app registers them itself.
+        modules.addAll(Arrays.<NativeModule>asList(new LABPushModule(context), new LABUUIDModule(context),
+                new UnicornModule(context), new LABCardIdentifyModule(context), new LABLocationPickerModule(context)));
+        for (NativeModule m : modules) System.out.println("module " + m.getName());
+
+        LABPayModule pay = module(modules, LABPayModule.class);
+        pay.alipay("app_id=1&biz_content={}", print("LABPayModule.alipay (no activity yet)"));
+        context.onHostResume(activity);
+
+        CookieManagerModule cookies = module(modules, CookieManagerModule.class);
+        cookies.set("https://example.com", "token=abc; path=/", print("LABCookieManager.set"));
+        cookies.get("https://example.com", print("LABCookieManager.get"));
+        cookies.clearAll(print("LABCookieManager.clearAll"));
+        cookies.get("https://example.com", print("LABCookieManager.get"));
+
+        LABNotificationModule notes = module(modules, LABNotificationModule.class);
+        notes.show(JavaOnlyMap.of("id", 7, "title", "订单", "body", "已接单"), print("LABNotificationModule.show"));
+        System.out.println("LABNotificationModule notifications shown: " + shadowOf(
+                (android.app.NotificationManager) activity.getSystemService(Activity.NOTIFICATION_SERVICE)).size());
+        notes.cancel(7);
+        notes.cancelAll();
+
+        pay.wxPay(JavaOnlyMap.of("appId", "wx0000", "partnerId", "1", "prepayId", "p1", "package", "Sign=WXPay",
+                "nonceStr", "n", "timeStamp", "1", "sign", "s"), print("LABPayModule.wxPay"));
+
+        new PushReceiver().onReceive(context, new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("msg", "hello"));
+        LABPushModule push = module(modules, LABPushModule.class);
+        push.getInitialPush(print("LABPushModule.getInitialPush"));
+        push.getInitialPush(print("LABPushModule.getInitialPush (again)"));
+
+        LABUUIDModule uuid = module(modules, LABUUIDModule.class);
+        uuid.getUUID(print("LABUUIDModule.getUUID"));
+        uuid.getUUID(print("LABUUIDModule.getUUID (again)"));
+
+        UnicornModule unicorn = module(modules, UnicornModule.class);
+        unicorn.open(JavaOnlyMap.of("uid", "u1", "title", "客服", "userAvatar", "https://example.com/a.png"));
+        System.out.println("LABUnicornModule.open started " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getShortClassName() + ", avatar " + ((App) RuntimeEnvironment.getApplication()).getYSFOptions().uiCustomization.rightAvatar);
+        unicorn.logout();
+
+        LABCardIdentifyModule card = module(modules, LABCardIdentifyModule.class);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), print("LABCardIdentifyModule.cardIdentify"));
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        System.out.println("LABCardIdentifyModule.cardIdentify started " + scan.getComponent().getShortClassName());
+        context.onActivityResult(activity, 5555, Activity.RESULT_OK, new Intent().putExtra("code", "timeout").putExtra("message", "扫描超时"));
+        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), print("LABCardIdentifyModule.cardIdentify"));
+        context.onActivityResult(activity, 5555, Activity.RESULT_CANCELED, null);
+
+        LABLocationPickerModule picker = module(modules, LABLocationPickerModule.class);
+        picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 30.28, "longitude", 120.16), print("LABLocationPickerModule.pickLocation"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        System.out.println("LABLocationPickerModule.pickLocation started " + pick.getComponent().getShortClassName());
+        PoiInfo poi = new PoiInfo();
+        poi.name = "西湖";
+        poi.address = "杭州市西湖区";
+        poi.city = "杭州市";
+        poi.location = new LatLng(30.2653, 120.1561);
+        context.onActivityResult(activity, 1114113, Activity.RESULT_OK, new Intent(pick).putExtra("poiInfo", poi));
+
+        ShadowLooper.idleMainLooper();
+    }
+}

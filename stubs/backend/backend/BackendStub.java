@@ -1,0 +1,656 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.zip.CRC32;
+
+/**
+ * Stands in for the app's server, which can't be had: the API of TTCFApiService (ApiConfig.apiBaseUrl),
+ * the H5 pages under ApiConfig.h5BaseUrl (served here under /h5/) and the Qiniu upload host that
+ * QiniuCloudUtil posts files to (form upload and mkblk/bput/mkfile). A JDK HttpServer on a free
+ * localhost port; state lives in memory, seeded from stubs/data/backend-seed.json, whose "routes"
+ * table says what each endpoint does and how its data is shaped (the keys are described at
+ * {@link #handleApi}). Answers use the app's envelope {code, msg, data}: 0 success, 10003 expired
+ * token, 20008 not registered (third-party login), 10080 refusal with a message.
+ */
+public final class BackendStub {
+    static final int OK = 0, FAIL = 10080, TOKEN_OVERDUE = 10003, NEED_REGISTER = 20008;
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static HttpServer server;
+    static String base, seedToken;
+    static JsonObject routes, st;
+    static final Map<String, byte[]> files = new HashMap<>();
+    static final Random RND = new Random();
+
+    /** Starts the server once per JVM (later calls return the same URL) and answers its base URL. */
+    public static synchronized String start() {
+        if (server != null) return base;
+        try {
+            int port = Integer.getInteger("backend.port", 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", BackendStub::handle);
+            // started from a daemon thread, so its dispatcher thread is a daemon and never holds the JVM open
+            Thread t = new Thread(server::start);
+            t.setDaemon(true);
+            t.start();
+            t.join();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("backend stand-in cannot listen", e);
+        }
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        reset();
+        System.out.println("[backend] listening on " + base);
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** Puts the state back to the seed: accounts, tokens, codes, uploads and every write are dropped. */
+    public static synchronized void reset() {
+        JsonObject seed = loadSeed();
+        routes = seed.getAsJsonObject("routes");
+        st = seed.getAsJsonObject("state");
+        seedToken = st.getAsJsonObject("tokens").keySet().iterator().next();
+        files.clear();
+    }
+
+    public static String url() { return start(); }
+    public static String h5Url() { return start() + "h5/"; }
+    /** host:port for the upload SDK's zone; uploads are served back at url() + key. */
+    public static String uploadHost() { return start().substring(7, base.length() - 1); }
+
+    /** The token of the seeded logged-in user (what the app keeps under the key "none"). */
+    public static String token() {
+        return seedToken;
+    }
+
+    /** The code getRegisterCode last made for this phone, or null. */
+    public static synchronized String code(String mobile) {
+        JsonElement c = st.getAsJsonObject("codes").get(mobile);
+        return c == null ? null : c.getAsString();
+    }
+
+    /** Stores a password as the app sends it (Des3-encoded), as registration or reset would. */
+    public static synchronized void setPassword(String mobile, String encoded) {
+        st.getAsJsonObject("passwords").addProperty(mobile, encoded);
+    }
+
+    /** The state as JSON (for tests that check what a write stored). */
+    public static synchronized JsonObject state() { return st; }
+
+    /** Runs the stand-in alone (-Dbackend.port=N for a fixed port) until the process is stopped. */
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Thread.sleep(Long.MAX_VALUE);
+    }
+
+    /** Reads the seed (-Dbackend.seed=FILE, else the class path, else stubs/data); "~/" in it is this server. */
+    static JsonObject loadSeed() {
+        String file = System.getProperty("backend.seed");
+        InputStream res = file == null ? BackendStub.class.getResourceAsStream("/backend-seed.json") : null;
+        try (InputStream in = res != null ? res : Files.newInputStream(Paths.get(file != null ? file : "stubs/data/backend-seed.json"))) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("\"~/", "\"" + base);
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("backend seed not found", e);
+        }
+    }
+
+    // ---- HTTP ----
+
+    static synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            byte[] body = readAll(ex.getRequestBody());
+            String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (ctype.startsWith("multipart/") && ex.getRequestMethod().equals("POST") && path.equals("/")) {
+                formUpload(ex, ctype, body);
+            } else if (path.startsWith("/mkblk/") || path.startsWith("/bput/") || path.startsWith("/mkfile/")) {
+                resumableUpload(ex, path, body);
+            } else if (path.startsWith("/h5/")) {
+                String p = decode(path.substring(3));
+                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                        + p + "</title></head><body><h1>" + p + "</h1><p>H5 page " + p + "</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+            } else if (!handleApi(ex, path, body, ctype)) {
+                String key = decode(path.substring(1));
+                if (key.startsWith("files/") && !files.containsKey(key)) key = key.substring(6);
+                if (files.containsKey(key)) send(ex, 200, guessType(key), files.get(key));
+                else if (ex.getRequestMethod().equals("GET") && key.startsWith("img/")) send(ex, 200, "image/png", png(key));
+                else send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(RND.nextLong()));
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static void sendJson(HttpExchange ex, JsonElement json) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void answer(HttpExchange ex, int code, String msg, JsonElement data) throws IOException {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("msg", msg);
+        r.add("data", data == null ? JsonNull.INSTANCE : data);
+        if (Boolean.getBoolean("backend.verbose") || code != OK)
+            System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + code + " " + msg);
+        sendJson(ex, r);
+    }
+
+    // ---- API ----
+
+    /** One request's values: path variables, query, body fields and the vars ops set ($id, $now, $token...). */
+    static final class Ctx {
+        final Map<String, JsonElement> p = new LinkedHashMap<>();
+        JsonObject user, it;
+        String mobile;
+
+        String s(String k) {
+            JsonElement v = p.get(k);
+            return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+        }
+    }
+
+    /**
+     * Routes are keyed "METHOD /path/{var}" (literal segments win over variables). A route's spec:
+     * "pub" (no login needed), "like" (answers as the route it names), "do" (the op: add:LIST (new id in
+     * $id, a sent id kept as $refId), set:PATH, upd:LIST[?field=param], del:LIST?field=param; or code,
+     * logon, logonpw, register, reset, bind:FIELD, third:FIELD, logout, qntoken, pay, fail), "new"
+     * (fields the op writes besides the request's) and "data" (the answer's data, a template). In
+     * templates "@path" is a value of the state ("user" the caller's account, "it" the item written),
+     * "@list?f=p.sub" the first item whose field f equals request value p (or 'literal'), "@@list?f=p"
+     * all of them (paged by page/pageSize), "#list?f=p" their count, "$name" a request value ("$=name"
+     * parsed as JSON), "{name}" in a key the request value; "~/x" in the seed is this server's URL.
+     */
+    static boolean handleApi(HttpExchange ex, String path, byte[] body, String ctype) throws IOException {
+        String[] segs = path.split("/", -1);
+        JsonObject spec = null;
+        Ctx c = new Ctx();
+        int best = -1;
+        for (String key : routes.keySet()) {
+            String[] k = key.split(" ", 2);
+            if (!k[0].equals(ex.getRequestMethod())) continue;
+            String[] ks = k[1].split("/", -1);
+            if (ks.length != segs.length) continue;
+            int lit = 0;
+            Map<String, JsonElement> vars = new HashMap<>();
+            boolean ok = true;
+            for (int i = 0; i < ks.length && ok; i++) {
+                if (ks[i].startsWith("{")) vars.put(ks[i].substring(1, ks[i].length() - 1), new JsonPrimitive(decode(segs[i])));
+                else if (ks[i].equals(segs[i])) lit++;
+                else ok = false;
+            }
+            if (ok && lit > best) {
+                best = lit;
+                spec = routes.getAsJsonObject(key);
+                c.p.clear();
+                c.p.putAll(vars);
+            }
+        }
+        if (spec == null) return false;
+        boolean pub = spec.has("pub");
+        if (spec.has("like")) spec = routes.getAsJsonObject(spec.get("like").getAsString());
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) for (String kv : q.split("&")) {
+            String[] a = kv.split("=", 2);
+            c.p.put(decode(a[0]), new JsonPrimitive(a.length > 1 ? decode(a[1]) : ""));
+        }
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
+                c.p.put(e.getKey(), e.getValue());
+        } else if (ctype.startsWith("multipart/")) {
+            for (Part part : multipart(ctype, body))
+                if (part.filename == null) c.p.put(part.name, new JsonPrimitive(new String(part.data, StandardCharsets.UTF_8)));
+        } else if (!text.isEmpty()) {
+            for (String kv : text.split("&")) {
+                String[] a = kv.split("=", 2);
+                c.p.put(decode(a[0]), new JsonPrimitive(a.length > 1 ? decode(a[1]) : ""));
+            }
+        }
+        String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+        for (String f : auth.split(":")) {
+            JsonElement m = st.getAsJsonObject("tokens").get(f);
+            if (m != null) login(c, m.getAsString());
+        }
+        if (c.user == null && !pub) {
+            answer(ex, TOKEN_OVERDUE, "登录已过期，请重新登录", null);
+            return true;
+        }
+        c.p.put("now", new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        String op = spec.has("do") ? spec.get("do").getAsString() : "get";
+        String err = op(op, spec, c);
+        if (err != null) answer(ex, err.startsWith("!") ? NEED_REGISTER : FAIL, err.replace("!", ""), null);
+        else answer(ex, OK, "成功", spec.has("data") ? render(spec.get("data"), c) : new JsonObject());
+        return true;
+    }
+
+    static void login(Ctx c, String mobile) {
+        c.mobile = mobile;
+        c.user = st.getAsJsonObject("accounts").getAsJsonObject(mobile);
+    }
+
+    /** Runs a route's op; answers null on success or the message of the refusal. */
+    static String op(String op, JsonObject spec, Ctx c) {
+        String[] o = op.split(":", 2);
+        JsonObject accounts = st.getAsJsonObject("accounts"), codes = st.getAsJsonObject("codes");
+        JsonObject passwords = st.getAsJsonObject("passwords"), binds = st.getAsJsonObject("binds");
+        String mobile = c.s("mobile");
+        switch (o[0]) {
+            case "get":
+                return null;
+            case "fail":
+                return spec.get("msg").getAsString();
+            case "code": {
+                if (!mobile.matches("1\\d{10}")) return "请输入正确的手机号码";
+                String code = String.format("%06d", RND.nextInt(1000000));
+                codes.addProperty(mobile, code);
+                System.out.println("[backend] verification code for " + mobile + ": " + code);
+                return null;
+            }
+            case "logon": case "register": case "reset": case "bind": {
+                JsonElement code = codes.get(mobile);
+                if (code == null || !code.getAsString().equals(c.s("code"))) return "验证码错误";
+                if (o[0].equals("reset") && !accounts.has(mobile)) return "该手机号未注册";
+                codes.remove(mobile);
+                if (!accounts.has(mobile)) {
+                    JsonObject u = st.getAsJsonObject("newUser").deepCopy();
+                    u.addProperty("mobile", mobile);
+                    u.addProperty("userId", nextId());
+                    accounts.add(mobile, u);
+                }
+                if (!c.s("password").isEmpty() && !o[0].equals("logon")) passwords.addProperty(mobile, c.s("password"));
+                if (o[0].equals("bind")) binds.addProperty(c.s(o[1]), mobile);
+                if (o[0].equals("reset")) return null;
+                break;
+            }
+            case "logonpw": {
+                JsonElement pw = passwords.get(mobile);
+                if (pw == null || !pw.getAsString().equals(c.s("password"))) return "手机号或密码错误";
+                break;
+            }
+            case "third": {
+                JsonElement m = binds.get(c.s(o[1]));
+                if (m == null) return "!请先绑定手机号";
+                mobile = m.getAsString();
+                break;
+            }
+            case "logout":
+                st.getAsJsonObject("tokens").entrySet().removeIf(e -> e.getValue().getAsString().equals(c.mobile));
+                return null;
+            case "qntoken": {
+                String policy = "{\"scope\":\"stub\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+                String t = "stub:" + Long.toHexString(RND.nextLong()) + ":"
+                        + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+                st.getAsJsonObject("upTokens").addProperty(t, true);
+                c.p.put("token", new JsonPrimitive(t));
+                return null;
+            }
+            case "pay": {
+                JsonObject pay = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : c.p.entrySet()) pay.add(e.getKey(), e.getValue());
+                long id = nextId();
+                pay.addProperty("orderId", id);
+                pay.addProperty("orderNumber", "P" + id);
+                pay.addProperty("payStatus", 0);
+                pay.addProperty("alipay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=P" + id + "&total_amount=0.00");
+                pay.addProperty("wechat", "{\"appid\":\"stub\",\"partnerid\":\"stub\",\"prepayId\":\"P" + id
+                        + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\"" + id + "\",\"timestamp\":\""
+                        + System.currentTimeMillis() / 1000 + "\",\"sign\":\"unpaid\"}");
+                st.getAsJsonArray("payments").add(pay);
+                c.it = pay;
+                return null;
+            }
+            default:
+                return write(o[0], o.length > 1 ? o[1] : "", spec, c);
+        }
+        String token = "tok-" + Long.toHexString(RND.nextLong());
+        st.getAsJsonObject("tokens").addProperty(token, mobile);
+        login(c, mobile);
+        c.p.put("token", new JsonPrimitive(token));
+        return null;
+    }
+
+    /** add/set/upd/del on a list or object of the state. */
+    static String write(String op, String target, JsonObject spec, Ctx c) {
+        String[] t = target.split("\\?", 2);
+        String[] f = t.length > 1 ? t[1].split("=", 2) : null;
+        String fparam = f == null ? null : f.length > 1 ? f[1] : f[0];
+        if (op.equals("add")) {
+            if (c.p.containsKey("id")) c.p.put("refId", c.p.get("id"));
+            c.p.put("id", new JsonPrimitive(nextId()));
+        }
+        JsonObject fields = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : c.p.entrySet())
+            if (!e.getKey().equals(fparam) && !e.getKey().equals("now")) fields.add(e.getKey(), e.getValue());
+        if (spec.has("new")) for (Map.Entry<String, JsonElement> e : render(spec.get("new"), c).getAsJsonObject().entrySet())
+            fields.add(e.getKey(), e.getValue());
+        if (op.equals("set")) {
+            JsonObject o = c.user != null && t[0].startsWith("user") ? c.user : st;
+            for (String k : t[0].replaceFirst("^user\\.?", "").split("\\.")) {
+                if (k.isEmpty()) continue;
+                if (!o.has(k) || !o.get(k).isJsonObject()) o.add(k, new JsonObject());
+                o = o.getAsJsonObject(k);
+            }
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) o.add(e.getKey(), e.getValue());
+            c.it = o;
+            return null;
+        }
+        JsonElement le = lookup(t[0], c);
+        if (le == null || !le.isJsonArray()) {
+            le = new JsonArray();
+            st.add(t[0], le);
+        }
+        JsonArray list = le.getAsJsonArray();
+        if (op.equals("add")) {
+            JsonArray n = new JsonArray();
+            n.add(fields);
+            n.addAll(list);
+            st.add(t[0], n);
+            c.it = fields;
+            return null;
+        }
+        boolean found = false;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject item = list.get(i).getAsJsonObject();
+            if (f != null && !str(item.get(f[0])).equals(value(fparam, c))) continue;
+            found = true;
+            c.it = item;
+            if (op.equals("del")) list.remove(i);
+            else for (Map.Entry<String, JsonElement> e : fields.entrySet()) item.add(e.getKey(), e.getValue());
+        }
+        return found || f == null ? null : "记录不存在";
+    }
+
+    static long nextId() {
+        long id = st.get("seq").getAsLong() + 1;
+        st.addProperty("seq", id);
+        return id;
+    }
+
+    static String str(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    // ---- templates ----
+
+    static JsonElement render(JsonElement t, Ctx c) {
+        if (t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                String k = e.getKey();
+                int i = k.indexOf('{');
+                if (i >= 0) k = k.substring(0, i) + c.s(k.substring(i + 1, k.indexOf('}'))) + k.substring(k.indexOf('}') + 1);
+                o.add(k, render(e.getValue(), c));
+            }
+            return o;
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) a.add(render(e, c));
+            return a;
+        }
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) return t;
+        String s = t.getAsString();
+        if (s.startsWith("$=")) {
+            try {
+                return JsonParser.parseString(c.s(s.substring(2)));
+            } catch (RuntimeException e) {
+                return new JsonPrimitive(c.s(s.substring(2)));
+            }
+        }
+        if (s.startsWith("$")) return c.p.containsKey(s.substring(1)) ? c.p.get(s.substring(1)) : JsonNull.INSTANCE;
+        if (s.startsWith("#")) return new JsonPrimitive(select(s.substring(1), c, true).size());
+        if (!s.startsWith("@")) return t;
+        if (!s.startsWith("@@")) {
+            int q = s.indexOf('?'), dot = s.indexOf('.', Math.max(q, 0));
+            JsonElement v = q < 0 ? lookup(s.substring(1), c) : null;
+            if (q >= 0) {
+                JsonArray m = select(s.substring(1), c, false);
+                v = m.size() == 0 ? null : dot < 0 ? m.get(0) : lookup("it." + s.substring(dot + 1), m.get(0));
+            }
+            return v == null ? JsonNull.INSTANCE : v.deepCopy();
+        }
+        JsonArray v = select(s.substring(2), c, true);
+        if (!c.s("pageSize").isEmpty()) {
+            int size = Integer.parseInt(c.s("pageSize")), page = Math.max(1, c.s("page").isEmpty() ? 1 : Integer.parseInt(c.s("page")));
+            JsonArray m = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(v.size(), page * size); i++) m.add(v.get(i));
+            v = m;
+        }
+        return v.deepCopy();
+    }
+
+    /**
+     * "list?field=param" or "list?field='literal'" or "list?field" (param of the same name): the
+     * matching items; with all set, a missing param keeps every item.
+     */
+    static JsonArray select(String q, Ctx c, boolean all) {
+        String[] k = q.split("\\?", 2);
+        JsonElement v = lookup(k[0], c);
+        JsonArray out = new JsonArray();
+        if (v == null || !v.isJsonArray()) return out;
+        String[] f = k.length > 1 ? k[1].split("=", 2) : null;
+        String param = f == null ? "" : f.length > 1 ? f[1].split("\\.")[0] : f[0];
+        String want = value(param, c);
+        boolean keep = f == null || all && want.isEmpty() && !param.startsWith("'");
+        for (JsonElement e : v.getAsJsonArray())
+            if (keep || e.isJsonObject() && str(e.getAsJsonObject().get(f[0])).equals(want)) out.add(e);
+        return out;
+    }
+
+    static String value(String param, Ctx c) {
+        return param.startsWith("'") ? param.substring(1, param.length() - 1) : c.s(param);
+    }
+
+    static JsonElement lookup(String path, Ctx c) {
+        String[] k = path.split("\\.");
+        return lookup(path, k[0].equals("user") ? c.user : k[0].equals("it") ? c.it : st.get(k[0]));
+    }
+
+    static JsonElement lookup(String path, JsonElement v) {
+        String[] k = path.split("\\.");
+        for (int i = 1; i < k.length && v != null && !v.isJsonNull(); i++)
+            v = v.isJsonObject() ? v.getAsJsonObject().get(k[i])
+                    : v.isJsonArray() && k[i].matches("\\d+") && Integer.parseInt(k[i]) < v.getAsJsonArray().size()
+                    ? v.getAsJsonArray().get(Integer.parseInt(k[i])) : null;
+        return v;
+    }
+
+    // ---- Qiniu-style uploads ----
+
+    static final class Part {
+        String name, filename;
+        byte[] data;
+    }
+
+    static List<Part> multipart(String ctype, byte[] body) {
+        List<Part> parts = new ArrayList<>();
+        String b = ctype.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delim = ("--" + b).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int hEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, hEnd - start, StandardCharsets.UTF_8);
+            Part p = new Part();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            p.name = m.find() ? m.group(1) : "";
+            m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            p.filename = m.find() ? m.group(1) : null;
+            p.data = java.util.Arrays.copyOfRange(body, hEnd + 4, next - 2);
+            parts.add(p);
+            pos = next;
+        }
+        return parts;
+    }
+
+    static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = from; i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static void formUpload(HttpExchange ex, String ctype, byte[] body) throws IOException {
+        Map<String, String> f = new HashMap<>();
+        byte[] data = null;
+        for (Part p : multipart(ctype, body)) {
+            if (p.filename != null) data = p.data;
+            else f.put(p.name, new String(p.data, StandardCharsets.UTF_8));
+        }
+        if (!st.getAsJsonObject("upTokens").has(String.valueOf(f.get("token"))) || data == null) {
+            uploadError(ex, 401, "bad token");
+            return;
+        }
+        stored(ex, f.get("key"), data);
+    }
+
+    /** mkblk/bput keep the chunks under a ctx; mkfile joins the listed ctxs into the file. */
+    static void resumableUpload(HttpExchange ex, String path, byte[] body) throws IOException {
+        String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replace("UpToken ", "");
+        if (!st.getAsJsonObject("upTokens").has(auth)) {
+            uploadError(ex, 401, "bad token");
+            return;
+        }
+        String[] s = path.split("/");
+        if (s[1].equals("mkfile")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (String ctx : new String(body, StandardCharsets.UTF_8).split(",")) out.write(files.remove("ctx/" + ctx));
+            String key = null;
+            for (int i = 3; i + 1 < s.length; i += 2)
+                if (s[i].equals("key")) key = new String(Base64.getUrlDecoder().decode(s[i + 1]), StandardCharsets.UTF_8);
+            stored(ex, key, out.toByteArray());
+            return;
+        }
+        String ctx = s[1].equals("mkblk") ? Long.toHexString(RND.nextLong()) : s[2];
+        byte[] old = files.getOrDefault("ctx/" + ctx, new byte[0]);
+        byte[] all = java.util.Arrays.copyOf(old, old.length + body.length);
+        System.arraycopy(body, 0, all, old.length, body.length);
+        files.put("ctx/" + ctx, all);
+        CRC32 crc = new CRC32();
+        crc.update(body);
+        JsonObject r = new JsonObject();
+        r.addProperty("ctx", ctx);
+        r.addProperty("checksum", ctx);
+        r.addProperty("crc32", crc.getValue());
+        r.addProperty("offset", all.length);
+        sendJson(ex, r);
+    }
+
+    static void stored(HttpExchange ex, String key, byte[] data) throws IOException {
+        String hash;
+        try {
+            hash = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-1").digest(data));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (key == null || key.isEmpty()) key = hash;
+        files.put(key, data);
+        JsonObject r = new JsonObject();
+        r.addProperty("key", key);
+        r.addProperty("hash", hash);
+        System.out.println("[backend] stored upload " + base + key + " (" + data.length + " bytes)");
+        sendJson(ex, r);
+    }
+
+    static void uploadError(HttpExchange ex, int status, String msg) throws IOException {
+        JsonObject r = new JsonObject();
+        r.addProperty("error", msg);
+        send(ex, status, "application/json", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- helpers ----
+
+    static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    static String decode(String s) {
+        return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+    }
+
+    static String guessType(String key) {
+        String k = key.toLowerCase();
+        return k.endsWith(".png") ? "image/png" : k.endsWith(".jpg") || k.endsWith(".jpeg") ? "image/jpeg"
+                : k.endsWith(".mp4") ? "video/mp4" : k.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+    }
+
+    /** A plain 48x48 square in a colour taken from the name, for the seed's pictures under /img/. */
+    static byte[] png(String name) throws IOException {
+        int rgb = 0x606060 | (name.hashCode() & 0x9f9f9f), n = 48;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < n; y++) {
+            raw.write(0);
+            for (int x = 0; x < n; x++) raw.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(idat)) {
+            d.write(raw.toByteArray());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(n).putInt(n).put((byte) 8).put((byte) 2).array());
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the Intsig vehicle-licence scan SDK (com.intsig.vlcardscansdk). There is no OCR
+// engine: a frame is known by the SHA-1 of its bytes, and the cards of the class-path file
+// sdk/cardscan.properties say where the card lies in it and what it reads.
+package com.intsig.vlcardscansdk;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Properties;
+
+public class VLCardScanSDK {
+    private static Properties cards;
+    private boolean ready;
+
+    /** 0 when the SDK is ready; -1 for an empty key. */
+    public int initCardScan(Context context, String key) {
+        if (key == null || key.trim().isEmpty()) return -1;
+        ready = true;
+        return 0;
+    }
+
+    /** The card's corners (x,y clockwise from top-left) in the frame, or null when it shows no vehicle licence. */
+    public int[] detectBorder(byte[] data, int width, int height, int left, int top, int right, int bottom) {
+        String key = card(data);
+        if (key == null) return null;
+        String[] f = cards.getProperty(key + ".border").split(",");
+        int[] out = new int[8];
+        for (int i = 0; i < 8; i++) out[i] = Math.round(Float.parseFloat(f[i].trim()) * (i % 2 == 0 ? width : height));
+        return out;
+    }
+
+    /** Reads the licence in the frame and keeps the frame as the original image in imageFolder; null when there is none. */
+    public ResultData recognize(byte[] data, int width, int height, String imageFolder) {
+        String key = card(data);
+        if (key == null) return null;
+        File image = new File(imageFolder, "vl_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(data);
+        } catch (Exception e) {
+            return null;
+        }
+        return new ResultData(cards, key, image.getAbsolutePath());
+    }
+
+    private String card(byte[] data) {
+        if (!ready || data == null) return null;
+        try {
+            synchronized (VLCardScanSDK.class) {
+                if (cards == null) {
+                    Properties p = new Properties();
+                    try (InputStream in = VLCardScanSDK.class.getClassLoader().getResourceAsStream("sdk/cardscan.properties")) {
+                        p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+                    }
+                    cards = p;
+                }
+            }
+            StringBuilder key = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) key.append(String.format("%02x", b));
+            return "VL".equals(cards.getProperty(key + ".card")) ? key.toString() : null;
+        } catch (Exception e) {
+            throw new IllegalStateException("sdk/cardscan.properties not readable", e);
+        }
+    }
+}
