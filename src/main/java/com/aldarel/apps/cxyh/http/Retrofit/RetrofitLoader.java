@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import com.aldarel.apps.cxyh.bean.AboutTTBean;
+import com.aldarel.apps.cxyh.bean.AccidentServiceInfoBean;
+import com.aldarel.apps.cxyh.bean.AccidentTypeInstructionBean;
 import com.aldarel.apps.cxyh.bean.AccountAlipayBean;
 import com.aldarel.apps.cxyh.bean.ActionBargainRecordBean;
 import com.aldarel.apps.cxyh.bean.ActionCastrolBean;
@@ -14,6 +16,7 @@ import com.aldarel.apps.cxyh.bean.AddressBean;
 import com.aldarel.apps.cxyh.bean.AddressListBean;
 import com.aldarel.apps.cxyh.bean.AliLoginBean;
 import com.aldarel.apps.cxyh.bean.AnswerDetailBean;
+import com.aldarel.apps.cxyh.bean.AnyOneHurtBean;
 import com.aldarel.apps.cxyh.bean.ApplyCashBean;
 import com.aldarel.apps.cxyh.bean.AuthInfo;
 import com.aldarel.apps.cxyh.bean.AvataBean;
@@ -6700,6 +6703,63 @@ public class RetrofitLoader extends BaseLoader {
 
             @Override
             public void onNext(Result<PlaceOrderBean> result) {
+                super.onNext(result);
+                rxCallBack.onNext(result.getData());
+            }
+        });
+    }
+
+    /* Members the older accident and buy screens call (PlaceOlder, AccidentInstruction, No/SomeOneHurt, BuyServiceOnce). */
+
+    /**
+     * Title, price, membership and open-order state of one accident service type.
+     */
+    public void getServiceInfo(Context context, int type, final RxCallBack<AccidentServiceInfoBean> rxCallBack) {
+        subscribeOld(context, TTCFApiService.getServiceInfo(type), rxCallBack);
+    }
+
+    /**
+     * The instruction text of one accident service type.
+     */
+    public void getAccidentInstruction(Context context, int type, final RxCallBack<AccidentTypeInstructionBean> rxCallBack) {
+        subscribeOld(context, TTCFApiService.getAccidentInstruction(type), rxCallBack);
+    }
+
+    /**
+     * The guide steps after an accident: category "1" nobody hurt, "2" somebody hurt.
+     */
+    public void accidentGuideSomeOneHurt(Context context, String categoryId, String serviceId, final RxCallBack<AnyOneHurtBean> rxCallBack) {
+        subscribeOld(context, TTCFApiService.anyOneHurt(categoryId, serviceId), rxCallBack);
+    }
+
+    /**
+     * Places a service order from the map and then pays it with the map's payChannel, so the
+     * answer carries the channel's pay data.
+     */
+    public void toPlaceOrder(Context context, final Map<String, String> map, final RxCallBack<PlaceOrderBean> rxCallBack) {
+        subscribeOld(context, TTCFApiService.toOrderPlace(toRequestBody(map)).flatMap(placed -> {
+            Map<String, String> pay = new HashMap<>();
+            pay.put("serviceId", placed.getData().getServiceId());
+            pay.put("payChannel", map.get("payChannel"));
+            return TTCFApiService.toPayOrder(toRequestBody(pay));
+        }), rxCallBack);
+    }
+
+    public <T> void subscribeOld(Context context, Observable<Result<T>> observable, final RxCallBack<T> rxCallBack) {
+        observe(observable).subscribe(new BaseSubscriber<Result<T>>(context) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                rxCallBack.onError(e);
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                RetrofitLoader.this.addDisposable(d);
+            }
+
+            @Override
+            public void onNext(Result<T> result) {
                 super.onNext(result);
                 rxCallBack.onNext(result.getData());
             }

@@ -27,7 +27,7 @@ public class AboutTTActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131623991));
         WebSettings settings = webPage.getSettings();
@@ -48,7 +48,7 @@ public class AboutTTActivity extends BaseActivity {
      * The loading indicator stays up until the page finishes rendering in loadPage.
      */
     @Override
-    public void initData() {
+    public void initEvent() {
         showLoading();
         loadAboutInfo();
     }
@@ -79,7 +79,7 @@ public class AboutTTActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                AboutTTActivity.this.hideLoading();
+                AboutTTActivity.this.dismissLoading();
             }
         });
 

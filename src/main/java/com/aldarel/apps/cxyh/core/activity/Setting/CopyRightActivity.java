@@ -28,7 +28,7 @@ public class CopyRightActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624104));
         // Shows the prefix string followed by the installed version name.
@@ -79,7 +79,7 @@ public class CopyRightActivity extends BaseActivity {
      * Nothing loads on open. The version check runs only when upDate is tapped.
      */
     @Override
-    public void initData() {
+    public void initEvent() {
     }
 
     /**

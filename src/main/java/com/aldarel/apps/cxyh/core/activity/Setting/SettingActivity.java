@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAlt(this);
         tvTitle.setText(getResources().getString(2131624377));
     }
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         refreshCacheSize();
     }
 
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
         showLoading();
         GlideCacheUtils.getInstance().clearCache(this);
         RxTimerUtil.getInstance().timer(2000L, number -> {
-            hideLoading();
+            dismissLoading();
             refreshCacheSize();
         });
     }

@@ -24,13 +24,13 @@ public class AccidentInstructionActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         // With no intent, no request is sent and the loading indicator is never shown.
         if (intent != null) {
             String title = intent.getStringExtra("TITLE");
             tvTitle.setText(title);
-            int guideStepType = stringToInt(intent.getStringExtra("PLACE_OLDER_TYPE"));
+            int guideStepType = PlaceOlderActivity.getServiceType(intent.getStringExtra("PLACE_OLDER_TYPE"));
             // The loading indicator is hidden in both onNext and onError, so it goes away whether
             // the call succeeds or fails.
             showLoading();
@@ -39,23 +39,23 @@ public class AccidentInstructionActivity extends BaseActivity {
     }
 
     public final void loadInstruction(int type) {
-        api.getAccidentInstruction(this, type, new RxCallBack<AccidentTypeInstructionBean>() {
+        retrofitLoader.getAccidentInstruction(this, type, new RxCallBack<AccidentTypeInstructionBean>() {
             @Override
             public void onNext(AccidentTypeInstructionBean bean) {
-                hideLoading();
+                dismissLoading();
                 tvInstructionContent.setText(bean.getIntro());
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -65,7 +65,7 @@ public class AccidentInstructionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public class AnyOneHurtActivity extends BaseActivity {
     public String serviceId;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -29,7 +29,7 @@ public class AnyOneHurtActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.button_accidentGuide));
         Intent intent = getIntent();
@@ -41,7 +41,7 @@ public class AnyOneHurtActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 

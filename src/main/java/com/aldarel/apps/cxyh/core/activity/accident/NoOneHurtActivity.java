@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.activity.accident;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -12,7 +13,8 @@ import com.aldarel.apps.cxyh.bean.AnyOneHurtBean;
 import com.aldarel.apps.cxyh.bean.CancelServiceOrderBean;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.accident.TakePhotoEvidenceActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.help.CustomLinearLayoutManager;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
@@ -41,7 +43,7 @@ public class NoOneHurtActivity extends BaseActivity {
     public String serviceId;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -51,7 +53,7 @@ public class NoOneHurtActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             serviceId = intent.getStringExtra("SERVICE_ID");
@@ -59,7 +61,7 @@ public class NoOneHurtActivity extends BaseActivity {
         // Without a service id no request is sent. The step list stays empty and the cancel button
         // keeps its layout state.
         if (TextUtils.isEmpty(serviceId)) return;
-        api.accidentGuideSomeOneHurt(this, "1", serviceId, new RxCallBack<AnyOneHurtBean>() {
+        retrofitLoader.accidentGuideSomeOneHurt(this, "1", serviceId, new RxCallBack<AnyOneHurtBean>() {
             @Override
             public void onNext(AnyOneHurtBean bean) {
                 // A canCancel of 0 greys out and disables the cancel button. Any other value
@@ -86,15 +88,17 @@ public class NoOneHurtActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_no_hurt_someone));
         rvStep.setLayoutManager(new CustomLinearLayoutManager(this));
         // The adapter holds resultList by reference. notifyDataSetChanged after addAll is what
         // makes newly loaded steps appear.
-        guideAdapter = new AccidentGuideAdapter(this, resultList);
+        guideAdapter = new AccidentGuideAdapter();
+        guideAdapter.items = resultList;
+        guideAdapter.inflater = LayoutInflater.from(this);
         rvStep.setAdapter(guideAdapter);
-        guideAdapter.setOnItemClickListener(bean -> {
+        guideAdapter.itemClickListener = bean -> {
             int type = bean.getType();
             String externalLink = bean.getExternalLink();
             // For type 1 steps, externalLink holds the phone number shown in the call dialog. Type
@@ -114,7 +118,7 @@ public class NoOneHurtActivity extends BaseActivity {
                     startActivity(intent);
                 }
             }
-        });
+        };
     }
 
     public void back() {
@@ -142,13 +146,13 @@ public class NoOneHurtActivity extends BaseActivity {
             public void onSure() {
                 // This only navigates and does not finish this activity, unlike a successful
                 // cancelOrder.
-                MainActivity.start(NoOneHurtActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
+                MainActivity.startWithLoginType(NoOneHurtActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
             }
         });
     }
 
     public void callTT() {
-        api.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
+        retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
 
             @Override
             public void onNext(KeFuBean bean) {
@@ -171,19 +175,19 @@ public class NoOneHurtActivity extends BaseActivity {
 
     public final void cancelOrder(String serviceId) {
         showLoading();
-        api.cancelServiceOrder(this, serviceId, new RxCallBack<CancelServiceOrderBean>() {
+        retrofitLoader.cancelServiceOrder(this, serviceId, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean bean) {
-                hideLoading();
+                dismissLoading();
                 // After a successful cancel, the app opens the main screen and finishes this one,
                 // so back does not return to the cancelled order. On error the screen stays open.
-                MainActivity.start(NoOneHurtActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
+                MainActivity.startWithLoginType(NoOneHurtActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -20,13 +20,14 @@ import android.widget.TextView;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.bean.AccidentServiceInfoBean;
+import com.aldarel.apps.cxyh.bean.MapSearchBean;
 import com.aldarel.apps.cxyh.bean.PlaceOrderBean;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.buymember.BuyServiceOnceActivity;
-import com.aldarel.apps.cxyh.core.activity.location.SelectLocationActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.location.SelectLocationActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.SpManager;
@@ -38,7 +39,6 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -130,12 +130,12 @@ public class PlaceOlderActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstance) {
+    public void initData(@Nullable Bundle savedInstance) {
         // Start from the "cannot get address" text. Every address-dependent action compares
         // against this exact string and returns until a real address has arrived.
         address = getResources().getString(R.string.can_not_get_your_address);
@@ -143,8 +143,7 @@ public class PlaceOlderActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        requestPermissionAndLocate();
+    public void initEvent() {
         requestLocation();
         loadServiceInfo();
     }
@@ -161,7 +160,7 @@ public class PlaceOlderActivity extends BaseActivity {
             @Override
             @SuppressLint("StringFormatInvalid")
             public void onNext(AccidentServiceInfoBean accidentServiceInfo) {
-                hideLoading();
+                dismissLoading();
                 PlaceOlderActivity.this.accidentServiceInfo = accidentServiceInfo;
                 tvPlaceOlderPrice.setText("¥ " + accidentServiceInfo.getPrice());
                 title = accidentServiceInfo.getTitle();
@@ -264,7 +263,7 @@ public class PlaceOlderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -422,11 +421,11 @@ public class PlaceOlderActivity extends BaseActivity {
             });
             // Year, month, day, hour and minute are shown; seconds are not.
             builder.setType(new boolean[]{true, true, true, true, true, false});
-            builder.a(true);
+            builder.isDialog(true);
             timePicker = builder.build();
             // When the picker yields a Dialog, its content is laid out full width at the bottom,
             // and the window slides in from the bottom.
-            Dialog mDialog = timePicker.e();
+            Dialog mDialog = timePicker.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -434,7 +433,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                timePicker.f().setLayoutParams(params);
+                timePicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slideInBottom);//修改动画样式
@@ -527,6 +526,33 @@ public class PlaceOlderActivity extends BaseActivity {
 
     public void back() {
         finish();
+    }
+
+    /**
+     * The server's number for a PLACE_OLDER_TYPE, used by /a1/service/type and
+     * /a1/serviceIntro/type. 1 is the accident service, the one with the injury flow; 0 for an
+     * unknown type.
+     */
+    public static int getServiceType(String placeOlderType) {
+        String[] types = {"ACCIDENT_HAND", "CLAIM_ADVICE", "PAYMENT", "HAND_BREAK_RULE", "INFLATE_AIR",
+                "INFLATE_ELECTRIC", "CHANGE_TIRE", "HELP_DRIVE_CAR", "YEARLY_INSPECTION", "BAOYANG_SERVICE", "DELIVER_CAR"};
+        for (int i = 0; i < types.length; i++) {
+            if (types[i].equals(placeOlderType)) return i + 1;
+        }
+        return 0;
+    }
+
+    /**
+     * The path segment the order of a PLACE_OLDER_TYPE is posted to (/a1/{accidentType}), e.g.
+     * "HELP_DRIVE_CAR" gives "helpDriveCar"; null for no type.
+     */
+    public static String getOrderToken(String placeOlderType) {
+        if (getServiceType(placeOlderType) == 0) return null;
+        StringBuilder token = new StringBuilder();
+        for (String part : placeOlderType.toLowerCase().split("_")) {
+            token.append(token.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
+        }
+        return token.toString();
     }
 
     /**
@@ -724,28 +750,28 @@ public class PlaceOlderActivity extends BaseActivity {
                 // not only the one that was picked.
                 locationPicked = true;
                 if (requestCode == 10000) {
-                    PoiInfo poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
                     if (tvStartAddress != null)
                         tvStartAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
-                    currentLatitude = poiInfo.location.latitude;
-                    currentLongitude = poiInfo.location.longitude;
+                    currentLatitude = poiInfo.latLng.latitude;
+                    currentLongitude = poiInfo.latLng.longitude;
                 } else if (requestCode == 20000) {
-                    PoiInfo poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
                     if (tvEndAddress != null)
                         tvEndAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
-                    endLatitude = poiInfo.location.latitude;
-                    endLongitude = poiInfo.location.longitude;
+                    endLatitude = poiInfo.latLng.latitude;
+                    endLongitude = poiInfo.latLng.longitude;
                 } else if (requestCode == 15000) {
-                    PoiInfo poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
                     if (tvTakingCarAddress != null)
                         tvTakingCarAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                 } else if (requestCode == 13000) {
-                    PoiInfo poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
                     if (tvPlaceOlderServiceAddress != null) {
                         tvPlaceOlderServiceAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                     }
-                    currentLatitude = poiInfo.location.latitude;
-                    currentLongitude = poiInfo.location.longitude;
+                    currentLatitude = poiInfo.latLng.latitude;
+                    currentLongitude = poiInfo.latLng.longitude;
                 }
             }
         }
@@ -757,13 +783,13 @@ public class PlaceOlderActivity extends BaseActivity {
      */
     public void selectTime() {
         if (timePicker != null) {
-            timePicker.o();
+            timePicker.show();
         }
     }
 
     public void chooseHelpTime() {
         if (timePicker != null) {
-            timePicker.o();
+            timePicker.show();
         }
     }
 
@@ -834,10 +860,11 @@ public class PlaceOlderActivity extends BaseActivity {
                         String formatAddress = address.substring(0, address.indexOf(" "));
                         Intent intent1 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
                         intent1.putExtra("PLACE_OLDER_TYPE", placeOlderType);
-                        intent1.putExtra("ADDRESS", formatAddress);
-                        intent1.putExtra("LAT", currentLatitude + "");
-                        intent1.putExtra("LON", currentLongitude + "");
-                        intent1.putExtra("PRICE", price + "");
+                        intent1.putExtra("address", formatAddress);
+                        intent1.putExtra("title", title);
+                        intent1.putExtra("lat", currentLatitude + "");
+                        intent1.putExtra("lng", currentLongitude + "");
+                        intent1.putExtra("price", price);
                         intent1.putExtra("TIME", tvPlaceOlderTime.getText().toString().trim());
                         intent1.putExtra("HAS_ANYONEHURT", accidentServiceInfo.getInjuredStatus());
                         startActivity(intent1);
@@ -868,17 +895,18 @@ public class PlaceOlderActivity extends BaseActivity {
                         String nowStringTime = TimeUtil.formatSeconds(System.currentTimeMillis() / 1000);
                         Intent intent7 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
                         intent7.putExtra("PLACE_OLDER_TYPE", placeOlderType);
-                        intent7.putExtra("ADDRESS", formatStartAddress);
+                        intent7.putExtra("address", formatStartAddress);
+                        intent7.putExtra("title", title);
                         intent7.putExtra("ARRIVE_ADDRESS", formatEndAddress);
-                        intent7.putExtra("LAT", currentLatitude + "");
-                        intent7.putExtra("LON", currentLongitude + "");
+                        intent7.putExtra("lat", currentLatitude + "");
+                        intent7.putExtra("lng", currentLongitude + "");
                         intent7.putExtra("ARRIVE_LAT", endLatitude + "");
                         intent7.putExtra("ARRIVE_LON", endLongitude + "");
-                        intent7.putExtra("PRICE", price + "");
+                        intent7.putExtra("price", price);
                         intent7.putExtra("TIME", nowStringTime);
                         intent7.putExtra("HAS_ANYONEHURT", accidentServiceInfo.getInjuredStatus());
-                        // Passed as a long in seconds, unlike the string extras around it.
-                        intent7.putExtra("SUBSCRIBE_TIME", subscribeTime);
+                        // Seconds, as text like the other extras BuyServiceOnceActivity reads.
+                        intent7.putExtra("subscribeTime", subscribeTime + "");
                         startActivity(intent7);
                         return;
                     case YEARLY_INSPECTION_TYPE:
@@ -900,12 +928,13 @@ public class PlaceOlderActivity extends BaseActivity {
                         String nowStringTime2 = TimeUtil.formatSeconds(System.currentTimeMillis() / 1000);
                         Intent intent8 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
                         intent8.putExtra("PLACE_OLDER_TYPE", placeOlderType);
-                        intent8.putExtra("ADDRESS", formatAddress1);
-                        intent8.putExtra("LAT", currentLatitude + "");
-                        intent8.putExtra("LON", currentLongitude + "");
-                        intent8.putExtra("PRICE", price + "");
+                        intent8.putExtra("address", formatAddress1);
+                        intent8.putExtra("title", title);
+                        intent8.putExtra("lat", currentLatitude + "");
+                        intent8.putExtra("lng", currentLongitude + "");
+                        intent8.putExtra("price", price);
                         intent8.putExtra("TIME", nowStringTime2);
-                        intent8.putExtra("SUBSCRIBE_TIME", subscribeTime);
+                        intent8.putExtra("subscribeTime", subscribeTime + "");
                         intent8.putExtra("HAS_ANYONEHURT", accidentServiceInfo.getInjuredStatus());
                         startActivity(intent8);
                         break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -97,12 +97,12 @@ public class ServiceOrderActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         // The address starts as this resource string. Elsewhere, equality with this same resource
         // means no real address is known yet, so onView and placeOrder must compare against this
@@ -119,7 +119,7 @@ public class ServiceOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         tvAddress.setText(address);
         tvTime.setText("请选择服务时间");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -236,7 +236,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 // Marks the first successful load; onResume reloads only after this is set.
                 dataLoaded = true;
                 ServiceOrderActivity.this.serviceOrderBean = serviceOrderBean;
-                hideLoading();
+                dismissLoading();
                 if (adapter != null)
                     adapter.setData(ServiceOrderActivity.this.serviceOrderBean);
 
@@ -260,7 +260,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 recycler.refreshComplete();
             }
         });
@@ -407,7 +407,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(PlaceOrderBean bean) {
-                        hideLoading();
+                        dismissLoading();
                         ToastUtil.showToastWithDuration(ServiceOrderActivity.this, getResources().getString(2131624305), ToastUtil.duration);
                         if (serviceGoodsId == 30) {
                             Intent intentReport = new Intent(ServiceOrderActivity.this, AnyOneHurtActivity.class);
@@ -421,7 +421,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                         recycler.refreshComplete();
                         // Error 10080 while cardType is 0 opens CertificateMyActivity with
                         // CompleteStatus 0, the same screen the buy buttons open for cardType 0.

@@ -2,8 +2,9 @@ package com.aldarel.apps.cxyh.core.activity.accident;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -12,7 +13,8 @@ import com.aldarel.apps.cxyh.adapter.AccidentGuideAdapter;
 import com.aldarel.apps.cxyh.bean.AnyOneHurtBean;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.accident.TakePhotoEvidenceActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 import com.aldarel.apps.cxyh.wediget.MaxRecyclerView;
@@ -42,12 +44,12 @@ public class SomeOneHurtActivity extends BaseActivity {
     public String serviceId;
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Without an intent, or with an empty SERVICE_ID, no request is made and the step list
         // stays empty.
         Intent intent = getIntent();
@@ -55,7 +57,7 @@ public class SomeOneHurtActivity extends BaseActivity {
             serviceId = intent.getStringExtra("SERVICE_ID");
         //网络请求
         if (TextUtils.isEmpty(serviceId)) return;
-        apiLoader.accidentGuideSomeOneHurt(this, "2", serviceId, new RxCallBack<AnyOneHurtBean>() {
+        retrofitLoader.accidentGuideSomeOneHurt(this, "2", serviceId, new RxCallBack<AnyOneHurtBean>() {
             @Override
             public void onNext(AnyOneHurtBean bean) {
                 List<AnyOneHurtBean.ResultBean> result = bean.getResult();
@@ -75,14 +77,16 @@ public class SomeOneHurtActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.accident_guide_some_one_hurt_tip));
         //step
         rvStep.setLayoutManager(new LinearLayoutManager(this));
-        accidentGuideAdapter = new AccidentGuideAdapter(this, stepList);
+        accidentGuideAdapter = new AccidentGuideAdapter();
+        accidentGuideAdapter.items = stepList;
+        accidentGuideAdapter.inflater = LayoutInflater.from(this);
         rvStep.setAdapter(accidentGuideAdapter);
-        accidentGuideAdapter.setOnItemClickListener(new AccidentGuideAdapter.OnItemClickListener() {
+        accidentGuideAdapter.itemClickListener = new AccidentGuideAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AnyOneHurtBean.ResultBean bean) {
                 int type = bean.getType();
@@ -108,7 +112,7 @@ public class SomeOneHurtActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
     }
 
     @Override
@@ -123,7 +127,7 @@ public class SomeOneHurtActivity extends BaseActivity {
     }
 
     public void callTT() {
-        apiLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
+        retrofitLoader.getKeFuMobile(this, new RxCallBack<KeFuBean>() {
             @Override
             public void onNext(KeFuBean bean) {
                 String tel = bean.getTel();

@@ -126,7 +126,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -136,7 +136,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         initContext(this);
         // The order of entries matters: index 0 to 3 feeds the GaiMao, ChePai, PengZhuang and
         // License views below, in that order.
@@ -191,7 +191,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
 
     @Override
 
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624435));
         evidenceViewGaiMao.setDeletePicListener(this);
@@ -218,13 +218,13 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         apiService.getPhotos(this, serviceId, new RxCallBack<EvidencePhotosBean>() {
             @Override
             public void onNext(EvidencePhotosBean resultBean) {
-                hideLoading();
+                dismissLoading();
                 loadPhotosFromBean(resultBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -357,7 +357,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
         builder.b();
@@ -404,7 +404,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         apiService.postAccidentsImages(this, type, paths, new RxCallBack<PostAccidentsImageBean>() {
             @Override
             public void onNext(PostAccidentsImageBean resultBean) {
-                hideLoading();
+                dismissLoading();
                 if (isDelete) {
                     ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131624111), ToastUtil.duration);
                 } else {
@@ -415,7 +415,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }

@@ -70,7 +70,7 @@ public class BuyMemberActivity extends BaseActivity {
     private String vipType;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Each data load starts on Alipay, the same as the field default.
         payChannel = "alipay";
         Intent intent = getIntent();
@@ -99,7 +99,7 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624040));
         // The API object is created once per activity instance. Registration runs on every
@@ -119,7 +119,7 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.bean.MessageEvent;
 import com.aldarel.apps.cxyh.bean.PayResult;
@@ -19,7 +20,7 @@ import com.aldarel.apps.cxyh.bean.PlaceOrderBean;
 import com.aldarel.apps.cxyh.bean.SyncPayResultBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.accident.AnyOneHurtActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 import com.aldarel.apps.cxyh.util.ToastUtil;
@@ -74,7 +75,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
     private IWXAPI wxApi;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         payChannel = "alipay";
         // Without extras every field keeps its default. price stays 0, so purchase is blocked.
         Bundle extras = getIntent().getExtras();
@@ -103,15 +104,15 @@ public class BuyServiceOnceActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131624042));
+        tvTitle.setText(getResources().getString(R.string.old_pay_once_title));
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
         wxApi.registerApp("YOUR_WX_APP_ID");
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -121,7 +122,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -146,7 +147,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void selectAliPay() {
@@ -211,7 +212,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
         param.put("serviceGoodsIds", serviceGoodsIds);
         param.put("prices", prices);
         param.put("subscribeTime", subscribeTime + "");
-        apiService.toPlaceOrder(this, param, new RxCallBack<PlaceOrderBean>() {
+        retrofitLoader.toPlaceOrder(this, param, new RxCallBack<PlaceOrderBean>() {
             @Override
             public void onNext(PlaceOrderBean placeOrderBean) {
                 dismissLoading();
@@ -265,7 +266,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
 
                     } else {
                         Log.i("TT_DEBUG", "支付失败");
-                        ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624288),
+                        ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(R.string.old_pay_failed),
                                 ToastUtil.duration);
                     }
                     break;
@@ -301,7 +302,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
      */
     private void syncPayResult(String tradeNo) {
         // On error no dialog appears and the user stays on this screen.
-        apiService.syncPayResult(tradeNo, new RxCallBack<SyncPayResultBean>() {
+        retrofitLoader.syncPayResult(tradeNo, new RxCallBack<SyncPayResultBean>() {
             @Override
             public void onNext(SyncPayResultBean syncPayResultBean) {
                 int status = syncPayResultBean.getPayStatus();
@@ -329,13 +330,13 @@ public class BuyServiceOnceActivity extends BaseActivity {
         successDialog.setOnSureListener(() -> {
             switch (status) {
                 case 0:
-                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624287),
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(R.string.old_pay_processing),
                             ToastUtil.duration);
                     break;
                 case 1:
                     // Goods "30" opens AnyOneHurtActivity with the order's service id and
                     // finishes. Other goods open the main screen without finishing this one.
-                    if (goodsId.equals("30")) {
+                    if ("30".equals(goodsId)) {
                         Intent intent = new Intent(this, AnyOneHurtActivity.class);
                         intent.putExtra("SERVICE_ID", placeOrderBean.getServiceId());
                         startActivity(intent);
@@ -344,11 +345,11 @@ public class BuyServiceOnceActivity extends BaseActivity {
                         MainActivity.startWithLoginType(BuyServiceOnceActivity.this, "PLACE_ORDER_SUCCESS");
 
                     }
-                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624305),
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(R.string.old_pay_success),
                             ToastUtil.duration);
                     break;
                 case 2:
-                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(2131624288),
+                    ToastUtil.showToastWithDuration(BuyServiceOnceActivity.this, getResources().getString(R.string.old_pay_failed),
                             ToastUtil.duration);
                     break;
             }

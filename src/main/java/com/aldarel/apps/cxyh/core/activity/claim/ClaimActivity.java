@@ -14,7 +14,7 @@ public class ClaimActivity extends BaseActivity {
     public TextView tvTitle;
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -24,7 +24,7 @@ public class ClaimActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         if ( intent!=null ) {
             String claim_type = intent.getStringExtra("CLAIM_TYPE");
@@ -37,7 +37,7 @@ public class ClaimActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
 
     }
 

@@ -2,8 +2,8 @@ package com.aldarel.apps.cxyh.core.activity.discountcoupon;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.R;
@@ -18,7 +18,7 @@ public class DiscountCouPonActivity extends BaseActivity {
     public TextView tvTitle;
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -28,7 +28,7 @@ public class DiscountCouPonActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         tabLayoutDiscountCoupon.addTab(tabLayoutDiscountCoupon.newTab());
         tabLayoutDiscountCoupon.addTab(tabLayoutDiscountCoupon.newTab());
         tabLayoutDiscountCoupon.addTab(tabLayoutDiscountCoupon.newTab());
@@ -40,7 +40,7 @@ public class DiscountCouPonActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
 
     }
 

@@ -23,7 +23,7 @@ public class DiscoverDetailActivity extends BaseActivity {
     public WebView webDisCover;
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -33,7 +33,7 @@ public class DiscoverDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             String discoverId = intent.getStringExtra("DISCOVER_ID");
@@ -48,7 +48,7 @@ public class DiscoverDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         WebSettings webSettings = webDisCover.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -60,7 +60,7 @@ public class DiscoverDetailActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                DiscoverDetailActivity.this.hideLoading();
+                DiscoverDetailActivity.this.dismissLoading();
             }
         });
     }
@@ -76,7 +76,7 @@ public class DiscoverDetailActivity extends BaseActivity {
     }
 
     private void loadDetail(String discoverId) {
-        api.getDisCoverDetailInfo(this, discoverId, new RxCallBack<DisCoverDetailBean>() {
+        retrofitLoader.getDisCoverDetailInfo(this, discoverId, new RxCallBack<DisCoverDetailBean>() {
             @Override
             public void onNext(DisCoverDetailBean disCoverDetailBean) {
                 showDetail(disCoverDetailBean);
@@ -84,7 +84,7 @@ public class DiscoverDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                DiscoverDetailActivity.this.hideLoading();
+                DiscoverDetailActivity.this.dismissLoading();
             }
         });
     }

@@ -2,8 +2,8 @@ package com.aldarel.apps.cxyh.core.activity.guide;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.R;
@@ -23,7 +23,7 @@ public class GuideAccidentActivity extends BaseActivity {
     private List<GuideBean.ResultBean> resultList = new ArrayList<>();
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -33,25 +33,25 @@ public class GuideAccidentActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
         showLoading();
         api.guide(this, new RxCallBack<GuideBean>() {
             @Override
             public void onNext(GuideBean guideBean) {
-                GuideAccidentActivity.this.hideLoading();
+                GuideAccidentActivity.this.dismissLoading();
                 resultList.addAll(guideBean.getResult());
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                GuideAccidentActivity.this.hideLoading();
+                GuideAccidentActivity.this.dismissLoading();
             }
         });
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_accident_guide));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

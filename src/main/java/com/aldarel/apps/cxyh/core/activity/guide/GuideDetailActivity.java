@@ -18,7 +18,7 @@ public class GuideDetailActivity extends BaseActivity {
     public WebView webGuideDetail;
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -28,11 +28,11 @@ public class GuideDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.title_accident_guide_detail));
         Intent intent = getIntent();

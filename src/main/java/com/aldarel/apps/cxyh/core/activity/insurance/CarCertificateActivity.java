@@ -126,13 +126,13 @@ public class CarCertificateActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.str_majia));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // 1 opens the screen read-only; missing or any other value leaves it editable.
         int completeStatus = getIntent().getIntExtra("CompleteStatus", 0);
         carCode = getIntent().getStringExtra("carCode");
@@ -156,12 +156,12 @@ public class CarCertificateActivity extends BaseActivity {
                 imagePaths[1] = result.getDrivingLicence2();
                 imagePaths[2] = result.getRunLicence1();
                 imagePaths[3] = result.getRunLicence2();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
 
@@ -360,7 +360,7 @@ public class CarCertificateActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -372,7 +372,7 @@ public class CarCertificateActivity extends BaseActivity {
 
     private void uploadPhotos(String token) {
         QiniuCloudUtil.getInstance().uploadPics(pendingPhotos, token, "cxzjz/", qnResults -> {
-            hideLoading();
+            dismissLoading();
             // Only the first result is used, matching the single pending photo.
             String url = qnResults.get(0);
             imagePaths[photoIndex] = url;
@@ -420,12 +420,12 @@ public class CarCertificateActivity extends BaseActivity {
                     showCompletedState();
                     //发送通知
                     EventBus.getDefault().c(new MessageEvent(9998));
-                    hideLoading();
+                    dismissLoading();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    hideLoading();
+                    dismissLoading();
                 }
             });
         }

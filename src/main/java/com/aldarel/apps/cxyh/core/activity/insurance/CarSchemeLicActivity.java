@@ -97,7 +97,7 @@ public class CarSchemeLicActivity extends BaseActivity {
     private boolean submitted = false;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.car_stsu));
     }
@@ -108,7 +108,7 @@ public class CarSchemeLicActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -123,7 +123,7 @@ public class CarSchemeLicActivity extends BaseActivity {
 
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
 
         // The upper bound is exclusive, giving 101 years. Months are zero-padded so a picked date

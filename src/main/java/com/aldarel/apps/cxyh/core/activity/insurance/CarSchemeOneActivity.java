@@ -109,12 +109,12 @@ public class CarSchemeOneActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Parsing is started through the handler so the asset file is read and parsed off the main
         // thread.
         handler.sendEmptyMessage(PARSE_CITY_DATA);

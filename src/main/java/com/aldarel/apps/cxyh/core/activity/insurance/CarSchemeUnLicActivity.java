@@ -65,13 +65,13 @@ public class CarSchemeUnLicActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.str_car_message));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Covers 1949 to 2049, since maxYear is excluded, giving 101 years. Each year gets its own
         // month list "01" to "12" because the second picker column is indexed per first-column
         // item.

@@ -70,7 +70,7 @@ public class CarUploadCardActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.upload_identification));
     }
@@ -81,7 +81,7 @@ public class CarUploadCardActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         fetchQnToken();
     }
     /**
@@ -221,7 +221,7 @@ public class CarUploadCardActivity extends BaseActivity {
      */
     public final void uploadToQiniu(String qnToken) {
         QiniuCloudUtil.getInstance().uploadPics(pendingPaths, qnToken, list -> {
-            hideLoading();
+            dismissLoading();
             // Only one path is ever pending, so the first returned URL belongs to the current
             // side.
             cardUrls[side] = list.get(0);
@@ -259,7 +259,7 @@ public class CarUploadCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override

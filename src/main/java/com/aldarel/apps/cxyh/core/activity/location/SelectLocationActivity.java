@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -436,7 +436,7 @@ public class SelectLocationActivity extends BaseActivity {
                 return Double.compare(dis, dis2);
             });
             // The loading indicator shown in init stays until the first non-empty nearby list.
-            hideLoading();
+            dismissLoading();
             addressAdapter.notifyDataSetChanged();
         }
     }

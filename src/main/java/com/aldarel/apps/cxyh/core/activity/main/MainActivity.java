@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
     public String loginType;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         if (PermissionUtils.isGranted(PermissionConstants.getPermissions("android.permission-group.STORAGE"))) {
             checkVersion();
         }
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         homeFragment = HomeFragment.newInstance();
         disCoverFragment = DisCoverFragment.newInstance();
         orderFragment = OrderFragment.newInstance();

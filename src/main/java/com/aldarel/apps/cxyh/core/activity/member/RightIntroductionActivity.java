@@ -30,12 +30,12 @@ public class RightIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needsToolbar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.vip_right_title));
         Intent intent = getIntent();
@@ -50,7 +50,7 @@ public class RightIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 
@@ -61,7 +61,7 @@ public class RightIntroductionActivity extends BaseActivity {
     public void fetchInstruction(String vipGroupId){
         if (TextUtils.isEmpty(vipGroupId)) return;
         showLoading();
-        apiManager.getInstruction(this, vipGroupId, new RxCallBack<InstructionRightBean>() {
+        retrofitLoader.getInstruction(this, vipGroupId, new RxCallBack<InstructionRightBean>() {
             @Override
             public void onNext(InstructionRightBean instructionRightBean) {
                 showInstruction(instructionRightBean);

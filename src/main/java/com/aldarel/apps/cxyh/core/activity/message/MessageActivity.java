@@ -3,8 +3,9 @@ package com.aldarel.apps.cxyh.core.activity.message;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,18 +52,20 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needsToolbar() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.message));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MessageActivity.this);
 
-        adapter = new MessageAdapter(MessageActivity.this, messageList);
+        adapter = new MessageAdapter();
+        adapter.messages = messageList;
+        adapter.inflater = LayoutInflater.from(this);
 
         rvMessage.setPullRefreshEnabled(true);
         rvMessage.setLayoutManager(linearLayoutManager);
@@ -73,7 +76,7 @@ public class MessageActivity extends BaseActivity {
 
 
     @Override
-    public void initData() {
+    public void initEvent() {
         showLoading();
         // First load: page 1, neither refresh nor load-more, so results are appended to the empty
         // list.
@@ -108,9 +111,9 @@ public class MessageActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnMessageItemClickListener(new MessageAdapter.OnMessageItemClickListener() {
+        adapter.itemClickListener = new MessageAdapter.OnMessageItemClickListener() {
             @Override
-            public void onMessageItemClick(MessageBean.ResultBean resultBean, View view) {
+            public void onItemClick(MessageBean.ResultBean resultBean, View view) {
                 final String param = resultBean.getParam();
                 if (!TextUtils.isEmpty(param)) {
                     //获取详情，跳转到orderDetail
@@ -137,11 +140,11 @@ public class MessageActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
     }
 
     public final void requestMessages(int page, int pageSize, final boolean isRefresh, final boolean isLoad) {
-        apiManager.getMessageList(MessageActivity.this, page, pageSize, new RxCallBack<MessageBean>() {
+        retrofitLoader.getMessageList(MessageActivity.this, page, pageSize, new RxCallBack<MessageBean>() {
             @Override
             public void onNext(MessageBean messageBean) {
                 // Responses that arrive while the activity is finishing are dropped, so no views
@@ -192,7 +195,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     public final void showServiceDetail(final String serviceId, final View view) {
-        apiManager.getServiceDetailInfo(this, serviceId, new RxCallBack<ServiceOrderDetailBean>() {
+        retrofitLoader.getServiceDetailInfo(this, serviceId, new RxCallBack<ServiceOrderDetailBean>() {
             @Override
             public void onNext(ServiceOrderDetailBean serviceOrderDetailBean) {
                 serviceOrderDetailBean.getServiceGoods().getName();

@@ -3,9 +3,9 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -49,7 +49,7 @@ public class BankAddActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         loadSupportBanks();
     }
 
@@ -130,7 +130,7 @@ public class BankAddActivity extends BaseActivity {
     public TextView mTvConfirm;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.txt_bank_add));
     }

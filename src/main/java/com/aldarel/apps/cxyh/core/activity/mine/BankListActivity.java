@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ public class BankListActivity extends BaseActivity {
     public BankListAdapter adapter;
 
     @Override
-    public void initData() {
+    public void initEvent() {
         adapter = new BankListAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.addItemDecoration(new HFLinePaddingVerComDecoration(10, false));
@@ -105,7 +105,7 @@ public class BankListActivity extends BaseActivity {
     public XRecyclerView mRecycler;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.txt_bank_card));
 

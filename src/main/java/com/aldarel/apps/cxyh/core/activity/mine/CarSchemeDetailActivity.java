@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +91,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         mTvTitle.setText(getResources().getString(R.string.car_inquiry_detail));
     }
@@ -102,7 +102,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             // If the extra is missing, inquiryId stays null and is sent as is.
@@ -131,7 +131,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
             public void onNext(BaseBean bean) {
                 // Both outcomes reset submitting, so after an error the user can accept again.
                 submitting = false;
-                hideLoading();
+                dismissLoading();
                 ToastUtil.showToastWithDuration(CarSchemeDetailActivity.this, "提交成功", ToastUtil.duration);
                 finish();
             }
@@ -139,7 +139,7 @@ public class CarSchemeDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 submitting = false;
-                hideLoading();
+                dismissLoading();
                 ToastUtil.showToastWithDuration(CarSchemeDetailActivity.this, t.getMessage(), ToastUtil.duration);
             }
         });

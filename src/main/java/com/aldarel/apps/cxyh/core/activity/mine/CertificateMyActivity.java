@@ -101,7 +101,7 @@ public class CertificateMyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624239));
     }
@@ -112,7 +112,7 @@ public class CertificateMyActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // A CompleteStatus of 1 switches to the read-only completed view. Any other value, or a
         // missing extra (which reads as 0), leaves the images selectable.
         int completeStatus = getIntent().getIntExtra("CompleteStatus", 0);
@@ -195,13 +195,13 @@ public class CertificateMyActivity extends BaseActivity {
                 licensePaths[1] = certifiCateInfoBean.getDrivingLicence2();
                 licensePaths[2] = certifiCateInfoBean.getRunLicence1();
                 licensePaths[3] = certifiCateInfoBean.getRunLicence2();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 // On error, licensePaths keeps whatever values it held before.
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -260,12 +260,12 @@ public class CertificateMyActivity extends BaseActivity {
                 SpManager.getInstance(CertificateMyActivity.this).put("USER_CARD", 1);
                 showCompletedState();
                 EventBus.getDefault().c(new MessageEvent(9998));
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -392,7 +392,7 @@ public class CertificateMyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
         builder.b();
@@ -404,7 +404,7 @@ public class CertificateMyActivity extends BaseActivity {
      */
     public final void uploadToQiniu(String qiniuToken) {
         QiniuCloudUtil.getInstance().uploadPics(photoList, qiniuToken, urlList -> {
-            hideLoading();
+            dismissLoading();
             Log.e("测试=====", "上传图片");
             String uploadedUrl = urlList.get(0);
             // The URL goes into the slot current when the callback runs.

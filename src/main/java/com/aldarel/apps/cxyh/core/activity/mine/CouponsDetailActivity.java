@@ -63,7 +63,7 @@ public class CouponsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         String id = getIntent().getStringExtra("id");
         loadCouponDetail(id);
     }
@@ -131,7 +131,7 @@ public class CouponsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
     }
 

@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,13 +57,13 @@ public class CouponsUseListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.text_use_list));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         couponId = getIntent().getStringExtra("couponId");
         city = (String) SpManager.getInstance(this).get("location_city", "");
         mIvNoData.setImageResource(R.drawable.bg_coupons_null);

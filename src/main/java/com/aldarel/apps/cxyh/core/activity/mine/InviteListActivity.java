@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,7 +68,7 @@ public class InviteListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.invite_title));
     }
@@ -83,7 +83,7 @@ public class InviteListActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         adapter = new InviteListAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);

@@ -19,19 +19,19 @@ public class MyCarSchemeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         // initView relies on mTvTitle already being filled by the view binding.
         mTvTitle.setText(getResources().getString(2131624237));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 

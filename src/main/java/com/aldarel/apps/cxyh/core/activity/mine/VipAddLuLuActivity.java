@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,8 +14,9 @@ import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.BaseActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.CertificateMyActivity;
 import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.member.RightIntroductionActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -56,12 +57,12 @@ public class VipAddLuLuActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTranslucent() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_level_2));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -75,7 +76,7 @@ public class VipAddLuLuActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Defaults to 0 when the extra is missing. The value goes to getMyVip unchanged; the
         // level-one screen opens this one with type 2.
         type = getIntent().getIntExtra("type", 0);
@@ -199,6 +200,6 @@ public class VipAddLuLuActivity extends BaseActivity {
             }
         }
         // Reached both when the user is logged out and when vipInfo has not loaded yet.
-        LoginAndRegisterActivity.start2(this, "LOGIN_FROM_TO_CURRENT");
+        LoginAndRegisterActivity.start(this, "LOGIN_FROM_TO_CURRENT");
     }
 }

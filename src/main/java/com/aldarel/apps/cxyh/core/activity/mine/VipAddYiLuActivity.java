@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,9 +14,10 @@ import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.CertificateMyActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.member.RightIntroductionActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -53,12 +54,12 @@ public class VipAddYiLuActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTranslucent() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_level_1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -72,7 +73,7 @@ public class VipAddYiLuActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         type = getIntent().getIntExtra("type", 0);
         loadVip();
     }
@@ -210,6 +211,6 @@ public class VipAddYiLuActivity extends BaseActivity {
             }
         }
         // Reached both when the user is logged out and when vipInfo has not loaded yet.
-        LoginAndRegisterActivity.start2(this, "LOGIN_FROM_TO_CURRENT");
+        LoginAndRegisterActivity.start(this, "LOGIN_FROM_TO_CURRENT");
     }
 }

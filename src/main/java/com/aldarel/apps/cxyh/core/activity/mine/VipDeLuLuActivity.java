@@ -11,7 +11,7 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.BaseActivity;
-import com.aldarel.apps.cxyh.core.activity.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 import com.aldarel.apps.cxyh.util.Util;
@@ -42,18 +42,18 @@ public class VipDeLuLuActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTranslucent() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(R.string.member_upgrade_luLu));
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // The phone request starts before the extras are read. Its result is needed only when the
         // phone view is tapped.
         loadServicePhone();

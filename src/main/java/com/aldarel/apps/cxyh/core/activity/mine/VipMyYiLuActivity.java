@@ -3,9 +3,10 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.VipMyAdapter;
 import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
@@ -26,7 +27,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
 
     @Override
-    public boolean needLogin() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -43,7 +44,7 @@ public class VipMyYiLuActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         // Defaults to 0 when the caller sends no "type" extra; the value goes unchanged to
         // getMyVip.
         type = getIntent().getIntExtra("type", 0);
@@ -57,7 +58,7 @@ public class VipMyYiLuActivity extends BaseActivity {
         retrofitLoader.getMyVip(this, type, new RxCallBack<MyVipInfoBean>() {
             @Override
             public void onNext(MyVipInfoBean data) {
-                hideLoading();
+                dismissLoading();
                 date.setText(data.getVipMember().getEnd() + " 到期");
                 // The adapter is only assigned in initView; without it the list update is skipped
                 // but the date is still set.
@@ -71,7 +72,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 recycler.refreshComplete();
             }
         });
@@ -92,9 +93,9 @@ public class VipMyYiLuActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131624245));
+        tvTitle.setText(getResources().getString(R.string.old_my_member_title));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
         adapter = new VipMyAdapter(this);

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -115,7 +115,7 @@ public class VipStatusActivity extends BaseActivity {
 
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // 初始化沉浸式
         ImmersionBarUtil.initStatusBarSecondary(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -253,7 +253,7 @@ public class VipStatusActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(MyVipInfoBean response) {
-                hideLoading();
+                dismissLoading();
                 // Stored before drawing so the buy button and the dialogs read the latest answer.
                 vipInfo = response;
                 if (mIvAvatar != null) {
@@ -352,7 +352,7 @@ public class VipStatusActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 needRefresh = true;
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -385,7 +385,7 @@ public class VipStatusActivity extends BaseActivity {
      * answers. Any other value leaves the tabs unstyled and sends the request with that vipType.
      */
     @Override
-    public void initData() {
+    public void initEvent() {
         vipType = getIntent().getIntExtra("type", 0);
         // 根据不同的类型进行初始化
         switch (vipType) {

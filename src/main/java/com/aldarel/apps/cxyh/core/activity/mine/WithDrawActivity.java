@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WithDrawActivity extends BaseActivity {
     @Override
-    public boolean needLogin() {
+    public boolean useImmersionBar() {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class WithDrawActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         TTUtil.setupMoneyInput(mEtMoney);
         loadWithDrawInfo();
         // Registered here and unregistered in onDestroy.
@@ -242,7 +242,7 @@ public class WithDrawActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624496));
     }

@@ -210,7 +210,7 @@ public class LookMapActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean isImmersive() {
+	protected boolean useImmersionBar() {
 		return false;
 	}
 

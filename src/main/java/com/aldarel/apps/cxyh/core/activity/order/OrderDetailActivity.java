@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -195,7 +195,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initEvent() {
         // The first request runs at once; polling starts 20 s later and then repeats every 10 s.
         showLoading();
         loadServiceDetail();
@@ -208,13 +208,13 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onNext(CancelServiceOrderBean baseBean) {
                 ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(R.string.submit_cancel_reason_success), ToastUtil.duration);
-                hideLoading();
+                dismissLoading();
                 MainActivity.startWithLoginType(OrderDetailActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends BaseActivity {
             apiService.getServiceDetailInfo(this, serviceId, new RxCallBack<ServiceOrderDetailBean>() {
                 @Override
                 public void onNext(ServiceOrderDetailBean serviceOrderDetailBean) {
-                    hideLoading();
+                    dismissLoading();
                     // orderStatus must be set before updateOrderView and the button handlers read
                     // it.
                     orderStatus = serviceOrderDetailBean.getService().getAccidentStatus();
@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    hideLoading();
+                    dismissLoading();
                 }
             });
         }
@@ -678,13 +678,13 @@ public class OrderDetailActivity extends BaseActivity {
         apiService.postOutSideComment(this, serviceId, commentTags.toArray(), new RxCallBack<CommentOutsideBean>() {
             @Override
             public void onNext(CommentOutsideBean commentOutsideBean) {
-                hideLoading();
+                dismissLoading();
                 MainActivity.startWithLoginType(OrderDetailActivity.this, "LOGIN_FROM_ORDER_FRAGMENT");
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }

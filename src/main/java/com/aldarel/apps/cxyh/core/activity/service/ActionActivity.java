@@ -63,7 +63,7 @@ public class ActionActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         AndroidAdjustResize.assist(this);
 
         topTitle = getIntent().getStringExtra("top_title");

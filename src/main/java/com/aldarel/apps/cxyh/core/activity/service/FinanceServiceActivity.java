@@ -3,7 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.service;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,7 +55,7 @@ public class FinanceServiceActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
 
     }
 

@@ -231,7 +231,7 @@ public class LiveTrafficActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 

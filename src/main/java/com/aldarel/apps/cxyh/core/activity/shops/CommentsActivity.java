@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,7 +105,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
@@ -119,7 +119,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         initViews();
         initActivity(this);
         // targetId is sent as the "id" field on submit.
@@ -274,7 +274,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
                 }
             });
             uploadedUrls.addAll(strings);
-            hideLoading();
+            dismissLoading();
             // This is the only place that re-enables submission after photos are picked.
             canSubmit = true;
         });

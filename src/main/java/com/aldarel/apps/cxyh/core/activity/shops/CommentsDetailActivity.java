@@ -63,7 +63,7 @@ public class CommentsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText(getResources().getString(2131624093));
     }
@@ -74,7 +74,7 @@ public class CommentsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         commentId = getIntent().getStringExtra("id");
         gridAdapter = new CommentsGridsDetailAdapter(this);
         girdView.setAdapter(gridAdapter);

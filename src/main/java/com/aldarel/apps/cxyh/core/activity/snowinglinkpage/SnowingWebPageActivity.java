@@ -30,7 +30,7 @@ public class SnowingWebPageActivity extends BaseActivity {
     public String url;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTitle.setText("标题");
         webSnowing.getSettings().setJavaScriptEnabled(true);
@@ -46,12 +46,12 @@ public class SnowingWebPageActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useImmersionBar() {
         return false;
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra("SNOWING_WEB_LINK");
@@ -70,7 +70,7 @@ public class SnowingWebPageActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideLoading();
+                dismissLoading();
             }
         });
         webSnowing.setWebChromeClient(new WebChromeClient() {

@@ -2,9 +2,9 @@ package com.aldarel.apps.cxyh.core.activity.store;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +29,7 @@ public class StoreDetailActivity extends BaseActivity {
     public List<Integer> bannerImages = new ArrayList<>();
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText(getResources().getString(R.string.store_detail));
         initTabs();
         initPager();
@@ -74,7 +74,7 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvent() {
 
     }
 

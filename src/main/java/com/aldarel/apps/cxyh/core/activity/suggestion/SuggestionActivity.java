@@ -3,8 +3,8 @@ package com.aldarel.apps.cxyh.core.activity.suggestion;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ public class SuggestionActivity extends BaseActivity {
     public PostPictureAdapter picAdapter;
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
         tvTiTle.setText(getResources().getString(R.string.suggestion));
         //图片九宫格展示
@@ -48,7 +48,7 @@ public class SuggestionActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvent() {
         setListeners(this);
     }
 

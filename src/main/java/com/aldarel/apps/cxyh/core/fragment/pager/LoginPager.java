@@ -13,10 +13,11 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.LoginBean;
 import com.aldarel.apps.cxyh.bean.MessageEvent;
 import com.aldarel.apps.cxyh.bean.VerificationCodeBean;
+import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
 import com.aldarel.apps.cxyh.core.activity.login.usecellphonelogin.CellPhonePasswordLoginActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.ToastUtil;
@@ -55,7 +56,7 @@ public class LoginPager extends BaseFragment {
     };
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -64,7 +65,7 @@ public class LoginPager extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initEvent() {
         Intent intent = getActivity().getIntent();
         if (intent != null) {
             loginType = intent.getStringExtra("LOGIN_TYPE");
@@ -76,7 +77,7 @@ public class LoginPager extends BaseFragment {
         if (!Util.checkClickInterval()) return;
         startCountdown();//倒计时
         String number = et_login_cell_number.getText().toString().trim();
-        apiManager.getRegisterCode(number, new RxCallBack<VerificationCodeBean>() {
+        retrofitLoader.getRegisterCode(number, new RxCallBack<VerificationCodeBean>() {
 
             public void onNext(VerificationCodeBean code) {
                 verifyCode = code.getVerCode();
@@ -133,10 +134,11 @@ public class LoginPager extends BaseFragment {
         }
         String inPutVerifyCode = etInputVarCode.getText().toString().trim();
         String inputPhone = et_login_cell_number.getText().toString().trim();
-        apiManager.loginByCode(getContext(), inputPhone, inPutVerifyCode, new RxCallBack<LoginBean>() {
+        retrofitLoader.loginByCode(getContext(), inputPhone, inPutVerifyCode, new RxCallBack<LoginBean>() {
             @Override
             public void onNext(LoginBean loginBean) {
-                saveLoginInfo(loginBean.getToken(), loginBean.getMobile(), loginBean.getUserName(), loginBean.getUserId(), loginBean.getAvatar());
+                ((BaseActivity) getActivity()).saveUserInfo(loginBean.getToken(), loginBean.getMobile(), loginBean.getUserName(), loginBean.getUserId(), loginBean.getAvatar(),
+                        loginBean.getVipMemberStatus(), loginBean.getIsCertificateComplete());
                 navigateAfterLogin();
             }
 

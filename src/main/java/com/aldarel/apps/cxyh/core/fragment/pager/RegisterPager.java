@@ -14,7 +14,7 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VerificationCodeBean;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 import com.aldarel.apps.cxyh.core.activity.login.registerPassword.RegisterPasswordActivity;
-import com.aldarel.apps.cxyh.core.activity.service.ActionActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.ToastUtil;
@@ -52,7 +52,7 @@ public class RegisterPager extends BaseFragment {
                 // 倒计时结束
                 // 设置文本
 
-                tvRegisterGetCode.setText(getContext().getResources().getString(2131624151));
+                tvRegisterGetCode.setText(getContext().getResources().getString(R.string.get_verify_var));
                 // 重设倒计时秒数
                 countdownSeconds = 60;
                 tvRegisterGetCode.removeCallbacks(this);
@@ -65,7 +65,7 @@ public class RegisterPager extends BaseFragment {
     public String loginType;   // 登录类型
 
     @Override
-    public void initListeners() {
+    public void initEvent() {
 
     }
 
@@ -90,11 +90,11 @@ public class RegisterPager extends BaseFragment {
         startCountdown();
 
         String cellPhone = etRegisterPhoneNum.getText().toString().trim();
-        apiService.getRegisterCode(cellPhone, new RxCallBack<VerificationCodeBean>() {
+        retrofitLoader.getRegisterCode(cellPhone, new RxCallBack<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 verCode = verificationCodeBean.getVerCode();
-                ToastUtil.showToastWithDuration(getContext(), getResources().getString(2131624369), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.duration);
             }
 
             @Override
@@ -123,12 +123,12 @@ public class RegisterPager extends BaseFragment {
     public final boolean checkVerCode() {
         String varCode = etVarCode.getText().toString().trim();
         if (TextUtils.isEmpty(varCode)) {
-            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624330), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.tips_enter_verify_code), ToastUtil.duration);
             return false;
         }
 
         if (!varCode.equals(verCode)) {
-            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624331), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.verify_code_error), ToastUtil.duration);
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class RegisterPager extends BaseFragment {
 
     public final boolean checkAgreement(){
         if (!btnCheck.isChecked()){
-            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(2131624309), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.old_read_agreement_first), ToastUtil.duration);
             return false;
         }
         return true;

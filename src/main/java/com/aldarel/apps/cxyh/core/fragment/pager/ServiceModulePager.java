@@ -112,4 +112,8 @@ public class ServiceModulePager extends BaseFragment {
     public int getLayoutId() {
         return R.layout.pager_service_module;
     }
+
+    public static ServiceModulePager newInstance() {
+        return new ServiceModulePager();
+    }
 }

@@ -60,4 +60,8 @@ public class UserCommentPager extends BaseFragment {
     public int getLayoutId() {
         return R.layout.pager_user_comment;
     }
+
+    public static UserCommentPager newInstance() {
+        return new UserCommentPager();
+    }
 }

@@ -382,7 +382,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         if (carefreeCustom == null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131689988);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.vip_bottom_dialog);
         View view = View.inflate(getActivity(), 2131427519, null);
         builder.setCancelable(true);
         builder.setView(view);
@@ -392,7 +392,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131689669);
+        window.setWindowAnimations(R.style.vip_dialog_anim);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The multiplication happens before the integer division, so a 2000 px screen gives 14000
@@ -418,7 +418,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         tvPrice.setText(builder1);
 
         // Only the fifth "•" in the slogan string is recoloured white.
-        tvSlogan.setText(highlightNthMatch(getResources().getString(2131624512), "•", 5, Color.WHITE));
+        tvSlogan.setText(highlightNthMatch(getResources().getString(R.string.vip_custom_benefits), "•", 5, Color.WHITE));
         if (!TextUtils.isEmpty(basePrice)) {
             tvBasePrice.setText(String.format("基础价：¥%s", TTUtil.formatPrice(basePrice)));
             // setFlags replaces every paint flag with these two: strike-through and anti-aliasing.
@@ -567,7 +567,7 @@ public class VipUpCustomBFragment extends BaseFragment {
 
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setWindowAnimations(2131689993);//修改动画样式
+                    window.setWindowAnimations(R.style.vip_picker_anim);//修改动画样式
                     window.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }

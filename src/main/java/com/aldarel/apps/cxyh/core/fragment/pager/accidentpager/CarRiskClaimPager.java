@@ -14,12 +14,12 @@ public class CarRiskClaimPager extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initListener() {
+    public void initEvent() {
 
     }
 

@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +23,9 @@ import com.aldarel.apps.cxyh.adapter.ShowPhotoAdapter;
 import com.aldarel.apps.cxyh.bean.CancelServiceOrderBean;
 import com.aldarel.apps.cxyh.bean.ServiceOrderDetailBean;
 import com.aldarel.apps.cxyh.constant.AppConstants;
-import com.aldarel.apps.cxyh.core.BaseFragment;
-import com.aldarel.apps.cxyh.core.activity.BigImageActivity;
+import com.aldarel.apps.cxyh.core.BasePagerFragment;
 import com.aldarel.apps.cxyh.core.activity.comment.OutSideCommentActivity;
-import com.aldarel.apps.cxyh.core.activity.main.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
@@ -49,7 +48,7 @@ import org.json.JSONObject;
  * 事故处理一
  */
 @Deprecated
-public class HandAccidentPager extends BaseFragment {
+public class HandAccidentPager extends BasePagerFragment {
     public CircleImageView ivOutside;
     public TextView btCallOrComment;
     public Button btStateContent;
@@ -228,31 +227,7 @@ public class HandAccidentPager extends BaseFragment {
         licenseAdapter = new ShowPhotoAdapter(getContext(), credentialsPics);
         rvLicense.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvLicense.setAdapter(licenseAdapter);
-
-        generalAdapter.setOnShowBigImageListener(new ShowPhotoAdapter.OnShowBigImageListener() {
-            @Override
-            public void onShowBigImage(int itemWidth, int itemHeight, int left, int top, String picUrl) {
-                BigImageActivity.start(getContext(), itemWidth, itemHeight, left, top, picUrl);
-            }
-        });
-        driverNumAdapter.setOnShowBigImageListener(new ShowPhotoAdapter.OnShowBigImageListener() {
-            @Override
-            public void onShowBigImage(int itemWidth, int itemHeight, int left, int top, String picUrl) {
-                BigImageActivity.start(getContext(), itemWidth, itemHeight, left, top, picUrl);
-            }
-        });
-        brokenPartAdapter.setOnShowBigImageListener(new ShowPhotoAdapter.OnShowBigImageListener() {
-            @Override
-            public void onShowBigImage(int itemWidth, int itemHeight, int left, int top, String picUrl) {
-                BigImageActivity.start(getContext(), itemWidth, itemHeight, left, top, picUrl);
-            }
-        });
-        licenseAdapter.setOnShowBigImageListener(new ShowPhotoAdapter.OnShowBigImageListener() {
-            @Override
-            public void onShowBigImage(int itemWidth, int itemHeight, int left, int top, String picUrl) {
-                BigImageActivity.start(getContext(), itemWidth, itemHeight, left, top, picUrl);
-            }
-        });
+        // Tapping a photo opens it full-screen; ShowPhotoAdapter does that itself.
     }
 
     @Override
@@ -341,19 +316,19 @@ public class HandAccidentPager extends BaseFragment {
         // An empty id sends no request.
         if (TextUtils.isEmpty(serviceId))
             return;
-        apiService.cancelServiceOrder(getContext(), serviceId, new RxCallBack<CancelServiceOrderBean>() {
+        retrofitLoader.cancelServiceOrder(getContext(), serviceId, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean cancelServiceOrderBean) {
                 ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.cancel_success), ToastUtil.duration);
-                hideLoading();
+                dismissLoading();
                 // After a successful cancel, the user is taken to MainActivity with this origin
                 // string.
-                MainActivity.start(getActivity(), "LOGIN_FROM_ORDER_FRAGMENT");
+                MainActivity.startWithLoginType(getActivity(), "LOGIN_FROM_ORDER_FRAGMENT");
             }
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -364,10 +339,10 @@ public class HandAccidentPager extends BaseFragment {
      */
     public final void loadServiceDetail() {
         if (!TextUtils.isEmpty(serviceId)) {
-            apiService.getServiceDetailInfo(getContext(), serviceId, new RxCallBack<ServiceOrderDetailBean>() {
+            retrofitLoader.getServiceDetailInfo(getContext(), serviceId, new RxCallBack<ServiceOrderDetailBean>() {
                 @Override
                 public void onNext(ServiceOrderDetailBean serviceOrderDetailBean) {
-                    hideLoading();
+                    dismissLoading();
                     //中间状态栏
                     accidentStatus = serviceOrderDetailBean.getService().getAccidentStatus();
                     tvTip.setText(serviceOrderDetailBean.getServiceGoods().getDescription());
@@ -376,8 +351,8 @@ public class HandAccidentPager extends BaseFragment {
                     // The options are built once and reused for the avatar load on every refresh.
                     if (glideOptions == null) {
                         glideOptions = new RequestOptions();
-                        glideOptions.a(true);
-                        glideOptions.c(R.mipmap.ic_toux);
+                        glideOptions.skipMemoryCache(true);
+                        glideOptions.placeholder(R.mipmap.ic_toux);
                     }
                     RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getContext()).load(avatar);
                     drawableRequestBuilder.apply(glideOptions);
@@ -413,7 +388,7 @@ public class HandAccidentPager extends BaseFragment {
 
                 @Override
                 public void onError(Throwable e) {
-                    hideLoading();
+                    dismissLoading();
                 }
             });
         }

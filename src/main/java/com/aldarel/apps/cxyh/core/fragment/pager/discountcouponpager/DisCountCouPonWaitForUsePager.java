@@ -6,7 +6,7 @@ import com.aldarel.apps.cxyh.core.BaseFragment;
 
 public class DisCountCouPonWaitForUsePager extends BaseFragment {
     @Override
-    public void initListeners() {
+    public void initEvent() {
 
     }
 

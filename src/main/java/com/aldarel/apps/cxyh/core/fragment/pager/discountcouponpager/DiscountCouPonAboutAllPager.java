@@ -7,7 +7,7 @@ import com.aldarel.apps.cxyh.core.BaseFragment;
 public class DiscountCouPonAboutAllPager extends BaseFragment {
 
     @Override
-    public void initListeners() {
+    public void initEvent() {
 
     }
 

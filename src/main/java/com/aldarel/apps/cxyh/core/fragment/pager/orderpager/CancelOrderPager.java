@@ -49,7 +49,7 @@ public class CancelOrderPager extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
     }
 
@@ -96,7 +96,7 @@ public class CancelOrderPager extends BaseFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void initEvent() {
 
     }
 
@@ -135,7 +135,7 @@ public class CancelOrderPager extends BaseFragment {
             public void onNext(OrderBean orderBean) {
                 // Ends the load-more indicator for every response type, refresh included.
                 rvOrder.loadMoreComplete();
-                hideLoading();
+                dismissLoading();
                 // Refresh and first-load responses replace the list; load-more responses append to
                 // it.
                 if (requestCode.equals("QUERY_REFRESH_TYPE") || requestCode.equals("QUERY_NORMAL_TYPE")) {
@@ -163,7 +163,7 @@ public class CancelOrderPager extends BaseFragment {
                 if (rvOrder != null) {
                     rvOrder.loadMoreComplete();
                 }
-                hideLoading();
+                dismissLoading();
             }
         });
     }

@@ -51,7 +51,7 @@ public class CompleteOrderPager extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
     }
 
@@ -97,7 +97,7 @@ public class CompleteOrderPager extends BaseFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void initEvent() {
 
     }
 
@@ -136,7 +136,7 @@ public class CompleteOrderPager extends BaseFragment {
             public void onNext(OrderBean orderBean) {
                 // The load-more indicator is stopped whatever kind of request this was.
                 rvOrder.loadMoreComplete();
-                hideLoading();
+                dismissLoading();
                 // Refresh and first-load responses clear the list before adding; load-more
                 // responses add to the end.
                 if (requestCode.equals("QUERY_REFRESH_TYPE") || requestCode.equals("QUERY_NORMAL_TYPE")) {
@@ -164,7 +164,7 @@ public class CompleteOrderPager extends BaseFragment {
                 if (rvOrder != null) {
                     rvOrder.loadMoreComplete();
                 }
-                hideLoading();
+                dismissLoading();
             }
         });
     }

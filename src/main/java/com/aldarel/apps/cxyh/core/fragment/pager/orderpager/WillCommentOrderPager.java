@@ -89,7 +89,7 @@ public class WillCommentOrderPager extends BaseFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void initEvent() {
     }
 
 
@@ -114,7 +114,7 @@ public class WillCommentOrderPager extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
     }
 
@@ -128,7 +128,7 @@ public class WillCommentOrderPager extends BaseFragment {
                     @Override
                     public void onNext(OrderBean orderBean) {
                         rvOrder.refreshComplete();
-                        hideLoading();
+                        dismissLoading();
                         // Refresh and first loads replace the list and reset the page. Load-more
                         // responses are appended.
                         if (queryType.equals("QUERY_REFRESH_TYPE") || queryType.equals("QUERY_NORMAL_TYPE")) {
@@ -157,7 +157,7 @@ public class WillCommentOrderPager extends BaseFragment {
                         // The views may already be unbound when a late error arrives.
                         if (rvOrder != null)
                             rvOrder.refreshComplete();
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

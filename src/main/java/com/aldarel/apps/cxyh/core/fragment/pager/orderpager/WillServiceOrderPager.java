@@ -88,7 +88,7 @@ public class WillServiceOrderPager extends BaseFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void initEvent() {
     }
 
 
@@ -111,7 +111,7 @@ public class WillServiceOrderPager extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
     }
 
@@ -125,7 +125,7 @@ public class WillServiceOrderPager extends BaseFragment {
                     @Override
                     public void onNext(OrderBean orderBean) {
                         rvOrder.refreshComplete();
-                        hideLoading();
+                        dismissLoading();
                         // Refresh and first loads replace the list and reset the page. Load-more
                         // responses append.
                         if (queryType.equals("QUERY_REFRESH_TYPE") || queryType.equals("QUERY_NORMAL_TYPE")) {
@@ -153,7 +153,7 @@ public class WillServiceOrderPager extends BaseFragment {
                         // The views may already be unbound when a late error arrives.
                         if (rvOrder != null)
                             rvOrder.refreshComplete();
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

@@ -1,0 +1,89 @@
+package com.aldarel.apps.cxyh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.welcome.GuideActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: the manifest's launcher, the privacy consent, the guide on first run, then MainActivity
+ * and its five tabs, each filled from the backend stand-in. Prints what each screen shows and saves
+ * a screenshot of each under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchAppTest {
+
+    @Test
+    public void launcherLeadsThroughConsentAndGuideToTheFiveTabs() throws Exception {
+        AppTestSupport.useBackend();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        assertEquals(1, found.size());
+        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+
+        Activity welcome = Robolectric.buildActivity(launcher, launch).setup().get();
+        AppTestSupport.settle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        show("Privacy consent", consent.getWindow().getDecorView());
+        consent.findViewById(R.id.dialog_ok_service).performClick();
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        ViewPager pages = guide.vpGuide;
+        for (int page = 0; page < pages.getAdapter().getCount(); page++) {
+            pages.setCurrentItem(page, false);
+            AppTestSupport.settle();
+            show("Guide page " + (page + 1), guide.getWindow().getDecorView());
+        }
+        ((View) pages.getChildAt(pages.getChildCount() - 1)).performClick();
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        int[] tabs = {R.id.home, R.id.vehicle, R.id.insurance, R.id.action, R.id.mine};
+        String[] names = {"Home", "Discover", "WY membership", "Activity centre", "Mine"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.mBottomNavigationView.setSelectedItemId(tabs[i]);
+            AppTestSupport.settle();
+            assertEquals(i, main.mViewpager.getCurrentItem());
+            String texts = show("Main > " + names[i], main.getWindow().getDecorView());
+            assertFalse(texts.isEmpty());
+        }
+        main.mBottomNavigationView.setSelectedItemId(R.id.home);
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.visibleTexts(main.homeFragment.getView()).length() > 0);
+    }
+
+    private static String show(String screen, View root) {
+        String texts = AppTestSupport.visibleTexts(root);
+        boolean saved = AppTestSupport.screenshot(root, screen.replaceAll("[^A-Za-z0-9]+", "_"));
+        System.out.println("== " + screen + (saved ? " (screenshot saved)" : "") + "\n   " + texts);
+        return texts;
+    }
+}
