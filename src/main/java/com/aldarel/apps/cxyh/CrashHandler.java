@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Application application, boolean reportToServer, boolean saveToFile) {
-        this.saveToFile = reportToServer;
+        this.reportToServer = reportToServer;
         this.saveToFile = saveToFile;
         // Installing the handler also stores the Application. buildCrashReport needs it for
         // version info; without it the report is just "null".

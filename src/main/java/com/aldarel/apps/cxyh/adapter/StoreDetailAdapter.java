@@ -1,6 +1,7 @@
 package com.aldarel.apps.cxyh.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -19,6 +20,12 @@ public class StoreDetailAdapter extends FragmentPagerAdapter {
 
     protected StoreDetailAdapter() {
         super(null);
+    }
+
+    public StoreDetailAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override

@@ -1,7 +1,12 @@
 package com.aldarel.apps.cxyh.bean;
 
 /**
- * The answer of getAccidentInstruction; no caller reads a field of it.
+ * The answer of getAccidentInstruction: the instruction text AccidentInstructionActivity shows.
  */
 public class AccidentTypeInstructionBean {
+    public String intro;
+
+    public String getIntro() {
+        return intro;
+    }
 }

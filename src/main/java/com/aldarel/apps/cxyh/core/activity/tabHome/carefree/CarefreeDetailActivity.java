@@ -1184,7 +1184,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                     return;
                 }
                 Intent intent = new Intent(this, LookMapActivity.class);
-                intent.putExtra("", serviceId);
+                intent.putExtra("id", serviceId);
                 startActivity(intent);
             }
             break;

@@ -709,7 +709,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_cf_location:
                 Intent intent1 = new Intent(this, LookMapActivity.class);
-                intent1.putExtra("", serviceId);
+                intent1.putExtra("id", serviceId);
                 startActivity(intent1);
                 break;
             case R.id.tv_order_cancel:

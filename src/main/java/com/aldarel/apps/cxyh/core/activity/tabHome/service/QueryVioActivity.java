@@ -281,16 +281,16 @@ public class QueryVioActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
-            case 2131231678:
+            case com.aldarel.apps.cxyh.R.id.iv_back:
                 finish();
                 break;
-            case 2131233005:
+            case com.aldarel.apps.cxyh.R.id.tv_veh_type:
                 showKeyboard();
                 break;
-            case 2131232815:
+            case com.aldarel.apps.cxyh.R.id.tv_select:
                 showCarTypeDialog();
                 break;
-            case 2131232768:
+            case com.aldarel.apps.cxyh.R.id.tv_query:
                 // The extra keys must match the ones read in QueryListNewActivity.initEvent.
                 // Values are trimmed here, and inner spaces are stripped there.
                 if (queryEnabled) {
