@@ -68,11 +68,12 @@ public class LaunchAppTest {
         AppTestSupport.settle();
         int[] tabs = {R.id.home, R.id.vehicle, R.id.insurance, R.id.action, R.id.mine};
         String[] names = {"Home", "Discover", "WY membership", "Activity centre", "Mine"};
+        androidx.fragment.app.Fragment[] tabPages = {main.homeFragment, main.discoverFragment, main.wyFragment, main.actionFragment, main.myFragment};
         for (int i = 0; i < tabs.length; i++) {
             main.mBottomNavigationView.setSelectedItemId(tabs[i]);
             AppTestSupport.settle();
             assertEquals(i, main.mViewpager.getCurrentItem());
-            String texts = show("Main > " + names[i], main.getWindow().getDecorView());
+            String texts = show("Main > " + names[i], main.getWindow().getDecorView(), tabPages[i].getView());
             assertFalse(texts.isEmpty());
         }
         main.mBottomNavigationView.setSelectedItemId(R.id.home);
@@ -81,7 +82,12 @@ public class LaunchAppTest {
     }
 
     private static String show(String screen, View root) {
-        String texts = AppTestSupport.visibleTexts(root);
+        return show(screen, root, root);
+    }
+
+    /** Prints the texts of the shown part (a tab's page) and saves a screenshot of the whole window. */
+    private static String show(String screen, View root, View shown) {
+        String texts = AppTestSupport.visibleTexts(shown);
         boolean saved = AppTestSupport.screenshot(root, screen.replaceAll("[^A-Za-z0-9]+", "_"));
         System.out.println("== " + screen + (saved ? " (screenshot saved)" : "") + "\n   " + texts);
         return texts;

@@ -418,7 +418,7 @@ public class ShopsDetailActivity extends BaseActivity {
         SpManager sp = SpManager.getInstance(TTCFApplication.instance.appContext);
         boolean isLogin = (boolean) sp.get("IS_LOGIN", false);
         switch (view.getId()) {
-            case R.id.rl_comment:
+            case R.id.tv_btn_comments:
                 // Comments need a logged-in user and loaded shop data; otherwise one-key login
                 // starts.
                 if (isLogin && service != null) {

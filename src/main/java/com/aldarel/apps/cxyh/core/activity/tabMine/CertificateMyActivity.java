@@ -414,7 +414,7 @@ public class CertificateMyActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({R.id.h_drive_l_card, R.id.h_drive_r_card, R.id.h_travel_l_card, R.id.h_travel_r_card})
+    @OnClick({R.id.iv_drive_h, R.id.iv_drive_s, R.id.iv_travel_h, R.id.iv_travel_s})
     public void onViewClicked(View view) {
       // The click-interval check and the in-flight upload check both run before imageIndex is
       // touched.
@@ -424,19 +424,19 @@ public class CertificateMyActivity extends BaseActivity {
         if (compressing) return;
 
         switch (view.getId()) {
-            case R.id.h_drive_l_card :
+            case R.id.iv_drive_h :
                 // 驾驶证主页
                 imageIndex = 0;
                 break;
-            case R.id.h_drive_r_card:
+            case R.id.iv_drive_s:
                 // 驾驶证副页
                 imageIndex = 1;
                 break;
-            case R.id.h_travel_l_card :
+            case R.id.iv_travel_h :
                 // 行驶证主页
                 imageIndex = 2;
                 break;
-            case R.id.h_travel_r_card:
+            case R.id.iv_travel_s:
                 // 行驶证副页
                 imageIndex = 3;
                 break;

@@ -655,15 +655,15 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
             return;
         }
         switch (view.getId()) {
-            case R.id.m_ll_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.m_ll_schedule:
+            case R.id.ll_service_action:
                 Intent intent1 = new Intent(this, OrderScheduleActivity.class);
                 intent1.putExtra("SERVICE_ID", serviceId);
                 startActivity(intent1);
                 break;
-            case R.id.m_tv_order_btn:
+            case R.id.tv_order_btn:
                 // The dialog is created once and reused. setOnClickListener replaces the previous
                 // listeners, so each show has exactly one handler per button.
                 if (sureCancelDialog == null) {
@@ -677,10 +677,10 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                 });
                 sureCancelDialog.showDialog();
                 break;
-            case R.id.m_tv_contact_customer:
+            case R.id.tv_contact_customer:
                 startKfChat(kfStartHelper);
                 break;
-            case R.id.m_tv_order_pay:
+            case R.id.tv_order_pay:
                 // For serviceGoodsId 33 with serviceGoodsIds 82, this button never leads to
                 // payment. With accidentStatus 1 it urges the order, with 2 it opens the rating
                 // dialog, and any other status does nothing.
@@ -713,7 +713,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                     }
                 }
                 break;
-            case R.id.m_tv_tt_call:
+            case R.id.tv_tt_call:
                 // The call dialog opens only while accidentStatus is 1 and bindLegworker has
                 // stored a non-empty mobile.
                 if (accidentStatus == 1) {
@@ -727,12 +727,12 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                     callServiceDialog.showDialog();
                 }
                 break;
-            case R.id.m_tv_tt_location:
+            case R.id.tv_tt_location:
                 Intent intent3 = new Intent(this, LookMapActivity.class);
                 intent3.putExtra("id", serviceId);
                 startActivity(intent3);
                 break;
-            case R.id.m_fl_tt_order:
+            case R.id.fl_tt_order:
                 // This and the next case differ only in the page path. service_id carries the
                 // current id to the web page.
                 Intent intent = new Intent(this, ActionActivity.class);
@@ -744,7 +744,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                 intent.putExtra("urls", ApiConfig.h5BaseUrl + "ttxia/show_serviceConfirmation");
                 startActivity(intent);
                 break;
-            case R.id.m_fl_fws_order:
+            case R.id.fl_fws_order:
                 Intent intent2 = new Intent(this, ActionActivity.class);
                 intent2.putExtra("top_title", "");
                 intent2.putExtra("isUrl", true);

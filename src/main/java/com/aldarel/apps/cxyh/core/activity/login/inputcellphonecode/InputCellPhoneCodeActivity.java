@@ -86,7 +86,7 @@ public class InputCellPhoneCodeActivity extends BaseActivity {
 
             // 只显示手机号后四位
             String phone = cellPhone.substring(cellPhone.length() - 4);
-            tv_get_verification_code_cellphone.setText(getResources().getString(2131624152) + phone);
+            tv_get_verification_code_cellphone.setText(getResources().getString(R.string.verification_code_sent_to) + phone);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.aldarel.apps.cxyh.core.activity.tabHome.action;
 
+import com.aldarel.apps.cxyh.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -387,7 +388,7 @@ public class ActionDragonActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231183:
+            case R.id.fl_task_item:
                 Intent intent = new Intent(this, ActionDragonCartActivity.class);
                 // The coupon extras go as a pair, and only when a coupon number came in with the
                 // launching intent.
@@ -397,7 +398,7 @@ public class ActionDragonActivity extends BaseActivity {
                 }
                 startActivity(intent);
                 break;
-            case 2131232861:
+            case R.id.tv_title_step1:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {
                         // The 1000 combo is the only one that also checks buyNum, and 0 leads to
@@ -422,7 +423,7 @@ public class ActionDragonActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232880:
+            case R.id.tv_title_step2:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {
                         // Same rule as the 1000 combo, without the buyNum check.
@@ -438,7 +439,7 @@ public class ActionDragonActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232900:
+            case R.id.tv_title_step3:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {
                         if (item.getComboType().equals("DRAGON_COMBO_5000")) {

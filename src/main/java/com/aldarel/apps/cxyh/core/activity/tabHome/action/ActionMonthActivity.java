@@ -234,7 +234,7 @@ public class ActionMonthActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case R.id.tv_oil_use_1:
+            case R.id.tv_oil_use1:
                 //加油券1
                 switch (monthIndex.getVipMemberStatus()) {
                     case 0:
@@ -266,7 +266,7 @@ public class ActionMonthActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case R.id.tv_oil_use_2:
+            case R.id.tv_oil_use2:
                 //加油券2
                 switch (monthIndex.getVipMemberStatus()) {
                     case 0:
@@ -364,7 +364,7 @@ public class ActionMonthActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case R.id.tv_use_cash_coupon:
+            case R.id.tv_use_cashCoupon:
                 //使用代金券
                 switch (monthIndex.getVipMemberStatus()) {
                     case 0:
@@ -406,7 +406,7 @@ public class ActionMonthActivity extends BaseActivity {
     }
 
     /**
-     * Handles clicks outside the equity area. Only invite friends and customer service require
+     * Handles clicks outside the equity area. Only buying and customer service require
      * login; the rules page and the share banner do not.
      */
     public void onItemClick(View view) {
@@ -420,7 +420,7 @@ public class ActionMonthActivity extends BaseActivity {
                 intent.putExtra("urls", "https://items.h5.example/month/activityRules");
                 startActivity(intent);
                 break;
-            case R.id.tv_invite_friends:
+            case R.id.tv_btn_buy:
                 if (isLogin()) {
                     if (monthIndex == null) {
                         fetchMonthIndex();

@@ -317,7 +317,7 @@ public class ActionXsActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.mBackBtn:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.mLlDesc:
@@ -336,7 +336,7 @@ public class ActionXsActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case R.id.mTvBtnBuyMonth:
+            case R.id.tv_btn_buy:
                 if (!isLogin()) {
                     //未登录直接进行登录
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
@@ -364,7 +364,7 @@ public class ActionXsActivity extends BaseActivity {
                     showBuyDialog(true);
                 }
                 break;
-            case R.id.mTvBtn1:
+            case R.id.tv_item_btn_1:
                 if (!isLogin()) {
                     //未登录直接进行登录
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
@@ -412,7 +412,7 @@ public class ActionXsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.mTvBtn3:
+            case R.id.tv_item_btn_3:
                 //使用
                 if (!isLogin()) {
                     //未登录直接进行登录

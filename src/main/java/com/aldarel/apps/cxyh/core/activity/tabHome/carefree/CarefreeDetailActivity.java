@@ -1133,7 +1133,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
         switch (view.getId()) {
             default:
                 break;
-            case 2131231203: {//服务商工单
+            case R.id.flFwsOrder: {//服务商工单
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -1144,11 +1144,11 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 startActivity(intent);
             }
             break;
-            case R.id.tv_petrol_post: {
+            case R.id.tvPetrolPost: {
                 submitPetrol();
             }
             break;
-            case R.id.tv_order_cancel: {//取消订单
+            case R.id.tvOrderCancel: {//取消订单
                 if (cancelDialog == null) {
                     cancelDialog = new SureCancelDialog(CarefreeDetailActivity.this);
                 }
@@ -1163,12 +1163,12 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 cancelDialog.show();
             }
             break;
-            case R.id.tv_contact_customer: {//联系客服
+            case R.id.tvContactCustomer: {//联系客服
                 //在线客服
                 startKfChat(kfHelper);
             }
             break;
-            case R.id.iv_tt_call: {//拨打技师电话
+            case R.id.ivTtTel: {//拨打技师电话
                 if (TextUtils.isEmpty(legworkerMobile)) {
                     return;
                 }
@@ -1179,7 +1179,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 callServiceDialog.show();
             }
             break;
-            case R.id.iv_cf_location: {//查看地图
+            case R.id.tvCfLocation: {//查看地图
                 if (TextUtils.isEmpty(legworkerMobile)) {
                     return;
                 }
@@ -1188,11 +1188,11 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 startActivity(intent);
             }
             break;
-            case 2131232393: {//导航到服务商
+            case R.id.tvTtName: {//导航到服务商
                 startNavigation();
             }
             break;
-            case R.id.iv_cf_call: {//拨打城市服务商电话
+            case R.id.tvCfCall: {//拨打城市服务商电话
                 if (TextUtils.isEmpty(realMobile)) {
                     return;
                 }
@@ -1203,7 +1203,7 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 callServiceDialog.show();
             }
             break;
-            case R.id.tv_order_change: {
+            case R.id.tvOrderChange: {
                 if (accidentStatus == 1) {
                     if (orderStatus == 1) {
                         if (!TextUtils.isEmpty(title)) {
@@ -1221,11 +1221,11 @@ public class CarefreeDetailActivity extends BaseActivity implements CarefreeDeta
                 }
             }
             break;
-            case R.id.iv_return: {
+            case R.id.ibBack: {
                 finish();
             }
             break;
-            case R.id.ll_issue_invoice: {
+            case R.id.flIssueInvoice: {
                 if (invoiceStatus == 0 || invoiceStatus == 2) {
                     Intent intent = new Intent(CarefreeDetailActivity.this, IssueInvoiceActivity.class);
                     intent.putExtra("title", title);

@@ -443,7 +443,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         showPhotoPickerDialog(position);
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_carefree, R.id.btn_pay, R.id.tv_info_copy, R.id.tv_vip_statement})
+    @OnClick({R.id.iv_back, R.id.btn_carefree, R.id.tv_pay, R.id.tv_info_copy, R.id.tv_vip_statement})
     public void onViewClicked(View view) {
         // One fast-click guard covers every button routed here.
         if (!Util.checkClickInterval()) {
@@ -456,7 +456,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
             case R.id.btn_carefree:
                 showServiceTipDialog();
                 break;
-            case R.id.btn_pay:
+            case R.id.tv_pay:
                 //判断是否为普通车辆，非电瓶车
                 int userVip = (int) SpManager.getInstance(this).get("USER_VIP", 0);
                 // These two USER_VIP values stop the purchase before the submitting check and
