@@ -1,0 +1,201 @@
+package com.calbemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.belnelor.RCTCamera.CameraConfigurationManager;
+import com.belnelor.RCTCamera.OpenCallBackEvent;
+import com.calbemex.apps.cxlp.common.LABUUIDModule;
+import com.calbemex.apps.cxlp.common.locationselector.LABLocationPickerModule;
+import com.calbemex.apps.cxlp.common.locationselector.LocationSelectorActivity;
+import com.calbemex.cxlp.cxyh.App;
+import com.calbemex.cxlp.cxyh.cardscan.DLCardScanActivity;
+import com.calbemex.cxlp.cxyh.cardscan.LABCardIdentifyModule;
+import com.calbemex.cxlp.cxyh.cardscan.VLCardScanActivity;
+import com.calbemex.cxlp.cxyh.unicorn.UnicornModule;
+import com.calbemex.lab4.lablibrary.LABPackage;
+import com.calbemex.lab4.lablibrary.rnmodules.CookieManagerModule;
+import com.calbemex.lab4.lablibrary.rnmodules.notification.LABNotificationModule;
+import com.calbemex.lab4.labpay.LABPayModule;
+import com.calbemex.lab4.labpay.LABPayPackage;
+import com.calbemex.lab4.labpush.LABPushModule;
+import com.calbemex.lab4.labpush.PushReceiver;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each RN module's @ReactMethod called as the JS host does (see RnModulesExample), checking what it answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class, shadows = RnModulesExample.JvmArguments.class,
+        instrumentedPackages = "com.facebook.react.bridge")
+public class RnModulesTest {
+
+    private ReactApplicationContext context;
+    private Activity activity;
+    private final List<Object[]> answers = new ArrayList<>();
+    private final Callback js = args -> answers.add(args);
+
+    @Before
+    public void host() {
+        context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(activity);
+    }
+
+    private Object answer(int arg) {
+        return answers.get(answers.size() - 1)[arg];
+    }
+
+    private String errorCode() {
+        return ((ReadableMap) answer(0)).getString("code");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T module(List<NativeModule> modules, Class<T> type) {
+        for (NativeModule m : modules) if (type.isInstance(m)) return (T) m;
+        throw new IllegalStateException(type + " not registered");
+    }
+
+    @Test
+    public void unicornOpensChatWithUserAvatarAndLogsOut() {
+        new UnicornModule(context).open(JavaOnlyMap.of("uid", "u1", "title", "客服", "userAvatar", "https://example.com/a.png"));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("https://example.com/a.png", ((App) RuntimeEnvironment.getApplication()).getYSFOptions().uiCustomization.rightAvatar);
+        new UnicornModule(context).logout();
+    }
+
+    @Test
+    public void uuidIsStableAcrossCalls() {
+        LABUUIDModule uuid = new LABUUIDModule(context);
+        uuid.getUUID(js);
+        Object first = answer(1);
+        uuid.getUUID(js);
+        assertNull(answer(0));
+        assertTrue(first instanceof String && !((String) first).isEmpty());
+        assertEquals(first, answer(1));
+    }
+
+    @Test
+    public void cardScanOpensDrivingOrVehicleScannerAndReportsTimeoutOrCancel() {
+        LABCardIdentifyModule card = new LABCardIdentifyModule(context);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), js);
+        assertEquals(DLCardScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        context.onActivityResult(activity, 5555, Activity.RESULT_OK, new Intent().putExtra("code", "timeout").putExtra("message", "扫描超时"));
+        assertEquals("timeout", errorCode());
+        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), js);
+        assertEquals(VLCardScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        context.onActivityResult(activity, 5555, Activity.RESULT_CANCELED, null);
+        assertEquals("cancel", errorCode());
+    }
+
+    @Test
+    public void pickedLocationIsConvertedToRequestedCoordinates() {
+        LABLocationPickerModule picker = new LABLocationPickerModule(context);
+        picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 30.28, "longitude", 120.16), js);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LocationSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        PoiInfo poi = new PoiInfo();
+        poi.name = "西湖";
+        poi.address = "杭州市西湖区";
+        poi.city = "杭州市";
+        poi.location = new LatLng(30.2653, 120.1561);
+        context.onActivityResult(activity, 1114113, Activity.RESULT_OK, new Intent(pick).putExtra("poiInfo", poi));
+        ReadableMap place = (ReadableMap) answer(1);
+        assertEquals("西湖", place.getString("name"));
+        // bd09 -> gcj02 moves the point about 0.006 degrees south-west.
+        assertEquals(30.2593, place.getDouble("latitude"), 0.001);
+        assertEquals(120.1496, place.getDouble("longitude"), 0.001);
+    }
+
+    @Test
+    public void payNeedsAnActivityAndInstalledWeChat() {
+        List<NativeModule> modules = new LABPayPackage().createNativeModules(context);
+        LABPayModule pay = module(modules, LABPayModule.class);
+        ReactApplicationContext noUi = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        module(new LABPayPackage().createNativeModules(noUi), LABPayModule.class).alipay("app_id=1", js);
+        assertEquals("unknown", errorCode());
+        pay.wxPay(JavaOnlyMap.of("appId", "wx0000", "partnerId", "1", "prepayId", "p1", "package", "Sign=WXPay",
+                "nonceStr", "n", "timeStamp", "1", "sign", "s"), js);
+        assertEquals("wechat_not_installed", errorCode());
+    }
+
+    @Test
+    public void cookiesAndNotificationsFromLabPackage() {
+        List<NativeModule> modules = new LABPackage().createNativeModules(context);
+        CookieManagerModule cookies = module(modules, CookieManagerModule.class);
+        cookies.set("https://example.com", "token=abc; path=/", js);
+        cookies.get("https://example.com", js);
+        assertTrue(String.valueOf(answer(1)).contains("token=abc"));
+        cookies.clearAll(js);
+        cookies.get("https://example.com", js);
+        assertTrue(!String.valueOf(answer(1)).contains("token=abc"));
+
+        LABNotificationModule notes = module(modules, LABNotificationModule.class);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Activity.NOTIFICATION_SERVICE);
+        notes.show(JavaOnlyMap.of("id", 7, "title", "订单", "body", "已接单"), js);
+        assertEquals(1, shadowOf(manager).size());
+        notes.cancel(7);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void pushBroadcastIsKeptForJsOnce() {
+        LABPushModule push = new LABPushModule(context);
+        new PushReceiver().onReceive(context, new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("msg", "hello"));
+        push.getInitialPush(js);
+        assertTrue(String.valueOf(answer(1)).contains("hello"));
+        push.getInitialPush(js);
+        assertNull(answer(1));
+    }
+
+    @Test
+    public void cameraFramingRectMapsToCameraPixelsAndOpenEventReachesJs() {
+        CameraConfigurationManager.setScreenResolution(new Point(720, 1280));
+        CameraConfigurationManager.setCameraResolution(new Point(1920, 1080));
+        CameraConfigurationManager.setScanBoxResolution(400, 800);
+        assertEquals(new Rect(0, 400, 720, 800), CameraConfigurationManager.getFramingRect());
+        assertEquals(new Rect(0, 600, 1080, 1200), CameraConfigurationManager.getFramingRectInPreview());
+
+        JavaOnlyMap params = JavaOnlyMap.of("opened", true);
+        new OpenCallBackEvent(5, params).dispatch(new RCTEventEmitter() {
+            @Override
+            public void receiveEvent(int tag, String name, WritableMap data) {
+                answers.add(new Object[]{tag, name, data});
+            }
+
+            @Override
+            public void receiveTouches(String name, WritableArray touches, WritableArray changed) {
+            }
+        });
+        assertEquals(5, answer(0));
+        assertEquals("onOpenCallBack", answer(1));
+        assertEquals(params, answer(2));
+    }
+}
