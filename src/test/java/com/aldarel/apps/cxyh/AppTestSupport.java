@@ -2,7 +2,10 @@ package com.aldarel.apps.cxyh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,13 +14,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.constant.ApiConfig;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.util.QiniuCloudUtil;
 import com.aldarel.apps.cxyh.util.SpManager;
+import com.aldarel.apps.cxyh.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import backend.BackendStub;
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the tests and the start run share: the backend stand-in, the user's state, the screen. */
 public final class AppTestSupport {
@@ -32,6 +42,102 @@ public final class AppTestSupport {
         ApiConfig.apiBaseUrl = url;
         ApiConfig.h5BaseUrl = BackendStub.h5Url();
         QiniuCloudUtil.setHosts("http://" + BackendStub.uploadHost(), url.replaceAll("/$", ""));
+    }
+
+    /**
+     * Each test's start: the backend stand-in back at its seed and the app pointed at it, no preferences
+     * or double-tap time left from an earlier test, the launcher's app status, location and photos allowed.
+     */
+    public static void reset() {
+        useBackend();
+        SpManager.instance = null;
+        Util.lastClickTime = 0;
+        TTCFApplication.getInstance().setStatus(1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** reset(), then the seeded user logged in, past consent and guide. */
+    public static void resetLoggedIn() {
+        reset();
+        loggedIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** MainActivity as the app starts it, with the tab the user taps in the bottom bar (R.id.home … R.id.mine). */
+    public static MainActivity mainTab(int tabId) {
+        MainActivity main = open(MainActivity.class);
+        click(main.mBottomNavigationView.findViewById(tabId));
+        return main;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Builds the screen the intent names (the one the app started) and lets the backend's answers arrive. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user's tap: past the app's double-tap guard, then the answers are shown. */
+    public static void click(View view) {
+        Assert.assertNotNull("no view to tap", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Assert.assertTrue("view to tap is not shown", view.isShown());
+        view.performClick();
+        settle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps the first shown view whose text is exactly text (a row's button, a dialog's button). */
+    public static void clickText(View root, String text) {
+        click(withText(root, text));
+    }
+
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown view whose text is exactly text, or null. */
+    public static View withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the activity started last, checked by class: its intent, to open() it. */
+    public static Intent next(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static String texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The user agreed to the privacy terms before and saw the guide: the app starts at MainActivity. */
