@@ -198,7 +198,8 @@ public final class BackendStub {
      * Routes are keyed "METHOD /path/{var}" (literal segments win over variables). A route's spec:
      * "pub" (no login needed), "like" (answers as the route it names), "do" (the op: add:LIST (new id in
      * $id, a sent id kept as $refId), set:PATH, upd:LIST[?field=param], del:LIST?field=param; or code,
-     * logon, logonpw, register, reset, bind:FIELD, third:FIELD, logout, qntoken, pay, fail), "new"
+     * logon, logonpw, register, reset, bind:FIELD, third:FIELD, logout, qntoken, pay, fail), "fields"
+     * (the request fields set/upd write, "a,b,c", none if absent; add writes all it is sent), "new"
      * (fields the op writes besides the request's) and "data" (the answer's data, a template). In
      * templates "@path" is a value of the state ("user" the caller's account, "it" the item written),
      * "@list?f=p.sub" the first item whose field f equals request value p (or 'literal'), "@@list?f=p"
@@ -364,8 +365,13 @@ public final class BackendStub {
             c.p.put("id", new JsonPrimitive(nextId()));
         }
         JsonObject fields = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : c.p.entrySet())
-            if (!e.getKey().equals(fparam) && !e.getKey().equals("now")) fields.add(e.getKey(), e.getValue());
+        if (op.equals("add")) {
+            for (Map.Entry<String, JsonElement> e : c.p.entrySet())
+                if (!e.getKey().equals(fparam) && !e.getKey().equals("now")) fields.add(e.getKey(), e.getValue());
+        } else if (spec.has("fields")) {
+            for (String k : spec.get("fields").getAsString().split(","))
+                if (c.p.containsKey(k)) fields.add(k, c.p.get(k));
+        }
         if (spec.has("new")) for (Map.Entry<String, JsonElement> e : render(spec.get("new"), c).getAsJsonObject().entrySet())
             fields.add(e.getKey(), e.getValue());
         if (op.equals("set")) {
