@@ -83,9 +83,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void registerHandler(Application application) {
         this.application = application;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // 设置该CrashHandler为程序的默认处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     /**自定义错误处理,收集错误信息发送错误报告等操作均在此完成.

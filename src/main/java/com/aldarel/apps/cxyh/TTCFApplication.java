@@ -99,6 +99,7 @@ public class TTCFApplication extends Application {
         AutoSizeConfig.getInstance().getUnitsManager().setSupportDP(true).setSupportSP(true).setSupportSubunits(Subunits.MM);
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(false).tag("TT_DEBUG").build();
         Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
+        CrashHandler.getInstance().init(this, true, false);
         // SDKs start only once the firstLoginKey flag is true; otherwise data collection and map
         // privacy consent are explicitly refused.
         if ((boolean) SpManager.getInstance(this).get(ApiConfig.firstLoginKey,false)){

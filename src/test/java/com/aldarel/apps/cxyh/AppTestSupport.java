@@ -37,6 +37,7 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in (once per JVM), resets its data and points the app at it. */
     public static void useBackend() {
+        keepTheTestsOnCrash();
         String url = BackendStub.start();
         BackendStub.reset();
         ApiConfig.apiBaseUrl = url;
@@ -201,5 +202,26 @@ public final class AppTestSupport {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /**
+     * The app's CrashHandler reports a crash and then ends the process (System.exit); here that exit
+     * is refused, so a crash fails the test (or ends its worker thread) instead of the test JVM.
+     */
+    @SuppressWarnings("removal")
+    static void keepTheTestsOnCrash() {
+        if (System.getSecurityManager() != null) return;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace())
+                    if (frame.getClassName().equals(CrashHandler.class.getName()))
+                        throw new SecurityException("the app crashed: CrashHandler reported it and ended the process");
+            }
+        });
     }
 }

@@ -5826,14 +5826,14 @@ public class RetrofitLoader extends BaseLoader {
         map.put("remoteIp", SystemUtil.getIpAddress());
         RequestBody body = toRequestBody(map);
         Observable observable = TTCFApiService.sendErr(body);
-        observe(observable).subscribe(new Observer<LoginBean>() {
+        observe(observable).subscribe(new Observer<Result<LoginBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onNext(LoginBean loginBeanResult) {
+            public void onNext(Result<LoginBean> loginBeanResult) {
 
             }
 
