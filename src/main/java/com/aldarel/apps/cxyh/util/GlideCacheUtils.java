@@ -73,9 +73,8 @@ public class GlideCacheUtils {
         long size = 0;
         try {
             File[] fileList = file.listFiles();
-            // listFiles returns null for a missing folder. The exception is caught and the size
-            // summed so far, 0 here, is returned.
-            for (File aFileList : Objects.requireNonNull(fileList)) {
+            // listFiles returns null for a missing folder: that folder counts as empty.
+            for (File aFileList : fileList == null ? new File[0] : fileList) {
                 // 如果下面还有文件
                 if (aFileList.isDirectory()) {
                     size = size + getFolderSize(aFileList);
