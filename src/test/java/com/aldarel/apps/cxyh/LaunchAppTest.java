@@ -9,13 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.welcome.GuideActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,7 +44,7 @@ public class LaunchAppTest {
 
     @Test
     public void launcherLeadsThroughConsentAndGuideToTheFiveTabs() throws Exception {
-        AppTestSupport.useBackend();
+        AppTestSupport.reset();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -66,19 +73,49 @@ public class LaunchAppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppTestSupport.settle();
+        while (AppTestSupport.withText(main.getWindow().getDecorView(), "知道了") != null) {
+            AppTestSupport.clickText(main, "知道了"); // the first start's newbie guide
+        }
+        assertEquals("首页 | 发现 | 无忧 | 活动 | 我的", AppTestSupport.visibleTexts(main.mBottomNavigationView));
         int[] tabs = {R.id.home, R.id.vehicle, R.id.insurance, R.id.action, R.id.mine};
         String[] names = {"Home", "Discover", "WY membership", "Activity centre", "Mine"};
         androidx.fragment.app.Fragment[] tabPages = {main.homeFragment, main.discoverFragment, main.wyFragment, main.actionFragment, main.myFragment};
         for (int i = 0; i < tabs.length; i++) {
-            main.mBottomNavigationView.setSelectedItemId(tabs[i]);
-            AppTestSupport.settle();
+            AppTestSupport.click(main.mBottomNavigationView.findViewById(tabs[i]));
             assertEquals(i, main.mViewpager.getCurrentItem());
             String texts = show("Main > " + names[i], main.getWindow().getDecorView(), tabPages[i].getView());
             assertFalse(texts.isEmpty());
+            assertDarkOnLight(main);
         }
-        main.mBottomNavigationView.setSelectedItemId(R.id.home);
-        AppTestSupport.settle();
+        AppTestSupport.click(main.mBottomNavigationView.findViewById(R.id.home));
         assertTrue(AppTestSupport.visibleTexts(main.homeFragment.getView()).length() > 0);
+    }
+
+    /** The window's ground and the bottom bar are opaque and light; the tab labels are dark. */
+    private static void assertDarkOnLight(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        main.mBottomNavigationView.getLocationInWindow(at);
+        int ground = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
+        for (int colour : new int[]{ground, shot.getPixel(at[0] + 1, at[1] + 1)}) {
+            assertEquals(255, Color.alpha(colour));
+            assertTrue(Integer.toHexString(colour), Color.luminance(colour) > 0.8f);
+        }
+        for (TextView label : labels(main.mBottomNavigationView)) {
+            assertTrue(label.getText() + " " + Integer.toHexString(label.getCurrentTextColor()),
+                    Color.luminance(label.getCurrentTextColor()) < 0.3f);
+        }
+    }
+
+    private static List<TextView> labels(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(labels(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     private static String show(String screen, View root) {
@@ -89,6 +126,7 @@ public class LaunchAppTest {
     private static String show(String screen, View root, View shown) {
         String texts = AppTestSupport.visibleTexts(shown);
         boolean saved = AppTestSupport.screenshot(root, screen.replaceAll("[^A-Za-z0-9]+", "_"));
+        assertTrue("no screenshot of " + screen, saved);
         System.out.println("== " + screen + (saved ? " (screenshot saved)" : "") + "\n   " + texts);
         return texts;
     }
