@@ -344,6 +344,8 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "sentcode":
+                return sentCode(spec, c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +654,14 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- launch & login ----
+
+    /** The SMS code op, its code also answered as $verCode: the register page compares the typed code with it. */
+    static String sentCode(JsonObject spec, Ctx c) {
+        String err = op("code", spec, c);
+        if (err == null) c.p.put("verCode", st.getAsJsonObject("codes").get(c.s("mobile")));
+        return err;
     }
 }

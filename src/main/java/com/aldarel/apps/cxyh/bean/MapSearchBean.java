@@ -1,20 +1,60 @@
 package com.aldarel.apps.cxyh.bean;
 
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-import java.io.Serializable;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 /**
  * A place found on the map: its name, address, administrative area and position. It travels
  * between screens in intents.
  */
-public class MapSearchBean implements Serializable {
+public class MapSearchBean implements Parcelable {
     public String title;
     public String address;
     public String province;
     public String city;
     public String district;
     public LatLng latLng;
+
+    public MapSearchBean() {
+    }
+
+    protected MapSearchBean(Parcel in) {
+        title = in.readString();
+        address = in.readString();
+        province = in.readString();
+        city = in.readString();
+        district = in.readString();
+        latLng = in.readParcelable(LatLng.class.getClassLoader());
+    }
+
+    public static final Creator<MapSearchBean> CREATOR = new Creator<MapSearchBean>() {
+        @Override
+        public MapSearchBean createFromParcel(Parcel in) {
+            return new MapSearchBean(in);
+        }
+
+        @Override
+        public MapSearchBean[] newArray(int size) {
+            return new MapSearchBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(address);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(district);
+        dest.writeParcelable(latLng, flags);
+    }
 
     public String getTitle() {
         return title;

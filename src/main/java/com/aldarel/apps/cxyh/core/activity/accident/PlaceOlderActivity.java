@@ -750,23 +750,23 @@ public class PlaceOlderActivity extends BaseActivity {
                 // not only the one that was picked.
                 locationPicked = true;
                 if (requestCode == 10000) {
-                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvStartAddress != null)
                         tvStartAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                     currentLatitude = poiInfo.latLng.latitude;
                     currentLongitude = poiInfo.latLng.longitude;
                 } else if (requestCode == 20000) {
-                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvEndAddress != null)
                         tvEndAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                     endLatitude = poiInfo.latLng.latitude;
                     endLongitude = poiInfo.latLng.longitude;
                 } else if (requestCode == 15000) {
-                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvTakingCarAddress != null)
                         tvTakingCarAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                 } else if (requestCode == 13000) {
-                    MapSearchBean poiInfo = (MapSearchBean) data.getSerializableExtra("SELECT_ADDRESS");
+                    MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvPlaceOlderServiceAddress != null) {
                         tvPlaceOlderServiceAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
                     }

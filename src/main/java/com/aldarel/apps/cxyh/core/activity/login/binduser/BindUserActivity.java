@@ -210,7 +210,7 @@ public class BindUserActivity extends BaseActivity {
     public boolean checkCode() {
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.password_input_hint), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.input_v_code), ToastUtil.duration);
             return false;
         }
         return true;
