@@ -150,7 +150,7 @@ public class ActionCastrolActivity extends BaseActivity {
 
     public void onItemClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_btn_kefu://联系客服
+            case R.id.rl_item_comm_title://联系客服
                 if (isLogin()) {
                     contactService();
                 } else {
@@ -207,7 +207,7 @@ public class ActionCastrolActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case R.id.tv_share:
+            case R.id.tv_level_tag:
                 if (isLogin()) {
                     if (soldOut) {//活动售空
                         showSoldOutDialog();
@@ -218,7 +218,7 @@ public class ActionCastrolActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case R.id.tv_jiaShiDuo:
+            case R.id.tv_global_cover:
                 // Opens the activity's H5 page with an empty title. The path is appended to
                 // ApiConfig.h5BaseUrl.
                 Intent intent = new Intent(this, ActionActivity.class);
@@ -280,7 +280,7 @@ public class ActionCastrolActivity extends BaseActivity {
                 switch (view.getId()) {
                     // rel_by matches type 9, rel_xc type 8, rel_wash type 5, rel_xj type 10 and
                     // rel_cj type 11.
-                    case R.id.rel_by:
+                    case R.id.tv_by_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 9) {
@@ -292,7 +292,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.rel_xc:
+                    case R.id.tv_xc_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 8) {
@@ -304,7 +304,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.rel_wash:
+                    case R.id.tv_wash_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 5) {
@@ -319,7 +319,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.rel_xj:
+                    case R.id.tv_xj_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 10) {
@@ -336,7 +336,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.rel_cj:
+                    case R.id.tv_cj_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 11) {

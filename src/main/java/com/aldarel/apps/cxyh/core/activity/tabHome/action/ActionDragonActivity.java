@@ -467,17 +467,17 @@ public class ActionDragonActivity extends BaseActivity {
         }
         Intent intent;
         switch (view.getId()) {
-            case 2131231678:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131231515:
+            case R.id.rl_item_comm_title:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 loadDragonShare();
                 break;
-            case 2131232338:
+            case R.id.rl_bind_card_step1:
                 intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -492,14 +492,14 @@ public class ActionDragonActivity extends BaseActivity {
                 }
                 startActivity(new Intent(this, MyCouponsActivity.class));
                 break;
-            case 2131232329:
+            case R.id.rl_bind_card_step3:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
                 startActivity(new Intent(this, WyCoinDetailActivity.class));
                 break;
-            case 2131232340:
+            case R.id.rl_bind_card_step4:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -728,7 +728,7 @@ public class ActionDragonActivity extends BaseActivity {
                 }
                 break;
             case 2131231557:
-            case 2131231558:
+            case R.id.ll_coupon_step3_2:
             case 2131231559:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {

@@ -231,7 +231,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 // to label both buttons.
                 int size = monthIndex.getNewMonthEquities().size();
                 switch (view.getId()) {
-                    case R.id.mTvByBtn://月会员保养领取
+                    case R.id.tv_by_btn://月会员保养领取
                         if (size > 0) {
                             for (MonthIndexNewBean.ItemBean newMonthEquity : monthIndex.getNewMonthEquities()) {
                                 // Only an unused item (status 0) opens the service list. Used
@@ -246,7 +246,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.mTvXcBtn://月会员现场救援领取
+                    case R.id.tv_xc_btn://月会员现场救援领取
                         if (size > 0) {
                             for (MonthIndexNewBean.ItemBean newMonthEquity : monthIndex.getNewMonthEquities()) {
                                 if (newMonthEquity.getType() == 5 && newMonthEquity.getStatus() == 0) {
@@ -259,7 +259,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.mTvXcShareBtn://月会员现场救援分享
+                    case R.id.tv_share_btn://月会员现场救援分享
                         if (size > 0) {
                             for (MonthIndexNewBean.ItemBean newMonthEquity : monthIndex.getNewMonthEquities()) {
                                 if (newMonthEquity.getType() == 5) {
@@ -272,7 +272,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.mTvWxBtn://月会员维修领取
+                    case R.id.tv_wx_btn://月会员维修领取
                         if (size > 0) {
                             for (MonthIndexNewBean.ItemBean newMonthEquity : monthIndex.getNewMonthEquities()) {
                                 if (newMonthEquity.getType() == 3 && newMonthEquity.getStatus() == 0) {
@@ -284,7 +284,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.mTvUseCashCoupon://月会员使用无忧现金券
+                    case R.id.tv_use_cashCoupon://月会员使用无忧现金券
                         if (size > 0) {
                             for (MonthIndexNewBean.ItemBean newMonthEquity : monthIndex.getNewMonthEquities()) {
                                 // The cash coupon opens only when its coupon status is 1, which
@@ -301,7 +301,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.mTvUseRechargeCoupon://查看优惠券列表
+                    case R.id.tv_use_rechargeCoupon://查看优惠券列表
                         startActivity(new Intent(this, MyCouponsActivity.class));
                         break;
                 }
@@ -314,7 +314,7 @@ public class ActionMonthNewActivity extends BaseActivity {
 
     public void onItemClick(View view) {
         switch (view.getId()) {
-            case R.id.mIvRules:
+            case R.id.item_view1:
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -325,7 +325,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 break;
             // Buy follows the same gates as onEquityClick. For status 4 it offers the exchange
             // dialog instead of a purchase.
-            case R.id.mLlBuy:
+            case R.id.tv_btn_buy:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -370,7 +370,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 break;
             // Sharing skips the bought-once check, so a status 0 user who already bought can still
             // invite friends.
-            case R.id.mLlShare:
+            case R.id.item_view2:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -389,7 +389,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 loadShareInfo();
                 break;
             // Has the same gates as Buy, but status 4 is sent to customer service.
-            case R.id.mLlEs:
+            case R.id.item_view3:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -434,7 +434,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 break;
             // Customer service needs only a login. It does not need the month index or the
             // sold-out state.
-            case R.id.mTvKf:
+            case R.id.tv_kf_btn:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;

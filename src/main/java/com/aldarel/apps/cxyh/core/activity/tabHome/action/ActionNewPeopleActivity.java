@@ -167,7 +167,9 @@ public class ActionNewPeopleActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case 2131232338: {
+            case R.id.mIvDesProtocol:
+            case R.id.mTvNewCDProtocol:
+            case R.id.mTvBatProtocol: {
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
