@@ -344,6 +344,18 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "discovershare":
+                return discoverShare(c);
+            case "reportunread":
+                return reportUnread(c);
+            case "userdetail":
+                return userDetail(c);
+            case "reportlist":
+                return reportList(c);
+            case "commentreport":
+                return commentReport(spec, c);
+            case "dragoncart":
+                return dragonCart(c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +664,128 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- discover tab and campaigns (reports, comments, profiles, the Dragon cart) ----
+
+    /** The share card of a news item (flag 1) or of a V-report (flag 2). */
+    static String discoverShare(Ctx c) {
+        boolean report = c.s("flag").equals("2");
+        JsonArray m = select((report ? "reports" : "discover") + "?id", c, false);
+        if (m.size() == 0) return "内容不存在";
+        JsonObject item = m.get(0).getAsJsonObject(), share = new JsonObject();
+        share.addProperty("shareTitle", report ? str(item.get("name")) + "的V报" : str(item.get("title")));
+        share.addProperty("shareContent", str(item.get("description")));
+        share.addProperty("shareLogo", report ? str(item.get("avatar")) : str(item.get("image")));
+        share.addProperty("shareUrl", report ? base + "h5/report/" + str(item.get("id")) : str(item.get("externalLink")));
+        c.it = share;
+        return null;
+    }
+
+    /** Praises and comments that others left on the caller's reports and the caller has not read. */
+    static String reportUnread(Ctx c) {
+        c.p.put("userId", c.user.get("userId"));
+        List<String> mine = new ArrayList<>();
+        for (JsonElement r : select("reports?userId", c, false)) mine.add(str(r.getAsJsonObject().get("id")));
+        int n = 0;
+        for (String list : new String[]{"praises", "comments"})
+            for (JsonElement e : st.getAsJsonArray(list)) {
+                JsonObject o = e.getAsJsonObject();
+                String ref = str(o.get(list.equals("praises") ? "refId" : "reportId"));
+                if (mine.contains(ref) && !str(o.get("userId")).equals(c.s("userId")) && !str(o.get("read")).equals("1")) n++;
+            }
+        c.p.put("reportUnReadCount", new JsonPrimitive(n));
+        return null;
+    }
+
+    /** The profile of the user asked for (an account or one of the public users), with their counts. */
+    static String userDetail(Ctx c) {
+        if (c.s("userId").isEmpty()) c.p.put("userId", c.user.get("userId"));
+        for (Map.Entry<String, JsonElement> e : st.getAsJsonObject("accounts").entrySet())
+            if (str(e.getValue().getAsJsonObject().get("userId")).equals(c.s("userId"))) c.it = e.getValue().getAsJsonObject();
+        JsonArray users = select("users?userId", c, false);
+        if (c.it == null && users.size() > 0) c.it = users.get(0).getAsJsonObject();
+        if (c.it == null) return "用户不存在";
+        int praises = 0;
+        for (JsonElement r : select("reports?userId", c, false)) {
+            c.p.put("refId", r.getAsJsonObject().get("id"));
+            praises += select("praises?refId", c, false).size();
+        }
+        c.p.put("praiseSum", new JsonPrimitive(praises));
+        c.p.put("commentSum", new JsonPrimitive(select("comments?userId", c, false).size()));
+        return null;
+    }
+
+    /** A page of reports: all, one user's (type 1 with userId) or those the user praised (type 2). */
+    static String reportList(Ctx c) {
+        JsonArray all = select("reports?userId", c, true), out = new JsonArray();
+        if (c.s("type").equals("2")) {
+            List<String> praised = new ArrayList<>();
+            for (JsonElement p : select("praises?userId", c, false)) praised.add(str(p.getAsJsonObject().get("refId")));
+            all = new JsonArray();
+            for (JsonElement r : st.getAsJsonArray("reports")) if (praised.contains(str(r.getAsJsonObject().get("id")))) all.add(r);
+        }
+        int size = c.s("pageSize").isEmpty() ? all.size() : Integer.parseInt(c.s("pageSize"));
+        int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i).deepCopy());
+        c.p.put("result", out);
+        c.p.put("totalCount", new JsonPrimitive(all.size()));
+        return null;
+    }
+
+    /** A comment on a report; a reply (with parentCommentId) goes to replies and into its first comment's thread. */
+    static String commentReport(JsonObject spec, Ctx c) {
+        String parent = c.s("parentCommentId");
+        if (parent.isEmpty()) return write("add", "comments", spec, c);
+        String first = c.s("firstCommentId").isEmpty() || c.s("firstCommentId").equals("0") ? parent : c.s("firstCommentId");
+        JsonObject to = null, top = null;
+        for (JsonElement e : st.getAsJsonArray("comments")) if (str(e.getAsJsonObject().get("id")).equals(first)) top = e.getAsJsonObject();
+        for (JsonElement e : st.getAsJsonArray("replies")) if (str(e.getAsJsonObject().get("id")).equals(parent)) to = e.getAsJsonObject();
+        if (top == null) return "评论不存在";
+        if (to == null) to = top;
+        c.p.put("firstCommentId", new JsonPrimitive(first));
+        c.p.put("commentUserId", to.get("userId"));
+        c.p.put("commentUserName", to.get("name"));
+        String err = write("add", "replies", spec, c);
+        JsonObject thread = top.getAsJsonObject("childComment");
+        thread.getAsJsonArray("childComments").add(c.it);
+        thread.addProperty("count", thread.getAsJsonArray("childComments").size());
+        return err;
+    }
+
+    /** The Dragon cart: add raises a combo's count, operation 1/2 raises or lowers it (0 removes), submit prices the chosen combos. */
+    static String dragonCart(Ctx c) {
+        JsonArray cart = st.getAsJsonArray("cart");
+        JsonObject row = null;
+        for (JsonElement e : cart) if (str(e.getAsJsonObject().get("comboType")).equals(c.s("comboType"))) row = e.getAsJsonObject();
+        if (c.p.containsKey("comboTypes")) {
+            double amount = 0;
+            for (JsonElement e : cart)
+                if (c.s("comboTypes").contains("\"" + str(e.getAsJsonObject().get("comboType")) + "\""))
+                    amount += e.getAsJsonObject().get("unitPrice").getAsDouble() * e.getAsJsonObject().get("num").getAsInt();
+            if (amount == 0) return "请先勾选要预存的套餐哦～";
+            c.p.put("amount", new JsonPrimitive(amount));
+            return null;
+        }
+        if (!c.p.containsKey("operationType") && row == null) {
+            JsonArray combo = select("dragonCombos?comboType", c, false);
+            if (combo.size() == 0) return "套餐不存在";
+            JsonObject o = combo.get(0).getAsJsonObject();
+            row = new JsonObject();
+            for (String k : new String[]{"comboType", "title", "buyLimitNum"}) row.add(k, o.get(k));
+            row.add("name", o.get("title"));
+            row.add("unitPrice", o.get("buyPrice"));
+            row.addProperty("num", 0);
+            cart.add(row);
+        }
+        if (row == null) return "购物车中没有该套餐";
+        int num = row.get("num").getAsInt() + (c.s("operationType").equals("2") ? -1 : 1);
+        if (num > row.get("buyLimitNum").getAsInt()) return "该套餐已达购买上限";
+        if (num <= 0) cart.remove(row);
+        row.addProperty("num", num);
+        int total = 0;
+        for (JsonElement e : cart) total += e.getAsJsonObject().get("num").getAsInt();
+        c.p.put("shopCartNum", new JsonPrimitive(total));
+        return null;
     }
 }

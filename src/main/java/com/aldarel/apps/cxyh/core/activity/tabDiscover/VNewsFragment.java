@@ -399,7 +399,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
             try {
                 // 检查微信支持情况
                 if (!WeChatShareUtil.instance.isApiSupported()) {
-                    ToastUtil.showToastWithDuration(getActivity(), "手机上微信版本不支持分享", ToastUtil.duration);
+                    getActivity().runOnUiThread(() -> ToastUtil.showToastWithDuration(getActivity(), "手机上微信版本不支持分享", ToastUtil.duration));
                     return;
                 }
 
