@@ -176,7 +176,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         loadServiceOrder();
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_submit_order, R.id.tv_sel_petrol_station})
+    @OnClick({R.id.back, R.id.tv_sel_other, R.id.tv_sel_petrol_station})
     public void onViewClicked(View v) {
         // Taps rejected by Util.checkClickInterval are ignored, so rapid repeat taps do not open
         // several dialogs.
@@ -184,10 +184,10 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id.btn_submit_order:
+            case R.id.tv_sel_other:
                 if (isLogin()) {
                     if (TextUtils.isEmpty(stationName)) {
                         ToastUtil.showToastWithDuration(this, "请选择加油站", ToastUtil.duration);

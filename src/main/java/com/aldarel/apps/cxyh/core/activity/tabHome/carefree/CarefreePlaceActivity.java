@@ -739,7 +739,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 }
                 checkPlaceOrder(serviceMode);
                 break;
-            case R.id.rl_title_back:
+            case R.id.clickable:
                 finish();
                 break;
         }
@@ -823,7 +823,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
      */
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_place_tab1:// 自行到店
+            case R.id.tv_tab_1:// 自行到店
                 // Tapping the current tab keeps the chosen time.
                 if (selfPickSelected) return;
                 selfPickSelected = true;
@@ -852,7 +852,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 mFlDistance.setVisibility(View.VISIBLE);
                 pickupMode = false;
                 break;
-            case R.id.tv_place_tab2:// 上门取车
+            case R.id.tv_tab_2:// 上门取车
                 // Pickup is refused for levels 8 and 9 on repair, for level 11, and for level 0
                 // with a coupon. These checks run before the selected check, so the message shows
                 // on every tap.
@@ -1074,7 +1074,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                     startActivityForResult(intent, 13000);
                 }
                 break;
-            case R.id.iv_navigation:
+            case R.id.tv_self_distance:
                 if (TextUtils.isEmpty(shopAddress)) {
                     return;
                 }

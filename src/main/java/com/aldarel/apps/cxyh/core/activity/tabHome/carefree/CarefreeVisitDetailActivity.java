@@ -695,7 +695,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
     public void onViewClicked(View v) {
         if (!Util.checkClickInterval()) return;
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.clickable:
                 finish();
                 break;
             case R.id.tv_cf_call:

@@ -84,11 +84,11 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
     public ConstraintLayout mClCardAll;
     @BindView(R.id.cb_wy_times)
     public CheckBox mCbWyTimes;
-    @BindView(R.id.tv_times_sel1)
+    @BindView(R.id.tv_times_sel_1)
     public TextView mTvTimesSel1;
-    @BindView(R.id.tv_times_sel2)
+    @BindView(R.id.tv_times_sel_2)
     public TextView mTvTimesSel2;
-    @BindView(R.id.tv_times_sel3)
+    @BindView(R.id.tv_times_sel_3)
     public TextView mTvTimesSel3;
     @BindView(R.id.tv_times_base_price)
     public TextView mTvTimesBasePrice;
@@ -108,9 +108,9 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
     public MaxRecyclerView mRecycler;
     @BindView(R.id.ll_mileage)
     public LinearLayout mLlMileage;
-    @BindView(R.id.v_check_container1)
+    @BindView(R.id.v_check_container_1)
     public View mVCheckContainer1;
-    @BindView(R.id.v_check_container2)
+    @BindView(R.id.v_check_container_2)
     public View mVCheckContainer2;
     @BindView(R.id.tv_explain)
     public TextView mTvExplain;
@@ -509,7 +509,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
     }
 
     /*选择分期期数*/
-    @OnClick({R.id.tv_times_sel1, R.id.tv_times_sel2, R.id.tv_times_sel3})
+    @OnClick({R.id.tv_times_sel_1, R.id.tv_times_sel_2, R.id.tv_times_sel_3})
     public void onSelClicked(View view) {
         // Picking a tier while full payment is selected also switches the cards to installment, so
         // the tier and the scheme cannot disagree.
@@ -526,7 +526,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
         // If the list is shorter than the chosen tier, hbPayablePrice and the hint keep their
         // previous values.
         switch (view.getId()) {
-            case R.id.tv_times_sel1:
+            case R.id.tv_times_sel_1:
                 installmentCount = 3;
                 mTvTimesSel1.setBackgroundResource(R.drawable.vip_times_selected);
                 mTvTimesSel2.setBackgroundResource(R.drawable.vip_times_unselected);
@@ -539,7 +539,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
                 } else
                     mTvTimesTopHint.setText(Html.fromHtml("利息总额 <font color=\"#FE4842\">¥0</font> <font color=\"#2F85FE\">由平台承担</font>"));
                 break;
-            case R.id.tv_times_sel2:
+            case R.id.tv_times_sel_2:
                 installmentCount = 6;
                 mTvTimesSel1.setBackgroundResource(R.drawable.vip_times_unselected);
                 mTvTimesSel2.setBackgroundResource(R.drawable.vip_times_selected);
@@ -552,7 +552,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
                 } else
                     mTvTimesTopHint.setText(Html.fromHtml("利息总额 <font color=\"#FE4842\">¥0</font> <font color=\"#2F85FE\">由平台承担</font>"));
                 break;
-            case R.id.tv_times_sel3:
+            case R.id.tv_times_sel_3:
                 installmentCount = 12;
                 mTvTimesSel1.setBackgroundResource(R.drawable.vip_times_unselected);
                 mTvTimesSel2.setBackgroundResource(R.drawable.vip_times_unselected);
@@ -569,10 +569,10 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
     }
 
     /*选择全款或分期*/
-    @OnClick({R.id.v_check_container1, R.id.v_check_container2})
+    @OnClick({R.id.v_check_container_1, R.id.v_check_container_2})
     public void onCheckClicked(View view) {
         switch (view.getId()) {
-            case R.id.v_check_container1:
+            case R.id.v_check_container_1:
                 // Tapping the card that is already selected does nothing, so the chosen tier is
                 // not reset.
                 if (mCbWyAll.isChecked()) return;
@@ -590,7 +590,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
                 mTvTimesSel3.setBackgroundResource(R.drawable.vip_times_unselected);
                 mTvTimesTopHint.setText(Html.fromHtml("利息总额 <font color=\"#FE4842\">¥0</font> <font color=\"#2F85FE\">由平台承担</font>"));
                 break;
-            case R.id.v_check_container2:
+            case R.id.v_check_container_2:
                 // Switching to installment always starts on the 3-installment tier and takes its
                 // price from tier 0.
                 if (mCbWyTimes.isChecked()) return;

@@ -437,16 +437,16 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
         // Selection, background and checkbox states are kept in step here. Ids other than the four
         // listed change nothing.
         switch (v.getId()) {
-            case R.id.cB_wyYearAll:
-            case R.id.rl_container1:
+            case R.id.mCbWyYearAll:
+            case R.id.mRlContainer1:
                 selectedScheme = 1;
                 mRlContainer1.setBackgroundResource(R.drawable.dialog_cfpf_scheme_seled_bg);
                 mRlContainer2.setBackgroundResource(R.drawable.dialog_cfpf_scheme_sel_bg);
                 mCbWyYearAll.setChecked(true);
                 mCbWyDayAll.setChecked(false);
                 break;
-            case R.id.cB_wyDayAll:
-            case R.id.rl_container2:
+            case R.id.mCbWyDayAll:
+            case R.id.mRlContainer2:
                 selectedScheme = 2;
                 mRlContainer1.setBackgroundResource(R.drawable.dialog_cfpf_scheme_sel_bg);
                 mRlContainer2.setBackgroundResource(R.drawable.dialog_cfpf_scheme_seled_bg);
@@ -460,19 +460,19 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
     /*
      * 点击事件
      */
-    @OnClick({R.id.iv_back, R.id.tv_car_mileage, R.id.tv_confirm, R.id.tv_price_rest})
+    @OnClick({R.id.iv_back, R.id.mTvCarMileage, R.id.mTvConfirm, R.id.mTvPriceRest})
     public void onBindClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_car_mileage:
+            case R.id.mTvCarMileage:
                 showMileagePicker();
                 break;
-            case R.id.tv_price_rest:
+            case R.id.mTvPriceRest:
                 showResetDialog();
                 break;
-            case R.id.tv_confirm:
+            case R.id.mTvConfirm:
                 if (preSchemeBean == null) return;
                 switch (selectedScheme) {
                     case 1://按年购买
@@ -532,7 +532,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
     /*
      * 上传图片
      */
-    @OnClick({R.id.iv_add_1, R.id.iv_close_1, R.id.iv_add_2, R.id.iv_close_2, R.id.iv_add_3, R.id.iv_close_3})
+    @OnClick({R.id.mIvAdd1, R.id.mIvClose1, R.id.mIvAdd2, R.id.mIvClose2, R.id.mIvAdd3, R.id.mIvClose3})
     public void onSelImg(View v) {
         // Any tap on a photo slot while at least one of the three lists is still empty switches
         // the selection to the by-period scheme (2), because only that scheme uses these photos.
@@ -545,7 +545,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
             mCbWyDayAll.setChecked(true);
         }
         switch (v.getId()) {
-            case R.id.iv_add_1://交强险
+            case R.id.mIvAdd1://交强险
                 if (compulsoryPics.isEmpty()) {
                     showPhotoPickerDialog(102);
                 } else {
@@ -553,12 +553,12 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                     openPhotoPreview(mIvAdd1, compulsoryPics.get(0));
                 }
                 break;
-            case R.id.iv_close_1:
+            case R.id.mIvClose1:
                 if (mIvAdd1 != null) mIvAdd1.setImageResource(R.mipmap.cfpf_btn_add);
                 if (mIvClose1 != null) mIvClose1.setVisibility(View.INVISIBLE);
                 compulsoryPics.clear();
                 break;
-            case R.id.iv_add_2://商业险
+            case R.id.mIvAdd2://商业险
                 if (commercialPics.isEmpty()) {
                     showPhotoPickerDialog(103);
                 } else {
@@ -566,12 +566,12 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                     openPhotoPreview(mIvAdd2, commercialPics.get(0));
                 }
                 break;
-            case R.id.iv_close_2:
+            case R.id.mIvClose2:
                 if (mIvAdd2 != null) mIvAdd2.setImageResource(R.mipmap.cfpf_img_add);
                 if (mIvClose2 != null) mIvClose2.setVisibility(View.INVISIBLE);
                 commercialPics.clear();
                 break;
-            case R.id.iv_add_3://驾乘险
+            case R.id.mIvAdd3://驾乘险
                 if (passengerPics.isEmpty()) {
                     showPhotoPickerDialog(104);
                 } else {
@@ -579,7 +579,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                     openPhotoPreview(mIvAdd3, passengerPics.get(0));
                 }
                 break;
-            case R.id.iv_close_3:
+            case R.id.mIvClose3:
                 if (mIvAdd3 != null) mIvAdd3.setImageResource(R.mipmap.cfpf_img_add2);
                 if (mIvClose3 != null) mIvClose3.setVisibility(View.INVISIBLE);
                 passengerPics.clear();

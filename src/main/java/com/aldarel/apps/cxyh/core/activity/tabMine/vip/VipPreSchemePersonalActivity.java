@@ -297,13 +297,13 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
         uploadPics(qnToken, type);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_confirm, R.id.iv_reset, R.id.cl_mileage})
+    @OnClick({R.id.iv_back, R.id.tv_btn_buy, R.id.tv_scheme_row, R.id.tv_car_mileage})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_confirm:
+            case R.id.tv_btn_buy:
                 if (preScheme == null) {
                     return;
                 }
@@ -401,10 +401,10 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case R.id.iv_reset:
+            case R.id.tv_scheme_row:
                 showResetDialog();
                 break;
-            case R.id.cl_mileage:
+            case R.id.tv_car_mileage:
                 showMileagePicker();
                 break;
         }
@@ -972,7 +972,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.iv_add_1, R.id.iv_add_2, R.id.iv_add_3, R.id.btn_save, R.id.btn_save_2, R.id.btn_save_3})
+    @OnClick({R.id.iv_add_1, R.id.iv_add_2, R.id.iv_add_3, R.id.iv_close_1, R.id.iv_close_2, R.id.iv_close_3})
     public void onSelImg(View view) {
         // Tapping any picture slot or remove button while at least one slot is empty selects
         // scheme 3. It applies the same backgrounds and checkbox states as setCheck does for
@@ -1024,9 +1024,8 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                     showPhotoPreview(imageView, driverInsurancePics.get(0));
                 }
                 break;
-            // btn_save, btn_save_2 and btn_save_3 act as the remove buttons for slots 1 to 3. Each
-            // one restores its slot's placeholder image and empties that slot's list.
-            case R.id.btn_save:
+            // iv_close_1 to iv_close_3 are the remove buttons for slots 1 to 3. Each one restores its slot's placeholder image and empties that slot's list.
+            case R.id.iv_close_1:
                 imageView = mIvAdd1;
                 if (imageView != null) {
                     imageView.setImageResource(R.mipmap.tabmine_jiahao_day);
@@ -1036,7 +1035,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 }
                 compulsoryInsurancePics.clear();
                 break;
-            case R.id.btn_save_2:
+            case R.id.iv_close_2:
                 imageView = mIvAdd2;
                 if (imageView != null) {
                     imageView.setImageResource(R.mipmap.tabmine_jiahao_yeah);
@@ -1046,7 +1045,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 }
                 commercialInsurancePics.clear();
                 break;
-            case R.id.btn_save_3:
+            case R.id.iv_close_3:
                 imageView = mIvAdd3;
                 if (imageView != null) {
                     imageView.setImageResource(R.mipmap.tabmine_jiahao);

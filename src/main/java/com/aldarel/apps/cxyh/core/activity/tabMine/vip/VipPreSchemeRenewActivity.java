@@ -135,16 +135,16 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
     public void onBindClick(View view) {
 
         switch (view.getId()) {
-            case R.id.ivBaseTitleBack:
+            case R.id.back:
                 finish();
                 break;
-            case R.id.tvPreSchemeReset:
+            case R.id.rule:
                 showResetDialog();
                 break;
-            case R.id.tvPreSchemeCarMileage:
+            case R.id.tv_car_mileage:
                 showMileagePicker();
                 break;
-            case R.id.tvComCommand:
+            case R.id.pay:
                 // preScheme is null until the first successful loadPreScheme, so taps before that
                 // are ignored.
                 if (preScheme == null) return;

@@ -579,32 +579,31 @@ public class VipWySpecialC1Fragment extends BaseFragment {
             loadCardEquity();
             return;
         }
-        // Entry ids map to a module and an index: view_entry_0N to module 1, 1N to module 2, 2N to
-        // module 3 and 3N to module 4, each at list index N-1. The size checks skip slots the
+        // Entry ids map to a module and an index: v_bg_stepM_itemN to module M, at list index N-1. The size checks skip slots the
         // server did not fill.
         switch (view.getId()) {
-            case R.id.view_entry_01:
+            case R.id.v_bg_step1_item1:
                 if (cardEquity.getModule_1() != null) {
                     if (cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 0) {
                         openRuleUrl(cardEquity.getModule_1().getEquityList().get(0).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_02:
+            case R.id.v_bg_step1_item2:
                 if (cardEquity.getModule_1() != null) {
                     if (cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 1) {
                         openRuleUrl(cardEquity.getModule_1().getEquityList().get(1).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_03:
+            case R.id.v_bg_step1_item3:
                 if (cardEquity.getModule_1() != null) {
                     if (cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 2) {
                         openRuleUrl(cardEquity.getModule_1().getEquityList().get(2).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_04:
+            case R.id.v_bg_step1_item4:
                 if (cardEquity.getModule_1() != null) {
                     if (cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 3) {
                         openRuleUrl(cardEquity.getModule_1().getEquityList().get(3).getExtUrl());
@@ -613,21 +612,21 @@ public class VipWySpecialC1Fragment extends BaseFragment {
                 break;
 
 
-            case R.id.view_entry_11:
+            case R.id.v_bg_step2_item1:
                 if (cardEquity.getModule_2() != null) {
                     if (cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 0) {
                         openRuleUrl(cardEquity.getModule_2().getEquityList().get(0).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_12:
+            case R.id.v_bg_step2_item2:
                 if (cardEquity.getModule_2() != null) {
                     if (cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 1) {
                         openRuleUrl(cardEquity.getModule_2().getEquityList().get(1).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_13:
+            case R.id.v_bg_step2_item3:
                 if (cardEquity.getModule_2() != null) {
                     if (cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 2) {
                         openRuleUrl(cardEquity.getModule_2().getEquityList().get(2).getExtUrl());
@@ -636,35 +635,35 @@ public class VipWySpecialC1Fragment extends BaseFragment {
                 break;
 
 
-            case R.id.view_entry_21:
+            case R.id.v_bg_step3_item1:
                 if (cardEquity.getModule_3() != null) {
                     if (cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 0) {
                         openRuleUrl(cardEquity.getModule_3().getEquityList().get(0).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_22:
+            case R.id.v_bg_step3_item2:
                 if (cardEquity.getModule_3() != null) {
                     if (cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 1) {
                         openRuleUrl(cardEquity.getModule_3().getEquityList().get(1).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_23:
+            case R.id.v_bg_step3_item3:
                 if (cardEquity.getModule_3() != null) {
                     if (cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 2) {
                         openRuleUrl(cardEquity.getModule_3().getEquityList().get(2).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_24:
+            case R.id.v_bg_step3_item4:
                 if (cardEquity.getModule_3() != null) {
                     if (cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 3) {
                         openRuleUrl(cardEquity.getModule_3().getEquityList().get(3).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_25:
+            case R.id.v_bg_step3_item5:
                 if (cardEquity.getModule_3() != null) {
                     if (cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 4) {
                         openRuleUrl(cardEquity.getModule_3().getEquityList().get(4).getExtUrl());
@@ -673,21 +672,21 @@ public class VipWySpecialC1Fragment extends BaseFragment {
                 break;
 
 
-            case R.id.view_entry_31:
+            case R.id.v_bg_step4_item1:
                 if (cardEquity.getModule_4() != null) {
                     if (cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 0) {
                         openRuleUrl(cardEquity.getModule_4().getEquityList().get(0).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_32:
+            case R.id.v_bg_step4_item2:
                 if (cardEquity.getModule_4() != null) {
                     if (cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 1) {
                         openRuleUrl(cardEquity.getModule_4().getEquityList().get(1).getExtUrl());
                     }
                 }
                 break;
-            case R.id.view_entry_33:
+            case R.id.v_bg_step4_item3:
                 if (cardEquity.getModule_4() != null) {
                     if (cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 2) {
                         openRuleUrl(cardEquity.getModule_4().getEquityList().get(2).getExtUrl());

@@ -44,6 +44,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
     public View viewTvBuyVip;
     public View viewTvCalculateImmediate;
     public View viewBack;
+    public View viewPopVipInfo;
 
     /**
      * Must run on the UI thread once the fragment's view exists. The fragment passed in is
@@ -291,6 +292,14 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_pop_vip_info, "method 'onClick'");
+        viewPopVipInfo = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
 
         // The context comes from the bound root view, so the colour is resolved against that
         // view's theme and resources.
@@ -426,5 +435,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
         viewTvCalculateImmediate = null;
         viewBack.setOnClickListener(null);
         viewBack = null;
+        viewPopVipInfo.setOnClickListener(null);
+        viewPopVipInfo = null;
     }
 }

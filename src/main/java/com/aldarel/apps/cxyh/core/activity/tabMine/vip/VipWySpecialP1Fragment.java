@@ -174,77 +174,77 @@ public class VipWySpecialP1Fragment extends BaseFragment {
         // 3. The size check makes a slot inert when the server list is shorter. Keep these indices
         // in step with the slots filled in loadCardEquity.
         switch (rootView.getId()) {
-            case R.id.step1_item_1:
+            case R.id.v_bg_step_1_item_1:
                 if (cardEquity.getModule_1() != null && cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 0) {
                     openRuleActivity(cardEquity.getModule_1().getEquityList().get(0).getExtUrl());
                 }
                 break;
-            case R.id.step1_item_2:
+            case R.id.v_bg_step_1_item_2:
                 if (cardEquity.getModule_1() != null && cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 1) {
                     openRuleActivity(cardEquity.getModule_1().getEquityList().get(1).getExtUrl());
                 }
                 break;
-            case R.id.step1_item_3:
+            case R.id.v_bg_step_1_item_3:
                 if (cardEquity.getModule_1() != null && cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 2) {
                     openRuleActivity(cardEquity.getModule_1().getEquityList().get(2).getExtUrl());
                 }
                 break;
-            case R.id.step1_item_4:
+            case R.id.v_bg_step_1_item_4:
                 if (cardEquity.getModule_1() != null && cardEquity.getModule_1().getEquityList() != null && cardEquity.getModule_1().getEquityList().size() > 3) {
                     openRuleActivity(cardEquity.getModule_1().getEquityList().get(3).getExtUrl());
                 }
                 break;
-            case R.id.step2_item_1:
+            case R.id.v_bg_step_2_item_1:
                 if (cardEquity.getModule_2() != null && cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 0) {
                     openRuleActivity(cardEquity.getModule_2().getEquityList().get(0).getExtUrl());
                 }
                 break;
-            case R.id.step2_item_2:
+            case R.id.v_bg_step_2_item_2:
                 if (cardEquity.getModule_2() != null && cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 1) {
                     openRuleActivity(cardEquity.getModule_2().getEquityList().get(1).getExtUrl());
                 }
                 break;
-            case R.id.step2_item_3:
+            case R.id.v_bg_step_2_item_3:
                 if (cardEquity.getModule_2() != null && cardEquity.getModule_2().getEquityList() != null && cardEquity.getModule_2().getEquityList().size() > 2) {
                     openRuleActivity(cardEquity.getModule_2().getEquityList().get(2).getExtUrl());
                 }
                 break;
-            case R.id.step3_item_1:
+            case R.id.v_bg_step_3_item_1:
                 if (cardEquity.getModule_3() != null && cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 0) {
                     openRuleActivity(cardEquity.getModule_3().getEquityList().get(0).getExtUrl());
                 }
                 break;
-            case R.id.step3_item_2:
+            case R.id.v_bg_step_3_item_2:
                 if (cardEquity.getModule_3() != null && cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 1) {
                     openRuleActivity(cardEquity.getModule_3().getEquityList().get(1).getExtUrl());
                 }
                 break;
-            case R.id.step3_item_3:
+            case R.id.v_bg_step_3_item_3:
                 if (cardEquity.getModule_3() != null && cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 2) {
                     openRuleActivity(cardEquity.getModule_3().getEquityList().get(2).getExtUrl());
                 }
                 break;
-            case R.id.step3_item_4:
+            case R.id.v_bg_step_3_item_4:
                 if (cardEquity.getModule_3() != null && cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 3) {
                     openRuleActivity(cardEquity.getModule_3().getEquityList().get(3).getExtUrl());
                 }
                 break;
-            case R.id.step3_item_5:
+            case R.id.v_bg_step_3_item_5:
                 if (cardEquity.getModule_3() != null && cardEquity.getModule_3().getEquityList() != null && cardEquity.getModule_3().getEquityList().size() > 4) {
                     openRuleActivity(cardEquity.getModule_3().getEquityList().get(4).getExtUrl());
                 }
                 break;
-            case R.id.step4_item_1:
+            case R.id.v_bg_step_4_item_1:
                 if (cardEquity.getModule_4() != null && cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 0) {
                     openRuleActivity(cardEquity.getModule_4().getEquityList().get(0).getExtUrl());
                 }
                 break;
-            case R.id.step4_item_2:
+            case R.id.v_bg_step_4_item_2:
                 if (cardEquity.getModule_4() != null && cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 1) {
                     openRuleActivity(cardEquity.getModule_4().getEquityList().get(1).getExtUrl());
                 }
                 break;
-            case R.id.step4_item_3:
+            case R.id.v_bg_step_4_item_3:
                 if (cardEquity.getModule_4() != null && cardEquity.getModule_4().getEquityList() != null && cardEquity.getModule_4().getEquityList().size() > 2) {
                     openRuleActivity(cardEquity.getModule_4().getEquityList().get(2).getExtUrl());
                 }
@@ -254,7 +254,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
 
     /**
      * The calculate and buy actions need a logged-in user; otherwise one-key login starts with
-     * "LOGIN_FROM_TO_CURRENT". The iv_nt action opens the fee page without a login check.
+     * "LOGIN_FROM_TO_CURRENT". The card_slogan action opens the fee page without a login check.
      */
     public void onClick(View v) {
         if (!Util.checkClickInterval()) {
@@ -274,7 +274,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
                 else
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 break;
-            case R.id.iv_nt:
+            case R.id.card_slogan:
                 intent = new Intent(getActivity(), VipWyFeeActivity.class);
                 intent.putExtra("isPersonal", true);
                 startActivity(intent);
