@@ -344,6 +344,8 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "carefree":
+                return carefree(o[1], spec, c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +654,212 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- WY membership (无忧车主): the pricing rule and the user's pre-store schemes ----
+
+    /**
+     * The rule the WY routes price by, and the schemes it stores in user.carefreeSchemes (one per
+     * productCategory). A year's base price comes from the guide-price bracket (carefreeParams),
+     * times the factors of the displacement, the yearly mileage and the car's age (up to 3 years
+     * 1.0, 6 years 1.1, 9 years 1.2, older 1.3); the member pays 85% of it and gets 5% back as
+     * ttGold; a day scheme is 180 days at 55%, a number scheme 5000 km in a year at 60%. The
+     * calculator asks at most 90% of the yearly costs sent. Actions: price (stores the scheme),
+     * calculate, history, get, reset, order (a carefree order, its time as a date), submit, payDetail (stores the chosen scheme type), real,
+     * spread, renew (prices the next year), modify (another mileage), search (car models whose name holds the keyword).
+     */
+    static String carefree(String action, JsonObject spec, Ctx c) {
+        JsonObject schemes = c.user.has("carefreeSchemes") ? c.user.getAsJsonObject("carefreeSchemes") : new JsonObject();
+        c.user.add("carefreeSchemes", schemes);
+        String category = c.s("productCategory").isEmpty() ? "CAREFREE_PERSON" : c.s("productCategory");
+        JsonObject s = schemes.has(category) ? schemes.getAsJsonObject(category) : null;
+        if (!c.s("applyId").isEmpty()) {
+            s = null;
+            for (Map.Entry<String, JsonElement> e : schemes.entrySet())
+                if (str(e.getValue().getAsJsonObject().get("id")).equals(c.s("applyId"))) s = e.getValue().getAsJsonObject();
+            if (s == null) return "方案不存在，请重新获取报价";
+        }
+        JsonObject out = new JsonObject();
+        c.it = out;
+        switch (action) {
+            case "order":
+                if (c.s("subscribeTime").matches("\\d+"))
+                    c.p.put("subscribeTime", new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(c.s("subscribeTime")) * 1000))));
+                return write("add", "orders", spec, c);
+            case "search": {
+                JsonArray models = new JsonArray();
+                for (JsonElement m : st.getAsJsonArray("carModels")) {
+                    String name = str(m.getAsJsonObject().get("brand")) + " " + str(m.getAsJsonObject().get("carModelVersion"));
+                    if (!m.getAsJsonObject().get("parentId").getAsString().equals("0") && !c.s("brand").isEmpty() && name.contains(c.s("brand")))
+                        models.add(m);
+                }
+                out.add("carModelList", models);
+                return null;
+            }
+            case "price": case "calculate": {
+                JsonObject h = new JsonObject();
+                for (String k : new String[]{"carModelId", "purchaseId", "displacementId", "mileageId", "carRegisterDate", "carVersion", "otherModel", "purchaseInvoice"})
+                    h.addProperty(k, c.s(k));
+                JsonObject model = carefreeItem(st.getAsJsonArray("carModels"), c.s("carModelId"));
+                h.addProperty("carModelVersion", model == null ? c.s("otherModel") : str(model.get("brand")) + " " + str(model.get("carModelVersion")));
+                String err = carefreePrice(h, 0, out);
+                if (err != null) return err;
+                double costs = 0;
+                if (c.p.get("carefreeExpense") instanceof JsonObject)
+                    for (Map.Entry<String, JsonElement> e : c.p.get("carefreeExpense").getAsJsonObject().entrySet())
+                        costs += str(e.getValue()).matches("\\d+(\\.\\d+)?") ? Double.parseDouble(str(e.getValue())) : 0;
+                if (action.equals("calculate")) {
+                    if (costs > 0 && out.get("customPrice").getAsDouble() > costs * 0.9) carefreeSet(out, out.get("originalCardPrice").getAsDouble(), costs * 0.9);
+                    return carefreeAnswer(out, out);
+                }
+                out.addProperty("id", nextId());
+                out.addProperty("exist", true);
+                out.addProperty("uid", c.user.get("userId").getAsLong());
+                out.addProperty("cardId", c.s("cardId"));
+                out.addProperty("productCategory", category);
+                schemes.add(category, out);
+                c.it = new JsonObject();
+                return carefreeAnswer(out, c.it);
+            }
+            case "history":
+                return s == null ? null : carefreeAnswer(s, out);
+            case "get":
+                if (s != null) {
+                    out.add("carefreeApplySubmit", s);
+                    out.add("carefreeApplyDaysScheme", s.get("days"));
+                    out.add("carefreeApplyNumberScheme", s.get("number"));
+                }
+                return null;
+            case "reset":
+                schemes.remove(category);
+                return null;
+            case "renew": case "modify":
+                if (s == null) return "暂无可续存的方案";
+                if (action.equals("modify")) s.getAsJsonObject("history").addProperty("mileageId", c.s("mileageId"));
+                return carefreePrice(s.getAsJsonObject("history"), action.equals("renew") ? 1 : 0, s);
+            case "submit": {
+                JsonObject part = s.getAsJsonObject(c.s("applyIdentify").equals("NUMBER_SCHEME") ? "number" : "days");
+                part.addProperty("status", 2);
+                if (c.p.containsKey("lastInsurances")) part.add("lastInsurances", c.p.get("lastInsurances"));
+                return null;
+            }
+            case "payDetail": {
+                s.addProperty("schemeType", c.s("schemeType"));
+                JsonObject part = c.s("schemeType").equals("2") ? s.getAsJsonObject("number")
+                        : c.s("schemeType").matches("[34]") ? s.getAsJsonObject("days") : s;
+                return carefreeAnswer(part, out);
+            }
+            case "real": {
+                s = schemes.getAsJsonObject("CAREFREE_PERSON");
+                if (s == null) return "方案不存在，请重新获取报价";
+                JsonObject part = c.s("schemeType").equals("2") ? s.getAsJsonObject("number")
+                        : c.s("schemeType").matches("[34]") ? s.getAsJsonObject("days") : s;
+                JsonObject coupon = null;
+                for (JsonElement e : st.getAsJsonArray("coupons"))
+                    if (str(e.getAsJsonObject().get("couponNum")).equals(c.s("couponNum"))) coupon = e.getAsJsonObject();
+                double price = Math.max(0, part.get("customPrice").getAsDouble() - (coupon == null ? 0 : coupon.get("price").getAsDouble()));
+                int times = c.s("HBFQNum").matches("\\d+") ? Math.max(1, Integer.parseInt(c.s("HBFQNum"))) : 1;
+                JsonObject full = new JsonObject(), hb = new JsonObject();
+                full.addProperty("customPrice", round2(price));
+                hb.addProperty("payablePrice", round2(price / times));
+                out.add("fullPayment", full);
+                out.add("hbFq", hb);
+                return null;
+            }
+            case "spread": {
+                s = schemes.getAsJsonObject("CAREFREE_PERSON");
+                if (s == null) return "方案不存在，请重新获取报价";
+                JsonObject h = s.getAsJsonObject("history").deepCopy(), now = new JsonObject();
+                h.addProperty("mileageId", c.s("mileageId"));
+                String err = carefreePrice(h, 0, now);
+                if (err != null) return err;
+                out.addProperty("spreadPrice", round2(Math.max(0, now.get("customPrice").getAsDouble() - s.get("customPrice").getAsDouble())));
+                out.addProperty("updateCardNo", "U" + s.get("id").getAsString() + "-" + c.s("mileageId"));
+                out.addProperty("expireDay", 365);
+                return null;
+            }
+            default:
+                return "未知操作";
+        }
+    }
+
+    /** Prices the car in h (ids and register date) by the rule, extraYears on; fills the scheme fields of out. */
+    static String carefreePrice(JsonObject h, int extraYears, JsonObject out) {
+        JsonObject params = st.getAsJsonObject("carefreeParams");
+        JsonObject price = carefreeItem(params.getAsJsonArray("carefreeCarePriceList"), str(h.get("purchaseId")));
+        JsonObject displacement = carefreeItem(params.getAsJsonArray("displacementList"), str(h.get("displacementId")));
+        JsonObject mileage = carefreeItem(params.getAsJsonArray("mileageList"), str(h.get("mileageId")));
+        if (price == null) return "请选择您的指导价";
+        if (mileage == null) return "请选择预计年行驶里程";
+        String date = str(h.get("carRegisterDate"));
+        if (!date.matches("\\d{4}-\\d{2}-\\d{2}.*")) return "请选择行驶证上的注册日期";
+        int age = java.time.Period.between(java.time.LocalDate.parse(date.substring(0, 10)), java.time.LocalDate.now()).getYears() + extraYears;
+        double factor = (displacement == null ? 1 : displacement.get("factor").getAsDouble()) * mileage.get("factor").getAsDouble()
+                * (age <= 3 ? 1 : age <= 6 ? 1.1 : age <= 9 ? 1.2 : 1.3);
+        double original = round2(price.get("base").getAsDouble() * factor);
+        h.addProperty("purchaseSection", str(price.get("param")));
+        h.addProperty("displacementSection", displacement == null ? "" : str(displacement.get("param")));
+        h.addProperty("mileageSection", str(mileage.get("param")));
+        out.add("history", h);
+        for (String k : new String[]{"carModelVersion", "purchaseSection", "mileageSection", "displacementSection"}) out.add(k, h.get(k));
+        carefreeSet(out, original, original * 0.85);
+        JsonObject days = new JsonObject(), number = new JsonObject();
+        carefreeSet(days, original * 0.55, original * 0.85 * 0.55);
+        days.addProperty("schemeType", 3);
+        days.addProperty("validity", 180);
+        days.addProperty("mileage", mileage.get("mileage").getAsInt() / 2);
+        days.addProperty("schemeStr", "180天内不限次数使用无忧权益");
+        days.add("lastInsurances", new JsonArray());
+        carefreeSet(number, original * 0.6, original * 0.85 * 0.6);
+        number.addProperty("schemeType", 2);
+        number.addProperty("validity", 365);
+        number.addProperty("mileage", 5000);
+        number.addProperty("schemeStr", "365天内可用5000公里");
+        for (JsonObject part : new JsonObject[]{days, number}) part.addProperty("status", 0);
+        out.add("days", days);
+        out.add("number", number);
+        return null;
+    }
+
+    static void carefreeSet(JsonObject o, double original, double custom) {
+        o.addProperty("originalCardPrice", round2(original));
+        o.addProperty("customPrice", round2(custom));
+        o.addProperty("payablePrice", round2(custom));
+        o.addProperty("firstPaymentPrice", round2(custom));
+        o.addProperty("ttGold", (int) (custom * 0.05));
+        o.addProperty("installmentTtGold", (int) (custom * 0.025));
+    }
+
+    /** The price answer (CarefreeCustomBean) of a scheme or scheme part: full payment, Huabei terms, the car's data. */
+    static String carefreeAnswer(JsonObject part, JsonObject out) {
+        JsonObject full = new JsonObject(), installment = new JsonObject();
+        JsonArray terms = new JsonArray();
+        for (String k : new String[]{"originalCardPrice", "customPrice", "ttGold"}) {
+            full.add(k, part.get(k));
+            out.add(k, part.get(k));
+        }
+        for (int n : new int[]{3, 6, 12}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("hbFqNum", n);
+            t.addProperty("payablePrice", round2(part.get("customPrice").getAsDouble() / n));
+            t.addProperty("hbFqSellerPercentAmount", 0);
+            t.addProperty("hbFqSellerPercentPrice", 0);
+            terms.add(t);
+        }
+        installment.add("hbFqs", terms);
+        installment.add("installmentTtGold", part.get("installmentTtGold"));
+        out.add("fullPayment", full);
+        out.add("installment", installment);
+        if (part.has("history")) out.add("history", part.get("history"));
+        return null;
+    }
+
+    static JsonObject carefreeItem(JsonArray list, String id) {
+        for (JsonElement e : list) if (str(e.getAsJsonObject().get("id")).equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 }
