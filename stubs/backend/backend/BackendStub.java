@@ -805,6 +805,8 @@ public final class BackendStub {
         for (JsonElement e : cart) total += e.getAsJsonObject().get("num").getAsInt();
         c.p.put("shopCartNum", new JsonPrimitive(total));
         return null;
+    }
+
     // ---- WY membership (无忧车主): the pricing rule and the user's pre-store schemes ----
 
     /**
