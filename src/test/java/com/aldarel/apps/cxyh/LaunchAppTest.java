@@ -20,11 +20,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.core.activity.welcome.GuideActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +57,10 @@ public class LaunchAppTest {
         AppTestSupport.settle();
         Dialog consent = ShadowDialog.getLatestDialog();
         show("Privacy consent", consent.getWindow().getDecorView());
-        consent.findViewById(R.id.dialog_ok_service).performClick();
+        AppTestSupport.click(consent.findViewById(R.id.privacy_policy_title));
+        ActionActivity terms = AppTestSupport.open(AppTestSupport.next(welcome, ActionActivity.class));
+        assertTrue(shadowOf(terms.mWebView).getLastLoadedUrl().startsWith(BackendStub.h5Url() + "agreement/privacy?"));
+        AppTestSupport.click(consent.findViewById(R.id.dialog_ok_service));
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());

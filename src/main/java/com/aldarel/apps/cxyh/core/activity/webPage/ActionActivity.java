@@ -82,6 +82,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.PictureMediaScannerConnection;
+import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.m7.imkfsdk.R;
 
 import java.io.File;
@@ -99,9 +100,9 @@ public class ActionActivity extends BaseActivity {
     public static Map<String, String> agreementUrls = new HashMap<>();
 
     static {
-        agreementUrls.put("替替车主注册协议", "https://pages.example/agreement/userServices");
-        agreementUrls.put("替替车主隐私协议", "https://pages.example/agreement/privacy");
-        agreementUrls.put("账号注销", "https://pages.example/agreement/cancellation");
+        agreementUrls.put("替替车主注册协议", ApiConfig.h5BaseUrl + "agreement/userServices");
+        agreementUrls.put("替替车主隐私协议", ApiConfig.h5BaseUrl + "agreement/privacy");
+        agreementUrls.put("账号注销", ApiConfig.h5BaseUrl + "agreement/cancellation");
     }
 
     public String tokenQuery;
