@@ -344,6 +344,13 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "shops":
+                return homeShops(c);
+            case "violations":
+                return homeViolations(c);
+            case "review":
+                c.p.put("score", new JsonPrimitive(homeAverage(c.s("scores"))));
+                return write("add", o[1], spec, c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +659,79 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- home tab: shops by name, claim type and sort; violations by plate; a review's score ----
+
+    static final String[] CLAIM_TYPES = {"洗车", "保养", "维修", "美容", "轮胎"};
+
+    /**
+     * Shops whose name holds the request's name (and whose services hold the claim type 1-5), with
+     * their distance from the request's position, sorted by sortType (1 smart, 2 distance, 3
+     * rating), paged; answered as $found and $foundCount.
+     */
+    static String homeShops(Ctx c) {
+        double lat = homeNumber(c.s("latitude"), 30.274085), lng = homeNumber(c.s("longitude"), 120.15507);
+        String type = c.s("type").matches("[1-5]") ? CLAIM_TYPES[Integer.parseInt(c.s("type")) - 1] : "";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : st.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject().deepCopy();
+            if (!str(shop.get("name")).contains(c.s("name")) || !str(shop.get("type")).contains(type)) continue;
+            double dLat = Math.toRadians(homeNumber(str(shop.get("latitude")), lat) - lat);
+            double dLng = Math.toRadians(homeNumber(str(shop.get("longitude")), lng) - lng) * Math.cos(Math.toRadians(lat));
+            double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+            shop.addProperty("km", km);
+            shop.addProperty("distance", String.format("%.1fkm", km));
+            shop.addProperty("distanceString", String.format("%.1fkm", km));
+            found.add(shop);
+        }
+        java.util.Comparator<JsonObject> near = java.util.Comparator.comparingDouble(o -> o.get("km").getAsDouble());
+        java.util.Comparator<JsonObject> rated = java.util.Comparator.comparingDouble(o -> -homeNumber(str(o.get("score")), 0));
+        found.sort(c.s("sortType").equals("2") ? near : c.s("sortType").equals("3") ? rated.thenComparing(near)
+                : java.util.Comparator.comparingDouble(o -> o.get("km").getAsDouble() - homeNumber(str(o.get("score")), 0)));
+        int size = c.s("pageSize").isEmpty() ? found.size() : Integer.parseInt(c.s("pageSize"));
+        int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) items.add(found.get(i));
+        c.p.put("found", items);
+        c.p.put("foundCount", new JsonPrimitive(found.size()));
+        return null;
+    }
+
+    /** The recorded violations of the plate (cph), with their count, fines and points. */
+    static String homeViolations(Ctx c) {
+        JsonArray rows = new JsonArray();
+        int fine = 0, points = 0;
+        for (JsonElement e : st.getAsJsonArray("violations")) {
+            if (!str(e.getAsJsonObject().get("cph")).equalsIgnoreCase(c.s("cph"))) continue;
+            rows.add(e);
+            fine += e.getAsJsonObject().get("wzfk").getAsInt();
+            points += e.getAsJsonObject().get("wzjf").getAsInt();
+        }
+        c.p.put("rows", rows);
+        c.p.put("count", new JsonPrimitive(rows.size()));
+        c.p.put("fine", new JsonPrimitive(fine));
+        c.p.put("points", new JsonPrimitive(points));
+        return null;
+    }
+
+    /** The mean of the star scores a review sends as "5,4,3,4,", to one decimal. */
+    static double homeAverage(String scores) {
+        double sum = 0;
+        int n = 0;
+        for (String one : scores.split(",")) {
+            if (one.trim().isEmpty()) continue;
+            sum += Double.parseDouble(one.trim());
+            n++;
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    static double homeNumber(String text, double otherwise) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

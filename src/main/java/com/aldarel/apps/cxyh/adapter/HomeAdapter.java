@@ -539,8 +539,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
             fragment.setLoadOnStart(i);
             fragments.add(fragment);
         }
-        // Throws ClassCastException if context is not a MainActivity.
-        OrderPageAdapter fragmentPagerAdapter = new OrderPageAdapter(((MainActivity) context).getSupportFragmentManager(), tabTitles, fragments);
+        // Throws ClassCastException if context is not a MainActivity. The pages belong to the home
+        // fragment, so their tags and container don't meet the main tabs' pager.
+        OrderPageAdapter fragmentPagerAdapter = new OrderPageAdapter(((MainActivity) context).homeFragment.getChildFragmentManager(), tabTitles, fragments);
         mViewPager.setAdapter(fragmentPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // A limit of 4 with 5 pages keeps every page alive, so getRecycler() below always targets

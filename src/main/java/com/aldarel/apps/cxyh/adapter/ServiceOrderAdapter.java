@@ -41,6 +41,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         if (!TextUtils.isEmpty(goods.get(position).getTitle())) {
             viewHolder.tvContent.setText(goods.get(position).getTitle());
         }
+        viewHolder.tvPrice.setText("¥" + TTUtil.formatPrice(goods.get(position).getPrice()));
         // With exactly one item, it is forced to checked. The listener fires on every bind of that
         // row, so the caller gets a total without a tap.
         if (goods.size() == 1) {

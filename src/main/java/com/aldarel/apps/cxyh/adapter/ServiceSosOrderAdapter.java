@@ -40,6 +40,7 @@ public class ServiceSosOrderAdapter extends RecyclerView.Adapter<ServiceSosOrder
         if (!TextUtils.isEmpty(goods.get(position).getTitle())) {
             viewHolder.tvContent.setText(goods.get(position).getTitle());
         }
+        viewHolder.tvPrice.setText("¥" + TTUtil.formatPrice(goods.get(position).getPrice()));
         // A lone item is forced to checked. The listener is notified on each bind of that row, so
         // the total is reported without a tap.
         if (goods.size() == 1) {

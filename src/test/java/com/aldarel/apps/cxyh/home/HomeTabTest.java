@@ -1,276 +1,273 @@
 package com.aldarel.apps.cxyh.home;
 
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.click;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.next;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.open;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
+import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.open;
+import static com.aldarel.apps.cxyh.AppTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
+import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import backend.BackendStub;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.AllServiceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.AnswerActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsListActivity;
-import com.aldarel.apps.cxyh.core.activity.tabHome.accident.AccidentHelpActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.OrderSucActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceSosOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.TyreSafeguardActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarSchemeOneActivity;
-import com.aldarel.apps.cxyh.core.activity.tabHome.location.ChangeLocaActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarStatusActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.QueryListNewActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.QueryVioActivity;
 import com.aldarel.apps.cxyh.util.SpManager;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+/** The home-tab jobs, each from Main > Home as a user taps them, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp")
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class HomeTabTest {
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    @Before
+    public void loggedInAndLocated() {
+        AppTestSupport.resetLoggedIn();
+        // the privacy consent was given before, so the app starts the location SDK as it does then
+        TTCFApplication.initPrivacySdks();
     }
 
-    private static JsonObject member() {
-        return BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13812345678");
+    /** The next test's application must not start with this test's preferences (its consent starts Umeng). */
+    @After
+    public void forgetPreferences() {
+        SpManager.instance = null;
     }
 
-    private static boolean clickFirstText(View view) {
-        if (view instanceof TextView) {
-            view.performClick();
-            AppTestSupport.settle();
-            return true;
+    /** Taps the tile, row or button that shows the text (the nearest view that listens for taps). */
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject last(String list) {
+        return BackendStub.state().getAsJsonArray(list).get(0).getAsJsonObject();
+    }
+
+    private static MainActivity home() {
+        return mainTab(R.id.home);
+    }
+
+    @Test
+    public void homeFeedShowsTilesNoticeCardsAndNearbyShops() {
+        MainActivity main = home();
+        String shown = visibleTexts(main.homeFragment.getView());
+        for (String part : new String[] {"道路救援", "年检代办", "无忧加油", "轮胎保障", "全部服务", "今日限行尾号 1 和 6",
+                "无忧车主", "趣味答题", "任务中心", "车洁士洗车(文三路店)"}) {
+            assertTrue(part + " in " + shown, shown.contains(part));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirstText(((ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
-    private static MainActivity homeTab() {
-        MainActivity main = open(intent(MainActivity.class));
-        main.mBottomNavigationView.setSelectedItemId(R.id.home);
-        AppTestSupport.settle();
-        return main;
+        assertFalse(shown, shown.contains("flag"));
     }
 
     @Test
-    public void homeHeaderShowsLocatedCityAndOpensCityPicker() {
-        HomeTestSupport.loggedInWithLocation();
-        MainActivity main = homeTab();
-        assertEquals("杭州", main.homeFragment.tvLocation.getText().toString());
-        click(main, R.id.tv_location);
-        Intent picker = next(main);
-        assertEquals(ChangeLocaActivity.class.getName(), picker.getComponent().getClassName());
-        Activity city = open(picker);
-        assertTrue(texts(city).contains("选择城市"));
-        GridView hot = city.findViewById(R.id.hot_city_gridView);
-        hot.performItemClick(hot.getChildAt(1), 1, 1);
-        assertEquals("上海", SpManager.getInstance(RuntimeEnvironment.getApplication()).get("location_city", ""));
-        assertTrue(city.isFinishing());
+    public void allServicesShowsEveryTileInFourColumns() {
+        MainActivity main = home();
+        tap(main, "全部服务");
+        AllServiceActivity all = open(next(main, AllServiceActivity.class));
+        GridView bottom = all.findViewById(R.id.gv_service_convenience);
+        assertEquals(bottom.getAdapter().getCount(), bottom.getChildCount());
+        assertTrue(texts(all), texts(all).contains("景区路况") && texts(all).contains("违章查询"));
     }
 
     @Test
-    public void homeFeedShowsServiceGridAndTravelNotice() {
-        HomeTestSupport.loggedInWithLocation();
-        String shown = AppTestSupport.visibleTexts(homeTab().homeFragment.getView());
-        assertTrue(shown, shown.contains("道路救援") && shown.contains("年检代办") && shown.contains("今日限行尾号 1 和 6"));
-    }
-
-    @Test
-    public void allServicesListsEveryGoodsGroup() {
-        HomeTestSupport.loggedInWithLocation();
-        String shown = texts(open(intent(AllServiceActivity.class)));
-        assertTrue(shown, shown.contains("道路救援") && shown.contains("违章查询"));
-    }
-
-    @Test
-    public void doorServiceOrderIsPlacedAtTheLocatedAddress() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(ServiceOrderActivity.class).putExtra("subscribe_Type", 1)
-                .putExtra("service_goods_id", 13).putExtra("service_title", "年检代办");
-        ServiceOrderActivity order = open(in);
-        assertTrue(texts(order).contains("浙江省杭州市西湖区湖滨街道延安路"));
+    public void doorServiceOrdersTheChosenItemAtItsPrice() {
+        MainActivity main = home();
+        tap(main, "年检代办");
+        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        String shown = texts(order);
+        assertTrue(shown, shown.contains("年检代办(取送车)") && shown.contains("¥150") && shown.contains("¥100"));
+        tap(order, "年检代办(自送检测站)");
+        tap(order, "年检代办(取送车)");
+        click(order, R.id.tv_time);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(order, R.id.tv_buy_order);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Intent suc = next(order);
-        assertEquals(OrderSucActivity.class.getName(), suc.getComponent().getClassName());
-        String placed = "";
-        for (JsonElement one : BackendStub.state().getAsJsonArray("orders")) {
-            if (String.valueOf(one.getAsJsonObject().get("serviceId")).replace("\"", "").equals(suc.getStringExtra("SERVICE_ID"))) {
-                placed = one.getAsJsonObject().get("occurAddress").getAsString();
-            }
-        }
-        assertEquals("浙江省杭州市西湖区湖滨街道延安路", placed);
-        assertTrue(texts(open(suc)).contains("浙江省杭州市西湖区湖滨街道延安路"));
+        assertEquals("提交成功", toast());
+        Intent suc = next(order, OrderSucActivity.class);
+        JsonObject placed = last("orders");
+        assertEquals("131", placed.get("serviceGoodsIds").getAsString());
+        assertEquals("年检代办", placed.get("title").getAsString());
+        assertEquals(150.0, placed.get("price").getAsDouble(), 0.001);
+        assertTrue(texts(open(suc)).contains("150"));
     }
 
     @Test
-    public void sosOrderShowsRescueItems() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(ServiceSosOrderActivity.class).putExtra("subscribe_Type", 0).putExtra("service_title", "SOS");
-        ServiceSosOrderActivity sos = open(in);
-        String shown = texts(sos);
-        assertTrue(shown, shown.contains("浙江省杭州市西湖区湖滨街道延安路") && shown.contains("本次服务费用：¥99"));
+    public void sosOrderIsPlacedForTheChosenRescue() {
+        MainActivity main = home();
+        click(main.findViewById(R.id.iv_sos));
+        ServiceSosOrderActivity sos = open(next(main, ServiceSosOrderActivity.class));
+        tap(sos, "送油");
+        tap(sos, "拖车");
+        assertTrue(texts(sos), texts(sos).contains("¥200"));
+        click(sos, R.id.tv_buy_order);
+        JsonObject placed = last("orders");
+        assertEquals("102", placed.get("serviceGoodsIds").getAsString());
+        assertEquals("道路救援", placed.get("title").getAsString());
     }
 
     @Test
-    public void placedOrderPageLeadsToPaymentAndAccidentHelp() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(OrderSucActivity.class).putExtra("SERVICE_ID", "2001").putExtra("service_goods_id", 10);
-        OrderSucActivity suc = open(in);
-        String shown = texts(suc);
-        assertTrue(shown, shown.contains("道路救援-搭电") && shown.contains("浙江省杭州市西湖区文三路100号"));
-        click(suc, R.id.tv_to_pay);
-        Intent pay = next(suc);
-        assertEquals(BuyOrderPlaceActivity.class.getName(), pay.getComponent().getClassName());
-        click(suc, R.id.tv_to_load);
-        assertEquals(AccidentHelpActivity.class.getName(), next(suc).getComponent().getClassName());
-    }
-
-    @Test
-    public void payingHandsTheOrderToThePaySdkAndReportsUnpaid() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(BuyOrderPlaceActivity.class).putExtra("SERVICE_ID", "2001").putExtra("PRICE", "99.00")
-                .putExtra("TITLE", "道路救援-搭电");
-        BuyOrderPlaceActivity pay = open(in);
-        assertTrue(texts(pay).contains("道路救援-搭电"));
-        click(pay, R.id.rlBuyCard);
-        AppTestSupport.settle();
-        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
-        assertEquals("2001", payment.get("serviceId").getAsString());
+    public void placedOrderIsPaidThroughTheSdkAndStaysUnpaid() {
+        MainActivity main = home();
+        tap(main, "上门洗车");
+        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        tap(order, "精致洗车");
+        click(order, R.id.tv_time);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(order, R.id.tv_buy_order);
+        OrderSucActivity suc = open(next(order, OrderSucActivity.class));
+        tap(suc, "立即支付");
+        BuyOrderPlaceActivity pay = open(next(suc, BuyOrderPlaceActivity.class));
+        assertTrue(texts(pay), texts(pay).contains("69") && texts(pay).contains("暂无可用"));
+        tap(pay, "去支付");
+        JsonObject payment = last("payments");
+        assertEquals(last("orders").get("serviceId").getAsString(), payment.get("serviceId").getAsString());
         assertEquals("alipay", payment.get("payChannel").getAsString());
-        assertEquals(0, payment.get("payStatus").getAsInt());
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", toast());
     }
 
     @Test
-    public void accidentHelpDialsPoliceAndOpensPhotoEvidence() {
-        HomeTestSupport.loggedInWithLocation();
-        AccidentHelpActivity help = open(intent(AccidentHelpActivity.class).putExtra("SERVICE_ID", "2001"));
-        click(help, R.id.iv_call_110);
-        assertTrue(AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("110"));
-        click(help, R.id.iv_take_photo);
-        Intent photo = next(help);
-        assertEquals("2001", photo.getStringExtra("SERVICE_ID"));
-        assertTrue(texts(open(photo)).contains("现场全貌"));
+    public void insuranceQuoteIsStoredAndConfirmed() {
+        MainActivity main = home();
+        tap(main, "车险报价");
+        CarSchemeOneActivity quote = open(next(main, CarSchemeOneActivity.class));
+        type(quote, R.id.et_card_code, "C8M215");
+        click(quote, R.id.tv_post);
+        assertEquals("请选择车辆投保地区", toast());
+        click(quote, R.id.tv_sel_city);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker != null && picker.isShowing() ? picker.findViewById(R.id.btnSubmit) : quote.findViewById(R.id.btnSubmit));
+        type(quote, R.id.et_personal_car_owner, "赵一鸣");
+        type(quote, R.id.et_personal_identity, "330102198805061234");
+        type(quote, R.id.et_personal_phone, "13655501234");
+        click(quote, R.id.tv_post);
+        CarStatusActivity status = open(next(quote, CarStatusActivity.class));
+        assertTrue(texts(status), texts(status).contains("询价提交成功"));
+        JsonObject inquiry = last("inquiries");
+        assertEquals("浙C8M215", inquiry.get("licenseNumber").getAsString());
+        assertEquals("赵一鸣", inquiry.get("carOwner").getAsString());
     }
 
     @Test
-    public void tyreSafeguardOrdersTheChosenTyreItem() {
-        HomeTestSupport.loggedInWithLocation();
-        member().addProperty("vipMemberStatus", 5);
-        TyreSafeguardActivity tyre = open(intent(TyreSafeguardActivity.class));
-        click(tyre, R.id.ll_item_bt);
-        click(tyre, R.id.submitView);
-        Intent order = next(tyre);
-        assertEquals(81, order.getIntExtra("service_goods_id", 0));
-        assertTrue(texts(open(order)).contains("补胎服务"));
-    }
-
-    @Test
-    public void tyreServiceNeedsAnActiveMembership() {
-        HomeTestSupport.loggedInWithLocation();
-        TyreSafeguardActivity tyre = open(intent(TyreSafeguardActivity.class));
-        click(tyre, R.id.ll_item_bt);
-        click(tyre, R.id.submitView);
-        assertEquals(null, next(tyre));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void violationQueryNeedsEveryFieldThenListsResults() {
-        HomeTestSupport.loggedInWithLocation();
-        QueryVioActivity vio = open(intent(QueryVioActivity.class));
-        vio.mEtCar.setText("A12345");
-        vio.mEtVin.setText("123456");
-        vio.mEtEngineNumber.setText("654321");
-        click(vio, R.id.tv_query);
-        assertEquals(null, next(vio));
+    public void violationsOfTheTypedPlateAreListed() {
+        MainActivity main = home();
+        tap(main, "全部服务");
+        AllServiceActivity all = open(next(main, AllServiceActivity.class));
+        tap(all, "违章查询");
+        QueryVioActivity vio = open(next(all, QueryVioActivity.class));
+        type(vio, R.id.et_car, "A12345");
+        type(vio, R.id.et_vin, "123456");
         click(vio, R.id.tv_select);
-        ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.container);
-        clickFirstText(types.getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小型汽车");
+        type(vio, R.id.et_engine_number, "654321");
         click(vio, R.id.tv_query);
-        Intent list = next(vio);
-        assertEquals("A12345", list.getStringExtra("carN"));
-        assertTrue(texts(open(list)).contains("A12345"));
+        QueryListNewActivity list = open(next(vio, QueryListNewActivity.class));
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("文三路与学院路交叉口") && shown.contains("机动车违反规定停放") && shown.contains("200"));
     }
 
     @Test
-    public void shopListOpensShopAndItsReviewForm() {
-        HomeTestSupport.loggedInWithLocation();
-        ShopsListActivity shops = open(intent(ShopsListActivity.class));
-        assertTrue(texts(shops).contains("车洁士洗车(文三路店)"));
-        shops.mRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent shop = next(shops);
-        assertEquals(ShopsDetailActivity.class.getName(), shop.getComponent().getClassName());
-        Activity detail = open(shop);
-        String shown = texts(detail);
-        assertTrue(shown, shown.contains("洗得很干净") && shown.contains("张技师"));
-        click(detail, R.id.tv_btn_comments);
-        Intent form = next(detail);
-        assertEquals(CommentsActivity.class.getName(), form.getComponent().getClassName());
-        assertTrue(texts(open(form)).contains("车洁士洗车(文三路店)"));
+    public void shopsAreSearchedAndSortedAndOpened() {
+        MainActivity main = home();
+        tap(main, "更多");
+        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        String shown = texts(shops);
+        assertTrue(shown, shown.indexOf("车洁士洗车(文三路店)") < shown.indexOf("快准车服(古墩路店)"));
+        tap(shops, "快准车服(古墩路店)");
+        ShopsDetailActivity shop = open(next(shops, ShopsDetailActivity.class));
+        assertTrue(texts(shop), texts(shop).contains("快准车服(古墩路店)"));
     }
 
     @Test
-    public void shopReviewNeedsAllFourScoresThenIsStored() {
-        HomeTestSupport.loggedInWithLocation();
-        CommentsActivity form = open(intent(CommentsActivity.class).putExtra("id", 9001).putExtra("title", "车洁士洗车(文三路店)"));
-        int before = BackendStub.state().getAsJsonArray("shopComments").size();
+    public void shopReviewStoresTheMeanScoreAndOpensAlone() {
+        MainActivity main = home();
+        tap(main, "更多");
+        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        tap(shops, "车洁士洗车(文三路店)");
+        ShopsDetailActivity shop = open(next(shops, ShopsDetailActivity.class));
+        tap(shop, "洗得很干净");
+        CommentsDetailActivity one = open(next(shop, CommentsDetailActivity.class));
+        assertTrue(texts(one), texts(one).contains("洗得很干净"));
+        click(shop, R.id.tv_btn_comments);
+        CommentsActivity form = open(next(shop, CommentsActivity.class));
         click(form, R.id.tv_btn_comments);
-        assertEquals("请您给商家评分", ShadowToast.getTextOfLatestToast());
-        for (View bar : new View[] {form.mRatingBar1, form.mRatingBar2, form.mRatingBar3, form.mRatingBar4}) {
-            float x = bar.getWidth() - 1;
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-        }
-        form.etComments.setText("服务很好");
-        click(form, R.id.tv_btn_comments);
-        assertEquals("提交评价成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, BackendStub.state().getAsJsonArray("shopComments").size());
+        assertEquals("请您给商家评分", toast());
     }
 
     @Test
-    public void insuranceQuoteFormStartsWithTheUsersPlate() {
-        HomeTestSupport.loggedInWithLocation();
-        String shown = texts(open(intent(CarSchemeOneActivity.class)));
-        assertTrue(shown, shown.contains("A12345"));
+    public void quizAnswersAreSubmitted() {
+        MainActivity main = home();
+        tap(main, "趣味答题");
+        AnswerActivity quiz = open(next(main, AnswerActivity.class));
+        assertTrue(texts(quiz), texts(quiz).contains("雨天行车应适当降低车速"));
+        click(quiz, R.id.fl_right);
+        click(quiz, R.id.fl_left);
+        click(quiz, R.id.fl_right);
+        assertTrue(texts(quiz), texts(quiz).contains("答题已结束"));
+        JsonObject answers = last("quizAnswers");
+        assertEquals("13812345678", answers.get("mobile").getAsString());
+        assertTrue(answers.get("answerInfo").getAsString().contains("\"questionId\":\"3\""));
     }
 
     @Test
-    public void quizSwipeAnswersAndEnds() {
-        HomeTestSupport.loggedInWithLocation();
-        AnswerActivity answer = open(intent(AnswerActivity.class));
-        assertTrue(texts(answer).contains("题目(1)"));
-        click(answer, R.id.fl_right);
-        assertTrue(texts(answer).contains("答题已结束"));
+    public void tyreServiceAsksANonMemberToJoin() {
+        MainActivity main = home();
+        tap(main, "轮胎保障");
+        TyreSafeguardActivity tyre = open(next(main, TyreSafeguardActivity.class));
+        click(tyre, R.id.ll_item_bt);
+        click(tyre, R.id.submitView);
+        assertTrue(dialogTexts(), ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldarel.apps.cxyh.TTCFApplication;
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.ServiceSosOrderAdapter;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.MapSearchBean;
@@ -669,12 +670,12 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     public void onView(View view) {
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
-            case 2131232963:
+            case R.id.tf_get_off_time:
                 if (timePicker != null) {
                     timePicker.show();//弹出时间选择器
                 }
                 break;
-            case 2131232270:
+            case R.id.tf_address:
                 // The picker opens only for a real address. The initial string blocks it, the
                 // permission-denied string asks for permission again instead, and an empty address
                 // does nothing.
@@ -704,6 +705,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         if (!Util.checkClickInterval()) return;
         boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
         switch (view.getId()) {
+            case R.id.btn_sub:
             case 2131232347:
                 if (isLogin) {
                     // Submitting is ignored until the list has loaded, and silently ignored while

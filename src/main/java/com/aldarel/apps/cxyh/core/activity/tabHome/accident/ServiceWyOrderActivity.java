@@ -429,7 +429,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
     }
 
 
-    @OnClick({R.id.tv_time, R.id.tv_address})
+    @OnClick({R.id.tf_get_off_time, R.id.tf_address})
     public void onView(View view) {
         if (!Util.checkClickInterval()) {
             return;
@@ -438,12 +438,12 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         switch (view.getId()) {
 
             // 服务时间
-            case R.id.tv_time:
+            case R.id.tf_get_off_time:
                 if (timePicker != null)
                     timePicker.show();
                 break;
             // 服务地址
-            case R.id.tv_address:
+            case R.id.tf_address:
                 // Taps are ignored while the address is empty or still the getting_location
                 // string.
                 if (!TextUtils.isEmpty(address)
@@ -466,7 +466,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_helper_rescue})
+    @OnClick({R.id.iv_back, R.id.btn_sub, R.id.tv_buy_order})
     public void onViewClicked(View view) {
         if (!Util.checkClickInterval()) {
             return;
@@ -479,7 +479,8 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
                 break;
 
             // 提交服务订单
-            case R.id.btn_helper_rescue:
+            case R.id.btn_sub:
+            case R.id.tv_buy_order:
                 // Login is read at click time, so a login finished elsewhere is seen on the next
                 // tap.
                 if (login) {

@@ -516,7 +516,7 @@ public class CarSchemeOneActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.iv_camera:
+            case R.id.iv_company_img:
                 // A new picture cannot be picked while the previous upload is still running.
                 if (uploading) {
                     return;
@@ -529,7 +529,7 @@ public class CarSchemeOneActivity extends BaseActivity {
             case R.id.tv_sel_city:
                 showCityPicker();
                 break;
-            case R.id.tv_begin_consultancy:
+            case R.id.tv_post:
                 if (isLogin()) {
                     if (submitting) {
                         return;
