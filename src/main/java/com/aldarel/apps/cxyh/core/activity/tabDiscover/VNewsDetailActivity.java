@@ -688,7 +688,7 @@ public class VNewsDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 if (isFinishing()) return;
-                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(2131755158), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(hasParentComment ? 2131755158 : 2131755157), ToastUtil.duration);
                 EventBus.getDefault().post(new MessageEvent(9992));
                 EventBus.getDefault().post(new MessageEvent(9989, newsId, 1));
             }
