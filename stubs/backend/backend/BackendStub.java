@@ -664,11 +664,16 @@ public final class BackendStub {
      * times the factors of the displacement, the yearly mileage and the car's age (up to 3 years
      * 1.0, 6 years 1.1, 9 years 1.2, older 1.3); the member pays 85% of it and gets 5% back as
      * ttGold; a day scheme is 180 days at 55%, a number scheme 5000 km in a year at 60%. The
-     * calculator asks at most 90% of the yearly costs sent. Actions: price (stores the scheme),
+     * calculator asks at most 90% of the yearly costs sent. Actions: index (the member's card, else the offer's), price (stores the scheme),
      * calculate, history, get, reset, order (a carefree order, its time as a date), submit, payDetail (stores the chosen scheme type), real,
      * spread, renew (prices the next year), modify (another mileage), search (car models whose name holds the keyword).
      */
     static String carefree(String action, JsonObject spec, Ctx c) {
+        if (action.equals("index")) {
+            JsonElement card = c.user == null ? null : lookup("user.carefree.card", c);
+            c.p.put("card", card != null ? card : lookup("carefreeCards." + c.s("cardIdentify"), c));
+            return null;
+        }
         JsonObject schemes = c.user.has("carefreeSchemes") ? c.user.getAsJsonObject("carefreeSchemes") : new JsonObject();
         c.user.add("carefreeSchemes", schemes);
         String category = c.s("productCategory").isEmpty() ? "CAREFREE_PERSON" : c.s("productCategory");

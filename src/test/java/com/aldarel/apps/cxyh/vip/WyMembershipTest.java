@@ -1,209 +1,136 @@
 package com.aldarel.apps.cxyh.vip;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
+import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.settle;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
-import com.aldarel.apps.cxyh.TTCFApplication;
-import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
-import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.mileage.MileageInitActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.mileage.MileageOldActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.CarOtherActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.CarTypeActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckFeeCompanyActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckFeePersonalActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckShiftUpActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipComputeActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemeCompanyActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemePersonalActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemeRenewActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipRenewUploadMileageActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipUpCustomActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipWyFeeActivity;
-import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipWySpecialPEquityFragment;
-import com.aldarel.apps.cxyh.util.SpManager;
-import com.aldarel.apps.cxyh.util.Util;
+import com.google.gson.JsonObject;
 
 import backend.BackendStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The WY (无忧车主) tab and the membership screens it leads to. */
+/** The WY (无忧车主) tab's jobs, from Main > 无忧. */
 @RunWith(RobolectricTestRunner.class)
 public class WyMembershipTest {
 
+    // loggedIn, open, tap and texts: the steps OtherMembershipsAndInsuranceTest takes from here.
     static void loggedIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app);
-        TTCFApplication.getInstance().setStatus(1); // started through the launcher
+        resetLoggedIn();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        T activity = Robolectric.buildActivity(screen, extras).setup().get();
-        AppTestSupport.settle();
-        return activity;
+        return AppTestSupport.open(new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static void tap(View view) {
+        click(view);
     }
 
     static String texts(Activity activity) {
-        return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
+        return AppTestSupport.texts(activity);
     }
 
-    /** A user's tap: the app ignores taps closer than Util.CLICK_INTERVAL, which the test clock can't pass. */
-    static void tap(View view) {
-        Util.lastClickTime = 0;
-        view.performClick();
-        AppTestSupport.settle();
+    /** The seeded user's pre-store scheme as the backend holds it. */
+    static JsonObject scheme(String mobile) {
+        return BackendStub.state().getAsJsonObject("accounts").getAsJsonObject(mobile)
+                .getAsJsonObject("carefreeSchemes").getAsJsonObject("CAREFREE_PERSON");
     }
 
-    private static MainActivity wyTab() {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.mBottomNavigationView.setSelectedItemId(R.id.insurance);
-        AppTestSupport.settle();
-        return main;
+    /** The n-th picker wheel shown under root, moved by the user to value. */
+    static void scroll(View root, int n, int value) {
+        NumberPicker wheel = wheels(root, new java.util.ArrayList<>()).get(n);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
-    @Test
-    public void wyTabOffersPersonalAndCompanyPlans() {
-        loggedIn();
-        MainActivity main = wyTab();
-        String texts = AppTestSupport.visibleTexts(main.wyFragment.getView());
-        assertTrue(texts, texts.contains("个人") && texts.contains("企业") && texts.contains("立即预存 享15项权益"));
-        tap(main.wyFragment.mTvCompanyTab);
-        assertEquals(View.VISIBLE, main.wyFragment.mVCompanyIndication.getVisibility());
+    static java.util.List<NumberPicker> wheels(View view, java.util.List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.isShown()) found.add((NumberPicker) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 
-    @Test
-    public void memberSeesEquityInsteadOfOffer() {
-        loggedIn();
-        // The server's member status, which the home page stores as USER_VIP: 3 = personal member.
-        BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13812345678").addProperty("vipMemberStatus", 3);
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_VIP", 3); // as stored in the last session
-        MainActivity main = wyTab();
-        String texts = AppTestSupport.visibleTexts(main.wyFragment.getView());
-        assertTrue(texts, !texts.contains("立即预存 享15项权益"));
-        assertTrue(main.wyFragment.mGroupTab.getVisibility() != View.VISIBLE);
-        assertTrue(main.wyFragment.getChildFragmentManager().getFragments().get(0) instanceof VipWySpecialPEquityFragment);
+    /** Taps the list row that shows text (the row, not its label). */
+    static void clickRow(Activity activity, String text) {
+        View row = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        click(row);
     }
 
-    @Test
-    public void customPriceNeedsCarModelFirst() {
-        loggedIn();
-        VipUpCustomActivity custom = open(VipUpCustomActivity.class, new Intent());
-        assertTrue(texts(custom).contains("个人车主定制"));
-        tap(custom.findViewById(R.id.tv_car_type));
-        Intent pick = shadowOf(custom).getNextStartedActivityForResult().intent;
-        assertEquals(CarTypeActivity.class.getName(), pick.getComponent().getClassName());
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    @Test
-    public void carTypeListsModelsAndOffersOtherModel() {
-        loggedIn();
-        CarTypeActivity types = open(CarTypeActivity.class, new Intent());
-        assertTrue(texts(types).contains("选择车型"));
-        tap(types.findViewById(R.id.tv_vip_car_other));
-        assertEquals(CarOtherActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void preSchemeScreensShowPersonalAndCompanySchemes() {
-        loggedIn();
-        assertTrue(texts(open(VipPreSchemePersonalActivity.class, new Intent())).contains("无忧车主个人版预存"));
-        assertTrue(texts(open(VipPreSchemeCompanyActivity.class, new Intent())).contains("无忧车主企业版预存"));
+    /** Fills the custom-price form with the user's car and asks for the price: the scheme screen. */
+    static VipPreSchemePersonalActivity quote(VipUpCustomActivity custom, String brand, String model,
+                                              int displacement, int year, int mileage) {
+        click(custom, R.id.tv_car_type);
+        Intent pick = next(custom, CarTypeActivity.class);
+        CarTypeActivity types = AppTestSupport.open(pick);
+        clickRow(types, brand);
+        clickText(dialog(), model);
+        shadowOf(custom).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        settle();
+        click(custom, R.id.tv_car_displacement);
+        scroll(custom.getWindow().getDecorView(), 0, displacement);
+        clickText(custom, "确定");
+        click(custom, R.id.tv_car_age);
+        scroll(dialog(), 0, year);
+        clickText(dialog(), "确定");
+        click(custom, R.id.tv_car_mileage);
+        scroll(custom.getWindow().getDecorView(), 0, mileage);
+        clickText(custom, "确定");
+        click(custom, R.id.tv_update);
+        return AppTestSupport.open(next(custom, VipPreSchemePersonalActivity.class));
     }
 
     @Test
-    public void calculatorAsksForEachInputInTurn() {
-        loggedIn();
-        VipComputeActivity compute = open(VipComputeActivity.class, new Intent());
-        tap(compute.findViewById(R.id.tv_toSubmit));
-        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
-    }
+    public void customPriceIsComputedFromTheCarAndReQuoted() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.insurance);
+        click(main.wyFragment.getView().findViewById(R.id.tv_buy_vip));
+        VipUpCustomActivity custom = AppTestSupport.open(next(main, VipUpCustomActivity.class));
+        // 朗逸 (10-15万), 1.6L及以下, registered 2020 (6 years), 1-2万公里: 4200 x 1.1 = 4620, member price 85%
+        VipPreSchemePersonalActivity first = quote(custom, "大众", "朗逸 2023款 1.5L 自动", 0, 2020, 1);
+        String shown = AppTestSupport.texts(first);
+        assertTrue(shown, shown.contains("大众 朗逸 2023款 1.5L 自动") && shown.contains("3927") && shown.contains("基础数：4620"));
+        assertEquals(3927.0, scheme("13812345678").get("customPrice").getAsDouble(), 0.001);
 
-    @Test
-    public void feeComparisonShowsPersonalTable() {
-        loggedIn();
-        VipWyFeeActivity fee = open(VipWyFeeActivity.class, new Intent().putExtra("isPersonal", true));
-        assertTrue(texts(fee), texts(fee).contains("个人版费用对比") && texts(fee).contains("99.00"));
-    }
-
-    @Test
-    public void renewalShowsSchemeToPay() {
-        loggedIn();
-        VipPreSchemeRenewActivity renew = open(VipPreSchemeRenewActivity.class, new Intent().putExtra("companyRenew", false));
-        assertTrue(texts(renew), texts(renew).contains("续存方案") && texts(renew).contains("去支付"));
-    }
-
-    @Test
-    public void mileageUploadNeedsPhoto() {
-        loggedIn();
-        VipRenewUploadMileageActivity upload = open(VipRenewUploadMileageActivity.class, new Intent().putExtra("companyRenew", false));
-        tap(upload.findViewById(R.id.submit));
-        assertEquals("请上传当前里程数照片", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void mileageRecordsShowInitialUploadAndEmptyHistory() {
-        loggedIn();
-        String init = texts(open(MileageInitActivity.class, new Intent()));
-        assertTrue(init, init.contains("32000km"));
-        String old = texts(open(MileageOldActivity.class, new Intent()));
-        assertTrue(old, old.contains("暂无里程数数据"));
-    }
-
-    @Test
-    public void personalPayNeedsMileagePhotoButRenewalGoesToCheckout() {
-        loggedIn();
-        Bundle scheme = new Bundle();
-        scheme.putString("cardId", "2");
-        scheme.putDouble("AllPrice", 999.0);
-        scheme.putInt("SchemeType", 1);
-        VipCheckFeePersonalActivity pay = open(VipCheckFeePersonalActivity.class, new Intent().putExtra("bundle", scheme));
-        tap(pay.findViewById(R.id.tv_pay));
-        assertEquals("请上传当前里程数照片", ShadowToast.getTextOfLatestToast());
-        scheme.putBoolean("RenewStatus", true);
-        VipCheckFeePersonalActivity renew = open(VipCheckFeePersonalActivity.class, new Intent().putExtra("bundle", scheme));
-        renew.mBtnCheck.setChecked(true);
-        tap(renew.findViewById(R.id.tv_pay));
-        Intent checkout = shadowOf(renew).getNextStartedActivity();
-        assertEquals(BuyMemberActivity.class.getName(), checkout.getComponent().getClassName());
-        assertEquals(999.0, checkout.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
-    }
-
-    @Test
-    public void companyTransferNeedsMileagePhoto() {
-        loggedIn();
-        Bundle scheme = new Bundle();
-        scheme.putString("cardId", "2");
-        scheme.putDouble("AllPrice", 9999.0);
-        scheme.putInt("SchemeType", 1);
-        VipCheckFeeCompanyActivity pay = open(VipCheckFeeCompanyActivity.class, new Intent().putExtra("bundle", scheme));
-        tap(pay.findViewById(R.id.tv_pay));
-        assertEquals("请上传当前里程数照片", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void topUpNeedsMileageChoice() {
-        loggedIn();
-        Bundle status = new Bundle();
-        status.putInt("WyStatus", 1);
-        VipCheckShiftUpActivity topUp = open(VipCheckShiftUpActivity.class, new Intent().putExtra("bundle", status));
-        tap(topUp.findViewById(R.id.tv_pay));
-        assertEquals(topUp.getString(R.string.input_mileage_all_tips), ShadowToast.getTextOfLatestToast());
+        click(first, R.id.tv_scheme_row);
+        click(dialog().findViewById(R.id.tv_confirm));
+        custom = AppTestSupport.open(next(first, VipUpCustomActivity.class));
+        // 凯美瑞 (15-20万), 1.6L-2.0L, registered 2024, 3万公里以上: 4800 x 1.1 x 1.3 = 6864
+        VipPreSchemePersonalActivity second = quote(custom, "丰田", "凯美瑞 2023款 2.0G", 1, 2024, 3);
+        shown = AppTestSupport.texts(second);
+        assertTrue(shown, shown.contains("丰田 凯美瑞 2023款 2.0G") && shown.contains("5834.4") && shown.contains("基础数：6864"));
+        assertEquals(5834.4, scheme("13812345678").get("customPrice").getAsDouble(), 0.001);
     }
 }
