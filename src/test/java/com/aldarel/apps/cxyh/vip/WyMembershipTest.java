@@ -22,6 +22,8 @@ import android.widget.NumberPicker;
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckFeePersonalActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.CarTypeActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemePersonalActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipUpCustomActivity;
@@ -112,12 +114,34 @@ public class WyMembershipTest {
         return AppTestSupport.open(next(custom, VipPreSchemePersonalActivity.class));
     }
 
+    /** Answers the photo picker the screen opened (gallery) with one new photo of the user's. */
+    static void pickPhoto(Activity screen) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (picker != null && !picker.intent.getComponent().getClassName().startsWith("com.luck.picture"))
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no photo picker opened", picker);
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        settle();
+    }
+
+    /** Main > 无忧 > 立即预存 > the custom-price form. */
+    static VipUpCustomActivity customForm() {
+        MainActivity main = mainTab(R.id.insurance);
+        click(main.wyFragment.getView().findViewById(R.id.tv_buy_vip));
+        return AppTestSupport.open(next(main, VipUpCustomActivity.class));
+    }
+
     @Test
     public void customPriceIsComputedFromTheCarAndReQuoted() {
         resetLoggedIn();
-        MainActivity main = mainTab(R.id.insurance);
-        click(main.wyFragment.getView().findViewById(R.id.tv_buy_vip));
-        VipUpCustomActivity custom = AppTestSupport.open(next(main, VipUpCustomActivity.class));
+        VipUpCustomActivity custom = customForm();
         // 朗逸 (10-15万), 1.6L及以下, registered 2020 (6 years), 1-2万公里: 4200 x 1.1 = 4620, member price 85%
         VipPreSchemePersonalActivity first = quote(custom, "大众", "朗逸 2023款 1.5L 自动", 0, 2020, 1);
         String shown = AppTestSupport.texts(first);
@@ -132,5 +156,43 @@ public class WyMembershipTest {
         shown = AppTestSupport.texts(second);
         assertTrue(shown, shown.contains("丰田 凯美瑞 2023款 2.0G") && shown.contains("5834.4") && shown.contains("基础数：6864"));
         assertEquals(5834.4, scheme("13812345678").get("customPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void daySchemeSubmittedWithTwoPolicyPhotosIsPaidAndStaysUnpaid() throws Exception {
+        resetLoggedIn();
+        VipPreSchemePersonalActivity scheme = quote(customForm(), "大众", "朗逸 2023款 1.5L 自动", 0, 2020, 1);
+        click(scheme, R.id.cb_wy_day_all);
+        click(scheme, R.id.tv_btn_buy);
+        assertEquals("请上传上一期保单", toast());
+        for (int slot : new int[] {R.id.iv_add_1, R.id.iv_add_2}) {
+            click(scheme, slot);
+            clickText(dialog(), "从相册选择");
+            pickPhoto(scheme);
+        }
+        click(scheme, R.id.tv_btn_buy);
+        assertTrue(AppTestSupport.visibleTexts(dialog()), AppTestSupport.visibleTexts(dialog()).contains("提交成功"));
+        JsonObject days = scheme("13812345678").getAsJsonObject("days");
+        assertEquals(2, days.getAsJsonArray("lastInsurances").size());
+        assertEquals(2, days.get("status").getAsInt());
+        // 180 days at 55% of the year: 4620 x 0.55 x 0.85
+        assertTrue(AppTestSupport.texts(scheme), AppTestSupport.texts(scheme).contains("2159.85"));
+
+        click(scheme, R.id.tv_btn_buy);
+        VipCheckFeePersonalActivity fee = AppTestSupport.open(next(scheme, VipCheckFeePersonalActivity.class));
+        assertTrue(AppTestSupport.texts(fee), AppTestSupport.texts(fee).contains("2159.85"));
+        click(fee, R.id.iv_add);
+        clickText(dialog(), "从相册选择");
+        pickPhoto(fee);
+        assertEquals("上传成功", toast());
+        click(fee, R.id.btn_check);
+        click(fee, R.id.tv_pay);
+        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
+        click(checkout, R.id.btn_buy_member);
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("2159.85", payment.get("price").getAsString());
+        assertEquals("3", payment.get("schemeType").getAsString());
+        assertEquals(0, payment.get("payStatus").getAsInt());
+        assertEquals(1, BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13812345678").get("vipMemberStatus").getAsInt());
     }
 }
