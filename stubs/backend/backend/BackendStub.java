@@ -344,6 +344,12 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "textocr":
+                return textOcr(c);
+            case "msgcentre":
+                return msgCentre(c);
+            case "msgread":
+                return msgRead(c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +658,84 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- mine: profile & settings ----
+
+    /**
+     * Reads a company's bank account from pasted text ("text"): the value after 户名/账户名称/单位名称,
+     * after 开户行/开户银行, and the digits after 账号/银行账号/卡号, each up to the end of its line or the
+     * next label; the results go to $accountName, $openBank and $cardNumber.
+     */
+    static String textOcr(Ctx c) {
+        String text = c.s("text");
+        String[][] labels = {{"accountName", "户名|账户名称|单位名称|公司名称"}, {"openBank", "开户行|开户银行"},
+                {"cardNumber", "银行账号|账号|卡号"}};
+        for (String[] l : labels) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:" + l[1] + ")\\s*[:：]?\\s*([^\\n；;，,]*?)"
+                    + "\\s*(?=户名|账户名称|单位名称|公司名称|开户行|开户银行|银行账号|账号|卡号|[\\n；;，,]|$)").matcher(text);
+            String v = m.find() ? m.group(1).trim() : "";
+            c.p.put(l[0], new JsonPrimitive(l[0].equals("cardNumber") ? v.replaceAll("\\D", "") : v));
+        }
+        return null;
+    }
+
+    // ---- mine: messages ----
+
+    /** The message centre's categories: title, state list, messageType filter (or null), allRead type. */
+    static final String[][] MSG_TYPES = {{"系统通知", "notifies", "system_notifies", "4"}, {"车主福利", "notifies", "car_owner_welfare", "5"},
+            {"赞", "msgPraises", null, "1"}, {"评论和回复", "msgComments", null, "2"}, {"V报通知", "reportMessages", null, "3"}};
+
+    static List<JsonObject> msgItems(String[] type) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = st.get(type[1]);
+        if (list != null) for (JsonElement e : list.getAsJsonArray())
+            if (type[2] == null || type[2].equals(str(e.getAsJsonObject().get("messageType")))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /**
+     * Counts the unread messages of each category into the answer of the centre (c.it: the counts and
+     * one entry per category with its newest message) and into $allUnReadCount and $reportUnReadCount.
+     */
+    static String msgCentre(Ctx c) {
+        JsonObject index = new JsonObject();
+        JsonArray types = new JsonArray();
+        int all = 0;
+        for (String[] type : MSG_TYPES) {
+            int unread = 0;
+            JsonObject newest = null;
+            for (JsonObject item : msgItems(type)) {
+                if (str(item.get("status")).equals("0")) unread++;
+                if (newest == null) newest = item;
+            }
+            all += unread;
+            JsonObject t = new JsonObject();
+            t.addProperty("title", type[0]);
+            t.addProperty("unReadCount", unread);
+            String content = "";
+            if (newest != null) for (String path : new String[]{"it.notifies.description", "it.praise.praiseUserName",
+                    "it.comment.comment.commentContent", "it.reply.reply.replyCommentContent"})
+                if (content.isEmpty()) content = str(lookup(path, newest));
+            t.addProperty("content", type[3].equals("1") && !content.isEmpty() ? content + " 赞了你的V报" : content);
+            types.add(t);
+            if (type[3].equals("4")) index.addProperty("systemNoticeCount", unread);
+            if (type[3].equals("1")) index.addProperty("reportPraiseCount", unread);
+            if (type[3].equals("2")) index.addProperty("commentAndReplyCount", unread);
+            if (type[3].equals("3")) c.p.put("reportUnReadCount", new JsonPrimitive(unread));
+        }
+        index.add("messageTypeList", types);
+        c.p.put("allUnReadCount", new JsonPrimitive(all));
+        c.it = index;
+        return null;
+    }
+
+    /** Marks read the message with the request's id, or with a type (allRead) every message of that category. */
+    static String msgRead(Ctx c) {
+        for (String[] type : MSG_TYPES)
+            for (JsonObject item : msgItems(type))
+                if (type[3].equals(c.s("type")) || !c.s("id").isEmpty() && c.s("id").equals(str(item.get("id"))))
+                    item.addProperty("status", 1);
+        return null;
     }
 }

@@ -202,4 +202,33 @@ public final class AppTestSupport {
             return false;
         }
     }
+
+    /** The list row (a direct child of a RecyclerView) that shows text, after the list has laid out its rows. */
+    public static View rowWith(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View view = withText(root, text);
+        Assert.assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Answers the photo picker the screen opened with one new compressed JPEG, as the picker hands it back. */
+    public static void pickPhoto(Activity screen) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (picker != null && !String.valueOf(picker.intent.getComponent()).contains("com.luck.picture")) {
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        Assert.assertNotNull("no photo picker opened", picker);
+        File photo = File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        settle();
+    }
 }

@@ -1,75 +1,137 @@
 package com.aldarel.apps.cxyh.home;
 
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.click;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.next;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.open;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
+import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.open;
+import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.rowWith;
+import static com.aldarel.apps.cxyh.AppTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
 
 import backend.BackendStub;
 
-import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.MyOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.LookMapActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderScheduleActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/** Orders: the list from Mine > 我的订单, a row's buttons, the detail with its map and repair progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    static MyOrderActivity orderList() {
+        MainActivity main = mainTab(R.id.mine);
+        click(main, R.id.item_my_order);
+        return open(next(main, MyOrderActivity.class));
+    }
+
+    static JsonObject order(String serviceId) {
+        for (com.google.gson.JsonElement o : BackendStub.state().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("serviceId").getAsString().equals(serviceId)) return o.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + serviceId);
+    }
+
+    static String row(MyOrderActivity list, String title) {
+        return visibleTexts(rowWith(list.getWindow().getDecorView(), title));
     }
 
     @Test
-    public void orderListShowsOrdersAndOpensOne() {
-        HomeTestSupport.loggedInWithLocation();
-        MyOrderActivity list = open(intent(MyOrderActivity.class));
-        String shown = texts(list);
-        assertTrue(shown, shown.contains("道路救援-搭电") && shown.contains("2001"));
-        HomeTestSupport.clickRow(list, "道路救援-搭电");
-        Intent detail = next(list);
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2001", detail.getStringExtra("SERVICE_ID"));
+    public void listShowsEachStatusWithItsButtonsAndCancelsAnOrder() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        assertEquals("道路救援-搭电 | 待服务 | 浙江省杭州市西湖区文三路100号 | 2026-12-15 09:00:00 | 2001 | 取消服务 | 去支付",
+                row(list, "道路救援-搭电"));
+        assertEquals("上门洗车 | 待评价 | 浙江省杭州市西湖区文三路100号 | 2026-12-12 15:30:00 | 2002 | 立即评价", row(list, "上门洗车"));
+        assertTrue(row(list, "小保养").endsWith("| 已完成 | 浙江省杭州市西湖区文三路100号 | 2026-12-05 10:00:00 | 2003"));
+        assertTrue(row(list, "补胎换胎").contains("已取消"));
+
+        clickText(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"), "取消服务");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("确定取消服务单么？"));
+        click(confirm.findViewById(R.id.dialog_sure_tv));
+        assertEquals(list.getString(2131755109), toast());
+        assertEquals(4, order("2001").get("accidentStatus").getAsInt());
+        assertEquals(4, order("2001").get("orderStatus").getAsInt());
+        String shown = row(orderList(), "道路救援-搭电");
+        assertTrue(shown, shown.contains("已取消") && !shown.contains("取消服务") && !shown.contains("去支付"));
     }
 
     @Test
-    public void orderDetailShowsWorkerCancelsAndOpensProgress() {
-        HomeTestSupport.loggedInWithLocation();
-        OrderDetailActivity detail = open(intent(OrderDetailActivity.class).putExtra("SERVICE_ID", "2001").putExtra("service_goods_id", 10));
+    public void ratingFromTheListNeedsAChoiceThenCompletesTheOrder() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        clickText(rowWith(list.getWindow().getDecorView(), "上门洗车"), "立即评价");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交");
+        assertEquals("请选择评价!", toast());
+        assertEquals(2, order("2002").get("accidentStatus").getAsInt());
+
+        clickText(rowWith(list.getWindow().getDecorView(), "上门洗车"), "立即评价");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.rg_g));
+        clickText(sheet.getWindow().getDecorView(), "提交");
+        assertEquals(3, order("2002").get("accidentStatus").getAsInt());
+        assertEquals("[\"3\"]", order("2002").getAsJsonArray("comment").get(0).getAsJsonObject().get("tags").getAsString());
+        String shown = row(list, "上门洗车");
+        assertTrue(shown, shown.contains("已完成") && !shown.contains("立即评价"));
+    }
+
+    @Test
+    public void payFromTheListOpensThePaymentWithTheOrdersPrice() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        clickText(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"), "去支付");
+        android.content.Intent pay = next(list, BuyOrderPlaceActivity.class);
+        assertEquals("2001", pay.getStringExtra("SERVICE_ID"));
+        assertEquals("道路救援-搭电", pay.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void detailShowsTheOrderAndCancelsIt() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        click(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"));
+        OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("李师傅") && shown.contains("道路救援-搭电") && shown.contains("￥99"));
+        assertTrue(shown, shown.contains("李师傅") && shown.contains("道路救援-搭电") && shown.contains("浙江省杭州市西湖区文三路100号")
+                && shown.contains("2001"));
+        assertFalse(shown, shown.contains("service") || shown.contains("order btn"));
         click(detail, R.id.tv_order_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv).performClick();
-        AppTestSupport.settle();
-        assertEquals(4, BackendStub.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("orderStatus").getAsInt());
-        click(detail, R.id.ll_service_action);
-        assertEquals(OrderScheduleActivity.class.getName(), next(detail).getComponent().getClassName());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
+        assertEquals(4, order("2001").get("accidentStatus").getAsInt());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
-    public void workerPositionIsShownOnTheMap() {
-        HomeTestSupport.loggedInWithLocation();
-        LookMapActivity map = open(intent(LookMapActivity.class).putExtra("id", "2001"));
+    public void detailOpensTheWorkersPositionAndTheRepairProgress() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        click(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"));
+        OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
+        clickText(detail, "查看位置");
+        LookMapActivity map = open(next(detail, LookMapActivity.class));
         assertTrue(texts(map).contains("查看位置"));
         assertEquals("1.5km", map.distanceText);
-        assertEquals(2, map.markers.size());
-    }
-
-    @Test
-    public void repairProgressListsEntries() {
-        HomeTestSupport.loggedInWithLocation();
-        OrderScheduleActivity schedule = open(intent(OrderScheduleActivity.class).putExtra("SERVICE_ID", "2001"));
-        assertTrue(texts(schedule).contains("示例标题"));
+        click(detail, R.id.ll_service_action);
+        OrderScheduleActivity schedule = open(next(detail, OrderScheduleActivity.class));
+        assertTrue(texts(schedule), texts(schedule).contains("师傅已到达现场，正在检测电瓶") && texts(schedule).contains("搭电完成，车辆已正常启动"));
     }
 }

@@ -26,7 +26,9 @@ import com.aldarel.apps.cxyh.wediget.CleanableEditText;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.HashMap;
 
 /**
@@ -114,9 +116,9 @@ public class InsuranceInfoActivity extends BaseActivity {
             // Calendar months are zero-based, so 11 is the last month of the year.
             endDate.set(2040, 11, 31);  //最大时间
             TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, (date, v) -> {
-                // Slashes from TimeUtil.formatDate become hyphens. This same text is shown and
-                // sent as insuranceExpireDate.
-                expireDate = TimeUtil.formatDate(date).replace("/", "-");
+                // The day alone, as yyyy-MM-dd. This same text is shown and sent as
+                // insuranceExpireDate.
+                expireDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
                 mTvSelDate.setText(expireDate);
                 mTvSelDate.setTextColor(mBlack);
             });

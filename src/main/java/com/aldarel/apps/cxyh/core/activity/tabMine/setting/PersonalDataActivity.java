@@ -69,6 +69,7 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void initEvent() {
         loadUserInfo();
+        loadQnToken(this);
         AndroidAdjustResize.assist(this);
     }
 
