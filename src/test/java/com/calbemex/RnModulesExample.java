@@ -4,12 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.aldarel.apps.cxyh.AppTestSupport;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.calbemex.apps.cxlp.common.LABUUIDModule;
 import com.calbemex.apps.cxlp.common.locationselector.LABLocationPickerModule;
 import com.calbemex.cxlp.cxyh.App;
+import com.calbemex.cxlp.cxyh.cardscan.CardScanActivity;
 import com.calbemex.cxlp.cxyh.cardscan.LABCardIdentifyModule;
 import com.calbemex.cxlp.cxyh.unicorn.UnicornModule;
 import com.calbemex.lab4.lablibrary.LABPackage;
@@ -22,10 +32,18 @@ import com.calbemex.lab4.labpush.PushReceiver;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.touch.JSResponderHandler;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.ViewManager;
+import com.intsig.dlcardscansdk.DLCardScanSDK;
+import com.intsig.vlcardscansdk.VLCardScanSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +55,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays the React Native host for the native modules of com.calbemex: makes the packages, takes
@@ -47,8 +70,8 @@ import java.util.List;
  * way the JS bridge would, printing what each calls back. JS maps are JavaOnlyMaps; the maps the
  * modules make (Arguments.createMap) come from RN's native library, which a JVM lacks, so the
  * host here makes them as JavaOnlyMaps too. Activity results reach the modules through the
- * context, as ReactActivity forwards them. (The view managers are not made here: RN's view
- * classes need the com.facebook.react resources, which this build does not compile.)
+ * context, as ReactActivity forwards them. Each view manager makes its view and sets one prop,
+ * printing what the view shows.
  * Run: mvn -o -q test -Dtest=RnModulesExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,13 +152,23 @@ public class RnModulesExample {
                 .getComponent().getShortClassName() + ", avatar " + ((App) RuntimeEnvironment.getApplication()).getYSFOptions().uiCustomization.rightAvatar);
         unicorn.logout();
 
+        // Card scan: the SDK's licence check refuses the app's key, so the screen reads no card;
+        // back from it answers cancel. Then a scanner put in place here (the SDK skips init when
+        // one is there) reads the driving licence the camera shows.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         LABCardIdentifyModule card = module(modules, LABCardIdentifyModule.class);
-        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), print("LABCardIdentifyModule.cardIdentify"));
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        System.out.println("LABCardIdentifyModule.cardIdentify started " + scan.getComponent().getShortClassName());
-        context.onActivityResult(activity, 5555, Activity.RESULT_OK, new Intent().putExtra("code", "timeout").putExtra("message", "扫描超时"));
-        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), print("LABCardIdentifyModule.cardIdentify"));
-        context.onActivityResult(activity, 5555, Activity.RESULT_CANCELED, null);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), print("LABCardIdentifyModule.cardIdentify (licence refused)"));
+        CardScanActivity refused = scanScreen(activity, "sdk/camera/driving_licence.jpg");
+        System.out.println("scan screen: " + AppTestSupport.texts(refused) + ", toast " + AppTestSupport.toast());
+        refused.onBackPressed();
+        handBack(context, activity, refused);
+        licensedScanner(true);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 20000), print("LABCardIdentifyModule.cardIdentify"));
+        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), print("LABCardIdentifyModule.cardIdentify (while one is pending)"));
+        CardScanActivity scanner = scanScreen(activity, "sdk/camera/driving_licence.jpg");
+        System.out.println("scan screen: toast " + AppTestSupport.toast());
+        AppTestSupport.click(scanner, com.calbemex.cxlp.cxyh.R.id.take_picture);
+        handBack(context, activity, scanner);
 
         LABLocationPickerModule picker = module(modules, LABLocationPickerModule.class);
         picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 30.28, "longitude", 120.16), print("LABLocationPickerModule.pickLocation"));
@@ -149,5 +182,62 @@ public class RnModulesExample {
         context.onActivityResult(activity, 1114113, Activity.RESULT_OK, new Intent(pick).putExtra("poiInfo", poi));
 
         ShadowLooper.idleMainLooper();
+
+        // View managers: each makes its view with one prop, as JS renders <LABRichText html=…/>.
+        ThemedReactContext themed = new ThemedReactContext(context, activity);
+        File photo = new File(RnModulesExample.class.getClassLoader().getResource("sdk/camera/vehicle_licence.jpg").toURI());
+        Map<String, JavaOnlyMap> props = new HashMap<>();
+        props.put("LABWebView", JavaOnlyMap.of("url", "https://example.com/policy.html"));
+        props.put("LABRichText", JavaOnlyMap.of("html", "保单已生效，<a href=\"https://example.com/terms\">查看条款</a>"));
+        props.put("LABPhotoBrowser", JavaOnlyMap.of("uri", photo.getPath()));
+        props.put("LABSideIndexView", JavaOnlyMap.of("indexes", JavaOnlyArray.of("A", "B", "H", "Z")));
+        props.put("LABScrollView", JavaOnlyMap.of("scrollToY", 1234));
+        int tag = 1;
+        for (ViewManager manager : new LABPackage().createViewManagers(context)) {
+            View view = manager.createView(tag++, themed, null, null, new JSResponderHandler());
+            if (manager instanceof ViewGroupManager) {
+                ((ViewGroupManager) manager).addView((ViewGroup) view, new View(themed), 0);
+                ((ViewGroup) view).getChildAt(0).setMinimumHeight(5000);
+            }
+            activity.addContentView(view, new ViewGroup.LayoutParams(1080, 1920));
+            manager.updateProperties(view, new ReactStylesDiffMap(props.get(manager.getName())));
+            AppTestSupport.settle();
+            System.out.println("view " + manager.getName() + " " + props.get(manager.getName()) + " -> " + shows(view));
+        }
+    }
+
+    private static String shows(View view) {
+        if (view instanceof WebView) return "loads " + shadowOf((WebView) view).getLastLoadedUrl();
+        if (view instanceof TextView) return "\"" + ((TextView) view).getText() + "\"";
+        if (view instanceof ImageView) return "image " + ((ImageView) view).getDrawable();
+        if (view instanceof ScrollView) return "scrolled to " + view.getScrollY();
+        return "\"" + AppTestSupport.visibleTexts(view) + "\"";
+    }
+
+    /** Puts a card scanner in place of the licensed one the SDK's licence server refuses (or takes it away). */
+    static void licensedScanner(boolean inPlace) throws Exception {
+        Field dl = CardScanActivity.class.getDeclaredField("mDLCardScanSDK");
+        Field vl = CardScanActivity.class.getDeclaredField("mVLCardScanSDK");
+        dl.setAccessible(true);
+        vl.setAccessible(true);
+        dl.set(null, inPlace ? new DLCardScanSDK() : null);
+        vl.set(null, inPlace ? new VLCardScanSDK() : null);
+    }
+
+    /** The scan screen the module started, with the camera showing the image, after some seconds of scanning. */
+    static CardScanActivity scanScreen(Activity host, String cameraImage) {
+        System.setProperty("stub.camera", cameraImage);
+        CardScanActivity screen = (CardScanActivity) AppTestSupport.open(shadowOf(host).getNextStartedActivityForResult().intent);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            AppTestSupport.settle();
+        }
+        return screen;
+    }
+
+    /** What the scan screen finished with goes back to the module, as ReactActivity forwards it. */
+    static void handBack(ReactApplicationContext context, Activity host, CardScanActivity screen) {
+        for (int i = 0; i < 10 && !screen.isFinishing(); i++) AppTestSupport.settle();
+        context.onActivityResult(host, 5555, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 }

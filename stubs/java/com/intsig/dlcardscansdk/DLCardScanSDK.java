@@ -1,6 +1,8 @@
 // Stand-in for the Intsig driving-licence scan SDK (com.intsig.dlcardscansdk). There is no OCR
 // engine: a frame is known by the SHA-1 of its bytes, and the cards of the class-path file
-// sdk/cardscan.properties say where the card lies in it and what it reads.
+// sdk/cardscan.properties say where the card lies in it and what it reads. initCardScan refuses
+// every key, as the vendor's licence server would; only a scanner that test code puts in
+// place (never initialised) reads.
 package com.intsig.dlcardscansdk;
 
 import android.content.Context;
@@ -15,13 +17,12 @@ import java.util.Properties;
 
 public class DLCardScanSDK {
     private static Properties cards;
-    private boolean ready;
+    private boolean refused;
 
-    /** 0 when the SDK is ready; -1 for an empty key. */
+    /** The licence check: as the vendor's licence server would, it refuses every key (-1), and the refused SDK reads nothing. */
     public int initCardScan(Context context, String key) {
-        if (key == null || key.trim().isEmpty()) return -1;
-        ready = true;
-        return 0;
+        refused = true;
+        return -1;
     }
 
     /** The card's corners (x,y clockwise from top-left) in the frame, or null when it shows no driving licence. */
@@ -48,7 +49,7 @@ public class DLCardScanSDK {
     }
 
     private String card(byte[] data) {
-        if (!ready || data == null) return null;
+        if (refused || data == null) return null;
         try {
             synchronized (DLCardScanSDK.class) {
                 if (cards == null) {

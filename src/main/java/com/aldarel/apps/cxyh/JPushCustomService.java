@@ -30,8 +30,8 @@ public class JPushCustomService extends JPushMessageService {
     }
 
     /**
-     * Stores the custom message extras under JP_DATA; onNotifyMessageOpened later reads this
-     * stored copy, not the opened notification's own extras.
+     * Stores the custom message extras under JP_DATA; onNotifyMessageOpened reads this stored copy
+     * when the opened notification carries no extras of its own.
      */
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
@@ -65,22 +65,23 @@ public class JPushCustomService extends JPushMessageService {
     }
 
     /**
-     * Clears the launcher badge, then routes by the last stored JP_DATA rather than by the opened
-     * notification.
+     * Clears the launcher badge, then routes by the opened notification's extras, or by the last
+     * stored JP_DATA when it has none.
      */
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         JPushInterface.setBadgeNumber(context, 0);
-        Object obj = SpManager.getInstance(context).get("JP_DATA","");
+        Object obj = TextUtils.isEmpty(notificationMessage.notificationExtras)
+                ? SpManager.getInstance(context).get("JP_DATA","") : notificationMessage.notificationExtras;
         if (TextUtils.isEmpty((CharSequence) obj)) return;
         try {
             JSONObject jsonObject=new JSONObject((String) obj);
-            // getString throws when service_id or serviceMode is absent, and the catch then skips
-            // the type branch as well.
+            // getString throws when service_id is absent, and the catch then skips the type branch
+            // as well. Orders need no serviceMode.
             if (jsonObject.has("serviceGoodsId")){
                 String serviceGoodsId=jsonObject.getString("serviceGoodsId");
                 String serviceId=jsonObject.getString("service_id");
-                String serviceMode=jsonObject.getString("serviceMode");
+                String serviceMode=jsonObject.optString("serviceMode");
                 Activity topActivity = AppManager.getInstance().getTopActivity();
                 if (serviceGoodsId.equals("66")){
                     // serviceMode "0" opens the visit detail page; any other value opens the

@@ -13,6 +13,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 import com.aldarel.apps.cxyh.constant.ApiConfig;
+import com.aldarel.apps.cxyh.receiver.NetWorkReceiver;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.aldarel.apps.cxyh.util.SystemUtil;
 import com.aldarel.apps.cxyh.wediget.TtRefreshFooter;
@@ -99,6 +100,7 @@ public class TTCFApplication extends Application {
         AutoSizeConfig.getInstance().getUnitsManager().setSupportDP(true).setSupportSP(true).setSupportSubunits(Subunits.MM);
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(false).tag("TT_DEBUG").build();
         Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
+        NetWorkReceiver.register(this);
         // SDKs start only once the firstLoginKey flag is true; otherwise data collection and map
         // privacy consent are explicitly refused.
         if ((boolean) SpManager.getInstance(this).get(ApiConfig.firstLoginKey,false)){

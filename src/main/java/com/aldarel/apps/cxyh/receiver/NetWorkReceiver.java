@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.aldarel.apps.cxyh.TTCFApplication;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,11 +36,16 @@ public class NetWorkReceiver extends BroadcastReceiver {
         if(!InstanceHolder.INSTANCE.observers.contains(observer)){
             InstanceHolder.INSTANCE.observers.add(observer);
         }
+    }
+
+    /**
+     * Registers the shared receiver with the system once, when the app starts. The application
+     * context keeps it apart from any one activity's lifetime.
+     */
+    public static void register(Context appContext){
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered on the application context, so the receiver is not tied to any one activity's
-        // lifetime.
-        TTCFApplication.instance.appContext.registerReceiver(InstanceHolder.INSTANCE, filter);
+        appContext.registerReceiver(InstanceHolder.INSTANCE, filter);
     }
 
     /**

@@ -49,6 +49,7 @@ public class LABCardIdentifyModule extends ReactContextBaseJavaModule implements
 
         if (mCallback != null) {
             RNCallbackUtils.callbackUnknownError(callback);
+            return;
         }
 
         mCallback = callback;
