@@ -89,7 +89,7 @@ public class CarefreeServicesTest {
         HomeTestSupport.loggedInWithLocation();
         CarefreeDetailActivity detail = open(intent(CarefreeDetailActivity.class).putExtra("serviceId", "2002"));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("上门洗车") && shown.contains("2024-06-02 15:30:00"));
+        assertTrue(shown, shown.contains("上门洗车") && shown.contains("2026-12-12 15:30:00"));
         click(detail, R.id.tvOrderCancel);
         HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
         assertEquals(4, BackendStub.state().getAsJsonArray("orders").get(1).getAsJsonObject().get("orderStatus").getAsInt());
