@@ -26,9 +26,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgCommentActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgPraiseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgVNewsActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgSystemActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionCenterActivity;
@@ -76,7 +74,7 @@ public class MessagesAndPagesTest {
         assertEquals(MsgCenterActivity.class.getName(), centre.getComponent().getClassName());
         MsgCenterActivity msg = open(MsgCenterActivity.class, centre);
         assertEquals("1", ((TextView) msg.findViewById(R.id.tv_msg_system_count)).getText().toString());
-        assertEquals("端午节期间服务时间调整。", ((TextView) msg.findViewById(R.id.tv_msg_system_content)).getText().toString());
+        assertEquals("元旦期间服务时间调整为8:00-20:00。", ((TextView) msg.findViewById(R.id.tv_msg_system_content)).getText().toString());
         click(msg.findViewById(R.id.ll_msg_system));
         assertEquals(MsgSystemActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -87,7 +85,7 @@ public class MessagesAndPagesTest {
         AppTestSupport.loggedIn(app());
         MsgSystemActivity notices = open(MsgSystemActivity.class, new Intent(app(), MsgSystemActivity.class));
         String texts = AppTestSupport.visibleTexts(notices.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("系统公告") && texts.contains("端午节期间服务时间调整。"));
+        assertTrue(texts, texts.contains("系统公告") && texts.contains("元旦期间服务时间调整为8:00-20:00。"));
         click(firstRow(notices.mRecycler));
         Intent page = next();
         assertEquals(ActionActivity.class.getName(), page.getComponent().getClassName());
@@ -175,7 +173,7 @@ public class MessagesAndPagesTest {
     }
 
     static String storedComment() {
-        JsonArray comments = backend.BackendStub.state().getAsJsonArray("comments");
+        JsonArray comments = backend.BackendStub.state().getAsJsonArray("replies");
         return comments.get(0).getAsJsonObject().get("content").getAsString();
     }
 
@@ -184,9 +182,9 @@ public class MessagesAndPagesTest {
         AppTestSupport.useBackend();
         AppTestSupport.loggedIn(app());
         MsgPraiseActivity praise = open(MsgPraiseActivity.class, new Intent(app(), MsgPraiseActivity.class));
-        assertTrue(AppTestSupport.visibleTexts(praise.getWindow().getDecorView()).contains("示例名称"));
+        assertTrue(AppTestSupport.visibleTexts(praise.getWindow().getDecorView()).contains("车友小李"));
         MsgCommentActivity comments = open(MsgCommentActivity.class, new Intent(app(), MsgCommentActivity.class));
-        assertTrue(AppTestSupport.visibleTexts(comments.getWindow().getDecorView()).contains("示例说明"));
+        assertTrue(AppTestSupport.visibleTexts(comments.getWindow().getDecorView()).contains("日出真美，在哪个位置拍的？"));
         replyFromFirstRow(comments, comments.mRecycler, "谢谢评论");
         assertEquals("谢谢评论", storedComment());
         assertEquals(app().getString(R.string.reply_success), ShadowToast.getTextOfLatestToast());
@@ -196,14 +194,8 @@ public class MessagesAndPagesTest {
     public void vReportMessagesAreAnsweredFromADialog() throws Exception {
         AppTestSupport.useBackend();
         AppTestSupport.loggedIn(app());
-        Field routes = backend.BackendStub.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        // the seed's answer lacks the count the screen pages by and a real message type: one comment on my post
-        JsonObject data = ((JsonObject) routes.get(null)).getAsJsonObject("GET /a1/report/message/list").getAsJsonObject("data");
-        data.addProperty("totalCount", 1);
-        data.getAsJsonArray("result").get(0).getAsJsonObject().addProperty("messageType", "report_comment");
         MsgVNewsActivity news = open(MsgVNewsActivity.class, new Intent(app(), MsgVNewsActivity.class));
-        assertTrue(AppTestSupport.visibleTexts(news.getWindow().getDecorView()).contains("示例说明"));
+        assertTrue(AppTestSupport.visibleTexts(news.getWindow().getDecorView()).contains("日出真美，在哪个位置拍的？"));
         replyFromFirstRow(news, news.mRecycler, "收到");
         assertEquals("收到", storedComment());
         assertEquals(app().getString(R.string.reply_success), ShadowToast.getTextOfLatestToast());
