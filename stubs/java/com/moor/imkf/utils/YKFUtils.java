@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 public class YKFUtils {
     private static final YKFUtils INSTANCE = new YKFUtils();
-    private static boolean registered;
+    private static Application registered;
 
     private WeakReference<Activity> current = new WeakReference<>(null);
 
@@ -18,8 +18,8 @@ public class YKFUtils {
     }
 
     public static synchronized void init(Application application) {
-        if (registered) return;
-        registered = true;
+        if (registered == application) return;
+        registered = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
             @Override public void onActivityStarted(Activity activity) {}

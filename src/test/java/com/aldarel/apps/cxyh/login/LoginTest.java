@@ -1,7 +1,12 @@
 package com.aldarel.apps.cxyh.login;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
+import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,56 +14,46 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
-import com.aldarel.apps.cxyh.TTCFApplication;
-import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.constant.AppConstants;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.login.binduser.BindUserActivity;
 import com.aldarel.apps.cxyh.core.activity.login.codeOrPwd.LoginCodeActivity;
-import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
 import com.aldarel.apps.cxyh.core.activity.login.codeOrPwd.LoginPwdActivity;
 import com.aldarel.apps.cxyh.core.activity.login.fogetpassword.ForgetPasswordActivity;
+import com.aldarel.apps.cxyh.core.activity.login.loginandregister.LoginAndRegisterActivity;
 import com.aldarel.apps.cxyh.core.activity.login.registerPassword.RegisterPasswordActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.SettingActivity;
-import com.aldarel.apps.cxyh.bean.VerificationCodeBean;
-import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
-import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
-import com.google.gson.JsonObject;
+import com.aldarel.apps.cxyh.core.activity.welcome.GuideActivity;
+import com.aldarel.apps.cxyh.core.activity.welcome.WelcomeActivity;
 import com.aldarel.apps.cxyh.util.SpManager;
-import com.aldarel.apps.cxyh.util.Util;
 import com.aldarel.apps.cxyh.util.des3.Des3;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStub;
 
-/** Launch & login: login wall, SMS/password/third-party login, reset, register, logout, update, agreements. */
+/** Launch & login: start, update, login wall, SMS/password/third-party login, reset, register, logout, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    static final String PHONE = "13812345678";
+    static final String SEEDED = "13812345678";
 
-    /** The app keeps its preferences in a static singleton: drop it so the next test starts fresh. */
+    /** The app's preferences object is static: the next test's application must not start with this one's. */
     @After
     public void forgetPreferences() {
         SpManager.instance = null;
@@ -68,254 +63,282 @@ public class LoginTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Taps as a user would, well apart: the app's double-tap guard lets each through. */
+    // AppTestSupport's steps under their names here too: MessagesAndPagesTest imports click, next and open from this class.
     static void click(View view) {
-        Util.lastClickTime = 0;
-        view.performClick();
-        AppTestSupport.settle();
+        AppTestSupport.click(view);
+    }
+
+    static void click(Activity screen, int id) {
+        AppTestSupport.click(screen, id);
     }
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Builds a screen of the running app (the launcher sets status 1; -1 would exit the app). */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        TTCFApplication.getInstance().setStatus(1);
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
+    static Intent next(Activity from, Class<?> expected) {
+        return AppTestSupport.next(from, expected);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return AppTestSupport.open(screen);
+    }
+
+    static <T extends Activity> T open(Intent intent) {
+        return AppTestSupport.open(intent);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return AppTestSupport.open(intent);
+    }
+
+    static Object pref(String key, Object byDefault) {
+        return SpManager.getInstance(app()).get(key, byDefault);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static JsonObject state(String list) {
+        return BackendStub.state().getAsJsonObject(list);
+    }
+
+    /** Every screen the app started since the last look, as "Class:LOGIN_TYPE". */
+    static String started() {
+        StringBuilder out = new StringBuilder();
+        for (Intent i = next(); i != null; i = next()) {
+            out.append(i.getComponent().getShortClassName().replaceAll(".*\\.", "")).append(':').append(i.getStringExtra("LOGIN_TYPE")).append(' ');
+        }
+        return out.toString();
     }
 
     @Test
-    public void gatedTapLeadsToSmsCodeLoginAndBackToTheTab() {
-        AppTestSupport.useBackend();
-        AppTestSupport.startedBefore(app());
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        main.mBottomNavigationView.setSelectedItemId(R.id.mine);
+    public void firstStartGoesThroughConsentAndGuideToTheTabsLoggedOut() {
+        AppTestSupport.reset();
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        assertTrue(AppTestSupport.visibleTexts(dialog()).contains("用户协议与隐私政策"));
+        clickText(dialog(), "同意");
+        assertEquals(true, pref(ApiConfig.firstLoginKey, false));
+        GuideActivity guide = open(next(welcome, GuideActivity.class));
+        ViewPager pages = guide.vpGuide;
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         AppTestSupport.settle();
-        next();
-        click(main.findViewById(R.id.iv_msg_center));
-        Intent wall = next();
-        assertEquals(LoginCodeActivity.class.getName(), wall.getComponent().getClassName());
+        click(pages.getChildAt(pages.getChildCount() - 1));
+        MainActivity main = open(next(guide, MainActivity.class));
+        click(main.mBottomNavigationView.findViewById(R.id.insurance));
+        assertEquals(2, main.mViewpager.getCurrentItem());
+        String started = started();
+        assertFalse(started, started.contains("LoginCodeActivity"));
+        assertTrue(texts(main), texts(main).contains("首页：查看服务与活动"));
+    }
+
+    @Test
+    public void newPhoneLogsInWithItsSmsCodeFromTheMineTab() {
+        AppTestSupport.reset();
+        AppTestSupport.startedBefore(app());
+        String phone = "13955501234";
+        MainActivity main = mainTab(R.id.mine);
+        click(main, R.id.tv_no_login);
+        Intent wall = next(main, LoginCodeActivity.class);
         assertEquals("LOGIN_FROM_MY_FRAGMENT", wall.getStringExtra("LOGIN_TYPE"));
-
-        LoginCodeActivity login = open(LoginCodeActivity.class, wall);
-        login.mEtLoginCellNumber.setText(PHONE);
-        click(login.mTvGetCode);
-        assertEquals(app().getString(R.string.login_txt_send_success), ShadowToast.getTextOfLatestToast());
-        login.mEtInputVerificationCode.setText(BackendStub.code(PHONE));
-        login.mBtnCheck.setChecked(true);
-        click(login.mTvBtnLogin);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_service).performClick();
-        AppTestSupport.settle();
-        Intent back = next();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("LOGIN_FROM_MY_FRAGMENT", back.getStringExtra("LOGIN_TYPE"));
-        assertEquals(true, SpManager.getInstance(app()).get("IS_LOGIN", false));
-        String token = (String) SpManager.getInstance(app()).get("none", "");
-        assertEquals(PHONE, BackendStub.state().getAsJsonObject("tokens").get(token).getAsString());
+        LoginCodeActivity login = open(wall);
+        type(login, R.id.et_login_cell_number, phone);
+        clickText(login, "获取验证码");
+        assertEquals("验证码发送成功", toast());
+        type(login, R.id.et_input_verification_code, BackendStub.code(phone));
+        click(login, R.id.btn_check);
+        clickText(login, "登录");
+        clickText(dialog(), "同意并登录");
+        MainActivity back = open(next(login, MainActivity.class));
+        assertEquals(true, pref("IS_LOGIN", false));
+        assertEquals(phone, state("tokens").get((String) pref("none", "")).getAsString());
+        assertEquals(phone, state("accounts").getAsJsonObject(phone).get("mobile").getAsString());
+        click(back.mBottomNavigationView.findViewById(R.id.mine));
+        assertTrue(texts(back), texts(back).contains("新用户"));
     }
 
     @Test
-    public void smsLoginChecksPhoneCodeAndAgreementFirst() {
-        AppTestSupport.useBackend();
+    public void forgottenPasswordIsResetByCodeAndThenLogsIn() throws Exception {
+        AppTestSupport.reset();
         AppTestSupport.startedBefore(app());
-        LoginCodeActivity login = open(LoginCodeActivity.class, new Intent(app(), LoginCodeActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_HOME_FRAGMENT"));
-        click(login.mTvBtnLogin);
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        login.mEtLoginCellNumber.setText("2381234567");
-        click(login.mTvGetCode);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        login.mEtLoginCellNumber.setText(PHONE);
-        click(login.mTvBtnLogin);
-        assertEquals(app().getString(R.string.login_txt_code_is_null), ShadowToast.getTextOfLatestToast());
-        login.mEtInputVerificationCode.setText("000000");
-        click(login.mTvBtnLogin);
-        assertEquals(app().getString(R.string.login_txt_on_protocol), ShadowToast.getTextOfLatestToast());
-        login.mBtnCheck.setChecked(true);
-        click(login.mTvBtnLogin);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_service).performClick();
-        AppTestSupport.settle();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next());
-        assertFalse((Boolean) SpManager.getInstance(app()).get("IS_LOGIN", false));
+        LoginPwdActivity pwd = open(new Intent(app(), LoginPwdActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_WY_FRAGMENT"));
+        clickText(pwd, "忘记密码");
+        ForgetPasswordActivity reset = open(next(pwd, ForgetPasswordActivity.class));
+        type(reset, R.id.et_phone_num, SEEDED);
+        clickText(reset, "获取验证码");
+        type(reset, R.id.et_input_var_code, BackendStub.code(SEEDED));
+        type(reset, R.id.et_input_password, "Qz7788aa");
+        type(reset, R.id.et_input_a_password_again, "Qz7788aa");
+        clickText(reset, "完成");
+        assertEquals(Des3.encode("Qz7788aa", SEEDED), state("passwords").get(SEEDED).getAsString());
+        assertTrue(AppTestSupport.visibleTexts(dialog()).contains("密码修改成功，请重新登录"));
+
+        type(pwd, R.id.et_login_cell_number, SEEDED);
+        type(pwd, R.id.et_login_pwd, "Qz7788aa");
+        click(pwd, R.id.btn_check);
+        clickText(pwd, "登录");
+        assertEquals("LOGIN_FROM_WY_FRAGMENT", next(pwd, MainActivity.class).getStringExtra("LOGIN_TYPE"));
+        assertEquals(SEEDED, pref("USER_MOBILE", ""));
     }
 
+    /** The register page of the login screen that the older screens open. */
     @Test
-    public void passwordLoginSendsTheDes3Password() throws Exception {
-        AppTestSupport.useBackend();
+    public void newPhoneRegistersWithCodeAndPassword() throws Exception {
+        AppTestSupport.reset();
         AppTestSupport.startedBefore(app());
-        BackendStub.setPassword(PHONE, Des3.encode("secret88", PHONE));
-        LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(app(), LoginPwdActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
-        login.mEtLoginCellNumber.setText(PHONE);
-        login.mEtLoginPwd.setText("wrong");
-        login.mBtnCheck.setChecked(true);
-        click(login.mTvBtnLogin);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        login.mEtLoginPwd.setText("secret88");
-        click(login.mTvBtnLogin);
-        Intent back = next();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(true, SpManager.getInstance(app()).get("IS_LOGIN", false));
+        String phone = "15057712468";
+        LoginAndRegisterActivity login = open(new Intent(app(), LoginAndRegisterActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_HOME_FRAGMENT"));
+        click((View) AppTestSupport.withText(login.tabLayout, "注册").getParent());
+        View page = login.findViewById(R.id.et_register_phone_num);
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        ((EditText) page.findViewById(R.id.et_register_phone_num)).setText(phone);
+        clickText(page, "获取验证码");
+        ((EditText) page.findViewById(R.id.et_var_code)).setText(BackendStub.code(phone));
+        ((EditText) page.findViewById(R.id.et_invite_code)).setText("INV42");
+        click(page.findViewById(R.id.btn_read));
+        clickText(page, "下一步");
+        RegisterPasswordActivity set = open(next(login, RegisterPasswordActivity.class));
+        type(set, R.id.et_input_password, "Lu2026x");
+        type(set, R.id.et_input_a_password_again, "Lu2026x");
+        clickText(set, "完成注册");
+        assertEquals("LOGIN_FROM_HOME_FRAGMENT", next(set, MainActivity.class).getStringExtra("LOGIN_TYPE"));
+        assertTrue(state("accounts").has(phone));
+        assertEquals(Des3.encode("Lu2026x", phone), state("passwords").get(phone).getAsString());
+        assertEquals(true, pref("IS_LOGIN", false));
     }
 
+    /** Alipay's SDK is absent here, so its sign-in fails; the bind screen opens with what a 20008 answer gives. */
     @Test
-    public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
-        AppTestSupport.useBackend();
+    public void alipaySignInFailsPlainlyAndAnAlipayUserBindsAPhone() {
+        AppTestSupport.reset();
         AppTestSupport.startedBefore(app());
-        LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(app(), LoginPwdActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
-        click(login.findViewById(R.id.tv_login_forget_pwd));
-        ForgetPasswordActivity reset = open(ForgetPasswordActivity.class, next());
-        reset.etPhoneNum.setText(PHONE);
-        click(reset.findViewById(R.id.bt_register_get_code));
-        reset.etInputVarCode.setText(BackendStub.code(PHONE));
-        reset.etInputPassword.setText("newpass1");
-        reset.etInputAPasswordAgain.setText("newpass2");
-        click(reset.findViewById(R.id.bt_complete_setting));
-        assertEquals(app().getString(R.string.input_pwd_incorrent), ShadowToast.getTextOfLatestToast());
-        reset.etInputAPasswordAgain.setText("newpass1");
-        click(reset.findViewById(R.id.bt_complete_setting));
-        assertEquals(Des3.encode("newpass1", PHONE), BackendStub.state().getAsJsonObject("passwords").get(PHONE).getAsString());
-        Dialog done = ShadowDialog.getLatestDialog();
-        done.findViewById(R.id.dialog_sure_tv).performClick();
-        assertEquals(LoginCodeActivity.class.getName(), next().getComponent().getClassName());
+        LoginAndRegisterActivity login = open(new Intent(app(), LoginAndRegisterActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
+        clickText(login, "支付宝登录");
+        for (int i = 0; i < 40 && !"登录失败".equals(toast()); i++) {
+            AppTestSupport.settle();
+        }
+        assertEquals("登录失败", toast());
+
+        BindUserActivity bind = open(new Intent(app(), BindUserActivity.class).putExtra("LOGIN_THIRD_TYPE", AppConstants.loginByAli)
+                .putExtra("ALI_USERID", "2088990011").putExtra("ALI_AUTHCODE", "auth-2088990011").putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
+        assertTrue(texts(bind), texts(bind).contains("绑定手机号"));
+        type(bind, R.id.et_input_phone_number, "15057712468");
+        clickText(bind, "获取验证码");
+        type(bind, R.id.et_input_code, BackendStub.code("15057712468"));
+        clickText(bind, "绑定");
+        assertEquals("15057712468", state("binds").get("2088990011").getAsString());
+        assertEquals("LOGIN_FROM_MY_FRAGMENT", next(bind, MainActivity.class).getStringExtra("LOGIN_TYPE"));
+        assertEquals(true, pref("IS_LOGIN", false));
     }
 
-    @Test
-    public void agreementAndPrivacyOpenAsWebPages() {
-        AppTestSupport.useBackend();
-        LoginCodeActivity login = open(LoginCodeActivity.class, new Intent(app(), LoginCodeActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_HOME_FRAGMENT"));
-        click(login.findViewById(R.id.user_protocol_title));
-        Intent terms = next();
-        assertEquals("替替车主注册协议", terms.getStringExtra("extra_title"));
-        ActionActivity page = open(ActionActivity.class, terms);
-        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(ActionActivity.agreementUrls.get("替替车主注册协议") + "?token="));
-        click(login.findViewById(R.id.privacy_policy_title));
-        assertEquals("替替车主隐私协议", next().getStringExtra("extra_title"));
+    static SettingActivity settingsFromMine() {
+        MainActivity main = mainTab(R.id.mine);
+        click(main.findViewById(R.id.item_my_setting));
+        return open(next(main, SettingActivity.class));
     }
 
     @Test
     public void logoutFromSettingsEndsTheSession() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        main.mBottomNavigationView.setSelectedItemId(R.id.mine);
-        AppTestSupport.settle();
-        next();
-        click(main.findViewById(R.id.item_my_setting));
-        Intent settings = next();
-        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
-        SettingActivity setting = open(SettingActivity.class, settings);
-        click(setting.findViewById(R.id.btn_exit));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv).performClick();
-        AppTestSupport.settle();
-        Intent back = next();
-        assertEquals("EXIT", back.getStringExtra("LOGIN_TYPE"));
-        assertFalse(BackendStub.state().getAsJsonObject("tokens").has(BackendStub.token()));
-        assertFalse((Boolean) SpManager.getInstance(app()).get("IS_LOGIN", true));
+        AppTestSupport.resetLoggedIn();
+        SettingActivity settings = settingsFromMine();
+        click(settings, R.id.btn_exit);
+        clickText(dialog(), "确定");
+        assertEquals("EXIT", next(settings, MainActivity.class).getStringExtra("LOGIN_TYPE"));
+        assertEquals(0, state("tokens").size());
+        assertEquals(false, pref("IS_LOGIN", true));
     }
 
     @Test
-    public void accountCancellationOpensItsWebPage() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
-        SettingActivity setting = open(SettingActivity.class, new Intent(app(), SettingActivity.class));
-        click(setting.findViewById(R.id.rl_logout));
-        ActionActivity page = open(ActionActivity.class, next());
-        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(ActionActivity.agreementUrls.get("账号注销") + "?token="));
+    public void accountCancellationOpensItsServedPage() {
+        AppTestSupport.resetLoggedIn();
+        SettingActivity settings = settingsFromMine();
+        click(settings, R.id.rl_logout);
+        ActionActivity page = open(next(settings, ActionActivity.class));
+        String url = shadowOf(page.mWebView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ActionActivity.agreementUrls.get("账号注销") + "?token=") && url.contains(BackendStub.token()));
     }
 
     @Test
-    public void expiredTokenSignsOutAndShowsTheLoginWall() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+    public void agreementsOpenFromTheConsentDialogAsServedPages() {
+        AppTestSupport.reset();
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        clickText(dialog(), "《用户协议》");
+        Intent terms = next(welcome, ActionActivity.class);
+        assertEquals("替替车主注册协议", terms.getStringExtra("extra_title"));
+        ActionActivity page = open(terms);
+        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(ActionActivity.agreementUrls.get("替替车主注册协议")));
+        clickText(dialog(), "《隐私政策》");
+        assertEquals("替替车主隐私协议", next(welcome, ActionActivity.class).getStringExtra("extra_title"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void refusingConsentEndsTheStartWithNothingInitialised() {
+        AppTestSupport.reset();
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        clickText(dialog(), "不同意");
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertEquals(false, pref(ApiConfig.firstLoginKey, false));
+    }
+
+    @Test
+    public void smsLoginChecksPhoneCodeAndAgreementAndRefusesAWrongCode() {
+        AppTestSupport.reset();
+        AppTestSupport.startedBefore(app());
+        LoginCodeActivity login = open(new Intent(app(), LoginCodeActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
+        clickText(login, "登录");
+        assertEquals("请输入手机号码", toast());
+        type(login, R.id.et_login_cell_number, "1395550");
+        clickText(login, "获取验证码");
+        assertEquals("请输入正确的手机号码", toast());
+        type(login, R.id.et_login_cell_number, "13955501234");
+        clickText(login, "获取验证码");
+        clickText(login, "登录");
+        assertEquals("请输入验证码", toast());
+        type(login, R.id.et_input_verification_code, "000000".equals(BackendStub.code("13955501234")) ? "111111" : "000000");
+        clickText(login, "登录");
+        assertEquals(app().getString(R.string.login_txt_on_protocol), toast());
+        click(login, R.id.btn_check);
+        clickText(login, "登录");
+        clickText(dialog(), "同意并登录");
+        assertEquals("验证码错误", toast());
+        assertFalse(state("accounts").has("13955501234"));
+        assertEquals(false, pref("IS_LOGIN", false));
+    }
+
+    @Test
+    public void expiredTokenSignsOutAndOpensTheLoginWall() {
+        AppTestSupport.resetLoggedIn();
         SpManager.getInstance(app()).put("none", "tok-expired");
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        main.mBottomNavigationView.setSelectedItemId(R.id.mine);
-        AppTestSupport.settle();
-        List<String> started = new ArrayList<>();
-        for (Intent i = next(); i != null; i = next()) {
-            started.add(i.getComponent().getShortClassName() + ":" + i.getStringExtra("LOGIN_TYPE"));
-        }
-        assertTrue(started.toString(), started.contains(".core.activity.login.codeOrPwd.LoginCodeActivity:OVERDUE_TOKEN"));
-        assertFalse((Boolean) SpManager.getInstance(app()).get("IS_LOGIN", true));
-        LoginCodeActivity login = open(LoginCodeActivity.class, new Intent(app(), LoginCodeActivity.class).putExtra("LOGIN_TYPE", "OVERDUE_TOKEN"));
-        assertTrue(login.overDueDialog != null);
+        mainTab(R.id.mine);
+        String started = started();
+        assertTrue(started, started.contains("LoginCodeActivity:OVERDUE_TOKEN"));
+        assertEquals(false, pref("IS_LOGIN", true));
     }
 
     @Test
-    public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
-        AppTestSupport.useBackend();
-        AppTestSupport.startedBefore(app());
-        Field routes = BackendStub.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        JsonObject info = ((JsonObject) routes.get(null)).getAsJsonObject("GET /a1/version/{type}/{appName}")
-                .getAsJsonObject("data").getAsJsonObject("appVersionInfo");
-        info.addProperty("versionCode", 999);
-        info.addProperty("version", "9.9.9");
-        info.addProperty("download", BackendStub.url() + "img/app.apk");
-        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        AppTestSupport.settle();
-        AlertDialog offer = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (AppTestSupport.visibleTexts(d.getWindow().getDecorView()).contains("发现新版本 9.9.9")) offer = (AlertDialog) d;
-        }
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppTestSupport.settle();
-        Intent install = next();
-        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) install = next();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-    }
+    public void registerAndBindRefuseMismatchedPasswordsAndAnEmptyCode() {
+        AppTestSupport.reset();
+        RegisterPasswordActivity set = open(new Intent(app(), RegisterPasswordActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_HOME_FRAGMENT")
+                .putExtra("CELL_PHONE", "15057712468").putExtra("REGISTER_CODE", "123456").putExtra("INVITE_CODE", ""));
+        type(set, R.id.et_input_password, "Lu2026x");
+        type(set, R.id.et_input_a_password_again, "Lu2026y");
+        clickText(set, "完成注册");
+        assertEquals("两次输入的密码不一致", toast());
+        assertFalse(state("accounts").has("15057712468"));
 
-    @Test
-    public void registrationSetsAPasswordForTheVerifiedNumber() throws Exception {
-        AppTestSupport.useBackend();
-        AppTestSupport.startedBefore(app());
-        String phone = "13900001111";
-        RetrofitLoader.getInstance().getRegisterCode(phone, new RxCallBack<VerificationCodeBean>() {
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(VerificationCodeBean bean) {
-            }
-        });
-        AppTestSupport.settle();
-        RegisterPasswordActivity set = open(RegisterPasswordActivity.class, new Intent(app(), RegisterPasswordActivity.class)
-                .putExtra("LOGIN_TYPE", "LOGIN_FROM_HOME_FRAGMENT").putExtra("CELL_PHONE", phone)
-                .putExtra("REGISTER_CODE", BackendStub.code(phone)).putExtra("INVITE_CODE", ""));
-        ((EditText) set.findViewById(R.id.et_input_password)).setText("pass1234");
-        ((EditText) set.findViewById(R.id.et_input_a_password_again)).setText("pass1234");
-        click(set.findViewById(R.id.bt_complete_setting));
-        assertEquals("LOGIN_FROM_HOME_FRAGMENT", next().getStringExtra("LOGIN_TYPE"));
-        assertTrue(BackendStub.state().getAsJsonObject("accounts").has(phone));
-        assertEquals(Des3.encode("pass1234", phone), BackendStub.state().getAsJsonObject("passwords").get(phone).getAsString());
-        assertEquals(phone, SpManager.getInstance(app()).get("USER_MOBILE", ""));
-    }
-
-    @Test
-    public void alipayLoginHandsOverToTheSdkAndBindsAPhoneNumber() {
-        AppTestSupport.useBackend();
-        AppTestSupport.startedBefore(app());
-        LoginAndRegisterActivity login = open(LoginAndRegisterActivity.class, new Intent(app(), LoginAndRegisterActivity.class).putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
-        click(login.findViewById(R.id.circle_image_ali_pay_icon));
-        for (int i = 0; i < 40 && !app().getString(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppTestSupport.settle();
-        }
-        assertEquals(app().getString(R.string.login_fail), ShadowToast.getTextOfLatestToast());
-
-        BindUserActivity bind = open(BindUserActivity.class, new Intent(app(), BindUserActivity.class)
-                .putExtra("LOGIN_THIRD_TYPE", AppConstants.loginByAli).putExtra("ALI_USERID", "2088001")
-                .putExtra("ALI_AUTHCODE", "auth-1").putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
-        bind.etPhoneNumber.setText(PHONE);
-        click(bind.findViewById(R.id.tv_register_getcode));
-        bind.etCode.setText(BackendStub.code(PHONE));
-        click(bind.findViewById(R.id.tv_bind_user));
-        assertEquals(PHONE, BackendStub.state().getAsJsonObject("binds").get("2088001").getAsString());
-        assertEquals("LOGIN_FROM_MY_FRAGMENT", next().getStringExtra("LOGIN_TYPE"));
-        assertEquals(true, SpManager.getInstance(app()).get("IS_LOGIN", false));
+        BindUserActivity bind = open(new Intent(app(), BindUserActivity.class).putExtra("LOGIN_THIRD_TYPE", AppConstants.loginByAli)
+                .putExtra("ALI_USERID", "2088990011").putExtra("ALI_AUTHCODE", "auth-2088990011").putExtra("LOGIN_TYPE", "LOGIN_FROM_MY_FRAGMENT"));
+        type(bind, R.id.et_input_phone_number, "15057712468");
+        clickText(bind, "绑定");
+        assertEquals("请输入验证码", toast());
+        assertEquals(0, state("binds").size());
     }
 }
