@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
@@ -140,7 +141,7 @@ public class ShellTest {
         CertificateMyActivity cert = open(next(main, CertificateMyActivity.class));
         click(cert, R.id.iv_travel_h);
         PhotosShowActivity photos = open(next(cert, PhotosShowActivity.class));
-        assertTrue(texts(photos), texts(photos).matches(".*\\d/\\d.*"));
+        assertTrue(texts(photos), texts(photos).matches(".*[12]/2.*"));
     }
 
     @Test
@@ -156,14 +157,14 @@ public class ShellTest {
         ((EditText) pick.findViewById(R.id.et_search)).setText("银泰");
         clickText(pick, "搜索");
         View first = pick.rvSuggestionLAddress.getChildAt(0);
-        String title = String.valueOf(((android.widget.TextView) first.findViewById(R.id.tv_title)).getText());
+        String title = String.valueOf(((TextView) first.findViewById(R.id.tv_title)).getText());
+        String picked = String.valueOf(((TextView) first.findViewById(R.id.tv_address)).getText());
         assertTrue(title, title.contains("银泰"));
         click(first);
         assertEquals(30000, shadowOf(pick).getResultCode());
         shadowOf(order).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         AppTestSupport.settle();
-        String address = String.valueOf(((android.widget.TextView) order.findViewById(R.id.tv_address)).getText());
-        assertTrue(texts(order), address.length() > 0 && texts(order).contains(address));
+        assertEquals(picked, String.valueOf(((TextView) order.findViewById(R.id.tv_address)).getText()));
         click(order, R.id.tv_buy_order);
         assertEquals("提交成功", toast());
         Intent suc = next(order, OrderSucActivity.class);
@@ -173,6 +174,6 @@ public class ShellTest {
                 stored = one.getAsJsonObject().get("occurAddress").getAsString();
             }
         }
-        assertEquals(address, stored);
+        assertEquals(picked, stored);
     }
 }
