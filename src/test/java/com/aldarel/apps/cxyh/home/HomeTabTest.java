@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -187,8 +188,7 @@ public class HomeTabTest {
         click(quote, R.id.tv_post);
         assertEquals("请选择车辆投保地区", toast());
         click(quote, R.id.tv_sel_city);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        click(picker != null && picker.isShowing() ? picker.findViewById(R.id.btnSubmit) : quote.findViewById(R.id.btnSubmit));
+        click(quote, R.id.btnSubmit);
         type(quote, R.id.et_personal_car_owner, "赵一鸣");
         type(quote, R.id.et_personal_identity, "330102198805061234");
         type(quote, R.id.et_personal_phone, "13655501234");
@@ -244,6 +244,20 @@ public class HomeTabTest {
         CommentsActivity form = open(next(shop, CommentsActivity.class));
         click(form, R.id.tv_btn_comments);
         assertEquals("请您给商家评分", toast());
+        int[] stars = {5, 4, 3, 4};
+        int[] bars = {R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3, R.id.ratingBar4};
+        for (int i = 0; i < 4; i++) {
+            View bar = form.findViewById(bars[i]);
+            float x = bar.getWidth() * (stars[i] - 0.5f) / 5;
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        }
+        type(form, R.id.et_comments, "师傅很细心，内饰也吸了尘");
+        click(form, R.id.tv_btn_comments);
+        assertEquals("提交评价成功！", toast());
+        JsonObject review = last("shopComments");
+        assertEquals(4.0, review.get("score").getAsDouble(), 0.001);
+        assertEquals("师傅很细心，内饰也吸了尘", review.get("content").getAsString());
     }
 
     @Test
@@ -255,10 +269,10 @@ public class HomeTabTest {
         click(quiz, R.id.fl_right);
         click(quiz, R.id.fl_left);
         click(quiz, R.id.fl_right);
-        assertTrue(texts(quiz), texts(quiz).contains("答题已结束"));
+        assertTrue(texts(quiz), texts(quiz).contains("答题已结束！您一共答对3道题，共获得15分!"));
         JsonObject answers = last("quizAnswers");
         assertEquals("13812345678", answers.get("mobile").getAsString());
-        assertTrue(answers.get("answerInfo").getAsString().contains("\"questionId\":\"3\""));
+        assertTrue(answers.toString(), answers.get("answerInfo").getAsString().contains("\"id\":\"3\""));
     }
 
     @Test
