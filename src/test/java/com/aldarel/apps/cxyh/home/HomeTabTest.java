@@ -12,6 +12,8 @@ import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -41,8 +44,12 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivi
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.TyreSafeguardActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarSchemeOneActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarStatusActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.FinanceServiceActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.LiveTrafficActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.MyClientActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.QueryListNewActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.QueryVioActivity;
+import com.aldarel.apps.cxyh.wediget.PopCarUtils;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.google.gson.JsonObject;
 
@@ -159,16 +166,21 @@ public class HomeTabTest {
         assertEquals("道路救援", placed.get("title").getAsString());
     }
 
-    @Test
-    public void placedOrderIsPaidThroughTheSdkAndStaysUnpaid() {
+    /** Home tile, one item, the offered time, submit: the order-placed page. */
+    private static OrderSucActivity placeOrder(String tile, String item) {
         MainActivity main = home();
-        tap(main, "上门洗车");
+        tap(main, tile);
         ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
-        tap(order, "精致洗车");
+        tap(order, item);
         click(order, R.id.tv_time);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         click(order, R.id.tv_buy_order);
-        OrderSucActivity suc = open(next(order, OrderSucActivity.class));
+        return open(next(order, OrderSucActivity.class));
+    }
+
+    @Test
+    public void placedOrderIsPaidThroughTheSdkAndStaysUnpaid() {
+        OrderSucActivity suc = placeOrder("上门洗车", "精致洗车");
         tap(suc, "立即支付");
         BuyOrderPlaceActivity pay = open(next(suc, BuyOrderPlaceActivity.class));
         assertTrue(texts(pay), texts(pay).contains("69") && texts(pay).contains("暂无可用"));
@@ -177,6 +189,17 @@ public class HomeTabTest {
         assertEquals(last("orders").get("serviceId").getAsString(), payment.get("serviceId").getAsString());
         assertEquals("alipay", payment.get("payChannel").getAsString());
         assertEquals("支付失败", toast());
+    }
+
+    @Test
+    public void placedOrderIsCancelledFromItsPage() {
+        OrderSucActivity suc = placeOrder("上门保养", "大保养");
+        assertTrue(texts(suc), texts(suc).contains("699"));
+        tap(suc, "取消订单");
+        assertTrue(dialogTexts(), dialogTexts().contains("确定取消服务单么？"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
+        assertEquals("取消成功", toast());
+        assertEquals(4, last("orders").get("orderStatus").getAsInt());
     }
 
     @Test
@@ -283,5 +306,86 @@ public class HomeTabTest {
         click(tyre, R.id.ll_item_bt);
         click(tyre, R.id.submitView);
         assertTrue(dialogTexts(), ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void liveTrafficMapZoomsIn() {
+        MainActivity main = home();
+        tap(main, "全部服务");
+        AllServiceActivity all = open(next(main, AllServiceActivity.class));
+        tap(all, "景区路况");
+        LiveTrafficActivity traffic = open(next(all, LiveTrafficActivity.class));
+        float zoom = traffic.mapView.getMap().getCameraPosition().zoom;
+        click(traffic, R.id.img_btn_zoom_in);
+        assertEquals(zoom + 1, traffic.mapView.getMap().getCameraPosition().zoom, 0.01);
+    }
+
+    @Test
+    public void financeRequestIsStoredAndListed() {
+        FinanceServiceActivity finance = open(FinanceServiceActivity.class);
+        type(finance, R.id.et_name, "刘备");
+        type(finance, R.id.et_phone, "1365550");
+        click(finance, R.id.tv_btn_comments);
+        assertEquals("请输入正确的手机号码", toast());
+        type(finance, R.id.et_phone, "13655507788");
+        click(finance, R.id.tv_btn_comments);
+        assertEquals("请选择需求类型", toast());
+        click(finance, R.id.tv_select);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "信用卡");
+        click(finance, R.id.tv_btn_comments);
+        assertEquals("提交成功!", toast());
+        JsonObject loan = last("loans");
+        assertEquals("13655507788", loan.get("mobile").getAsString());
+        assertEquals("信用卡", loan.get("tagsTitle").getAsString());
+        assertTrue(texts(open(MyClientActivity.class)).contains("13655507788"));
+    }
+
+    // ---- rules and error paths the jobs rest on ----
+
+    @Test
+    public void orderFormsRefuseWhatIsMissing() {
+        int orders = BackendStub.state().getAsJsonArray("orders").size();
+        MainActivity main = home();
+        tap(main, "年检代办");
+        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        click(order, R.id.tv_buy_order);
+        assertEquals("请选择服务项目", toast());
+        assertEquals(orders, BackendStub.state().getAsJsonArray("orders").size());
+
+        CarSchemeOneActivity quote = open(CarSchemeOneActivity.class);
+        type(quote, R.id.et_card_code, "");
+        click(quote, R.id.tv_post);
+        assertEquals("请填写车牌号码", toast());
+    }
+
+    @Test
+    public void shopsFollowTheSearchAndTheSort() {
+        MainActivity main = home();
+        tap(main, "更多");
+        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        click(shops, R.id.tv_screen);
+        tap(PopCarUtils.getInstance().popupWindow.getContentView(), "评价优先");
+        String shown = texts(shops);
+        assertTrue(shown, shown.indexOf("快准车服(古墩路店)") < shown.indexOf("车洁士洗车(文三路店)"));
+        type(shops, R.id.et_search, "古墩");
+        ((EditText) shops.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.settle();
+        shown = texts(shops);
+        assertTrue(shown, shown.contains("快准车服(古墩路店)") && !shown.contains("车洁士洗车(文三路店)"));
+    }
+
+    @Test
+    public void violationQueryWaitsForEveryFieldAndShowsAPlateWithout() {
+        QueryVioActivity vio = open(QueryVioActivity.class);
+        type(vio, R.id.et_car, "E99999");
+        type(vio, R.id.et_vin, "123456");
+        click(vio, R.id.tv_select);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小型汽车");
+        click(vio, R.id.tv_query);
+        assertNull(shadowOf(vio).getNextStartedActivity());
+        type(vio, R.id.et_engine_number, "654321");
+        click(vio, R.id.tv_query);
+        QueryListNewActivity list = open(next(vio, QueryListNewActivity.class));
+        assertTrue(texts(list), texts(list).contains("浙") && texts(list).contains("E99999") && !texts(list).contains("罚款"));
     }
 }
