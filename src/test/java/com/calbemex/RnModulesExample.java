@@ -158,28 +158,24 @@ public class RnModulesExample {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         LABCardIdentifyModule card = module(modules, LABCardIdentifyModule.class);
         card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), print("LABCardIdentifyModule.cardIdentify (licence refused)"));
-        CardScanActivity refused = scanScreen(activity, "sdk/camera/driving_licence.jpg");
+        CardScanActivity refused = moduleScreen(activity, "sdk/camera/driving_licence.jpg");
         System.out.println("scan screen: " + AppTestSupport.texts(refused) + ", toast " + AppTestSupport.toast());
         refused.onBackPressed();
-        handBack(context, activity, refused);
+        handBack(context, activity, refused, 5555);
         licensedScanner(true);
         card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 20000), print("LABCardIdentifyModule.cardIdentify"));
         card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), print("LABCardIdentifyModule.cardIdentify (while one is pending)"));
-        CardScanActivity scanner = scanScreen(activity, "sdk/camera/driving_licence.jpg");
+        CardScanActivity scanner = moduleScreen(activity, "sdk/camera/driving_licence.jpg");
         System.out.println("scan screen: toast " + AppTestSupport.toast());
         AppTestSupport.click(scanner, com.calbemex.cxlp.cxyh.R.id.take_picture);
-        handBack(context, activity, scanner);
+        handBack(context, activity, scanner, 5555);
 
         LABLocationPickerModule picker = module(modules, LABLocationPickerModule.class);
-        picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 30.28, "longitude", 120.16), print("LABLocationPickerModule.pickLocation"));
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        System.out.println("LABLocationPickerModule.pickLocation started " + pick.getComponent().getShortClassName());
-        PoiInfo poi = new PoiInfo();
-        poi.name = "西湖";
-        poi.address = "杭州市西湖区";
-        poi.city = "杭州市";
-        poi.location = new LatLng(30.2653, 120.1561);
-        context.onActivityResult(activity, 1114113, Activity.RESULT_OK, new Intent(pick).putExtra("poiInfo", poi));
+        picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 31.2280, "longitude", 121.4600), print("LABLocationPickerModule.pickLocation"));
+        Activity pick = moduleScreen(activity, "sdk/camera/blank.jpg");
+        System.out.println("LABLocationPickerModule.pickLocation shows " + AppTestSupport.texts(pick));
+        pick.onBackPressed();
+        handBack(context, activity, pick, 1114113);
 
         ShadowLooper.idleMainLooper();
 
@@ -224,20 +220,21 @@ public class RnModulesExample {
         vl.set(null, inPlace ? new VLCardScanSDK() : null);
     }
 
-    /** The scan screen the module started, with the camera showing the image, after some seconds of scanning. */
-    static CardScanActivity scanScreen(Activity host, String cameraImage) {
+    /** The screen the module started, with the camera showing the image, after some seconds of scanning or locating. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T moduleScreen(Activity host, String cameraImage) {
         System.setProperty("stub.camera", cameraImage);
-        CardScanActivity screen = (CardScanActivity) AppTestSupport.open(shadowOf(host).getNextStartedActivityForResult().intent);
+        Activity screen = AppTestSupport.open(shadowOf(host).getNextStartedActivityForResult().intent);
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             AppTestSupport.settle();
         }
-        return screen;
+        return (T) screen;
     }
 
-    /** What the scan screen finished with goes back to the module, as ReactActivity forwards it. */
-    static void handBack(ReactApplicationContext context, Activity host, CardScanActivity screen) {
+    /** What the module's screen finished with goes back to the module, as ReactActivity forwards it. */
+    static void handBack(ReactApplicationContext context, Activity host, Activity screen, int requestCode) {
         for (int i = 0; i < 10 && !screen.isFinishing(); i++) AppTestSupport.settle();
-        context.onActivityResult(host, 5555, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        context.onActivityResult(host, requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 }

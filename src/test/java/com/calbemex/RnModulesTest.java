@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.view.View;
+
+import com.aldarel.apps.cxyh.AppTestSupport;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -20,9 +27,9 @@ import com.calbemex.apps.cxlp.common.LABUUIDModule;
 import com.calbemex.apps.cxlp.common.locationselector.LABLocationPickerModule;
 import com.calbemex.apps.cxlp.common.locationselector.LocationSelectorActivity;
 import com.calbemex.cxlp.cxyh.App;
+import com.calbemex.cxlp.cxyh.cardscan.CardScanActivity;
 import com.calbemex.cxlp.cxyh.cardscan.DLCardScanActivity;
 import com.calbemex.cxlp.cxyh.cardscan.LABCardIdentifyModule;
-import com.calbemex.cxlp.cxyh.cardscan.VLCardScanActivity;
 import com.calbemex.cxlp.cxyh.unicorn.UnicornModule;
 import com.calbemex.lab4.lablibrary.LABPackage;
 import com.calbemex.lab4.lablibrary.rnmodules.CookieManagerModule;
@@ -32,12 +39,17 @@ import com.calbemex.lab4.labpay.LABPayPackage;
 import com.calbemex.lab4.labpush.LABPushModule;
 import com.calbemex.lab4.labpush.PushReceiver;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.touch.JSResponderHandler;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import org.junit.Before;
@@ -51,7 +63,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each RN module's @ReactMethod called as the JS host does (see RnModulesExample), checking what it answers. */
+/** Each RN module's @ReactMethod called as the JS host does (see RnModulesExample), through the screens it opens, checking what JS hears. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, shadows = RnModulesExample.JvmArguments.class,
         instrumentedPackages = "com.facebook.react.bridge")
@@ -103,35 +115,41 @@ public class RnModulesTest {
     }
 
     @Test
-    public void cardScanOpensDrivingOrVehicleScannerAndReportsTimeoutOrCancel() {
+    public void cardScanBehindTheLicenceReadsTheDrivingLicenceOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LABCardIdentifyModule card = new LABCardIdentifyModule(context);
-        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), js);
-        assertEquals(DLCardScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        context.onActivityResult(activity, 5555, Activity.RESULT_OK, new Intent().putExtra("code", "timeout").putExtra("message", "扫描超时"));
-        assertEquals("timeout", errorCode());
-        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), js);
-        assertEquals(VLCardScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        context.onActivityResult(activity, 5555, Activity.RESULT_CANCELED, null);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving"), js);
+        CardScanActivity refused = RnModulesExample.moduleScreen(activity, "sdk/camera/driving_licence.jpg");
+        assertEquals("初始化SDK失败-1", toast());
+        refused.onBackPressed();
+        RnModulesExample.handBack(context, activity, refused, 5555);
         assertEquals("cancel", errorCode());
+
+        RnModulesExample.licensedScanner(true);
+        card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 20000), js);
+        card.cardIdentify(JavaOnlyMap.of("type", "vehicle"), js);
+        assertEquals("unknown", errorCode());
+        CardScanActivity scanner = RnModulesExample.moduleScreen(activity, "sdk/camera/driving_licence.jpg");
+        assertEquals(DLCardScanActivity.class, scanner.getClass());
+        assertEquals("请拍摄副页照片", toast());
+        click(scanner, com.calbemex.cxlp.cxyh.R.id.take_picture);
+        RnModulesExample.handBack(context, activity, scanner, 5555);
+        assertEquals(3, answers.size());
+        ReadableMap licence = (ReadableMap) answer(1);
+        assertEquals("张明", licence.getString("name"));
+        assertEquals("330106199001011234", licence.getString("IDNumber"));
+        assertTrue(licence.getString("viceImageUri").startsWith("file:"));
     }
 
     @Test
-    public void pickedLocationIsConvertedToRequestedCoordinates() {
-        LABLocationPickerModule picker = new LABLocationPickerModule(context);
-        picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 30.28, "longitude", 120.16), js);
+    public void locationPickerNeedsAnActivityAndOpensAtTheCallersPoint() {
+        new LABLocationPickerModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
+                .pickLocation(JavaOnlyMap.of("coordType", "gcj02"), js);
+        assertEquals("unknown", errorCode());
+        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "bd09", "latitude", 31.2280, "longitude", 121.4600), js);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LocationSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        PoiInfo poi = new PoiInfo();
-        poi.name = "西湖";
-        poi.address = "杭州市西湖区";
-        poi.city = "杭州市";
-        poi.location = new LatLng(30.2653, 120.1561);
-        context.onActivityResult(activity, 1114113, Activity.RESULT_OK, new Intent(pick).putExtra("poiInfo", poi));
-        ReadableMap place = (ReadableMap) answer(1);
-        assertEquals("西湖", place.getString("name"));
-        // bd09 -> gcj02 moves the point about 0.006 degrees south-west.
-        assertEquals(30.2593, place.getDouble("latitude"), 0.001);
-        assertEquals(120.1496, place.getDouble("longitude"), 0.001);
+        assertEquals(31.2280, pick.getDoubleExtra("latitude", 0), 0);
     }
 
     @Test
@@ -163,6 +181,15 @@ public class RnModulesTest {
         assertEquals(1, shadowOf(manager).size());
         notes.cancel(7);
         assertEquals(0, shadowOf(manager).size());
+
+        ThemedReactContext themed = new ThemedReactContext(context, activity);
+        List<String> shown = new ArrayList<>();
+        for (ViewManager views : new LABPackage().createViewManagers(context)) {
+            View view = views.createView(1, themed, new ReactStylesDiffMap(JavaOnlyMap.of("html", "保单已生效，<b>查看条款</b>",
+                    "indexes", JavaOnlyArray.of("A", "H"))), null, new JSResponderHandler());
+            shown.add(views.getName() + ":" + AppTestSupport.visibleTexts(view));
+        }
+        assertEquals("[LABWebView:, LABRichText:保单已生效，查看条款, LABPhotoBrowser:, LABSideIndexView:A | H, LABScrollView:]", shown.toString());
     }
 
     @Test

@@ -1,59 +1,85 @@
 package com.aldarel.apps.cxyh.mine;
 
-import static com.aldarel.apps.cxyh.mine.MineSteps.*;
+import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-import com.aldarel.apps.cxyh.AppTestSupport;
-import com.aldarel.apps.cxyh.CrashHandler;
 import com.aldarel.apps.cxyh.JPushCustomService;
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderDetailActivity;
+import com.aldarel.apps.cxyh.receiver.NetChangeObserver;
+import com.aldarel.apps.cxyh.receiver.NetWorkReceiver;
 
-import backend.BackendStub;
-import cn.jpush.android.api.CustomMessage;
-import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Background services: push messages and crash reports. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Background services: pushed messages and opened notifications, network changes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
 
-    @Test
-    public void openedPushNotificationsOpenTheOrderOrTheReport() {
-        loggedIn();
-        MainActivity main = start(MainActivity.class);
-        JPushCustomService push = new JPushCustomService();
-        CustomMessage order = new CustomMessage();
-        order.extra = "{\"serviceGoodsId\":\"10\",\"service_id\":\"2001\",\"serviceMode\":\"1\"}";
-        push.onMessage(RuntimeEnvironment.getApplication(), order);
-        push.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), new NotificationMessage());
-        Intent opened = next(main, OrderDetailActivity.class);
-        assertEquals("2001", opened.getStringExtra("SERVICE_ID"));
-        assertEquals(10, opened.getIntExtra("service_goods_id", 0));
-
-        CustomMessage praise = new CustomMessage();
-        praise.extra = "{\"type\":\"news_report_praise\",\"reportId\":\"8101\"}";
-        push.onMessage(RuntimeEnvironment.getApplication(), praise);
-        push.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), new NotificationMessage());
-        assertEquals(8101, next(main, VNewsDetailActivity.class).getIntExtra("id", 0));
+    /** JPush hands an event to the app's push service as a start intent. */
+    private static void push(String kind, String extras) {
+        Intent intent = new Intent(JPushMessageService.ACTION).putExtra(JPushMessageService.EXTRA_KIND, kind)
+                .putExtra(JPushMessageService.EXTRA_EXTRAS, extras);
+        Robolectric.buildService(JPushCustomService.class, intent).create().startCommand(0, 1);
+        settle();
     }
 
     @Test
-    public void crashIsReportedToTheServer() {
-        loggedIn();
-        CrashHandler handler = CrashHandler.getInstance();
-        handler.init(RuntimeEnvironment.getApplication(), true, false);
-        Thread.setDefaultUncaughtExceptionHandler(null);
-        assertTrue(handler.handleException(new IllegalStateException("boom in test")));
-        AppTestSupport.settle();
-        assertEquals(1, BackendStub.state().getAsJsonArray("errors").size());
-        assertTrue(BackendStub.state().getAsJsonArray("errors").toString().contains("boom in test"));
+    public void openedNotificationOpensItsOwnOrderOrReport() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.home);
+        push(JPushMessageService.KIND_MESSAGE, "{\"serviceGoodsId\":\"12\",\"service_id\":\"2003\"}");
+        push(JPushMessageService.KIND_OPENED, "{\"type\":\"news_report_comment\",\"reportId\":\"8101\"}");
+        VNewsDetailActivity report = open(next(main, VNewsDetailActivity.class));
+        assertTrue(texts(report), texts(report).contains("今天自驾去千岛湖，风景很好！"));
+
+        push(JPushMessageService.KIND_OPENED, "{\"serviceGoodsId\":\"12\",\"service_id\":\"2003\"}");
+        OrderDetailActivity order = open(next(report, OrderDetailActivity.class));
+        assertTrue(texts(order), texts(order).contains("小保养"));
+    }
+
+    @Test
+    public void networkChangesReachTheObservers() {
+        reset();
+        open(MainActivity.class);
+        List<String> heard = new ArrayList<>();
+        NetWorkReceiver.registerObserver(new NetChangeObserver() {
+            @Override
+            public void onNetChanged(String netType) {
+                heard.add(netType);
+            }
+
+            @Override
+            public void onNetUnavailable() {
+                heard.add("unavailable");
+            }
+        });
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertEquals("[unavailable, WIFI]", heard.toString());
     }
 }

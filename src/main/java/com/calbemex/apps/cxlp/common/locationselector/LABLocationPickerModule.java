@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.calbemex.lab4.lablibrary.utils.RNCallbackUtils;
 import com.facebook.react.bridge.WritableMap;
 import com.calbemex.lab4.labmap.CoordinateTransformUtil;
 
@@ -40,6 +41,10 @@ public class LABLocationPickerModule extends ReactContextBaseJavaModule implemen
 
     @ReactMethod
     public void pickLocation(ReadableMap options, Callback callback) {
+        if (getCurrentActivity() == null) {
+            RNCallbackUtils.callbackUnknownError(callback);
+            return;
+        }
         // Only the latest callback is kept. A second call before a result arrives replaces the
         // first.
         mCallback = callback;

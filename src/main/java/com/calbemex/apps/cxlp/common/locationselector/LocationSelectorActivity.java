@@ -359,7 +359,8 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
         });
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
-        locMark = true;
+        // The first fix recentres the map only when the caller gave no point.
+        locMark = (suggestLatitude == 0 || suggestLongitude == 0) && (defaultLatitude == 0 || defaultLongitude == 0);
     }
 
     private void initLocation() {
