@@ -35,6 +35,7 @@ public class BuyVipDialog extends TTDialog {
         titleView=(TextView) view.findViewById(R.id.dialog_sure_tv);
         actionView=(TextView) view.findViewById(R.id.dialog_action_tv);
         TextView cancelView=(TextView) view.findViewById(R.id.dialog_cancel_view);
+        cancelView.setOnClickListener(v -> dismiss());
         setContentView(view);
         // The back key can dismiss this dialog.
         setCancelable(true);
