@@ -130,7 +130,8 @@ public class ShellTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
         click(tile);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.message));
-        next(main, ChatActivity.class);
+        ChatActivity chat = open(next(main, ChatActivity.class));
+        assertTrue(texts(chat), texts(chat).contains("王小明"));
     }
 
     @Test
