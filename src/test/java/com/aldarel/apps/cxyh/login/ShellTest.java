@@ -166,6 +166,7 @@ public class ShellTest {
         shadowOf(order).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         AppTestSupport.settle();
         assertEquals(picked, String.valueOf(((TextView) order.findViewById(R.id.tv_address)).getText()));
+        click(cell(withText(order.getWindow().getDecorView(), "年检代办(取送车)")));
         click(order, R.id.tv_buy_order);
         assertEquals("提交成功", toast());
         Intent suc = next(order, OrderSucActivity.class);
