@@ -63,8 +63,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void mineMessageIconOpensTheCentreWithUnreadCounts() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.mBottomNavigationView.setSelectedItemId(R.id.mine);
         AppTestSupport.settle();
@@ -81,8 +80,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void systemNoticeIsListedAndOpensItsLink() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MsgSystemActivity notices = open(MsgSystemActivity.class, new Intent(app(), MsgSystemActivity.class));
         String texts = AppTestSupport.visibleTexts(notices.getWindow().getDecorView());
         assertTrue(texts, texts.contains("系统公告") && texts.contains("元旦期间服务时间调整为8:00-20:00。"));
@@ -93,8 +91,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void accidentGuideListsEntriesThatOpenTheirPage() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         GuideAccidentActivity guide = open(GuideAccidentActivity.class, new Intent(app(), GuideAccidentActivity.class));
         assertTrue(AppTestSupport.visibleTexts(guide.getWindow().getDecorView()).contains("示例标题"));
         click(firstRow(guide.rvGuide));
@@ -106,8 +103,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void webPageLinksOpenNativeScreensOrCloseThePage() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         ActionActivity web = open(ActionActivity.class, new Intent(app(), ActionActivity.class)
                 .putExtra("top_title", "活动").putExtra("isUrl", true).putExtra("urls", backend.BackendStub.h5Url() + "activity/1"));
         assertTrue(AppTestSupport.visibleTexts(web.getWindow().getDecorView()).contains("活动"));
@@ -119,8 +115,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void activityTabShowsItsH5PageAndOpensTopbarLinksInTheCentre() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.mBottomNavigationView.setSelectedItemId(R.id.action);
         AppTestSupport.settle();
@@ -138,8 +133,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void ttCoinBalanceOpensTheTaskCentre() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         main.mBottomNavigationView.setSelectedItemId(R.id.mine);
         AppTestSupport.settle();
@@ -154,7 +148,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void serviceVideoPageLoadsTheVideoAndGoesFullScreen() {
-        AppTestSupport.useBackend();
+        AppTestSupport.reset();
         String link = backend.BackendStub.h5Url() + "repair/1";
         WebPageVideoActivity video = open(WebPageVideoActivity.class, new Intent(app(), WebPageVideoActivity.class)
                 .putExtra("SNOWING_WEB_LINK", link).putExtra("SNOWING_WEB_TITLE", "维修视频"));
@@ -179,8 +173,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void praiseListShowsWhoPraisedAndCommentsCanBeAnswered() {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MsgPraiseActivity praise = open(MsgPraiseActivity.class, new Intent(app(), MsgPraiseActivity.class));
         assertTrue(AppTestSupport.visibleTexts(praise.getWindow().getDecorView()).contains("车友小李"));
         MsgCommentActivity comments = open(MsgCommentActivity.class, new Intent(app(), MsgCommentActivity.class));
@@ -192,8 +185,7 @@ public class MessagesAndPagesTest {
 
     @Test
     public void vReportMessagesAreAnsweredFromADialog() throws Exception {
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app());
+        AppTestSupport.resetLoggedIn();
         MsgVNewsActivity news = open(MsgVNewsActivity.class, new Intent(app(), MsgVNewsActivity.class));
         assertTrue(AppTestSupport.visibleTexts(news.getWindow().getDecorView()).contains("日出真美，在哪个位置拍的？"));
         replyFromFirstRow(news, news.mRecycler, "收到");
