@@ -155,7 +155,8 @@ public class RnModulesExample {
         // Card scan: the SDK's licence check refuses the app's key, so the screen reads no card;
         // back from it answers cancel. Then a scanner put in place here (the SDK skips init when
         // one is there) reads the driving licence the camera shows.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LABCardIdentifyModule card = module(modules, LABCardIdentifyModule.class);
         card.cardIdentify(JavaOnlyMap.of("type", "driving", "timeout", 5000), print("LABCardIdentifyModule.cardIdentify (licence refused)"));
         CardScanActivity refused = moduleScreen(activity, "sdk/camera/driving_licence.jpg");
@@ -174,7 +175,7 @@ public class RnModulesExample {
         picker.pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 31.2280, "longitude", 121.4600), print("LABLocationPickerModule.pickLocation"));
         Activity pick = moduleScreen(activity, "sdk/camera/blank.jpg");
         System.out.println("LABLocationPickerModule.pickLocation shows " + AppTestSupport.texts(pick));
-        pick.onBackPressed();
+        AppTestSupport.click(pick, com.calbemex.apps.cxlp.common.R.id.btn_location_selector_send1);
         handBack(context, activity, pick, 1114113);
 
         ShadowLooper.idleMainLooper();

@@ -142,14 +142,23 @@ public class RnModulesTest {
     }
 
     @Test
-    public void locationPickerNeedsAnActivityAndOpensAtTheCallersPoint() {
+    public void pickedPlaceNearTheCallersPointComesBackInItsCoordinates() {
         new LABLocationPickerModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
                 .pickLocation(JavaOnlyMap.of("coordType", "gcj02"), js);
         assertEquals("unknown", errorCode());
-        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "bd09", "latitude", 31.2280, "longitude", 121.4600), js);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(LocationSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(31.2280, pick.getDoubleExtra("latitude", 0), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 31.2280, "longitude", 121.4600), js);
+        LocationSelectorActivity picker = RnModulesExample.moduleScreen(activity, "sdk/camera/blank.jpg");
+        assertTrue(AppTestSupport.texts(picker), AppTestSupport.texts(picker).contains("上海人民广场"));
+        click(picker, com.calbemex.apps.cxlp.common.R.id.btn_location_selector_send1);
+        RnModulesExample.handBack(context, activity, picker, 1114113);
+        ReadableMap place = (ReadableMap) answer(1);
+        assertEquals("中国石化加油站(南京西路站)", place.getString("name"));
+        assertEquals("上海市", place.getString("city"));
+        // bd09 31.224500,121.447900 -> gcj02 moves the point about 0.006 degrees south-west.
+        assertEquals(31.2185, place.getDouble("latitude"), 0.001);
+        assertEquals(121.4414, place.getDouble("longitude"), 0.001);
     }
 
     @Test

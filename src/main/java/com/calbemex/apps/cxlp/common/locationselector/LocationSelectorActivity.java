@@ -95,6 +95,8 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
     private String city = "杭州";
     private LocationClient locationClient;
     private boolean locMark = true;
+    /** The caller gave a point (suggested or default): fixes then neither recentre nor set the city. */
+    private boolean pointGiven;
     private MyFrameLayout locationSelectorContent;
     private static final float LOCATION_ZOOM_LEVEL = 15;
     private Handler handler = new Handler();
@@ -359,8 +361,8 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
         });
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
-        // The first fix recentres the map only when the caller gave no point.
-        locMark = (suggestLatitude == 0 || suggestLongitude == 0) && (defaultLatitude == 0 || defaultLongitude == 0);
+        pointGiven = (suggestLatitude != 0 && suggestLongitude != 0) || (defaultLatitude != 0 && defaultLongitude != 0);
+        locMark = !pointGiven;
     }
 
     private void initLocation() {
@@ -420,6 +422,8 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
                         return Double.compare(Math.pow(lhs.location.longitude - curLng, 2) + Math.pow(lhs.location.latitude - curLat, 2), Math.pow(rhs.location.longitude - curLng, 2) + Math.pow(rhs.location.latitude - curLat, 2));
                     }
                 });
+                // The search city is the one of the nearest place to the map's centre.
+                if (pointGiven) city = suggestions.get(0).city;
                 lvSuggestion.setLoadingComplete();
             } else {
                 lvSuggestion.setNeverLoading(true);
@@ -588,10 +592,10 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
     private BDLocationListener locationListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // city updates with every fix, but the marker and recentering wait for the map to
-            // load. So locMark survives until the first fix after load.
+            // city updates with every fix when the caller gave no point, but the marker and
+            // recentering wait for the map to load. So locMark survives until the first fix after load.
             if (location != null) {
-                city = location.getCity();
+                if (!pointGiven) city = location.getCity();
                 if (isMapLoaded) {
                     MyLocationData locData = new MyLocationData.Builder()
                             .accuracy(location.getRadius())
