@@ -96,9 +96,11 @@ public class RnModulesTest {
     }
 
     @Test
-    public void unicornOpensChatWithUserAvatarAndLogsOut() {
-        new UnicornModule(context).open(JavaOnlyMap.of("uid", "u1", "title", "客服", "userAvatar", "https://example.com/a.png"));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void unicornOpensChatWithSourceUserAndAvatarAndLogsOut() {
+        new UnicornModule(context).open(JavaOnlyMap.of("uid", "13812345678", "title", "车险客服", "sourceTitle", "车险报价",
+                "userAvatar", "https://example.com/a.png"));
+        Activity chat = AppTestSupport.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppTestSupport.texts(chat), AppTestSupport.texts(chat).contains("车险客服 | 来源：车险报价 | 用户：13812345678"));
         assertEquals("https://example.com/a.png", ((App) RuntimeEnvironment.getApplication()).getYSFOptions().uiCustomization.rightAvatar);
         new UnicornModule(context).logout();
     }
@@ -204,9 +206,11 @@ public class RnModulesTest {
     @Test
     public void pushBroadcastIsKeptForJsOnce() {
         LABPushModule push = new LABPushModule(context);
-        new PushReceiver().onReceive(context, new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("msg", "hello"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .setClass(RuntimeEnvironment.getApplication(), PushReceiver.class).putExtra("msg", "优惠券到账"));
+        AppTestSupport.settle();
         push.getInitialPush(js);
-        assertTrue(String.valueOf(answer(1)).contains("hello"));
+        assertTrue(String.valueOf(answer(1)).contains("优惠券到账"));
         push.getInitialPush(js);
         assertNull(answer(1));
     }
