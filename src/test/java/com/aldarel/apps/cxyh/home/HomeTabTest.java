@@ -41,7 +41,12 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.accident.OrderSucActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceSosOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceWyOrderActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.TyreSafeguardActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.location.SelectLocationActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.MyOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarSchemeOneActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarStatusActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.FinanceServiceActivity;
@@ -58,6 +63,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +116,26 @@ public class HomeTabTest {
         return mainTab(R.id.home);
     }
 
+    /** Main > Home, then the tile, row or button that shows the text: the screen it opens. */
+    private static <T extends Activity> T fromHome(String text, Class<T> screen) {
+        MainActivity main = home();
+        tap(main, text);
+        return open(next(main, screen));
+    }
+
+    /** The screen the all-services tile of that name opens. */
+    private static <T extends Activity> T fromAllServices(String text, Class<T> screen) {
+        AllServiceActivity all = fromHome("全部服务", AllServiceActivity.class);
+        tap(all, text);
+        return open(next(all, screen));
+    }
+
+    /** The result the started screen finished with, handed back to the screen that started it. */
+    private static void returnResult(Activity from, Intent started, Activity picker) {
+        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.settle();
+    }
+
     @Test
     public void homeFeedShowsTilesNoticeCardsAndNearbyShops() {
         MainActivity main = home();
@@ -123,9 +149,7 @@ public class HomeTabTest {
 
     @Test
     public void allServicesShowsEveryTileInFourColumns() {
-        MainActivity main = home();
-        tap(main, "全部服务");
-        AllServiceActivity all = open(next(main, AllServiceActivity.class));
+        AllServiceActivity all = fromHome("全部服务", AllServiceActivity.class);
         GridView bottom = all.findViewById(R.id.gv_service_convenience);
         assertEquals(bottom.getAdapter().getCount(), bottom.getChildCount());
         assertTrue(texts(all), texts(all).contains("景区路况") && texts(all).contains("违章查询"));
@@ -133,9 +157,7 @@ public class HomeTabTest {
 
     @Test
     public void doorServiceOrdersTheChosenItemAtItsPrice() {
-        MainActivity main = home();
-        tap(main, "年检代办");
-        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        ServiceOrderActivity order = fromHome("年检代办", ServiceOrderActivity.class);
         String shown = texts(order);
         assertTrue(shown, shown.contains("年检代办(取送车)") && shown.contains("¥150") && shown.contains("¥100"));
         tap(order, "年检代办(自送检测站)");
@@ -168,9 +190,7 @@ public class HomeTabTest {
 
     /** Home tile, one item, the offered time, submit: the order-placed page. */
     private static OrderSucActivity placeOrder(String tile, String item) {
-        MainActivity main = home();
-        tap(main, tile);
-        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        ServiceOrderActivity order = fromHome(tile, ServiceOrderActivity.class);
         tap(order, item);
         click(order, R.id.tv_time);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -204,9 +224,7 @@ public class HomeTabTest {
 
     @Test
     public void insuranceQuoteIsStoredAndConfirmed() {
-        MainActivity main = home();
-        tap(main, "车险报价");
-        CarSchemeOneActivity quote = open(next(main, CarSchemeOneActivity.class));
+        CarSchemeOneActivity quote = fromHome("车险报价", CarSchemeOneActivity.class);
         type(quote, R.id.et_card_code, "C8M215");
         click(quote, R.id.tv_post);
         assertEquals("请选择车辆投保地区", toast());
@@ -225,11 +243,7 @@ public class HomeTabTest {
 
     @Test
     public void violationsOfTheTypedPlateAreListed() {
-        MainActivity main = home();
-        tap(main, "全部服务");
-        AllServiceActivity all = open(next(main, AllServiceActivity.class));
-        tap(all, "违章查询");
-        QueryVioActivity vio = open(next(all, QueryVioActivity.class));
+        QueryVioActivity vio = fromAllServices("违章查询", QueryVioActivity.class);
         type(vio, R.id.et_car, "A12345");
         type(vio, R.id.et_vin, "123456");
         click(vio, R.id.tv_select);
@@ -243,9 +257,7 @@ public class HomeTabTest {
 
     @Test
     public void shopsAreSearchedAndSortedAndOpened() {
-        MainActivity main = home();
-        tap(main, "更多");
-        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        ShopsListActivity shops = fromHome("更多", ShopsListActivity.class);
         String shown = texts(shops);
         assertTrue(shown, shown.indexOf("车洁士洗车(文三路店)") < shown.indexOf("快准车服(古墩路店)"));
         tap(shops, "快准车服(古墩路店)");
@@ -255,9 +267,7 @@ public class HomeTabTest {
 
     @Test
     public void shopReviewStoresTheMeanScoreAndOpensAlone() {
-        MainActivity main = home();
-        tap(main, "更多");
-        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        ShopsListActivity shops = fromHome("更多", ShopsListActivity.class);
         tap(shops, "车洁士洗车(文三路店)");
         ShopsDetailActivity shop = open(next(shops, ShopsDetailActivity.class));
         tap(shop, "洗得很干净");
@@ -285,9 +295,7 @@ public class HomeTabTest {
 
     @Test
     public void quizAnswersAreSubmitted() {
-        MainActivity main = home();
-        tap(main, "趣味答题");
-        AnswerActivity quiz = open(next(main, AnswerActivity.class));
+        AnswerActivity quiz = fromHome("趣味答题", AnswerActivity.class);
         assertTrue(texts(quiz), texts(quiz).contains("雨天行车应适当降低车速"));
         click(quiz, R.id.fl_right);
         click(quiz, R.id.fl_left);
@@ -300,9 +308,7 @@ public class HomeTabTest {
 
     @Test
     public void tyreServiceAsksANonMemberToJoin() {
-        MainActivity main = home();
-        tap(main, "轮胎保障");
-        TyreSafeguardActivity tyre = open(next(main, TyreSafeguardActivity.class));
+        TyreSafeguardActivity tyre = fromHome("轮胎保障", TyreSafeguardActivity.class);
         click(tyre, R.id.ll_item_bt);
         click(tyre, R.id.submitView);
         assertTrue(dialogTexts(), ShadowDialog.getLatestDialog().isShowing());
@@ -310,11 +316,7 @@ public class HomeTabTest {
 
     @Test
     public void liveTrafficMapZoomsIn() {
-        MainActivity main = home();
-        tap(main, "全部服务");
-        AllServiceActivity all = open(next(main, AllServiceActivity.class));
-        tap(all, "景区路况");
-        LiveTrafficActivity traffic = open(next(all, LiveTrafficActivity.class));
+        LiveTrafficActivity traffic = fromAllServices("景区路况", LiveTrafficActivity.class);
         float zoom = traffic.mapView.getMap().getCameraPosition().zoom;
         click(traffic, R.id.img_btn_zoom_in);
         assertEquals(zoom + 1, traffic.mapView.getMap().getCameraPosition().zoom, 0.01);
@@ -345,9 +347,7 @@ public class HomeTabTest {
     @Test
     public void orderFormsRefuseWhatIsMissing() {
         int orders = BackendStub.state().getAsJsonArray("orders").size();
-        MainActivity main = home();
-        tap(main, "年检代办");
-        ServiceOrderActivity order = open(next(main, ServiceOrderActivity.class));
+        ServiceOrderActivity order = fromHome("年检代办", ServiceOrderActivity.class);
         click(order, R.id.tv_buy_order);
         assertEquals("请选择服务项目", toast());
         assertEquals(orders, BackendStub.state().getAsJsonArray("orders").size());
@@ -360,9 +360,7 @@ public class HomeTabTest {
 
     @Test
     public void shopsFollowTheSearchAndTheSort() {
-        MainActivity main = home();
-        tap(main, "更多");
-        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        ShopsListActivity shops = fromHome("更多", ShopsListActivity.class);
         click(shops, R.id.tv_screen);
         tap(PopCarUtils.getInstance().popupWindow.getContentView(), "评价优先");
         String shown = texts(shops);
@@ -387,5 +385,33 @@ public class HomeTabTest {
         click(vio, R.id.tv_query);
         QueryListNewActivity list = open(next(vio, QueryListNewActivity.class));
         assertTrue(texts(list), texts(list).contains("浙") && texts(list).contains("E99999") && !texts(list).contains("罚款"));
+    }
+
+    @Test
+    public void fuelStationIsPickedOnTheMap() {
+        CarefreeCheerOrderActivity cheer = fromHome("无忧加油", CarefreeCheerOrderActivity.class);
+        click(cheer, R.id.tv_sel_petrol_station);
+        Intent started = next(cheer, MapSearchActivity.class);
+        MapSearchActivity map = open(started);
+        assertTrue(texts(map), texts(map).contains("中国石油加油站(文三路站)"));
+        tap(map, "中国石油加油站(文三路站)");
+        assertTrue(map.isFinishing());
+        returnResult(cheer, started, map);
+        assertTrue(texts(cheer), texts(cheer).contains("中国石油加油站(文三路站)"));
+    }
+
+    @Test
+    public void tyreOrderTakesTheAddressRowAndSubmits() {
+        home();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ServiceWyOrderActivity.class)
+                .putExtra("service_goods_id", 81).putExtra("service_title", "补胎服务");
+        ServiceWyOrderActivity order = open(in);
+        click(order, R.id.tf_address);
+        next(order, SelectLocationActivity.class);
+        click(order, R.id.tv_buy_order);
+        assertEquals("订单提交成功", toast());
+        JsonObject placed = last("orders");
+        assertEquals("81", placed.get("serviceGoodsIds").getAsString());
+        next(order, MyOrderActivity.class);
     }
 }
