@@ -37,7 +37,10 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsListActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.accident.AccidentHelpActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.OrderSucActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.accident.TakePhotoEvidenceActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.location.ChangeLocaActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceSosOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
@@ -62,8 +65,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,6 +225,39 @@ public class HomeTabTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
         assertEquals("取消成功", toast());
         assertEquals(4, last("orders").get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void pickedCityReplacesTheLocatedOne() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
+        click(main.mBottomNavigationView.findViewById(R.id.home));
+        assertEquals("杭州", main.homeFragment.tvLocation.getText().toString());
+        click(main, R.id.tv_location);
+        Intent started = next(main, ChangeLocaActivity.class);
+        shell.pause();
+        ChangeLocaActivity picker = open(started);
+        GridView hot = picker.findViewById(R.id.hot_city_gridView);
+        View shanghai = withText(hot, "上海");
+        while (shanghai.getParent() != hot) shanghai = (View) shanghai.getParent();
+        hot.performItemClick(shanghai, hot.indexOfChild(shanghai), 0);
+        assertTrue(picker.isFinishing());
+        returnResult(main, started, picker);
+        shell.resume();
+        AppTestSupport.settle();
+        assertEquals("上海", main.homeFragment.tvLocation.getText().toString());
+    }
+
+    @Test
+    public void accidentHelpCallsThePoliceAndOpensPhotoEvidence() {
+        OrderSucActivity suc = placeOrder("道路救援", "搭电");
+        tap(suc, "上传");
+        AccidentHelpActivity help = open(next(suc, AccidentHelpActivity.class));
+        click(help, R.id.iv_call_110);
+        assertTrue(dialogTexts(), dialogTexts().contains("110"));
+        click(help, R.id.iv_take_photo);
+        TakePhotoEvidenceActivity photos = open(next(help, TakePhotoEvidenceActivity.class));
+        assertTrue(texts(photos), texts(photos).contains("现场全貌"));
     }
 
     @Test
