@@ -346,6 +346,8 @@ public final class BackendStub {
             }
             case "textocr":
                 return textOcr(c);
+            case "address":
+                return address(o[1], spec, c);
             case "msgcentre":
                 return msgCentre(c);
             case "msgread":
@@ -678,6 +680,15 @@ public final class BackendStub {
             c.p.put(l[0], new JsonPrimitive(l[0].equals("cardNumber") ? v.replaceAll("\\D", "") : v));
         }
         return null;
+    }
+
+    /** Adds or updates (by id) a delivery address; a new default address takes the mark from the others. */
+    static String address(String op, JsonObject spec, Ctx c) {
+        String err = write(op, op.equals("add") ? "addresses" : "addresses?id", spec, c);
+        if (err == null && str(c.it.get("isDefault")).equals("1"))
+            for (JsonElement a : st.getAsJsonArray("addresses"))
+                if (a != c.it) a.getAsJsonObject().addProperty("isDefault", "0");
+        return err;
     }
 
     // ---- mine: messages ----

@@ -26,8 +26,10 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.MyOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.LookMapActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderScheduleActivity;
+import com.aldarel.apps.cxyh.util.SpManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Orders: the list from Mine > 我的订单, a row's buttons, the detail with its map and repair progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    /** The app of the next test starts without this test's preferences (else its SDKs start twice). */
+    @After
+    public void forgetPreferences() {
+        SpManager.instance = null;
+    }
 
     static MyOrderActivity orderList() {
         MainActivity main = mainTab(R.id.mine);
