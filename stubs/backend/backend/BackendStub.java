@@ -149,6 +149,7 @@ public final class BackendStub {
                 if (key.startsWith("files/") && !files.containsKey(key)) key = key.substring(6);
                 if (files.containsKey(key)) send(ex, 200, guessType(key), files.get(key));
                 else if (ex.getRequestMethod().equals("GET") && key.startsWith("img/")) send(ex, 200, "image/png", png(key));
+                else if (key.startsWith("download/") && BackendStub.class.getResource("/" + key) != null) send(ex, 200, guessType(key), download(key));
                 else send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
@@ -659,6 +660,13 @@ public final class BackendStub {
         String k = key.toLowerCase();
         return k.endsWith(".png") ? "image/png" : k.endsWith(".jpg") || k.endsWith(".jpeg") ? "image/jpeg"
                 : k.endsWith(".mp4") ? "video/mp4" : k.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+    }
+
+    /** A file the server offers for download (the update APK under stubs/data/download/), as stored. */
+    static byte[] download(String key) throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream("/" + key)) {
+            return in.readAllBytes();
+        }
     }
 
     /** A plain 48x48 square in a colour taken from the name, for the seed's pictures under /img/. */
