@@ -704,7 +704,8 @@ public final class BackendStub {
             case "price": case "calculate": {
                 JsonObject h = new JsonObject();
                 for (String k : new String[]{"carModelId", "purchaseId", "displacementId", "mileageId", "carRegisterDate", "carVersion", "otherModel", "purchaseInvoice"})
-                    h.addProperty(k, c.s(k));
+                    if (c.s(k).matches("-?\\d+")) h.addProperty(k, Long.parseLong(c.s(k)));
+                    else if (!c.s(k).isEmpty()) h.addProperty(k, c.s(k));
                 JsonObject model = carefreeItem(st.getAsJsonArray("carModels"), c.s("carModelId"));
                 h.addProperty("carModelVersion", model == null ? c.s("otherModel") : str(model.get("brand")) + " " + str(model.get("carModelVersion")));
                 String err = carefreePrice(h, 0, out);

@@ -21,6 +21,21 @@ import android.widget.NumberPicker;
 
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.constant.AppConstants;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyRepairActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.mileage.MileageInitActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.mileage.MileageOldActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.CarOtherActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.CarTypeSearchActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckFeeCompanyActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckShiftUpActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCompareFeeActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipComputeActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemeCompanyActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipPreSchemeRenewActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipRenewUploadMileageActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipWyFeeActivity;
+import com.aldarel.apps.cxyh.util.SpManager;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipCheckFeePersonalActivity;
@@ -89,6 +104,15 @@ public class WyMembershipTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The last dialog shown that shows text (another, such as the update notice, may have come later). */
+    static View dialogWith(String text) {
+        View found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && AppTestSupport.visibleTexts(d.getWindow().getDecorView()).contains(text)) found = d.getWindow().getDecorView();
+        assertNotNull("no dialog shows " + text, found);
+        return found;
     }
 
     /** Fills the custom-price form with the user's car and asks for the price: the scheme screen. */
@@ -195,4 +219,219 @@ public class WyMembershipTest {
         assertEquals(0, payment.get("payStatus").getAsInt());
         assertEquals(1, BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13812345678").get("vipMemberStatus").getAsInt());
     }
+
+    /** A seeded WY member is logged in (tok-seed-1002 renews, -1003 has no mileage photo yet, -1004 can top up). */
+    static void member(String token) {
+        resetLoggedIn();
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("none", token);
+        // the member level the home page stored in the member's last session
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_VIP", 3);
+    }
+
+    static View wy(MainActivity main) {
+        return main.wyFragment.getView();
+    }
+
+    @Test
+    public void offerShowsPersonalAndCompanyEquitiesAndSharesTheInviteCode() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.insurance);
+        String shown = AppTestSupport.visibleTexts(wy(main));
+        assertTrue(shown, shown.contains("加油 洗车 保养 维修 一次预存全年无忧") && shown.contains("预存即享 四项核心权益")
+                && shown.contains("无忧加油") && shown.contains("立即预存 享15项权益"));
+        click(main.wyFragment.mTvCompanyTab);
+        shown = AppTestSupport.visibleTexts(wy(main));
+        assertTrue(shown, shown.contains("企业用车 统一预存 统一开票"));
+        click(main.wyFragment.getView().findViewById(R.id.iv_share));
+        assertEquals("手机上微信版本不支持分享", toast());
+    }
+
+    @Test
+    public void carModelIsFoundBySearchOrTypedAsOtherModel() {
+        resetLoggedIn();
+        VipUpCustomActivity custom = customForm();
+        click(custom, R.id.tv_car_type);
+        Intent pick = next(custom, CarTypeActivity.class);
+        CarTypeActivity types = AppTestSupport.open(pick);
+        click(types, R.id.tv_search);
+        CarTypeSearchActivity search = AppTestSupport.open(next(types, CarTypeSearchActivity.class));
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("凯美瑞");
+        click(search, R.id.tv_search);
+        clickRow(search, "凯美瑞 2023款 2.0G");
+        assertEquals("1022", shadowOf(search).getResultIntent().getStringExtra("id"));
+
+        click(types, R.id.tv_vip_car_other);
+        CarOtherActivity other = AppTestSupport.open(next(types, CarOtherActivity.class));
+        click(other, R.id.tv_confirm);
+        assertEquals("请填写您的品牌车型", toast());
+        ((android.widget.EditText) other.findViewById(R.id.et_car_type)).setText("比亚迪 海豹 2024款");
+        click(other, R.id.tv_confirm);
+        assertTrue(AppTestSupport.texts(custom).contains("比亚迪 海豹 2024款"));
+    }
+
+    @Test
+    public void calculatorComparesMyYearlyCostsWithTheMembershipPrice() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.insurance);
+        click(wy(main).findViewById(R.id.tv_calculate_immediate));
+        VipComputeActivity compute = AppTestSupport.open(next(main, VipComputeActivity.class));
+        click(compute, R.id.tv_car_type);
+        Intent pick = next(compute, CarTypeActivity.class);
+        CarTypeActivity types = AppTestSupport.open(pick);
+        clickRow(types, "大众");
+        clickText(dialog(), "朗逸 2023款 1.5L 自动");
+        shadowOf(compute).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        settle();
+        click(compute, R.id.tv_car_age);
+        scroll(dialog(), 0, 2020);
+        clickText(dialog(), "确定");
+        click(compute, R.id.tv_car_mileage);
+        scroll(compute.getWindow().getDecorView(), 0, 1);
+        clickText(compute, "确定");
+        int[] costs = {R.id.et_car_insurance, R.id.et_car_up_keep, R.id.et_car_oil_fee, R.id.et_car_wash_car, R.id.et_other_fee_cn};
+        String[] mine = {"4800", "1200", "9000", "", "300"};
+        for (int i = 0; i < costs.length; i++) ((android.widget.EditText) compute.findViewById(costs[i])).setText(mine[i]);
+        click(compute, R.id.tv_toSubmit);
+        assertEquals("请填写洗车费用", toast());
+        ((android.widget.EditText) compute.findViewById(R.id.et_car_wash_car)).setText("600");
+        click(compute, R.id.tv_toSubmit);
+        VipCompareFeeActivity compare = AppTestSupport.open(next(compute, VipCompareFeeActivity.class));
+        String shown = AppTestSupport.texts(compare);
+        assertTrue(shown, shown.contains("15900元/年") && shown.contains("3927元/年"));
+        click(compare, R.id.tv_check);
+        next(compare, VipCheckFeePersonalActivity.class);
+    }
+
+    @Test
+    public void feeTablesOpenFromBothOffers() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.insurance);
+        click(wy(main).findViewById(R.id.card_slogan));
+        assertTrue(next(main, VipWyFeeActivity.class).getBooleanExtra("isPersonal", false));
+        click(main.wyFragment.mTvCompanyTab);
+        click(wy(main).findViewById(R.id.tv_pop_vip_info));
+        assertTrue(!next(main, VipWyFeeActivity.class).getBooleanExtra("isPersonal", true));
+    }
+
+    @Test
+    public void memberSeesEquityRowsAndPaysThePendingBill() {
+        member("tok-seed-1002");
+        MainActivity main = mainTab(R.id.insurance);
+        String shown = AppTestSupport.visibleTexts(wy(main));
+        assertTrue(shown, shown.contains("无忧加油") && shown.contains("去加油") && shown.contains("去洗车")
+                && shown.contains("去保养") && shown.contains("去维修") && shown.contains("剩余里程数8600km"));
+        click(dialogWith("¥268.40").findViewById(R.id.id_application_tv));
+        Intent bill = next(main, BuyRepairActivity.class);
+        assertEquals(268.4, bill.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+    }
+
+    @Test
+    public void renewalIsPricedOneYearOlderAndPaidUnpaid() {
+        member("tok-seed-1002");
+        MainActivity main = mainTab(R.id.insurance);
+        clickText(wy(main), "立即续存");
+        VipPreSchemeRenewActivity renew = AppTestSupport.open(next(main, VipPreSchemeRenewActivity.class));
+        // the car turns 7 at renewal: 4200 x 1.2 = 5040, member price 4284
+        assertTrue(AppTestSupport.texts(renew), AppTestSupport.texts(renew).contains("4284"));
+        click(renew, R.id.pay);
+        VipCheckFeePersonalActivity fee = AppTestSupport.open(next(renew, VipCheckFeePersonalActivity.class));
+        click(fee, R.id.btn_check);
+        click(fee, R.id.tv_pay);
+        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
+        click(checkout, R.id.btn_buy_member);
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("4284.0", payment.get("price").getAsString());
+        assertEquals(0, payment.get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void enterpriseSchemeIsQuotedAndTheTransferSubmitted() throws Exception {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.insurance);
+        click(main.wyFragment.mTvCompanyTab);
+        click(wy(main).findViewById(R.id.tv_buy_vip));
+        VipUpCustomActivity custom = AppTestSupport.open(next(main, VipUpCustomActivity.class));
+        click(custom, R.id.tv_car_type);
+        Intent pick = next(custom, CarTypeActivity.class);
+        CarTypeActivity types = AppTestSupport.open(pick);
+        clickRow(types, "大众");
+        clickText(dialog(), "帕萨特 2022款 330TSI");
+        shadowOf(custom).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        settle();
+        click(custom, R.id.tv_car_displacement);
+        clickText(custom, "确定");
+        click(custom, R.id.tv_car_age);
+        scroll(dialog(), 0, 2025);
+        clickText(dialog(), "确定");
+        click(custom, R.id.tv_car_mileage);
+        scroll(custom.getWindow().getDecorView(), 0, 2);
+        clickText(custom, "确定");
+        click(custom, R.id.tv_update);
+        VipPreSchemeCompanyActivity company = AppTestSupport.open(next(custom, VipPreSchemeCompanyActivity.class));
+        // 帕萨特 (20-30万) 5600 x 1.15 (2-3万公里): 6440, member price 5474
+        assertTrue(AppTestSupport.texts(company), AppTestSupport.texts(company).contains("5474"));
+        click(company, R.id.mCbWyYearAll);
+        click(company, R.id.mTvConfirm);
+        VipCheckFeeCompanyActivity transfer = AppTestSupport.open(next(company, VipCheckFeeCompanyActivity.class));
+        click(transfer, R.id.iv_add);
+        clickText(dialog(), "从相册选择");
+        pickPhoto(transfer);
+        click(transfer, R.id.btn_check);
+        click(transfer, R.id.tv_pay);
+        JsonObject asked = BackendStub.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
+        JsonObject enterprise = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13812345678")
+                .getAsJsonObject("carefreeSchemes").getAsJsonObject("CAREFREE_ENTERPRISE");
+        assertEquals(enterprise.get("id").getAsString(), asked.get("applyId").getAsString());
+        assertEquals("1", asked.get("schemeType").getAsString());
+    }
+
+    @Test
+    public void memberUploadsTheFirstMileagePhoto() throws Exception {
+        member("tok-seed-1003");
+        MainActivity main = mainTab(R.id.insurance);
+        clickText(wy(main), "立即上传初始里程数");
+        VipRenewUploadMileageActivity upload = AppTestSupport.open(next(main, VipRenewUploadMileageActivity.class));
+        click(upload, R.id.submit);
+        assertEquals("请上传当前里程数照片", toast());
+        click(upload, R.id.iv_add);
+        clickText(dialog(), "从相册选择");
+        pickPhoto(upload);
+        click(upload, R.id.submit);
+        assertEquals("提交成功", toast());
+        String pic = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13987650003")
+                .getAsJsonObject("mileage").get("mileagePic").getAsString();
+        assertTrue(pic, pic.startsWith(BackendStub.url()));
+    }
+
+    @Test
+    public void topUpIsPricedFromTheNewMileage() {
+        member("tok-seed-1004");
+        MainActivity main = mainTab(R.id.mine);
+        click(main.mBottomNavigationView.findViewById(R.id.insurance));
+        clickText(wy(main), "升级里程数");
+        VipCheckShiftUpActivity topUp = AppTestSupport.open(next(main, VipCheckShiftUpActivity.class));
+        click(topUp, R.id.tv_pay);
+        assertEquals(topUp.getString(R.string.input_mileage_all_tips), toast());
+        click(topUp, R.id.tv_sel_mileage);
+        scroll(topUp.getWindow().getDecorView(), 0, 3);
+        clickText(topUp, "完成");
+        // 3万公里以上 instead of 1-2万公里: 4620 x 1.3 x 0.85 - 3927
+        assertTrue(AppTestSupport.texts(topUp), AppTestSupport.texts(topUp).contains("1178.1"));
+        click(topUp, R.id.btn_check);
+        click(topUp, R.id.tv_pay);
+        assertEquals(1178.1, next(topUp, BuyRepairActivity.class).getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+    }
+
+    @Test
+    public void mileageRecordsShowTheInitialUploadAndLaterRecords() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.mine);
+        click(main.findViewById(R.id.ll_my_click_init));
+        String init = AppTestSupport.texts(AppTestSupport.open(next(main, MileageInitActivity.class)));
+        assertTrue(init, init.contains("32000km"));
+        click(main.findViewById(R.id.ll_my_clicks));
+        String old = AppTestSupport.texts(AppTestSupport.open(next(main, MileageOldActivity.class)));
+        assertTrue(old, old.contains("km"));
+    }
 }
+
