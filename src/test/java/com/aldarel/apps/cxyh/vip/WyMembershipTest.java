@@ -115,16 +115,21 @@ public class WyMembershipTest {
         return found;
     }
 
-    /** Fills the custom-price form with the user's car and asks for the price: the scheme screen. */
-    static VipPreSchemePersonalActivity quote(VipUpCustomActivity custom, String brand, String model,
-                                              int displacement, int year, int mileage) {
-        click(custom, R.id.tv_car_type);
-        Intent pick = next(custom, CarTypeActivity.class);
+    /** Picks the car on the brand list and the model dialog that the form's 品牌车型 row opens. */
+    static void pickCar(Activity form, String brand, String model) {
+        click(form, R.id.tv_car_type);
+        Intent pick = next(form, CarTypeActivity.class);
         CarTypeActivity types = AppTestSupport.open(pick);
         clickRow(types, brand);
         clickText(dialog(), model);
-        shadowOf(custom).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         settle();
+    }
+
+    /** Fills the custom-price form with the user's car and asks for the price: the scheme screen. */
+    static VipPreSchemePersonalActivity quote(VipUpCustomActivity custom, String brand, String model,
+                                              int displacement, int year, int mileage) {
+        pickCar(custom, brand, model);
         click(custom, R.id.tv_car_displacement);
         scroll(custom.getWindow().getDecorView(), 0, displacement);
         clickText(custom, "确定");
@@ -275,13 +280,7 @@ public class WyMembershipTest {
         MainActivity main = mainTab(R.id.insurance);
         click(wy(main).findViewById(R.id.tv_calculate_immediate));
         VipComputeActivity compute = AppTestSupport.open(next(main, VipComputeActivity.class));
-        click(compute, R.id.tv_car_type);
-        Intent pick = next(compute, CarTypeActivity.class);
-        CarTypeActivity types = AppTestSupport.open(pick);
-        clickRow(types, "大众");
-        clickText(dialog(), "朗逸 2023款 1.5L 自动");
-        shadowOf(compute).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
-        settle();
+        pickCar(compute, "大众", "朗逸 2023款 1.5L 自动");
         click(compute, R.id.tv_car_age);
         scroll(dialog(), 0, 2020);
         clickText(dialog(), "确定");
@@ -351,13 +350,7 @@ public class WyMembershipTest {
         click(main.wyFragment.mTvCompanyTab);
         click(wy(main).findViewById(R.id.tv_buy_vip));
         VipUpCustomActivity custom = AppTestSupport.open(next(main, VipUpCustomActivity.class));
-        click(custom, R.id.tv_car_type);
-        Intent pick = next(custom, CarTypeActivity.class);
-        CarTypeActivity types = AppTestSupport.open(pick);
-        clickRow(types, "大众");
-        clickText(dialog(), "帕萨特 2022款 330TSI");
-        shadowOf(custom).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
-        settle();
+        pickCar(custom, "大众", "帕萨特 2022款 330TSI");
         click(custom, R.id.tv_car_displacement);
         clickText(custom, "确定");
         click(custom, R.id.tv_car_age);
