@@ -149,6 +149,7 @@ public final class BackendStub {
                 if (key.startsWith("files/") && !files.containsKey(key)) key = key.substring(6);
                 if (files.containsKey(key)) send(ex, 200, guessType(key), files.get(key));
                 else if (ex.getRequestMethod().equals("GET") && key.startsWith("img/")) send(ex, 200, "image/png", png(key));
+                else if (key.startsWith("download/") && BackendStub.class.getResource("/" + key) != null) send(ex, 200, guessType(key), download(key));
                 else send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
@@ -370,6 +371,8 @@ public final class BackendStub {
                 return write("add", o[1], spec, c);
             case "textocr":
                 return textOcr(c);
+            case "address":
+                return address(o[1], spec, c);
             case "msgcentre":
                 return msgCentre(c);
             case "msgread":
@@ -659,6 +662,13 @@ public final class BackendStub {
                 : k.endsWith(".mp4") ? "video/mp4" : k.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
     }
 
+    /** A file the server offers for download (the update APK under stubs/data/download/), as stored. */
+    static byte[] download(String key) throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream("/" + key)) {
+            return in.readAllBytes();
+        }
+    }
+
     /** A plain 48x48 square in a colour taken from the name, for the seed's pictures under /img/. */
     static byte[] png(String name) throws IOException {
         int rgb = 0x606060 | (name.hashCode() & 0x9f9f9f), n = 48;
@@ -868,7 +878,8 @@ public final class BackendStub {
             case "price": case "calculate": {
                 JsonObject h = new JsonObject();
                 for (String k : new String[]{"carModelId", "purchaseId", "displacementId", "mileageId", "carRegisterDate", "carVersion", "otherModel", "purchaseInvoice"})
-                    h.addProperty(k, c.s(k));
+                    if (c.s(k).matches("-?\\d+")) h.addProperty(k, Long.parseLong(c.s(k)));
+                    else if (!c.s(k).isEmpty()) h.addProperty(k, c.s(k));
                 JsonObject model = carefreeItem(st.getAsJsonArray("carModels"), c.s("carModelId"));
                 h.addProperty("carModelVersion", model == null ? c.s("otherModel") : str(model.get("brand")) + " " + str(model.get("carModelVersion")));
                 String err = carefreePrice(h, 0, out);
@@ -1123,6 +1134,15 @@ public final class BackendStub {
             c.p.put(l[0], new JsonPrimitive(l[0].equals("cardNumber") ? v.replaceAll("\\D", "") : v));
         }
         return null;
+    }
+
+    /** Adds or updates (by id) a delivery address; a new default address takes the mark from the others. */
+    static String address(String op, JsonObject spec, Ctx c) {
+        String err = write(op, op.equals("add") ? "addresses" : "addresses?id", spec, c);
+        if (err == null && str(c.it.get("isDefault")).equals("1"))
+            for (JsonElement a : st.getAsJsonArray("addresses"))
+                if (a != c.it) a.getAsJsonObject().addProperty("isDefault", "0");
+        return err;
     }
 
     // ---- mine: messages ----

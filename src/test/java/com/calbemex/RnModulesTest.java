@@ -96,9 +96,11 @@ public class RnModulesTest {
     }
 
     @Test
-    public void unicornOpensChatWithUserAvatarAndLogsOut() {
-        new UnicornModule(context).open(JavaOnlyMap.of("uid", "u1", "title", "客服", "userAvatar", "https://example.com/a.png"));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void unicornOpensChatWithSourceUserAndAvatarAndLogsOut() {
+        new UnicornModule(context).open(JavaOnlyMap.of("uid", "13812345678", "title", "车险客服", "sourceTitle", "车险报价",
+                "userAvatar", "https://example.com/a.png"));
+        Activity chat = AppTestSupport.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppTestSupport.texts(chat), AppTestSupport.texts(chat).contains("车险客服 | 来源：车险报价 | 用户：13812345678"));
         assertEquals("https://example.com/a.png", ((App) RuntimeEnvironment.getApplication()).getYSFOptions().uiCustomization.rightAvatar);
         new UnicornModule(context).logout();
     }
@@ -142,14 +144,23 @@ public class RnModulesTest {
     }
 
     @Test
-    public void locationPickerNeedsAnActivityAndOpensAtTheCallersPoint() {
+    public void pickedPlaceNearTheCallersPointComesBackInItsCoordinates() {
         new LABLocationPickerModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
                 .pickLocation(JavaOnlyMap.of("coordType", "gcj02"), js);
         assertEquals("unknown", errorCode());
-        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "bd09", "latitude", 31.2280, "longitude", 121.4600), js);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(LocationSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(31.2280, pick.getDoubleExtra("latitude", 0), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 31.2280, "longitude", 121.4600), js);
+        LocationSelectorActivity picker = RnModulesExample.moduleScreen(activity, "sdk/camera/blank.jpg");
+        assertTrue(AppTestSupport.texts(picker), AppTestSupport.texts(picker).contains("上海人民广场"));
+        click(picker, com.calbemex.apps.cxlp.common.R.id.btn_location_selector_send1);
+        RnModulesExample.handBack(context, activity, picker, 1114113);
+        ReadableMap place = (ReadableMap) answer(1);
+        assertEquals("中国石化加油站(南京西路站)", place.getString("name"));
+        assertEquals("上海市", place.getString("city"));
+        // bd09 31.224500,121.447900 -> gcj02 moves the point about 0.006 degrees south-west.
+        assertEquals(31.2185, place.getDouble("latitude"), 0.001);
+        assertEquals(121.4414, place.getDouble("longitude"), 0.001);
     }
 
     @Test
@@ -195,9 +206,11 @@ public class RnModulesTest {
     @Test
     public void pushBroadcastIsKeptForJsOnce() {
         LABPushModule push = new LABPushModule(context);
-        new PushReceiver().onReceive(context, new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("msg", "hello"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .setClass(RuntimeEnvironment.getApplication(), PushReceiver.class).putExtra("msg", "优惠券到账"));
+        AppTestSupport.settle();
         push.getInitialPush(js);
-        assertTrue(String.valueOf(answer(1)).contains("hello"));
+        assertTrue(String.valueOf(answer(1)).contains("优惠券到账"));
         push.getInitialPush(js);
         assertNull(answer(1));
     }
