@@ -351,6 +351,9 @@ public final class BackendStub {
             case "review":
                 c.p.put("score", new JsonPrimitive(homeAverage(c.s("scores"))));
                 return write("add", o[1], spec, c);
+            case "order":
+                homePrice(c);
+                return write("add", o[1], spec, c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -713,6 +716,20 @@ public final class BackendStub {
         c.p.put("fine", new JsonPrimitive(fine));
         c.p.put("points", new JsonPrimitive(points));
         return null;
+    }
+
+    /** An order's price: the catalogue prices of the goods it names (serviceGoodsIds), where the catalogue has them. */
+    static void homePrice(Ctx c) {
+        double sum = 0;
+        boolean known = false;
+        for (String id : c.s("serviceGoodsIds").split(",")) {
+            for (JsonElement e : st.getAsJsonArray("serviceGoodsItems")) {
+                if (!str(e.getAsJsonObject().get("id")).equals(id.trim())) continue;
+                sum += e.getAsJsonObject().get("price").getAsDouble();
+                known = true;
+            }
+        }
+        if (known) c.p.put("price", new JsonPrimitive(sum));
     }
 
     /** The mean of the star scores a review sends as "5,4,3,4,", to one decimal. */

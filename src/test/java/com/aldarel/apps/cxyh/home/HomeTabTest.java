@@ -187,9 +187,12 @@ public class HomeTabTest {
         tap(sos, "送油");
         tap(sos, "拖车");
         assertTrue(texts(sos), texts(sos).contains("¥200"));
+        click(sos, R.id.tf_address);
+        next(sos, SelectLocationActivity.class);
         click(sos, R.id.tv_buy_order);
         JsonObject placed = last("orders");
         assertEquals("102", placed.get("serviceGoodsIds").getAsString());
+        assertEquals(200.0, placed.get("price").getAsDouble(), 0.001);
         assertEquals("道路救援", placed.get("title").getAsString());
     }
 
