@@ -50,6 +50,7 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.TyreSafeguardActivit
 import com.aldarel.apps.cxyh.core.activity.tabHome.location.SelectLocationActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.MyOrderActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipWySpecialActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarSchemeOneActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.insurance.CarStatusActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.FinanceServiceActivity;
@@ -350,9 +351,13 @@ public class HomeTabTest {
     @Test
     public void tyreServiceAsksANonMemberToJoin() {
         TyreSafeguardActivity tyre = fromHome("轮胎保障", TyreSafeguardActivity.class);
-        click(tyre, R.id.ll_item_bt);
+        tap(tyre, "换胎服务(自然磨损)");
+        assertEquals("成为无忧车主用户6个月后，方可享受此服务哦～", toast());
+        tap(tyre, "补胎服务");
         click(tyre, R.id.submitView);
-        assertTrue(dialogTexts(), ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogTexts(), dialogTexts().contains("无忧车主专享"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即开通");
+        next(tyre, VipWySpecialActivity.class);
     }
 
     @Test
