@@ -733,7 +733,7 @@ public final class BackendStub {
         return null;
     }
 
-    /** A comment on a report; a reply (with parentCommentId) goes to replies and into its first comment's thread. */
+    /** A comment on a report; a reply (with parentCommentId) goes to replies and counts in its first comment's thread, whose first three it previews. */
     static String commentReport(JsonObject spec, Ctx c) {
         String parent = c.s("parentCommentId");
         if (parent.isEmpty()) return write("add", "comments", spec, c);
@@ -748,8 +748,8 @@ public final class BackendStub {
         c.p.put("commentUserName", to.get("name"));
         String err = write("add", "replies", spec, c);
         JsonObject thread = top.getAsJsonObject("childComment");
-        thread.getAsJsonArray("childComments").add(c.it);
-        thread.addProperty("count", thread.getAsJsonArray("childComments").size());
+        if (thread.getAsJsonArray("childComments").size() < 3) thread.getAsJsonArray("childComments").add(c.it); // a preview of the thread
+        thread.addProperty("count", select("replies?firstCommentId", c, false).size());
         return err;
     }
 

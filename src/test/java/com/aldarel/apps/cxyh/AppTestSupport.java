@@ -151,6 +151,7 @@ public final class AppTestSupport {
         startedBefore(context);
         SpManager.getInstance(context).put("IS_LOGIN", true);
         SpManager.getInstance(context).put("none", BackendStub.token());
+        SpManager.getInstance(context).put("USER_UID", 1001); // saved at login with the token
     }
 
     /** Runs the main looper until the backend's answers have arrived and been shown. */

@@ -1,168 +1,215 @@
 package com.aldarel.apps.cxyh.discover;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
-import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.DisDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.SendNewsActivity1;
-import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsAdapter;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsAllReportListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsFragment;
+import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgVNewsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalCenterActivity;
-import com.aldarel.apps.cxyh.util.SpManager;
-import com.aldarel.apps.cxyh.util.Util;
-import com.aldarel.apps.cxyh.wediget.dialog.EditTextDialog;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStub;
 
-/** Discover tab: the V-report feed, publishing, a report's detail and comments, news, profiles. */
+/** Discover tab: the V-report feed, publishing, a report's comments and replies, news, profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
-
-    private static MainActivity discoverTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppTestSupport.useBackend();
-        AppTestSupport.loggedIn(app);
-        TTCFApplication.getInstance().setStatus(1); // started through the launcher
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        main.mBottomNavigationView.setSelectedItemId(R.id.vehicle);
-        AppTestSupport.settle();
-        return main;
+    private static VNewsFragment feed(MainActivity main) {
+        return (VNewsFragment) main.discoverFragment.pageFragments.get(0);
     }
 
-    /** A user's tap: the app ignores taps closer than Util.CLICK_INTERVAL, which the test clock can't pass. */
-    static void tap(View view) {
-        Util.lastClickTime = 0;
-        view.performClick();
-        AppTestSupport.settle();
+    private static View row(VNewsFragment feed, int position, int id) {
+        RecyclerView.ViewHolder holder = feed.mRecycler.findViewHolderForAdapterPosition(position);
+        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
     }
 
-    private static int count(String list) {
-        return BackendStub.state().getAsJsonArray(list).size();
+    /** Types into the comment dialog the screen opened and sends it. */
+    private static void send(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        click(dialog.findViewById(R.id.dialog_sure_tv));
     }
 
-    /** Sends text through the comment dialog the screen opened. */
-    private static void comment(String text) {
-        EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
-        dialog.editText.setText(text);
-        tap(dialog.findViewById(R.id.dialog_sure_tv));
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static String stored(String list) {
+        return BackendStub.state().getAsJsonArray(list).toString();
     }
 
     @Test
-    public void feedShowsReportsPraisesAndOpensDetailAndAuthor() {
-        MainActivity main = discoverTab();
-        VNewsFragment feed = (VNewsFragment) main.discoverFragment.pageFragments.get(0);
-        assertTrue(AppTestSupport.visibleTexts(feed.getView()).contains("今天自驾去千岛湖，风景很好！"));
-        RecyclerView.ViewHolder row = feed.mRecycler.findViewHolderForAdapterPosition(0);
-        tap(((VNewsAdapter.VNewsDetailSingleViewHolder) row).mVPraise);
-        assertEquals(1, count("praises"));
-        tap(row.itemView);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(VNewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(8101, detail.getIntExtra("id", 0));
-        tap(((VNewsAdapter.VNewsDetailSingleViewHolder) row).mIvAvatar);
-        Intent author = shadowOf(main).getNextStartedActivity();
-        assertEquals(PersonalCenterActivity.class.getName(), author.getComponent().getClassName());
-        assertEquals(1002, author.getIntExtra("USER_UID", 0));
+    public void feedTakesPraiseSharesAReportAndCountsUnread() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        VNewsFragment feed = feed(main);
+        String texts = visibleTexts(feed.getView());
+        // 车友小李 praised and commented on my post: two unread
+        assertTrue(texts, texts.contains("2条新消息") && texts.contains("今天自驾去千岛湖，风景很好！")
+                && texts.contains("周末洗车打卡，车子焕然一新"));
+        click(row(feed, 0, R.id.mVPraise));
+        JsonObject praise = BackendStub.state().getAsJsonArray("praises").get(0).getAsJsonObject();
+        assertEquals("8101", praise.get("refId").getAsString());
+        assertEquals(1001, praise.get("userId").getAsInt());
+        click(row(feed, 0, R.id.mVShare));
+        assertEquals("车友小李的V报", feed.shareTitle);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_to_friend));
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(feed.mTvNewMsg);
+        next(main, MsgVNewsActivity.class);
     }
 
     @Test
-    public void publishReportNeedsTextThenAppearsInFeed() {
-        MainActivity main = discoverTab();
-        tap(main.discoverFragment.mLlSendNews);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SendNewsActivity1.class.getName(), next.getComponent().getClassName());
-        SendNewsActivity1 send = Robolectric.buildActivity(SendNewsActivity1.class, next).setup().get();
-        tap(send.findViewById(R.id.tv_send));
-        assertEquals("请编辑您V报内容", ShadowToast.getTextOfLatestToast());
-        send.mEtContent.setText("周末洗车打卡");
-        tap(send.findViewById(R.id.tv_send));
-        assertEquals(2, count("reports"));
-        assertTrue(send.isFinishing());
+    public void publishesTextWithTwoPhotosThenPhotosAlone() throws IOException {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        click(main, R.id.ll_sendNews);
+        SendNewsActivity1 composer = open(next(main, SendNewsActivity1.class));
+        click(composer, R.id.tv_send);
+        assertEquals("请编辑您V报内容", toast());
+        ((EditText) composer.findViewById(R.id.et_content)).setText("雨后去西溪湿地拍照");
+        pickTwoPhotos(composer);
+        click(composer, R.id.tv_send);
+        JsonObject post = BackendStub.state().getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals("雨后去西溪湿地拍照", post.get("description").getAsString());
+        assertEquals(2, post.getAsJsonArray("imagesList").size());
+        assertEquals(1001, post.get("userId").getAsInt());
+        assertTrue(composer.isFinishing());
+
+        SendNewsActivity1 second = open(new Intent(RuntimeEnvironment.getApplication(), SendNewsActivity1.class));
+        pickTwoPhotos(second);
+        click(second, R.id.tv_send);
+        post = BackendStub.state().getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals("", post.get("description").getAsString());
+        assertEquals(2, post.getAsJsonArray("imagesList").size());
+        assertEquals(4, BackendStub.state().getAsJsonArray("reports").size());
+    }
+
+    /** Taps the grid's add cell and answers the picker with two photos, as the gallery would. */
+    private static void pickTwoPhotos(SendNewsActivity1 composer) throws IOException {
+        RecyclerView grid = composer.findViewById(R.id.piv_send_news);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        ShadowActivity.IntentForResult picker = shadowOf(composer).getNextStartedActivityForResult();
+        List<LocalMedia> photos = new ArrayList<>();
+        for (String name : new String[]{"xixi_1.jpg", "xixi_2.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            LocalMedia photo = new LocalMedia();
+            photo.setPath(file.getPath());
+            photo.setCompressed(true);
+            photo.setCompressPath(file.getPath());
+            photos.add(photo);
+        }
+        shadowOf(composer).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photos));
+        settle();
     }
 
     @Test
-    public void detailShowsReportTakesPraiseAndComment() {
-        discoverTab();
-        VNewsDetailActivity detail = Robolectric.buildActivity(VNewsDetailActivity.class,
-                new Intent().putExtra("id", 8101)).setup().get();
-        AppTestSupport.settle();
-        String texts = AppTestSupport.visibleTexts(detail.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("今天自驾去千岛湖") && texts.contains("车友小李"));
-        tap(detail.findViewById(R.id.iv_thumbs));
-        assertEquals(1, count("praises"));
-        tap(detail.findViewById(R.id.view_069f));
-        comment("同去过");
-        assertTrue(BackendStub.state().getAsJsonArray("comments").toString().contains("\"content\":\"同去过\""));
+    public void commentAndReplyShowInTheReportAndItsThread() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        click(row(feed(main), 0, 0));
+        VNewsDetailActivity detail = open(next(main, VNewsDetailActivity.class));
+        assertTrue(texts(detail).contains("今天自驾去千岛湖，风景很好！"));
+        click(detail, R.id.view_069f);
+        send("城西文一路那家不错");
+        assertEquals("评论成功", toast());
+        assertTrue(stored("comments").contains("\"reportId\":8101,\"content\":\"城西文一路那家不错\",\"commentLevel\":1"));
+        click(rowOf(withText(detail.getWindow().getDecorView(), "真不错！")).findViewById(R.id.createComment_at_text));
+        send("价格也公道");
+        assertEquals("评论成功", toast());
+        assertTrue(stored("replies").contains("\"content\":\"价格也公道\""));
+
+        VNewsDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), VNewsDetailActivity.class).putExtra("id", 8101));
+        assertTrue(texts(again), texts(again).contains("城西文一路那家不错") && texts(again).contains("价格也公道"));
+        click(rowOf(withText(again.getWindow().getDecorView(), "查看全部3条回复>>")));
+        VNewsAllReportListActivity thread = open(next(again, VNewsAllReportListActivity.class));
+        assertTrue(texts(thread), texts(thread).contains("真不错！") && texts(thread).contains("价格也公道"));
+        click(thread, R.id.ll_comment);
+        send("周末一起去");
+        assertTrue(stored("replies").contains("\"content\":\"周末一起去\""));
+        assertTrue(stored("comments").contains("\"count\":4"));
     }
 
     @Test
-    public void replyThreadShowsMainCommentAndTakesReply() {
-        discoverTab();
-        Bundle bundle = new Bundle();
-        bundle.putString("name", "王小明");
-        bundle.putString("content", "真不错！");
-        bundle.putInt("commentId", 8201);
-        bundle.putInt("userId", 1001);
-        bundle.putInt("vId", 8101);
-        VNewsAllReportListActivity thread = Robolectric.buildActivity(VNewsAllReportListActivity.class,
-                new Intent().putExtra("bundle", bundle)).setup().get();
-        AppTestSupport.settle();
-        assertTrue(AppTestSupport.visibleTexts(thread.getWindow().getDecorView()).contains("真不错！"));
-        tap(thread.findViewById(R.id.ll_comment));
-        comment("谢谢");
-        assertEquals(2, count("comments"));
+    public void ownReportIsDeletedFromItsDetail() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        click(row(feed(main), 1, 0));
+        VNewsDetailActivity mine = open(next(main, VNewsDetailActivity.class));
+        clickText(mine, "删除");
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除此条V报？"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("删除成功", toast());
+        assertFalse(stored("reports").contains("周末洗车打卡"));
+        assertTrue(mine.isFinishing());
     }
 
     @Test
-    public void noticeTakesCommentAndPraise() {
-        discoverTab();
-        // The extras NoticeAdapter puts when a news row is tapped.
-        DisDetailActivity notice = Robolectric.buildActivity(DisDetailActivity.class, new Intent()
-                .putExtra("urls", BackendStub.h5Url() + "discover/8001").putExtra("id", "8001").putExtra("dis_flag", "1")).setup().get();
-        AppTestSupport.settle();
-        tap(notice.findViewById(R.id.view_069f));
-        comment("很实用");
-        assertTrue(BackendStub.state().getAsJsonArray("comments").toString().contains("\"discoverId\":\"8001\""));
-        tap(notice.findViewById(R.id.iv_thumbs));
-        assertEquals(1, count("praises"));
+    public void newsTakesACommentAndAPraise() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        clickText(main.discoverFragment.getView(), "头条");
+        click(rowOf(withText(main.discoverFragment.pageFragments.get(1).getView(), "夏季用车保养指南")).findViewById(R.id.rl_item));
+        DisDetailActivity news = open(next(main, DisDetailActivity.class));
+        click(news, R.id.view_069f);
+        send("充电桩的部分讲得很清楚");
+        assertEquals("评论成功", toast());
+        assertTrue(stored("comments").contains("\"content\":\"充电桩的部分讲得很清楚\""));
+        click(news, R.id.iv_thumbs);
+        assertTrue(stored("praises"), stored("praises").contains("\"refId\":\"8001\""));
     }
 
     @Test
-    public void profileShowsUserAndOwnProfileOffersEdit() {
-        discoverTab();
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_UID", 1001); // saved at login
-        PersonalCenterActivity own = Robolectric.buildActivity(PersonalCenterActivity.class,
-                new Intent().putExtra("USER_UID", 1001)).setup().get();
-        AppTestSupport.settle();
-        String texts = AppTestSupport.visibleTexts(own.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("王小明") && texts.contains("开车安全第一"));
+    public void authorProfileShowsTheirPostsAndMineOffersEdit() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        click(row(feed(main), 0, R.id.mIvAvatar));
+        PersonalCenterActivity author = open(next(main, PersonalCenterActivity.class));
+        String texts = texts(author);
+        assertTrue(texts, texts.contains("车友小李") && texts.contains("周末爱自驾") && texts.contains("今天自驾去千岛湖"));
+        assertFalse(texts, texts.contains("王小明") || texts.contains("周末洗车打卡"));
+        assertEquals(View.INVISIBLE, author.mTvEdit.getVisibility());
+
+        click(feed(main).getView().findViewById(R.id.iv_avatar));
+        PersonalCenterActivity own = open(next(main, PersonalCenterActivity.class));
+        texts = texts(own);
+        assertTrue(texts, texts.contains("王小明") && texts.contains("周末洗车打卡") && texts.contains("获赞:1"));
         assertEquals(View.VISIBLE, own.mTvEdit.getVisibility());
-        PersonalCenterActivity other = Robolectric.buildActivity(PersonalCenterActivity.class,
-                new Intent().putExtra("USER_UID", 1002)).setup().get();
-        AppTestSupport.settle();
-        assertEquals(View.INVISIBLE, other.mTvEdit.getVisibility());
     }
 }
