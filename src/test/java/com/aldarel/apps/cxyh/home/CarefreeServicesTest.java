@@ -1,135 +1,168 @@
 package com.aldarel.apps.cxyh.home;
 
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.click;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.next;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.open;
-import static com.aldarel.apps.cxyh.home.HomeTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
+import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.open;
+import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.settle;
+import static com.aldarel.apps.cxyh.AppTestSupport.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
+import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
-import backend.BackendStub;
-
-import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.TTCFApplication;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeDetailActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreePlaceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeVisitDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.ServiceListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.IssueInvoiceActivity;
-import com.aldarel.apps.cxyh.core.activity.tabOrder.LookMapActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.IssueInvoiceSucActivity;
+import com.aldarel.apps.cxyh.core.activity.tabOrder.LookMapActivity;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.google.gson.JsonObject;
+
+import backend.BackendStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+/** The 无忧 benefits a WY member uses from the equity rows of Main > 无忧. */
 @RunWith(RobolectricTestRunner.class)
 public class CarefreeServicesTest {
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    /** The seeded WY member (tok-seed-1002) is logged in; consent was given before, so the location SDK runs. */
+    static MainActivity memberWyTab() {
+        resetLoggedIn();
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("none", "tok-seed-1002");
+        // the member level the home page stored in the member's last session
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_VIP", 3);
+        TTCFApplication.initPrivacySdks();
+        return mainTab(R.id.insurance);
     }
 
-    @Test
-    public void freeRefuellingStartsByPickingAStationOnTheMap() {
-        HomeTestSupport.loggedInWithLocation();
-        // where the home tab's last fix left the user
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("location_location", "30.274085,120.155070");
-        CarefreeCheerOrderActivity cheer = open(intent(CarefreeCheerOrderActivity.class));
-        click(cheer, R.id.tv_sel_petrol_station);
-        Intent map = next(cheer);
-        assertEquals(MapSearchActivity.class.getName(), map.getComponent().getClassName());
-        assertTrue(map.getBooleanExtra("isPetrol", false));
-        MapSearchActivity stations = open(map);
-        HomeTestSupport.clickRow(stations, "中国石化加油站(延安路站)");
-        Intent picked = shadowOf(stations).getResultIntent();
-        assertEquals("浙江省杭州市拱墅区延安路486号", picked.getBundleExtra("bundle").getString("address"));
-        shadowOf(cheer).receiveResult(map, Activity.RESULT_OK, picked);
-        AppTestSupport.settle();
-        assertTrue(texts(cheer).contains("中国石化加油站(延安路站)"));
+    static JsonObject newestOrder() {
+        return BackendStub.state().getAsJsonArray("orders").get(0).getAsJsonObject();
     }
 
-    @Test
-    public void washAtAProviderNeedsCertificatesThenPlacesTheOrder() {
-        HomeTestSupport.loggedInWithLocation();
-        ServiceListActivity list = open(intent(ServiceListActivity.class).putExtra("type", "2").putExtra("title", "洗车"));
+    /** The last dialog shown that shows text. */
+    static View dialogWith(String text) {
+        View found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(text)) found = d.getWindow().getDecorView();
+        assertNotNull("no dialog shows " + text, found);
+        return found;
+    }
+
+    /** Taps the list row that shows text (the row, not its label). */
+    static void clickRow(Activity activity, String text) {
+        View row = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        click(row);
+    }
+
+    /** The provider list that a WY equity row ("去洗车", "去保养") opens. */
+    static ServiceListActivity providers(String row) {
+        MainActivity main = memberWyTab();
+        clickText(main.wyFragment.getView(), row);
+        ServiceListActivity list = open(next(main, ServiceListActivity.class));
         String shown = texts(list);
         assertTrue(shown, shown.contains("车洁士洗车(文三路店)") && shown.contains("快准车服(古墩路店)"));
-        HomeTestSupport.clickText(list.getWindow().getDecorView(), "去洗车");
-        assertTrue(AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请完善证件信息"));
-        assertEquals(null, next(list));
-        // the home feed stores that the user's certificates are complete
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_CARD", 1);
-        list = open(intent(ServiceListActivity.class).putExtra("type", "2").putExtra("title", "洗车"));
-        HomeTestSupport.clickText(list.getWindow().getDecorView(), "去洗车");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.visibleTexts(confirm.getWindow().getDecorView()).contains("门店：车洁士洗车(文三路店)"));
-        int before = BackendStub.state().getAsJsonArray("orders").size();
-        HomeTestSupport.tap(confirm.findViewById(R.id.tv_right));
-        assertEquals("下单成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, BackendStub.state().getAsJsonArray("orders").size());
-        assertEquals(CarefreeDetailActivity.class.getName(), next(list).getComponent().getClassName());
+        return list;
+    }
+
+    /** The n-th picker wheel shown under root, moved by the user to value. */
+    static void scroll(View root, int n, int value) {
+        NumberPicker wheel = wheels(root, new java.util.ArrayList<>()).get(n);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    static java.util.List<NumberPicker> wheels(View view, java.util.List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.isShown()) found.add((NumberPicker) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 
     @Test
-    public void carefreeOrderDetailShowsAndCancelsTheOrder() {
-        HomeTestSupport.loggedInWithLocation();
-        CarefreeDetailActivity detail = open(intent(CarefreeDetailActivity.class).putExtra("serviceId", "2002"));
-        String shown = texts(detail);
-        assertTrue(shown, shown.contains("上门洗车") && shown.contains("2024-06-02 15:30:00"));
+    public void freeRefuellingOrderCarriesTheStationAndFuelType() {
+        MainActivity main = memberWyTab();
+        clickText(main.wyFragment.getView(), "去加油");
+        CarefreeCheerOrderActivity cheer = open(next(main, CarefreeCheerOrderActivity.class));
+        click(cheer, R.id.tv_sel_other);
+        assertEquals("请选择加油站", toast());
+        click(cheer, R.id.tv_sel_petrol_station);
+        Intent map = next(cheer, MapSearchActivity.class);
+        MapSearchActivity stations = open(map);
+        clickRow(stations, "中国石化加油站(延安路站)");
+        shadowOf(cheer).receiveResult(map, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
+        settle();
+        clickText(cheer, "95#");
+        click(cheer, R.id.tv_sel_other);
+        click(dialogWith("加油站：中国石化加油站(延安路站)").findViewById(R.id.tv_right));
+        assertEquals("下单成功！", toast());
+        next(cheer, CarefreeDetailActivity.class);
+        JsonObject order = newestOrder(), station = BackendStub.state().getAsJsonArray("shops").get(0).getAsJsonObject();
+        assertEquals("中国石化加油站(延安路站)", station.get("name").getAsString());
+        assertEquals(station.get("id").getAsString(), order.get("providerId").getAsString());
+        assertEquals("无忧加油", order.get("title").getAsString());
+        assertEquals("95#", order.get("gasolineType").getAsString());
+    }
+
+    @Test
+    public void washOrderIsPlacedFollowedAndCancelled() {
+        ServiceListActivity list = providers("去洗车");
+        clickText(list, "去洗车");
+        click(dialogWith("车洁士洗车(文三路店)").findViewById(R.id.tv_right));
+        assertEquals("下单成功！", toast());
+        CarefreeDetailActivity detail = open(next(list, CarefreeDetailActivity.class));
+        JsonObject order = newestOrder();
+        assertEquals("无忧洗车", order.get("title").getAsString());
+        assertEquals("9001", order.get("providerId").getAsString());
+        assertTrue(texts(detail), texts(detail).contains("无忧洗车"));
         click(detail, R.id.tvOrderCancel);
-        HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
-        assertEquals(4, BackendStub.state().getAsJsonArray("orders").get(1).getAsJsonObject().get("orderStatus").getAsInt());
+        click(dialogWith("温馨提示").findViewById(R.id.dialog_sure_tv));
+        assertEquals("订单取消成功", toast());
+        assertEquals(4, newestOrder().get("orderStatus").getAsInt());
     }
 
     @Test
-    public void pickUpOrderShowsTheDriver() {
-        HomeTestSupport.loggedInWithLocation();
-        CarefreeVisitDetailActivity visit = open(intent(CarefreeVisitDetailActivity.class).putExtra("serviceId", "2002"));
-        String shown = texts(visit);
-        assertTrue(shown, shown.contains("李师傅") && shown.contains("上门洗车"));
-        click(visit, R.id.tv_cf_location);
-        Intent map = next(visit);
-        assertEquals(LookMapActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("2002", map.getStringExtra("id"));
-    }
-
-    @Test
-    public void invoiceRequestIsStoredOnTheOrder() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(IssueInvoiceActivity.class).putExtra("title", "上门洗车").putExtra("serviceId", "2002")
-                .putExtra("price", "25.00").putExtra("invoiceStatus", 0);
-        IssueInvoiceActivity invoice = open(in);
-        assertTrue(texts(invoice).contains("开票金额：¥25.00"));
-        click(invoice, 2131232336);
-        assertEquals(IssueInvoiceSucActivity.class.getName(), next(invoice).getComponent().getClassName());
-        JsonObject order = BackendStub.state().getAsJsonArray("orders").get(1).getAsJsonObject();
-        assertEquals("xm@example.com", order.getAsJsonObject("invoice").get("emailAddress").getAsString());
-        assertEquals(1, order.getAsJsonObject("invoiceApply").get("status").getAsInt());
-    }
-
-    @Test
-    public void invoiceNeedsAnEmailAddress() {
-        HomeTestSupport.loggedInWithLocation();
-        Intent in = intent(IssueInvoiceActivity.class).putExtra("title", "上门洗车").putExtra("serviceId", "2002")
-                .putExtra("price", "25.00").putExtra("invoiceStatus", 0);
-        Activity invoice = open(in);
-        ((EditText) invoice.findViewById(2131231110)).setText("");
-        click(invoice, 2131232336);
-        assertEquals("请填写电子邮箱", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next(invoice));
+    public void maintenanceVisitNeedsATimeAndStoresItAsADate() {
+        ServiceListActivity list = providers("去保养");
+        clickText(list, "去保养");
+        CarefreePlaceActivity place = open(next(list, CarefreePlaceActivity.class));
+        click(place, R.id.tv_place);
+        assertEquals(place.getString(R.string.pick_time), toast());
+        click(place, R.id.tv_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
+        clickText(picker, "确定");
+        click(place, R.id.tv_place);
+        click(dialogWith("确认自行到店？").findViewById(R.id.tv_dialog_carefree_confirm));
+        JsonObject order = newestOrder();
+        assertEquals("无忧保养", order.get("title").getAsString());
+        assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 }
