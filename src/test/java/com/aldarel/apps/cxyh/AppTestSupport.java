@@ -52,6 +52,7 @@ public final class AppTestSupport {
         useBackend();
         SpManager.instance = null;
         Util.lastClickTime = 0;
+        com.aldarel.apps.cxyh.util.AntiShake.AntiShake.lastTime = 0;
         TTCFApplication.getInstance().setStatus(1);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
