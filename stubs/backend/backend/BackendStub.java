@@ -348,6 +348,8 @@ public final class BackendStub {
                 return textOcr(c);
             case "address":
                 return address(o[1], spec, c);
+            case "judge":
+                return judge(spec, c);
             case "msgcentre":
                 return msgCentre(c);
             case "msgread":
@@ -660,6 +662,18 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- orders ----
+
+    /** Rates an order: the rating codes sent (1 差评, 2 中评, 3 好评) are stored as their labels, which the detail shows. */
+    static String judge(JsonObject spec, Ctx c) {
+        String[] names = {"", "差评", "中评", "好评"};
+        JsonArray labels = new JsonArray();
+        for (JsonElement code : JsonParser.parseString(c.s("tags").isEmpty() ? "[]" : c.s("tags")).getAsJsonArray())
+            labels.add(code.getAsString().matches("[1-3]") ? names[code.getAsInt()] : code.getAsString());
+        c.p.put("tags", new JsonPrimitive(labels.toString()));
+        return write("upd", "orders?serviceId", spec, c);
     }
 
     // ---- mine: profile & settings ----

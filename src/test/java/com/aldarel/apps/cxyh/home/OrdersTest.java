@@ -97,9 +97,12 @@ public class OrdersTest {
         click(sheet.findViewById(R.id.rg_g));
         clickText(sheet.getWindow().getDecorView(), "提交");
         assertEquals(3, order("2002").get("accidentStatus").getAsInt());
-        assertEquals("[\"3\"]", order("2002").getAsJsonArray("comment").get(0).getAsJsonObject().get("tags").getAsString());
+        assertEquals("[\"好评\"]", order("2002").getAsJsonArray("comment").get(0).getAsJsonObject().get("tags").getAsString());
         String shown = row(list, "上门洗车");
         assertTrue(shown, shown.contains("已完成") && !shown.contains("立即评价"));
+        click(rowWith(list.getWindow().getDecorView(), "上门洗车"));
+        OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
+        assertEquals("好评", ((android.widget.TextView) detail.findViewById(R.id.tv_service_lab)).getText().toString());
     }
 
     @Test
