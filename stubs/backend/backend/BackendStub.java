@@ -348,6 +348,9 @@ public final class BackendStub {
                 return textOcr(c);
             case "address":
                 return address(o[1], spec, c);
+            case "addressflag":
+                c.user.addProperty("addressFlag", st.getAsJsonArray("addresses").size() > 0 ? 1 : 0);
+                return null;
             case "judge":
                 return judge(spec, c);
             case "msgcentre":

@@ -128,7 +128,7 @@ public class ProfileSettingsTest {
 
         click(main, R.id.item_my_setting);
         String rows = texts(open(next(main, SettingActivity.class)));
-        assertTrue(rows, rows.contains("紧急联系人 | 已添加 | 车牌号 | 浙A12345 | 银行卡 | 已绑定 | 身份证 | 已上传 | 保险信息 | 已填写"));
+        assertTrue(rows, rows.contains("收货地址 | 已添加 | 紧急联系人 | 已添加 | 车牌号 | 浙A12345 | 银行卡 | 已绑定 | 身份证 | 已上传 | 保险信息 | 已填写"));
     }
 
     @Test
