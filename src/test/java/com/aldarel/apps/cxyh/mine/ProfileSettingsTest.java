@@ -39,6 +39,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.InsuranceInfoAct
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.ManageAddressActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.AboutTTActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.AccountInfoActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.setting.BusinessLicenseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.CopyRightActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalDataActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalSignActivity;
@@ -313,7 +314,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void enterpriseAccountIsReadFromThePastedTextAndSaved() {
+    public void enterpriseAccountIsReadFromThePastedTextAndTheLicenceUploaded() throws Exception {
         resetLoggedIn();
         AccountInfoActivity account = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AccountInfoActivity.class));
         click(account, R.id.mTvRecognize);
@@ -327,6 +328,16 @@ public class ProfileSettingsTest {
         JsonObject enterprise = account().getAsJsonObject("enterprise");
         assertEquals("杭州云帆物流有限公司", enterprise.get("accountName").getAsString());
         assertEquals("571906123410902", enterprise.get("cardNumber").getAsString());
+
+        BusinessLicenseActivity licence = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BusinessLicenseActivity.class));
+        click(licence, R.id.tv_img_upload);
+        assertEquals("请上传营业执照照片", toast());
+        click(licence, R.id.iv_business_img);
+        pickPhoto(licence);
+        click(licence, R.id.tv_img_upload);
+        assertEquals("上传成功", toast());
+        assertTrue(enterprise.toString(), enterprise.get("businessLicense").getAsString().startsWith(BackendStub.url()));
+        assertEquals(1, enterprise.get("checkStatus").getAsInt());
     }
 
     @Test
