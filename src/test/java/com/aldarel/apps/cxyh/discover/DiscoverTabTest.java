@@ -77,9 +77,9 @@ public class DiscoverTabTest {
         MainActivity main = mainTab(R.id.vehicle);
         VNewsFragment feed = feed(main);
         String texts = visibleTexts(feed.getView());
-        // 车友小李 praised and commented on my post: two unread
-        assertTrue(texts, texts.contains("2条新消息") && texts.contains("今天自驾去千岛湖，风景很好！")
-                && texts.contains("周末洗车打卡，车子焕然一新"));
+        // 车友小李 commented on my post: one unread V-report notice
+        assertTrue(texts, texts.contains("1条新消息") && texts.contains("今天自驾去千岛湖，风景很好！")
+                && texts.contains("周末带娃去千岛湖看日出"));
         click(row(feed, 0, R.id.mVPraise));
         JsonObject praise = BackendStub.state().getAsJsonArray("praises").get(0).getAsJsonObject();
         assertEquals("8101", praise.get("refId").getAsString());
@@ -176,7 +176,7 @@ public class DiscoverTabTest {
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除此条V报？"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("删除成功", toast());
-        assertFalse(stored("reports").contains("周末洗车打卡"));
+        assertFalse(stored("reports").contains("周末带娃去千岛湖看日出"));
         assertTrue(mine.isFinishing());
     }
 
@@ -203,13 +203,13 @@ public class DiscoverTabTest {
         PersonalCenterActivity author = open(next(main, PersonalCenterActivity.class));
         String texts = texts(author);
         assertTrue(texts, texts.contains("车友小李") && texts.contains("周末爱自驾") && texts.contains("今天自驾去千岛湖"));
-        assertFalse(texts, texts.contains("王小明") || texts.contains("周末洗车打卡"));
+        assertFalse(texts, texts.contains("王小明") || texts.contains("周末带娃去千岛湖看日出"));
         assertEquals(View.INVISIBLE, author.mTvEdit.getVisibility());
 
         click(feed(main).getView().findViewById(R.id.iv_avatar));
         PersonalCenterActivity own = open(next(main, PersonalCenterActivity.class));
         texts = texts(own);
-        assertTrue(texts, texts.contains("王小明") && texts.contains("周末洗车打卡") && texts.contains("获赞:1"));
+        assertTrue(texts, texts.contains("王小明") && texts.contains("周末带娃去千岛湖看日出") && texts.contains("获赞:1"));
         assertEquals(View.VISIBLE, own.mTvEdit.getVisibility());
     }
 }

@@ -417,11 +417,11 @@ public class WyMembershipTest {
 
     @Test
     public void mileageRecordsShowTheInitialUploadAndLaterRecords() {
-        resetLoggedIn();
+        member("tok-seed-1002");
         MainActivity main = mainTab(R.id.mine);
         click(main.findViewById(R.id.ll_my_click_init));
         String init = AppTestSupport.texts(AppTestSupport.open(next(main, MileageInitActivity.class)));
-        assertTrue(init, init.contains("32000km"));
+        assertTrue(init, init.contains("36000km"));
         click(main.findViewById(R.id.ll_my_clicks));
         String old = AppTestSupport.texts(AppTestSupport.open(next(main, MileageOldActivity.class)));
         assertTrue(old, old.contains("km"));
