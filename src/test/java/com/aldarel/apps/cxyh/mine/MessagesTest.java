@@ -80,7 +80,7 @@ public class MessagesTest {
     }
 
     static JsonObject storedComment(String content) {
-        for (JsonElement c : BackendStub.state().getAsJsonArray("comments")) {
+        for (JsonElement c : BackendStub.state().getAsJsonArray("replies")) {
             if (content.equals(c.getAsJsonObject().get("content").getAsString())) return c.getAsJsonObject();
         }
         throw new AssertionError("no comment " + content);
