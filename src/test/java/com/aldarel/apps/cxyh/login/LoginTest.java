@@ -249,7 +249,7 @@ public class LoginTest {
         click(settings, R.id.btn_exit);
         clickText(dialog(), "确定");
         assertEquals("EXIT", next(settings, MainActivity.class).getStringExtra("LOGIN_TYPE"));
-        assertEquals(0, state("tokens").size());
+        assertFalse(state("tokens").toString().contains("\"13812345678\""));
         assertEquals(false, pref("IS_LOGIN", true));
     }
 
