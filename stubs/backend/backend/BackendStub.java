@@ -344,6 +344,16 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
+            case "coupongive": return couponGive(c);
+            case "coinexchange": return coinExchange(c);
+            case "coupondetail": return couponDetail(c);
+            case "coinrecords": return coinRecords(c);
+            case "coinexist": return coinExist(c);
+            case "coinwithdraw": return coinWithdraw(c);
+            case "invitees": return invitees(c);
+            case "invitecash": return inviteCash(c);
+            case "policies": return policies(c);
+            case "acceptoffer": return acceptOffer(c);
             default:
                 return write(o[0], o.length > 1 ? o[1] : "", spec, c);
         }
@@ -652,5 +662,181 @@ public final class BackendStub {
         out.write(type.getBytes(StandardCharsets.ISO_8859_1));
         out.write(data);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- Mine: coupons, 无忧币, invite earnings, insurance (ops of their routes) ----
+
+    static JsonObject firstWith(String list, String field, String value) {
+        JsonElement l = st.get(list);
+        if (l != null && l.isJsonArray()) for (JsonElement e : l.getAsJsonArray())
+            if (str(e.getAsJsonObject().get(field)).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonArray list(String name) {
+        if (!st.has(name) || !st.get(name).isJsonArray()) st.add(name, new JsonArray());
+        return st.getAsJsonArray(name);
+    }
+
+    static String money(double d) {
+        return String.format(java.util.Locale.ROOT, "%.2f", d);
+    }
+
+    /** A coupon given to a mobile number leaves my coupons and is kept under givenCoupons with its recipient. */
+    static String couponGive(Ctx c) {
+        if (!c.s("mobile").matches("1\\d{10}")) return "请输入正确的手机号码";
+        if (c.s("mobile").equals(c.mobile)) return "不能转赠给自己";
+        JsonObject coupon = firstWith("coupons", "couponNum", c.s("couponNum"));
+        if (coupon == null || coupon.get("status").getAsInt() != 0) return "该券不可转赠";
+        list("coupons").remove(coupon);
+        coupon.addProperty("toMobile", c.s("mobile"));
+        coupon.addProperty("giveTime", c.s("now"));
+        list("givenCoupons").add(coupon);
+        return null;
+    }
+
+    /** An equity coupon exchanged for 无忧币: the coupon is used and its value credited with a record. */
+    static String coinExchange(Ctx c) {
+        JsonObject coupon = firstWith("coupons", "couponNum", c.s("couponNum"));
+        if (coupon == null || coupon.get("status").getAsInt() != 0) return "该权益已使用";
+        coupon.addProperty("status", 1);
+        coupon.addProperty("isAvailable", 0);
+        coupon.addProperty("useTime", c.s("now"));
+        JsonObject carefree = st.getAsJsonObject("carefree");
+        double price = coupon.get("price").getAsDouble();
+        carefree.addProperty("availableCarefree", carefree.get("availableCarefree").getAsDouble() + price);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", nextId());
+        record.addProperty("associatedNo", c.s("couponNum"));
+        record.addProperty("associatedType", 7);
+        record.addProperty("type", 1);
+        record.addProperty("price", price);
+        record.addProperty("remark", coupon.get("title").getAsString() + "兑换");
+        record.addProperty("createTime", c.s("now"));
+        record.addProperty("refundStatus", 0);
+        JsonArray records = new JsonArray();
+        records.add(record);
+        records.addAll(list("coinRecords"));
+        st.add("coinRecords", records);
+        return null;
+    }
+
+    /** A welfare coupon's detail counts status 1 as unused, 2 as used, 3 as expired (the list's 0 and 1). */
+    static String couponDetail(Ctx c) {
+        JsonObject coupon = firstWith("coupons", "couponNum", c.s("couponNum"));
+        if (coupon == null) return "记录不存在";
+        JsonObject detail = coupon.deepCopy();
+        int status = coupon.get("status").getAsInt();
+        detail.addProperty("status", status == 0 ? 1 : status == 1 ? 2 : 3);
+        c.p.put("coupon", detail);
+        return null;
+    }
+
+    /** The 无忧币 records of the last "month" months (0: all), paged, as $items and $total. */
+    static String coinRecords(Ctx c) {
+        int months = c.s("month").isEmpty() ? 0 : Integer.parseInt(c.s("month"));
+        String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - months * 30L * 86400000L));
+        JsonArray all = new JsonArray();
+        for (JsonElement e : list("coinRecords"))
+            if (months == 0 || str(e.getAsJsonObject().get("createTime")).compareTo(from) >= 0) all.add(e);
+        int size = c.s("pageSize").isEmpty() ? 10 : Integer.parseInt(c.s("pageSize"));
+        int page = c.s("page").isEmpty() ? 1 : Integer.parseInt(c.s("page"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        c.p.put("items", items);
+        c.p.put("total", new JsonPrimitive(all.size()));
+        return null;
+    }
+
+    /** Withdrawing all 无忧币 is for a member whose membership has ended, once, while coins remain. */
+    static String coinExist(Ctx c) {
+        String end = str(lookup("user.vipMember.vipMemberEnd", c));
+        boolean down = !end.isEmpty() && end.compareTo(c.s("now").substring(0, 10)) < 0;
+        boolean pending = firstWith("withdraws", "type", "carefree") != null;
+        double left = st.getAsJsonObject("carefree").get("availableCarefree").getAsDouble();
+        c.p.put("isDownUser", new JsonPrimitive(down));
+        c.p.put("isExist", new JsonPrimitive(!pending && left > 0));
+        c.p.put("msg", new JsonPrimitive(pending ? "您已提交提现申请，请耐心等待" : "暂无可提现的无忧币"));
+        return null;
+    }
+
+    static String coinWithdraw(Ctx c) {
+        coinExist(c);
+        if (!c.p.get("isExist").getAsBoolean()) return c.s("msg");
+        JsonObject carefree = st.getAsJsonObject("carefree");
+        JsonObject w = new JsonObject();
+        w.addProperty("id", nextId());
+        w.addProperty("type", "carefree");
+        w.addProperty("price", money(carefree.get("availableCarefree").getAsDouble()));
+        w.addProperty("createTime", c.s("now"));
+        w.addProperty("status", 0);
+        list("withdraws").add(w);
+        carefree.addProperty("availableCarefree", 0.0);
+        c.p.put("msg", new JsonPrimitive("提现申请已提交，" + w.get("price").getAsString() + "个无忧币将在审核后到账"));
+        return null;
+    }
+
+    /** Invitees of the user, or of the invitee tapped (uid). */
+    static String invitees(Ctx c) {
+        if (c.s("uid").isEmpty()) c.p.put("uid", c.user.get("userId"));
+        return null;
+    }
+
+    /** Invite earnings withdrawn to the bound Alipay payee: recorded, and the balance lowered. */
+    static String inviteCash(Ctx c) {
+        JsonObject invite = st.getAsJsonObject("invite");
+        if (str(lookup("user.alipay.payeeNumber", c)).isEmpty()) return "请先绑定支付宝账号";
+        double amount, balance = invite.get("balance").getAsDouble();
+        try {
+            amount = Double.parseDouble(c.s("depositMoney"));
+        } catch (NumberFormatException e) {
+            return "提现金额有误";
+        }
+        if (amount <= 0 || amount > balance) return "提现金额不能超过可提现金额";
+        invite.addProperty("balance", money(balance - amount));
+        JsonObject w = new JsonObject();
+        w.addProperty("id", nextId());
+        w.addProperty("type", "alipay");
+        w.addProperty("price", money(amount));
+        w.add("payeeName", lookup("user.alipay.payeeName", c));
+        w.add("payeeNumber", lookup("user.alipay.payeeNumber", c));
+        w.addProperty("createTime", c.s("now"));
+        w.addProperty("status", 0);
+        list("withdraws").add(w);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(w.get("id").getAsLong()));
+        record.addProperty("typeText", "提现到支付宝");
+        record.addProperty("incomeExpenses", "-" + money(amount));
+        record.addProperty("balance", money(balance - amount));
+        record.addProperty("createTime", c.s("now"));
+        JsonArray records = new JsonArray();
+        records.add(record);
+        records.addAll(list("inviteRecords"));
+        st.add("inviteRecords", records);
+        c.p.put("amount", new JsonPrimitive(money(amount)));
+        c.p.put("info", new JsonPrimitive("支付宝 " + w.get("payeeNumber").getAsString()));
+        return null;
+    }
+
+    /** Each policy's days left until its end date. */
+    static String policies(Ctx c) {
+        long today = System.currentTimeMillis() / 86400000L;
+        for (JsonElement e : list("policies")) {
+            JsonObject p = e.getAsJsonObject();
+            long end = java.time.LocalDate.parse(p.get("endTime").getAsString().substring(0, 10)).toEpochDay();
+            p.addProperty("expireTime", Math.max(0, end - today));
+        }
+        return null;
+    }
+
+    /** The offer picked for an inquiry is adopted (status 5), and so is the inquiry. */
+    static String acceptOffer(Ctx c) {
+        if (c.s("offerId").isEmpty()) return "请选择方案";
+        JsonObject offer = firstWith("inquiryOffers", "offerId", c.s("offerId"));
+        JsonObject inquiry = firstWith("inquiries", "inquiryId", c.s("id"));
+        if (offer == null || inquiry == null || !str(offer.get("inquiryId")).equals(c.s("id"))) return "方案不存在";
+        offer.addProperty("status", 5);
+        inquiry.addProperty("status", 5);
+        return null;
     }
 }

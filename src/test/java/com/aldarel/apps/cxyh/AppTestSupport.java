@@ -202,4 +202,29 @@ public final class AppTestSupport {
             return false;
         }
     }
+
+    /** The list row (a RecyclerView's child) that shows text: what a user taps to pick that row. */
+    public static View row(View root, String text) {
+        View view = withText(root, text);
+        Assert.assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Answers the photo picker the screen opened with one photo. */
+    public static void pickPhoto(Activity screen) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (picker != null && !picker.intent.getComponent().getClassName().startsWith("com.luck.picture")) {
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        settle();
+    }
 }

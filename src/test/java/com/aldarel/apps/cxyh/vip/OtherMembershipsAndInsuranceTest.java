@@ -1,66 +1,121 @@
 package com.aldarel.apps.cxyh.vip;
 
-import static com.aldarel.apps.cxyh.vip.WyMembershipTest.loggedIn;
-import static com.aldarel.apps.cxyh.vip.WyMembershipTest.open;
-import static com.aldarel.apps.cxyh.vip.WyMembershipTest.tap;
-import static com.aldarel.apps.cxyh.vip.WyMembershipTest.texts;
+import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.CarSchemeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.MyCarSchemeActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.MyCarSchemeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipStatusActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramNewActivity;
+import com.google.gson.JsonObject;
 
+import backend.BackendStub;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** The 路路通/一路通 and 电车帮 cards, and my insurance policies. */
+/** The 路路通/一路通 and 电车帮 memberships, and my insurance policies and inquiry offers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class OtherMembershipsAndInsuranceTest {
 
-    @Test
-    public void luLuCardShowsMembershipAndEquity() {
-        loggedIn();
-        VipStatusActivity status = open(VipStatusActivity.class, new Intent().putExtra("type", 1).putExtra("single", true));
-        String texts = texts(status);
-        assertTrue(texts, texts.contains("路路通") && texts.contains("会员权益") && texts.contains("道路救援服务"));
+    static JsonObject payment() {
+        return BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
     }
 
     @Test
-    public void tramCardBuyNeedsAgreement() {
-        loggedIn();
-        VipTramNewActivity tram = open(VipTramNewActivity.class, new Intent());
-        assertTrue(texts(tram).contains("立即购买"));
-        tap(tram.findViewById(R.id.tv_btn_buy));
-        assertEquals(tram.getString(R.string.tab_p_text_no_checked), ShadowToast.getTextOfLatestToast());
-        ((CheckBox) tram.findViewById(R.id.btn_check)).setChecked(true);
-        tap(tram.findViewById(R.id.tv_btn_buy));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    public void luLuMembershipIsBoughtAsTheAppsOfferAndStaysUnpaid() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
+        VipStatusActivity status = open(next(main, VipStatusActivity.class));
+        clickText(status, "立即开通");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(sheet.getWindow().getDecorView()).contains("路路通会员费"));
+        click(sheet.findViewById(R.id.tv_point));
+        assertEquals(status.getString(2131755584), toast());
+        click(sheet.findViewById(R.id.cb));
+        click(sheet.findViewById(R.id.tv_point));
+        BuyMemberActivity buy = open(next(status, BuyMemberActivity.class));
+        assertTrue(texts(buy), texts(buy).contains("路路通会员，有效期365天") && texts(buy).contains("199"));
+        click(buy, R.id.btn_buy_member);
+        assertEquals("35", payment().get("vipCardCategory").getAsString());
+        assertEquals(0, payment().get("payStatus").getAsInt());
+    }
+
+    /** VipTramNewActivity opens from the Mine card of an EV member (status 8) or the Home card; as they start it. */
+    @Test
+    public void evCardIsBoughtWithACouponPickedAtCheckout() {
+        resetLoggedIn();
+        VipTramNewActivity tram = open(new Intent(RuntimeEnvironment.getApplication(), VipTramNewActivity.class));
+        click(tram.findViewById(R.id.tv_btn_buy));
+        assertEquals(tram.getString(R.string.tab_p_text_no_checked), toast());
+        click(tram.findViewById(R.id.btn_check));
+        click(tram.findViewById(R.id.tv_btn_buy));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
+        BuyMemberActivity buy = open(next(tram, BuyMemberActivity.class));
+        assertTrue(texts(buy), texts(buy).contains("有效期365天") && texts(buy).contains("299"));
+        click(buy, R.id.rl_use_coupons);
+        Intent pickIntent = next(buy, UseCouponsActivity.class);
+        UseCouponsActivity pick = open(pickIntent);
+        click(row(pick.getWindow().getDecorView(), "洗车券"));
+        click(pick, 2131232431);
+        shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        settle();
+        assertTrue(texts(buy), texts(buy).contains("-25") && texts(buy).contains("274"));
+        click(buy, R.id.btn_buy_member);
+        assertEquals("C6001", payment().get("couponNum").getAsString());
+        assertEquals(0, payment().get("payStatus").getAsInt());
     }
 
     @Test
-    public void policiesListOpensPolicyFiles() {
-        loggedIn();
-        MyCarSchemeActivity policies = open(MyCarSchemeActivity.class, new Intent());
-        String texts = texts(policies);
-        assertTrue(texts, texts.contains("被保车辆：浙A12345"));
-        RecyclerView.ViewHolder row = policies.mRecycler.findViewHolderForAdapterPosition(1);
-        tap(row.itemView.findViewById(R.id.tv_btn_check));
-        Intent detail = shadowOf(policies).getNextStartedActivity();
-        assertEquals(MyCarSchemeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("type", 0));
-        MyCarSchemeDetailActivity files = open(MyCarSchemeDetailActivity.class, detail);
-        assertTrue(texts(files).length() > 0);
+    public void policiesShowTheirDaysLeftAndOpenTheirFiles() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.item_my_car));
+        MyCarSchemeActivity policies = open(next(main, MyCarSchemeActivity.class));
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 5, 31));
+        String shown = texts(policies);
+        assertTrue(shown, shown.contains("交强险") && shown.contains("被保车辆：浙A12345") && shown.contains(days + "天"));
+        click(row(policies.getWindow().getDecorView(), "交强险").findViewById(R.id.tv_btn_check));
+        Intent images = next(policies, MyCarSchemeDetailActivity.class);
+        assertEquals(1, images.getIntExtra("type", 0));
+        open(images);
+        click(row(policies.getWindow().getDecorView(), "商业险").findViewById(R.id.tv_btn_check));
+        assertEquals(2, next(policies, MyCarSchemeDetailActivity.class).getIntExtra("type", 0));
+    }
+
+    /** CarSchemeDetailActivity: only MyCarSchemeAdapter, which nothing hosts, starts it; opened with its extra. */
+    @Test
+    public void inquiryOfferIsReviewedAndAccepted() {
+        resetLoggedIn();
+        CarSchemeDetailActivity scheme = open(new Intent(RuntimeEnvironment.getApplication(), CarSchemeDetailActivity.class)
+                .putExtra("inquiryId", "8801"));
+        String shown = texts(scheme);
+        assertTrue(shown, shown.contains("浙A12345") && shown.contains("平安车险 基础套餐"));
+        click(row(scheme.getWindow().getDecorView(), "平安车险 基础套餐 ￥3,920"));
+        click(scheme, R.id.tv_accept);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("提交成功", toast());
+        JsonObject offer = BackendStub.state().getAsJsonArray("inquiryOffers").get(1).getAsJsonObject();
+        assertEquals(5, offer.get("status").getAsInt());
+        assertEquals(5, BackendStub.state().getAsJsonArray("inquiries").get(0).getAsJsonObject().get("status").getAsInt());
     }
 }

@@ -1,0 +1,116 @@
+package com.aldarel.apps.cxyh.mine;
+
+import static com.aldarel.apps.cxyh.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CarefreeCheerActionActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsDetailActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsJsdDetailActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsUseListActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsOldActivity;
+import com.google.gson.JsonObject;
+
+import backend.BackendStub;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Mine: coupons, from the Mine tab's coupon row (a tall screen, so that every coupon row is laid out). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class CouponsTest {
+
+    /** Mine › 我的优惠券, as the user opens it. */
+    static MyCouponsActivity myCoupons() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.item_my_coupons));
+        return open(next(main, MyCouponsActivity.class));
+    }
+
+    static JsonObject coupon(String list, String couponNum) {
+        for (com.google.gson.JsonElement e : BackendStub.state().getAsJsonArray(list))
+            if (e.getAsJsonObject().get("couponNum").getAsString().equals(couponNum)) return e.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void usableCouponsShowTheirValueThenHistory() {
+        MyCouponsActivity coupons = myCoupons();
+        String shown = texts(coupons);
+        assertTrue(shown, shown.contains("洗车券") && shown.contains("元") && !shown.contains("折"));
+        click(coupons, R.id.tv_history_coupons);
+        MyCouponsOldActivity history = open(next(coupons, MyCouponsOldActivity.class));
+        assertTrue(texts(history), texts(history).contains("加油券"));
+    }
+
+    @Test
+    public void couponIsGivenToANewNumber() {
+        MyCouponsActivity coupons = myCoupons();
+        clickText(row(coupons.getWindow().getDecorView(), "洗车券"), "去转赠");
+        Dialog give = ShadowDialog.getLatestDialog();
+        click(give.findViewById(R.id.tv_confirm));
+        assertEquals("请填写受赠人手机号", toast());
+        ((EditText) give.findViewById(R.id.et_phone)).setText("13911112222");
+        click(give.findViewById(R.id.tv_confirm));
+        assertNull(coupon("coupons", "C6001"));
+        assertEquals("13911112222", coupon("givenCoupons", "C6001").get("toMobile").getAsString());
+    }
+
+    @Test
+    public void couponIsNotGivenToABadNumber() {
+        MyCouponsActivity coupons = myCoupons();
+        clickText(row(coupons.getWindow().getDecorView(), "洗车券"), "去转赠");
+        Dialog give = ShadowDialog.getLatestDialog();
+        ((EditText) give.findViewById(R.id.et_phone)).setText("12345");
+        click(give.findViewById(R.id.tv_confirm));
+        String shown = visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("请输入正确的手机号码"));
+        assertNotNull(coupon("coupons", "C6001"));
+    }
+
+    @Test
+    public void couponDetailShowsItsCodeAndTheStoresThatAcceptIt() {
+        MyCouponsActivity coupons = myCoupons();
+        clickText(row(coupons.getWindow().getDecorView(), "保养抵扣券"), "去使用");
+        CouponsDetailActivity detail = open(next(coupons, CouponsDetailActivity.class));
+        assertTrue(texts(detail), texts(detail).contains("保养抵扣券"));
+        click(detail, R.id.backgroundBt_couponsDetail_use);
+        CouponsUseListActivity stores = open(next(detail, CouponsUseListActivity.class));
+        assertTrue(texts(stores), texts(stores).contains("车洁士洗车(文三路店)"));
+    }
+
+    @Test
+    public void welfareCouponShowsItsCodeAsUnused() {
+        MyCouponsActivity coupons = myCoupons();
+        clickText(row(coupons.getWindow().getDecorView(), "洁牙福利券"), "去使用");
+        CouponsJsdDetailActivity jsd = open(next(coupons, CouponsJsdDetailActivity.class));
+        String shown = texts(jsd);
+        assertTrue(shown, shown.contains("未使用") && shown.contains("C6401"));
+    }
+
+    @Test
+    public void fuelCouponOffersTheFuelTypes() {
+        MyCouponsActivity coupons = myCoupons();
+        View fuel = row(coupons.getWindow().getDecorView(), "加油券");
+        clickText(fuel, "去使用");
+        CarefreeCheerActionActivity cheer = open(next(coupons, CarefreeCheerActionActivity.class));
+        String shown = texts(cheer);
+        assertTrue(shown, shown.contains("92#") && shown.contains("95#"));
+        clickText(cheer, "95#");
+        click(cheer, 2131232720);
+        assertEquals("请选择加油站", toast());
+    }
+}
