@@ -99,7 +99,22 @@ public class OtherMembershipsAndInsuranceTest {
         assertEquals(1, images.getIntExtra("type", 0));
         open(images);
         click(row(policies.getWindow().getDecorView(), "商业险").findViewById(R.id.tv_btn_check));
-        assertEquals(2, next(policies, MyCarSchemeDetailActivity.class).getIntExtra("type", 0));
+        Intent pdf = next(policies, MyCarSchemeDetailActivity.class);
+        assertEquals(2, pdf.getIntExtra("type", 0));
+        // pdfium's Android library can't load here: the job is followed to the PDF viewer's load.
+        MyCarSchemeDetailActivity viewer = open(pdf);
+        assertTrue(viewer.mPdfView.isShown());
+    }
+
+    @Test
+    public void acceptingAnInquiryWithoutPickingAnOfferIsRefused() {
+        resetLoggedIn();
+        CarSchemeDetailActivity scheme = open(new Intent(RuntimeEnvironment.getApplication(), CarSchemeDetailActivity.class)
+                .putExtra("inquiryId", "8801"));
+        click(scheme, R.id.tv_accept);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("请选择方案", toast());
+        assertEquals(3, BackendStub.state().getAsJsonArray("inquiries").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     /** CarSchemeDetailActivity: only MyCarSchemeAdapter, which nothing hosts, starts it; opened with its extra. */
