@@ -792,7 +792,8 @@ public final class BackendStub {
         } catch (NumberFormatException e) {
             return "提现金额有误";
         }
-        if (amount <= 0 || amount > balance) return "提现金额不能超过可提现金额";
+        if (amount <= 0) return "暂无可提现金额";
+        if (amount > balance) return "提现金额不能超过可提现金额";
         invite.addProperty("balance", money(balance - amount));
         JsonObject w = new JsonObject();
         w.addProperty("id", nextId());

@@ -101,5 +101,12 @@ public class InviteTest {
         assertEquals("99.00", withdraw.get("price").getAsString());
         assertEquals("0.00", BackendStub.state().getAsJsonObject("invite").get("balance").getAsString());
         assertFalse(texts(open(InviteCodeActivity.class)).contains("可提现金额 ¥99"));
+        InviteEarningActivity again = open(InviteEarningActivity.class);
+        assertTrue(texts(again), texts(again).contains("0.00") && texts(again).contains("提现到支付宝"));
+        click(again, R.id.tv_withdraw);
+        InviteCashActivity nothingLeft = open(next(again, InviteCashActivity.class));
+        click(nothingLeft, R.id.tv_withdraw);
+        assertEquals("暂无可提现金额", toast());
+        assertEquals(1, BackendStub.state().getAsJsonArray("withdraws").size());
     }
 }
