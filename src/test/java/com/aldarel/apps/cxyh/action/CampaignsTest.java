@@ -14,6 +14,7 @@ import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionCastrolActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonCartActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionHyActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
@@ -116,5 +117,23 @@ public class CampaignsTest {
         click(basket, R.id.btn_submit);
         Intent pay = next(basket, BuyMemberActivity.class);
         assertEquals(5000.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+    }
+
+    @Test
+    public void toothComboFromItsBannerIsPrestoredAndItsEquitiesAskToPrestoreFirst() {
+        resetLoggedIn();
+        ActionHyActivity hy = fromBanner(4, ActionHyActivity.class);
+        assertTrue(texts(hy), texts(hy).contains("加油抵扣券") && texts(hy).contains("机油机滤更换"));
+        click(hy, R.id.view_031b);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(hy, R.id.tv_item_equity2_btn);
+        assertTrue(dialogTexts(), dialogTexts().contains("预存套餐即刻享受该权益~"));
+        clickText(dialog().getWindow().getDecorView(), "立即预存");
+        Intent pay = next(hy, BuyMemberActivity.class);
+        assertEquals(699.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        assertEquals("TOOTH_PROTECTOR_699", pay.getStringExtra(AppConstants.memberCategory));
+        click(hy, R.id.iv_btn_pay);
+        clickText(dialog().getWindow().getDecorView(), "我已知晓");
+        next(hy, BuyMemberActivity.class);
     }
 }
