@@ -165,4 +165,20 @@ public class CarefreeServicesTest {
         assertEquals("无忧保养", order.get("title").getAsString());
         assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
+
+    @Test
+    public void invoiceForTheWashOrderIsStoredOnIt() {
+        ServiceListActivity list = providers("去洗车");
+        clickText(list, "去洗车");
+        click(dialogWith("车洁士洗车(文三路店)").findViewById(R.id.tv_right));
+        CarefreeDetailActivity detail = open(next(list, CarefreeDetailActivity.class));
+        click(detail, R.id.flIssueInvoice);
+        IssueInvoiceActivity invoice = open(next(detail, IssueInvoiceActivity.class));
+        assertTrue(texts(invoice), texts(invoice).contains("无忧洗车") && texts(invoice).contains("wy@example.com"));
+        click(invoice, 2131232336);
+        next(invoice, IssueInvoiceSucActivity.class);
+        JsonObject order = newestOrder();
+        assertEquals("wy@example.com", order.getAsJsonObject("invoice").get("emailAddress").getAsString());
+        assertEquals(1, order.getAsJsonObject("invoiceApply").get("status").getAsInt());
+    }
 }
