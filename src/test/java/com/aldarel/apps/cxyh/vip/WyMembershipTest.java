@@ -171,6 +171,8 @@ public class WyMembershipTest {
     public void customPriceIsComputedFromTheCarAndReQuoted() {
         resetLoggedIn();
         VipUpCustomActivity custom = customForm();
+        click(custom, R.id.tv_update);
+        assertEquals("请选择您的品牌车型", toast());
         // 朗逸 (10-15万), 1.6L及以下, registered 2020 (6 years), 1-2万公里: 4200 x 1.1 = 4620, member price 85%
         VipPreSchemePersonalActivity first = quote(custom, "大众", "朗逸 2023款 1.5L 自动", 0, 2020, 1);
         String shown = AppTestSupport.texts(first);
