@@ -33,10 +33,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Orders: the list from Mine > 我的订单, a row's buttons, the detail with its map and repair progress. */
+/** Orders: the list from Mine > 我的订单 (a tall screen shows all five orders), a row's buttons, the detail with its map and repair progress. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class OrdersTest {
 
     /** The app of the next test starts without this test's preferences (else its SDKs start twice). */
@@ -122,9 +124,8 @@ public class OrdersTest {
         click(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"));
         OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("李师傅") && shown.contains("道路救援-搭电") && shown.contains("浙江省杭州市西湖区文三路100号")
-                && shown.contains("2001"));
-        assertFalse(shown, shown.contains("service") || shown.contains("order btn"));
+        assertTrue(shown, shown.startsWith("待服务 | 待支付 | 服务项目 | 道路救援-搭电 | 服务地址 | 浙江省杭州市西湖区文三路100号 | 订单编号 | 2001"));
+        assertFalse(shown, shown.contains("李师傅") || shown.contains("查看位置"));
         click(detail, R.id.tv_order_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
         assertEquals(4, order("2001").get("accidentStatus").getAsInt());
@@ -135,14 +136,16 @@ public class OrdersTest {
     public void detailOpensTheWorkersPositionAndTheRepairProgress() {
         resetLoggedIn();
         MyOrderActivity list = orderList();
-        click(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"));
+        assertFalse(row(list, "上门充气"), row(list, "上门充气").contains("取消服务"));
+        click(rowWith(list.getWindow().getDecorView(), "上门充气"));
         OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
+        assertTrue(texts(detail), texts(detail).contains("李师傅"));
         clickText(detail, "查看位置");
         LookMapActivity map = open(next(detail, LookMapActivity.class));
         assertTrue(texts(map).contains("查看位置"));
         assertEquals("1.5km", map.distanceText);
         click(detail, R.id.ll_service_action);
         OrderScheduleActivity schedule = open(next(detail, OrderScheduleActivity.class));
-        assertTrue(texts(schedule), texts(schedule).contains("师傅已到达现场，正在检测电瓶") && texts(schedule).contains("搭电完成，车辆已正常启动"));
+        assertTrue(texts(schedule), texts(schedule).contains("师傅已出发，预计20分钟到达") && texts(schedule).contains("师傅已到达现场，正在检查胎压"));
     }
 }
