@@ -16,8 +16,12 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonCartActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionHyActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewPeopleActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewRecordActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -135,5 +139,34 @@ public class CampaignsTest {
         click(hy, R.id.iv_btn_pay);
         clickText(dialog().getWindow().getDecorView(), "我已知晓");
         next(hy, BuyMemberActivity.class);
+    }
+
+    @Test
+    public void newMonthPackageFromItsBannerSharesCallsServiceAndIsBoughtUnpaid() {
+        resetLoggedIn();
+        ActionMonthNewActivity month = fromBanner(3, ActionMonthNewActivity.class);
+        click(month, R.id.item_view2);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(month, R.id.tv_kf_btn);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
+        click(month, R.id.tv_btn_buy);
+        assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 立即购买", dialogTexts());
+        clickText(dialog().getWindow().getDecorView(), "立即购买");
+        payUnpaid(open(next(month, BuyMemberActionActivity.class)));
+    }
+
+    @Test
+    public void newUserBargainFromItsBannerClaimsCutsAndShowsHistory() {
+        resetLoggedIn();
+        ActionNewPeopleActivity bargain = fromBanner(2, ActionNewPeopleActivity.class);
+        click(bargain, R.id.mIvCouponsNewBtn);
+        next(bargain, MyCouponsActivity.class);
+        click(bargain, R.id.mTvStatusBtn);
+        assertTrue(dialogTexts(), dialogTexts().contains("重新选择福利，您已砍价次数不返还哦~"));
+        click(bargain, R.id.mVBtnReduce);
+        assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
+        click(bargain, R.id.mVBtnRecord);
+        next(bargain, ActionNewRecordActivity.class);
     }
 }
