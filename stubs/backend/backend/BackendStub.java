@@ -1115,7 +1115,7 @@ public final class BackendStub {
         return null;
     }
 
-    /** An order's price: the catalogue prices of the goods it names (serviceGoodsIds), where the catalogue has them. */
+    /** An order's price: the catalogue prices of the goods it names (serviceGoodsIds), where the catalogue has them; its place as the JSON the order screens read. */
     static void homePrice(Ctx c) {
         double sum = 0;
         boolean known = false;
@@ -1127,6 +1127,9 @@ public final class BackendStub {
             }
         }
         if (known) c.p.put("price", new JsonPrimitive(sum));
+        JsonObject place = new JsonObject();
+        place.add("address", c.p.getOrDefault("address", new JsonPrimitive("")));
+        c.p.put("occurAddress", new JsonPrimitive(place.toString()));
     }
 
     /** The mean of the star scores a review sends as "5,4,3,4,", to one decimal. */

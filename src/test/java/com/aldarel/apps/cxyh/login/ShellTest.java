@@ -173,7 +173,8 @@ public class ShellTest {
         String stored = "";
         for (JsonElement one : BackendStub.state().getAsJsonArray("orders")) {
             if (one.getAsJsonObject().get("serviceId").getAsString().equals(suc.getStringExtra("SERVICE_ID"))) {
-                stored = one.getAsJsonObject().get("occurAddress").getAsString();
+                stored = com.google.gson.JsonParser.parseString(one.getAsJsonObject().get("occurAddress").getAsString())
+                        .getAsJsonObject().get("address").getAsString();
             }
         }
         assertEquals(picked, stored);
