@@ -428,5 +428,25 @@ public class WyMembershipTest {
         String old = AppTestSupport.texts(AppTestSupport.open(next(main, MileageOldActivity.class)));
         assertTrue(old, old.contains("km"));
     }
+
+    @Test
+    public void yearSchemeIsPaidInSixHuabeiInstalments() throws Exception {
+        resetLoggedIn();
+        VipPreSchemePersonalActivity scheme = quote(customForm(), "大众", "朗逸 2023款 1.5L 自动", 0, 2020, 1);
+        click(scheme, R.id.cb_wy_year_all);
+        click(scheme, R.id.tv_btn_buy);
+        VipCheckFeePersonalActivity fee = AppTestSupport.open(next(scheme, VipCheckFeePersonalActivity.class));
+        click(fee, R.id.iv_add);
+        clickText(dialog(), "从相册选择");
+        pickPhoto(fee);
+        click(fee, R.id.btn_check);
+        click(fee, R.id.tv_times_sel_2);
+        click(fee, R.id.tv_pay);
+        Intent huabei = next(fee, com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberHbActivity.class);
+        // 3927 in 6 instalments
+        assertEquals(6, huabei.getIntExtra(AppConstants.memberTimes, 0));
+        assertEquals(654.5, huabei.getDoubleExtra(AppConstants.memberTimesPrice, 0), 0.001);
+        assertEquals("1", scheme("13812345678").get("schemeType").getAsString());
+    }
 }
 
