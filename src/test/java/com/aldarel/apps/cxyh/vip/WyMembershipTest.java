@@ -160,6 +160,13 @@ public class WyMembershipTest {
         settle();
     }
 
+    /** The photo list's add button, the gallery, one new photo (uploaded at once). */
+    static void addPhoto(Activity screen) throws java.io.IOException {
+        click(screen, R.id.iv_add);
+        clickText(dialog(), "从相册选择");
+        pickPhoto(screen);
+    }
+
     /** Main > 无忧 > 立即预存 > the custom-price form. */
     static VipUpCustomActivity customForm() {
         MainActivity main = mainTab(R.id.insurance);
@@ -212,9 +219,7 @@ public class WyMembershipTest {
         click(scheme, R.id.tv_btn_buy);
         VipCheckFeePersonalActivity fee = AppTestSupport.open(next(scheme, VipCheckFeePersonalActivity.class));
         assertTrue(AppTestSupport.texts(fee), AppTestSupport.texts(fee).contains("2159.85"));
-        click(fee, R.id.iv_add);
-        clickText(dialog(), "从相册选择");
-        pickPhoto(fee);
+        addPhoto(fee);
         assertEquals("上传成功", toast());
         click(fee, R.id.btn_check);
         click(fee, R.id.tv_pay);
@@ -368,9 +373,7 @@ public class WyMembershipTest {
         click(company, R.id.mCbWyYearAll);
         click(company, R.id.mTvConfirm);
         VipCheckFeeCompanyActivity transfer = AppTestSupport.open(next(company, VipCheckFeeCompanyActivity.class));
-        click(transfer, R.id.iv_add);
-        clickText(dialog(), "从相册选择");
-        pickPhoto(transfer);
+        addPhoto(transfer);
         click(transfer, R.id.btn_check);
         click(transfer, R.id.tv_pay);
         JsonObject asked = BackendStub.state().getAsJsonArray("consultations").get(0).getAsJsonObject();
@@ -388,9 +391,7 @@ public class WyMembershipTest {
         VipRenewUploadMileageActivity upload = AppTestSupport.open(next(main, VipRenewUploadMileageActivity.class));
         click(upload, R.id.submit);
         assertEquals("请上传当前里程数照片", toast());
-        click(upload, R.id.iv_add);
-        clickText(dialog(), "从相册选择");
-        pickPhoto(upload);
+        addPhoto(upload);
         click(upload, R.id.submit);
         assertEquals("提交成功", toast());
         String pic = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13987650003")
@@ -436,9 +437,7 @@ public class WyMembershipTest {
         click(scheme, R.id.cb_wy_year_all);
         click(scheme, R.id.tv_btn_buy);
         VipCheckFeePersonalActivity fee = AppTestSupport.open(next(scheme, VipCheckFeePersonalActivity.class));
-        click(fee, R.id.iv_add);
-        clickText(dialog(), "从相册选择");
-        pickPhoto(fee);
+        addPhoto(fee);
         click(fee, R.id.btn_check);
         click(fee, R.id.tv_times_sel_2);
         click(fee, R.id.tv_pay);
