@@ -73,9 +73,14 @@ public class CampaignsTest {
     }
 
     @Test
-    public void monthPackageIsBoughtUnpaidFromItsHomeFloat() {
+    public void monthPackageSharesCallsServiceAndIsBoughtUnpaidFromItsHomeFloat() {
         resetLoggedIn();
         ActionMonthActivity month = fromFloat(R.id.iv_float_1, ActionMonthActivity.class);
+        click(month, R.id.item_view3);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(month, R.id.item_view2);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
         click(month, R.id.tv_btn_buy);
         assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 我知道了", dialogTexts());
         click(dialog().findViewById(R.id.tv_know));

@@ -411,7 +411,7 @@ public class ActionMonthActivity extends BaseActivity {
      */
     public void onItemClick(View view) {
         switch (view.getId()) {
-            case R.id.ll_action_service:
+            case R.id.item_view1:
                 //活动规则
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
@@ -461,7 +461,7 @@ public class ActionMonthActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case R.id.tv_cs_service:
+            case R.id.item_view2:
                 if (isLogin()) {
                     fetchKefuTel();
                 } else {
@@ -471,7 +471,7 @@ public class ActionMonthActivity extends BaseActivity {
             // Sharing is blocked only for a logged-in user while sold out. A logged-out user can
             // still share, but without an invite code, because only fetchPersonInfo fills
             // inviteCode.
-            case R.id.iv_top: {
+            case R.id.item_view3: {
                 if (activityOnline && isLogin()) {
                     showSoldOutDialog();
                     return;
