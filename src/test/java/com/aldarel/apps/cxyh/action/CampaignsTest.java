@@ -19,6 +19,7 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewPeopleActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewRecordActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionXsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
@@ -173,5 +174,15 @@ public class CampaignsTest {
         assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
         click(bargain, R.id.mVBtnRecord);
         next(bargain, ActionNewRecordActivity.class);
+    }
+
+    @Test
+    public void smallDamageCoverFromItsBannerIsBoughtUnpaid() {
+        resetLoggedIn();
+        ActionXsActivity cover = fromBanner(1, ActionXsActivity.class);
+        click(cover, R.id.tv_btn_buy);
+        assertTrue(dialogTexts(), dialogTexts().contains("7座（含）以下"));
+        click(dialog().findViewById(R.id.mBtnSure));
+        payUnpaid(open(next(cover, BuyMemberActionActivity.class)));
     }
 }
