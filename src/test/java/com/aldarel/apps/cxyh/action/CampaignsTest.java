@@ -19,6 +19,7 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewPeopleActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewRecordActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionXsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
@@ -73,9 +74,14 @@ public class CampaignsTest {
     }
 
     @Test
-    public void monthPackageIsBoughtUnpaidFromItsHomeFloat() {
+    public void monthPackageSharesCallsServiceAndIsBoughtUnpaidFromItsHomeFloat() {
         resetLoggedIn();
         ActionMonthActivity month = fromFloat(R.id.iv_float_1, ActionMonthActivity.class);
+        click(month, R.id.item_view3);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(month, R.id.item_view2);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
         click(month, R.id.tv_btn_buy);
         assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 我知道了", dialogTexts());
         click(dialog().findViewById(R.id.tv_know));
@@ -168,5 +174,15 @@ public class CampaignsTest {
         assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
         click(bargain, R.id.mVBtnRecord);
         next(bargain, ActionNewRecordActivity.class);
+    }
+
+    @Test
+    public void smallDamageCoverFromItsBannerIsBoughtUnpaid() {
+        resetLoggedIn();
+        ActionXsActivity cover = fromBanner(1, ActionXsActivity.class);
+        click(cover, R.id.tv_btn_buy);
+        assertTrue(dialogTexts(), dialogTexts().contains("7座（含）以下"));
+        click(dialog().findViewById(R.id.mBtnSure));
+        payUnpaid(open(next(cover, BuyMemberActionActivity.class)));
     }
 }
