@@ -14,9 +14,15 @@ import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionCastrolActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionDragonCartActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionHyActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewPeopleActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewRecordActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionXsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -68,9 +74,14 @@ public class CampaignsTest {
     }
 
     @Test
-    public void monthPackageIsBoughtUnpaidFromItsHomeFloat() {
+    public void monthPackageSharesCallsServiceAndIsBoughtUnpaidFromItsHomeFloat() {
         resetLoggedIn();
         ActionMonthActivity month = fromFloat(R.id.iv_float_1, ActionMonthActivity.class);
+        click(month, R.id.item_view3);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(month, R.id.item_view2);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
         click(month, R.id.tv_btn_buy);
         assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 我知道了", dialogTexts());
         click(dialog().findViewById(R.id.tv_know));
@@ -116,5 +127,62 @@ public class CampaignsTest {
         click(basket, R.id.btn_submit);
         Intent pay = next(basket, BuyMemberActivity.class);
         assertEquals(5000.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+    }
+
+    @Test
+    public void toothComboFromItsBannerIsPrestoredAndItsEquitiesAskToPrestoreFirst() {
+        resetLoggedIn();
+        ActionHyActivity hy = fromBanner(4, ActionHyActivity.class);
+        assertTrue(texts(hy), texts(hy).contains("加油抵扣券") && texts(hy).contains("机油机滤更换"));
+        click(hy, R.id.view_031b);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(hy, R.id.tv_item_equity2_btn);
+        assertTrue(dialogTexts(), dialogTexts().contains("预存套餐即刻享受该权益~"));
+        clickText(dialog().getWindow().getDecorView(), "立即预存");
+        Intent pay = next(hy, BuyMemberActivity.class);
+        assertEquals(699.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        assertEquals("TOOTH_PROTECTOR_699", pay.getStringExtra(AppConstants.memberCategory));
+        click(hy, R.id.iv_btn_pay);
+        clickText(dialog().getWindow().getDecorView(), "我已知晓");
+        next(hy, BuyMemberActivity.class);
+    }
+
+    @Test
+    public void newMonthPackageFromItsBannerSharesCallsServiceAndIsBoughtUnpaid() {
+        resetLoggedIn();
+        ActionMonthNewActivity month = fromBanner(3, ActionMonthNewActivity.class);
+        click(month, R.id.item_view2);
+        assertEquals("手机上微信版本不支持分享", toast());
+        click(month, R.id.tv_kf_btn);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
+        click(month, R.id.tv_btn_buy);
+        assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 立即购买", dialogTexts());
+        clickText(dialog().getWindow().getDecorView(), "立即购买");
+        payUnpaid(open(next(month, BuyMemberActionActivity.class)));
+    }
+
+    @Test
+    public void newUserBargainFromItsBannerClaimsCutsAndShowsHistory() {
+        resetLoggedIn();
+        ActionNewPeopleActivity bargain = fromBanner(2, ActionNewPeopleActivity.class);
+        click(bargain, R.id.mIvCouponsNewBtn);
+        next(bargain, MyCouponsActivity.class);
+        click(bargain, R.id.mTvStatusBtn);
+        assertTrue(dialogTexts(), dialogTexts().contains("重新选择福利，您已砍价次数不返还哦~"));
+        click(bargain, R.id.mVBtnReduce);
+        assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
+        click(bargain, R.id.mVBtnRecord);
+        next(bargain, ActionNewRecordActivity.class);
+    }
+
+    @Test
+    public void smallDamageCoverFromItsBannerIsBoughtUnpaid() {
+        resetLoggedIn();
+        ActionXsActivity cover = fromBanner(1, ActionXsActivity.class);
+        click(cover, R.id.tv_btn_buy);
+        assertTrue(dialogTexts(), dialogTexts().contains("7座（含）以下"));
+        click(dialog().findViewById(R.id.mBtnSure));
+        payUnpaid(open(next(cover, BuyMemberActionActivity.class)));
     }
 }
