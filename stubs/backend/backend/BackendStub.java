@@ -350,8 +350,6 @@ public final class BackendStub {
                 return sentCode(spec, c);
             case "discovershare":
                 return discoverShare(c);
-            case "reportunread":
-                return reportUnread(c);
             case "userdetail":
                 return userDetail(c);
             case "reportlist":
@@ -738,22 +736,6 @@ public final class BackendStub {
         share.addProperty("shareLogo", report ? str(item.get("avatar")) : str(item.get("image")));
         share.addProperty("shareUrl", report ? base + "h5/report/" + str(item.get("id")) : str(item.get("externalLink")));
         c.it = share;
-        return null;
-    }
-
-    /** Praises and comments that others left on the caller's reports and the caller has not read. */
-    static String reportUnread(Ctx c) {
-        c.p.put("userId", c.user.get("userId"));
-        List<String> mine = new ArrayList<>();
-        for (JsonElement r : select("reports?userId", c, false)) mine.add(str(r.getAsJsonObject().get("id")));
-        int n = 0;
-        for (String list : new String[]{"praises", "comments"})
-            for (JsonElement e : st.getAsJsonArray(list)) {
-                JsonObject o = e.getAsJsonObject();
-                String ref = str(o.get(list.equals("praises") ? "refId" : "reportId"));
-                if (mine.contains(ref) && !str(o.get("userId")).equals(c.s("userId")) && !str(o.get("read")).equals("1")) n++;
-            }
-        c.p.put("reportUnReadCount", new JsonPrimitive(n));
         return null;
     }
 
