@@ -229,9 +229,10 @@ public final class AppTestSupport {
 
     /** The list row (a direct child of a RecyclerView) that shows text, after the list has laid out its rows. */
     public static View rowWith(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        int width = Math.max(root.getWidth(), 1080), height = Math.max(root.getHeight(), 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         View view = withText(root, text);
         Assert.assertNotNull("no row shows " + text, view);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
