@@ -256,4 +256,19 @@ public final class AppTestSupport {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
         settle();
     }
+
+    /** The n-th picker wheel shown under root, moved by the user to value. */
+    public static void scroll(View root, int n, int value) {
+        android.widget.NumberPicker wheel = wheels(root, new java.util.ArrayList<>()).get(n);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static java.util.List<android.widget.NumberPicker> wheels(View view, java.util.List<android.widget.NumberPicker> found) {
+        if (view instanceof android.widget.NumberPicker && view.isShown()) found.add((android.widget.NumberPicker) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
+        return found;
+    }
 }

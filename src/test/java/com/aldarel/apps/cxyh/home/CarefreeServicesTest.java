@@ -6,6 +6,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
 import static com.aldarel.apps.cxyh.AppTestSupport.next;
 import static com.aldarel.apps.cxyh.AppTestSupport.open;
 import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
@@ -20,8 +21,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
@@ -89,21 +88,6 @@ public class CarefreeServicesTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("车洁士洗车(文三路店)") && shown.contains("快准车服(古墩路店)"));
         return list;
-    }
-
-    /** The n-th picker wheel shown under root, moved by the user to value. */
-    static void scroll(View root, int n, int value) {
-        NumberPicker wheel = wheels(root, new java.util.ArrayList<>()).get(n);
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
-    static java.util.List<NumberPicker> wheels(View view, java.util.List<NumberPicker> found) {
-        if (view instanceof NumberPicker && view.isShown()) found.add((NumberPicker) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        return found;
     }
 
     @Test

@@ -4,7 +4,9 @@ import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
 import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.pickPhoto;
 import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
 import static com.aldarel.apps.cxyh.AppTestSupport.withText;
@@ -16,8 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
@@ -79,21 +79,6 @@ public class WyMembershipTest {
                 .getAsJsonObject("carefreeSchemes").getAsJsonObject("CAREFREE_PERSON");
     }
 
-    /** The n-th picker wheel shown under root, moved by the user to value. */
-    static void scroll(View root, int n, int value) {
-        NumberPicker wheel = wheels(root, new java.util.ArrayList<>()).get(n);
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
-    static java.util.List<NumberPicker> wheels(View view, java.util.List<NumberPicker> found) {
-        if (view instanceof NumberPicker && view.isShown()) found.add((NumberPicker) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        return found;
-    }
-
     /** Taps the list row that shows text (the row, not its label). */
     static void clickRow(Activity activity, String text) {
         View row = withText(activity.getWindow().getDecorView(), text);
@@ -141,23 +126,6 @@ public class WyMembershipTest {
         clickText(custom, "确定");
         click(custom, R.id.tv_update);
         return AppTestSupport.open(next(custom, VipPreSchemePersonalActivity.class));
-    }
-
-    /** Answers the photo picker the screen opened (gallery) with one new photo of the user's. */
-    static void pickPhoto(Activity screen) throws java.io.IOException {
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        while (picker != null && !picker.intent.getComponent().getClassName().startsWith("com.luck.picture"))
-            picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("no photo picker opened", picker);
-        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
-        settle();
     }
 
     /** The photo list's add button, the gallery, one new photo (uploaded at once). */
