@@ -386,7 +386,10 @@ public final class BackendStub {
             case "coupongive": return couponGive(c);
             case "coinexchange": return coinExchange(c);
             case "coupondetail": return couponDetail(c);
-            case "coinrecords": return coinRecords(c);
+            case "coinrecords": return coinRecords(c, o.length > 1 ? o[1] : "coinRecords");
+            case "couponhistory": return couponHistory(c);
+            case "cashwithdraw": return cashWithdraw(spec, c);
+            case "vipcompare": return vipCompare(c);
             case "coinexist": return coinExist(c);
             case "coinwithdraw": return coinWithdraw(c);
             case "invitees": return invitees(c);
@@ -1301,12 +1304,60 @@ public final class BackendStub {
         return null;
     }
 
-    /** The 无忧币 records of the last "month" months (0: all), paged, as $items and $total. */
-    static String coinRecords(Ctx c) {
+    /** Used coupons with the history's status code (used = 2, as couponDetail maps them), as it.items. */
+    static String couponHistory(Ctx c) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : list("coupons"))
+            if (e.getAsJsonObject().get("status").getAsInt() == 1) {
+                JsonObject used = e.getAsJsonObject().deepCopy();
+                used.addProperty("status", 2);
+                items.add(used);
+            }
+        c.it = new JsonObject();
+        c.it.add("items", items);
+        return null;
+    }
+
+    /** A bank withdrawal of at most the withdrawable cash: recorded, and the balances lowered. */
+    static String cashWithdraw(JsonObject spec, Ctx c) {
+        JsonObject cash = st.getAsJsonObject("cash");
+        double amount, left = cash.get("withdrawBalance").getAsDouble();
+        try {
+            amount = Double.parseDouble(c.s("price"));
+        } catch (NumberFormatException e) {
+            return "提现金额有误";
+        }
+        if (amount > left) return "提现金额不能超过可提现金额";
+        cash.addProperty("withdrawBalance", left - amount);
+        cash.addProperty("totalBalance", cash.get("totalBalance").getAsDouble() - amount);
+        return write("add", "withdraws", spec, c);
+    }
+
+    /** The 路路通 (card 35) and 一路通 (card 34) services side by side, a row per service either offers, as $rows. */
+    static String vipCompare(Ctx c) {
+        JsonObject all = firstWith("vipCards", "id", "35").getAsJsonObject("services");
+        JsonObject one = firstWith("vipCards", "id", "34").getAsJsonObject("services");
+        java.util.Set<String> names = new java.util.LinkedHashSet<>(all.keySet());
+        names.addAll(one.keySet());
+        JsonArray rows = new JsonArray();
+        for (String name : names) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", name);
+            row.addProperty("aRoadTitle", one.has(name) ? one.get(name).getAsString() : "无");
+            row.addProperty("allRoadTitle", all.has(name) ? all.get(name).getAsString() : "无");
+            row.addProperty("commonTitle", "无");
+            rows.add(row);
+        }
+        c.p.put("rows", rows);
+        return null;
+    }
+
+    /** The 无忧币 (or subsidy) records of the last "month" months (0: all), paged, as $items and $total. */
+    static String coinRecords(Ctx c, String name) {
         int months = c.s("month").isEmpty() ? 0 : Integer.parseInt(c.s("month"));
         String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - months * 30L * 86400000L));
         JsonArray all = new JsonArray();
-        for (JsonElement e : list("coinRecords"))
+        for (JsonElement e : list(name))
             if (months == 0 || str(e.getAsJsonObject().get("createTime")).compareTo(from) >= 0) all.add(e);
         int size = c.s("pageSize").isEmpty() ? 10 : Integer.parseInt(c.s("pageSize"));
         int page = c.s("page").isEmpty() ? 1 : Integer.parseInt(c.s("page"));

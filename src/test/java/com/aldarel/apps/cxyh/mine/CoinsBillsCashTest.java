@@ -75,6 +75,9 @@ public class CoinsBillsCashTest {
         assertTrue(shown, shown.contains("三个月") && shown.contains("小保养") && !shown.contains("上门洗车"));
         click(rowWith(coins.getWindow().getDecorView(), "服务单编号：2003"));
         assertEquals("2003", next(coins, OrderDetailActivity.class).getStringExtra("SERVICE_ID"));
+        click(coins, R.id.tv_wy_subsidy);
+        shown = texts(coins);
+        assertTrue(shown, shown.contains("补贴20元") && shown.contains("订单金额：60") && !shown.contains("小保养"));
     }
 
     @Test
@@ -143,13 +146,19 @@ public class CoinsBillsCashTest {
     public void balanceIsWithdrawnToTheBankCard() {
         resetLoggedIn();
         WithDrawActivity withdraw = open(WithDrawActivity.class);
-        assertTrue(texts(withdraw).contains("6222020000001234"));
+        String shown = texts(withdraw);
+        assertTrue(shown, shown.contains("6222020000001234") && shown.contains("360") && shown.contains("300"));
         click(withdraw, 2131232322);
         assertEquals("请输入提现金额", toast());
+        ((EditText) withdraw.findViewById(2131231137)).setText("300.5");
+        click(withdraw, 2131232322);
+        assertEquals("提现金额不能超过可提现金额", toast());
+        assertEquals(0, BackendStub.state().getAsJsonArray("withdraws").size());
         ((EditText) withdraw.findViewById(2131231137)).setText("50");
         click(withdraw, 2131232322);
         open(next(withdraw, WithDrawSucActivity.class));
         assertEquals("50", BackendStub.state().getAsJsonArray("withdraws").get(0).getAsJsonObject().get("price").getAsString());
         assertFalse(BackendStub.state().getAsJsonArray("withdraws").size() > 1);
+        assertEquals(250.0, BackendStub.state().getAsJsonObject("cash").get("withdrawBalance").getAsDouble(), 0.001);
     }
 }

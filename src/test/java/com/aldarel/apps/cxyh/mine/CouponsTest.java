@@ -5,16 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CarefreeCheerActionActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsJsdDetailActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsOilUseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsUseListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsOldActivity;
@@ -24,6 +32,7 @@ import backend.BackendStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,10 +59,15 @@ public class CouponsTest {
     public void usableCouponsShowTheirValueThenHistory() {
         MyCouponsActivity coupons = myCoupons();
         String shown = texts(coupons);
-        assertTrue(shown, shown.contains("洗车券") && shown.contains("元") && !shown.contains("折"));
+        assertTrue(shown, shown.contains("洗车券") && shown.contains("25元") && !shown.contains("折"));
+        int price = ((TextView) rowWith(coupons.getWindow().getDecorView(), "洗车券").findViewById(R.id.tv_price)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(price), Color.red(price) > 0xC0 && Color.green(price) < 0x80 && Color.blue(price) < 0x80);
         click(coupons, R.id.tv_history_coupons);
         MyCouponsOldActivity history = open(next(coupons, MyCouponsOldActivity.class));
         assertTrue(texts(history), texts(history).contains("加油券"));
+        clickText(rowWith(history.getWindow().getDecorView(), "加油券"), "去查看");
+        CouponsDetailActivity used = open(next(history, CouponsDetailActivity.class));
+        assertTrue(texts(used), texts(used).contains("加油券"));
     }
 
     @Test
@@ -102,7 +116,7 @@ public class CouponsTest {
     }
 
     @Test
-    public void fuelCouponOffersTheFuelTypes() {
+    public void fuelCouponIsUsedWithOneInvoicePhoto() throws Exception {
         MyCouponsActivity coupons = myCoupons();
         View fuel = rowWith(coupons.getWindow().getDecorView(), "加油券");
         clickText(fuel, "去使用");
@@ -112,5 +126,25 @@ public class CouponsTest {
         clickText(cheer, "95#");
         click(cheer, 2131232720);
         assertEquals("请选择加油站", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(cheer, R.id.tv_sel_petrol_station);
+        Intent map = next(cheer, MapSearchActivity.class);
+        MapSearchActivity stations = open(map);
+        click(rowWith(stations.getWindow().getDecorView(), "中国石化加油站(延安路站)"));
+        shadowOf(cheer).receiveResult(map, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
+        settle();
+        click(cheer, 2131232720);
+        click(ShadowDialog.getLatestDialog().findViewById(2131232431));
+        CouponsOilUseActivity use = open(next(cheer, CouponsOilUseActivity.class));
+        click(use, R.id.tv_upload);
+        assertEquals("请上传本次加油发票", toast());
+        click(use.findViewById(R.id.recycler2).findViewById(R.id.add_image));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo));
+        pickPhoto(use);
+        click(use, R.id.tv_upload);
+        assertEquals("上传成功，等待审核", toast());
+        JsonObject used = coupon("coupons", "C6101");
+        assertEquals(1, used.get("status").getAsInt());
+        assertTrue(used.toString(), used.get("czOilInvoice").getAsString().contains("ttcz/oil/"));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity;
@@ -18,6 +19,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.CarSchemeDetailActi
 import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.MyCarSchemeActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.MyCarSchemeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipStatusActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramNewActivity;
 import com.google.gson.JsonObject;
 
@@ -40,12 +42,17 @@ public class OtherMembershipsAndInsuranceTest {
         return BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
     }
 
-    @Test
-    public void luLuMembershipIsBoughtAsTheAppsOfferAndStaysUnpaid() {
+    /** Mine › the membership card (tv_add_vip) of a user with no membership: the 路路通/一路通 screen. */
+    static VipStatusActivity memberships() {
         resetLoggedIn();
         MainActivity main = mainTab(R.id.mine);
         click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
-        VipStatusActivity status = open(next(main, VipStatusActivity.class));
+        return open(next(main, VipStatusActivity.class));
+    }
+
+    @Test
+    public void luLuMembershipIsBoughtAsTheAppsOfferAndStaysUnpaid() {
+        VipStatusActivity status = memberships();
         clickText(status, "立即开通");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(sheet.getWindow().getDecorView()).contains("路路通会员费"));
@@ -75,6 +82,7 @@ public class OtherMembershipsAndInsuranceTest {
         click(buy, R.id.rl_use_coupons);
         Intent pickIntent = next(buy, UseCouponsActivity.class);
         UseCouponsActivity pick = open(pickIntent);
+        assertTrue(texts(pick), texts(pick).contains("25元") && !texts(pick).contains("null"));
         click(rowWith(pick.getWindow().getDecorView(), "洗车券"));
         click(pick, 2131232431);
         shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
@@ -83,6 +91,42 @@ public class OtherMembershipsAndInsuranceTest {
         click(buy, R.id.btn_buy_member);
         assertEquals("C6001", payment().get("couponNum").getAsString());
         assertEquals(0, payment().get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void comparisonShowsTheOffersFeesAndServices() {
+        VipStatusActivity status = memberships();
+        click(status.mTabLayout.getTabAt(1).view);
+        String fees = texts(status);
+        assertTrue(fees, fees.contains("365天") && fees.contains("199") && fees.contains("299") && !fees.contains("99.00"));
+        click(status.mTabLayout.getTabAt(2).view);
+        String levels = texts(status);
+        assertTrue(levels, levels.contains("保养优惠") && levels.contains("9折") && levels.contains("代驾") && !levels.contains("示例"));
+    }
+
+    /** A non-member's 去洗车 and 去询价 offer the EV card, as its other services do. */
+    @Test
+    public void evServiceButtonsOfferTheCard() {
+        resetLoggedIn();
+        VipTramNewActivity tram = open(new Intent(RuntimeEnvironment.getApplication(), VipTramNewActivity.class));
+        click(tram.findViewById(R.id.btn_check));
+        clickText(tram, "去询价");
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("购买产品即刻享受该权益~"));
+        clickText(tram, "去洗车");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(offer.getWindow().getDecorView()).contains("购买产品即刻享受该权益~"));
+        click(offer.findViewById(R.id.tv_dialog_right));
+        assertEquals("40", next(tram, BuyMemberActivity.class).getStringExtra(AppConstants.memberId));
+    }
+
+    /** VipTramActivity: nothing in the app starts it, so it opens as its callers would (type 0). */
+    @Test
+    public void evCardListsItsEquitiesToANonMember() {
+        resetLoggedIn();
+        VipTramActivity tram = open(new Intent(RuntimeEnvironment.getApplication(), VipTramActivity.class).putExtra("type", 0));
+        String shown = texts(tram);
+        assertTrue(shown, shown.contains("产品权益") && shown.contains("24小时道路救援") && shown.contains("会员期内4次上门洗车")
+                && !shown.contains("示例"));
     }
 
     @Test

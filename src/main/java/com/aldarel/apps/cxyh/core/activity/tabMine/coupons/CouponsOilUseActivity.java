@@ -424,7 +424,7 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
                                 mileagePicPaths.clear();
                                 mileagePicPaths.addAll(urls);
                                 if (mileagePhotoAdapter != null) {
-                                    mileagePhotoAdapter.setData(mileagePicPaths, false);
+                                    mileagePhotoAdapter.addPics(urls, false);
                                 }
                                 break;
                             default:

@@ -345,7 +345,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             }
-            case R.id.rl_btn_washcar: {//洗车
+            case R.id.tv_btn_wash: {//洗车
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -411,7 +411,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 }
                 break;
             }
-            case R.id.rl_btn_insurance_scheme: {//保险方案
+            case R.id.tv_btn_insurance: {//保险方案
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
