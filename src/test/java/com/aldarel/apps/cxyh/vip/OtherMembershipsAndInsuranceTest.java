@@ -21,6 +21,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.insurance.MyCarSchemeDetailAc
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipStatusActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramNewActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.google.gson.JsonObject;
 
 import backend.BackendStub;
@@ -117,6 +118,12 @@ public class OtherMembershipsAndInsuranceTest {
         assertTrue(visibleTexts(offer.getWindow().getDecorView()).contains("购买产品即刻享受该权益~"));
         click(offer.findViewById(R.id.tv_dialog_right));
         assertEquals("40", next(tram, BuyMemberActivity.class).getStringExtra(AppConstants.memberId));
+        clickText(tram, "去维修");
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("购买产品即刻享受该权益~"));
+        click(tram.findViewById(R.id.iv_tram_rule));
+        assertTrue(next(tram, ActionActivity.class).getStringExtra("urls").endsWith("electric/equityRules-non"));
+        clickText(tram, "《电车帮会员协议》");
+        assertTrue(next(tram, ActionActivity.class).getStringExtra("urls").endsWith("electric/agreement-non"));
     }
 
     /** VipTramActivity: nothing in the app starts it, so it opens as its callers would (type 0). */

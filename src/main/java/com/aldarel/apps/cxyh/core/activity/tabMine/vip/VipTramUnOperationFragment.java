@@ -324,7 +324,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 showPurchaseDialog(true);
                 break;
             }
-            case R.id.tv_btn_call_service: {
+            case R.id.tv_call_service: {
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -335,7 +335,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 ((VipTramNewActivity) getActivity()).loadKeFuMobile();
                 break;
             }
-            case R.id.tv_btn_tram_rule: {
+            case R.id.iv_tram_rule: {
                 Intent intent = new Intent(getActivity(), ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);//是否是网页url地址
@@ -379,7 +379,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 }
                 break;
             }
-            case R.id.rl_btn_repair: {//维修
+            case R.id.tv_btn_service: {//维修
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -440,7 +440,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 }
                 break;
             }
-            case R.id.tv_btn_agreement: {
+            case R.id.btn_tram_rule: {
                 Intent intent = new Intent(getActivity(), ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);//是否是网页url地址
