@@ -356,6 +356,17 @@ public final class BackendStub {
                 return reportList(c);
             case "commentreport":
                 return commentReport(spec, c);
+            case "praise":
+                return praise(spec, c);
+            case "praiselist": // a report's praises not taken back, as it.praises
+                c.it = new JsonObject();
+                c.it.add("praises", inForce(select("praises?refId=id", c, false)));
+                return null;
+            case "uncomment": {
+                String err = write("del", o[1], spec, c);
+                if (err == null) bump(str(c.it.get("reportId")), "commentSum", -1);
+                return err;
+            }
             case "dragoncart":
                 return dragonCart(c);
             case "carefree":
@@ -750,7 +761,7 @@ public final class BackendStub {
         int praises = 0;
         for (JsonElement r : select("reports?userId", c, false)) {
             c.p.put("refId", r.getAsJsonObject().get("id"));
-            praises += select("praises?refId", c, false).size();
+            praises += inForce(select("praises?refId", c, false)).size();
         }
         c.p.put("praiseSum", new JsonPrimitive(praises));
         c.p.put("commentSum", new JsonPrimitive(select("comments?userId", c, false).size()));
@@ -762,7 +773,7 @@ public final class BackendStub {
         JsonArray all = select("reports?userId", c, true), out = new JsonArray();
         if (c.s("type").equals("2")) {
             List<String> praised = new ArrayList<>();
-            for (JsonElement p : select("praises?userId", c, false)) praised.add(str(p.getAsJsonObject().get("refId")));
+            for (JsonElement p : inForce(select("praises?userId", c, false))) praised.add(str(p.getAsJsonObject().get("refId")));
             all = new JsonArray();
             for (JsonElement r : st.getAsJsonArray("reports")) if (praised.contains(str(r.getAsJsonObject().get("id")))) all.add(r);
         }
@@ -777,7 +788,10 @@ public final class BackendStub {
     /** A comment on a report; a reply (with parentCommentId) goes to replies and counts in its first comment's thread, whose first three it previews. */
     static String commentReport(JsonObject spec, Ctx c) {
         String parent = c.s("parentCommentId");
-        if (parent.isEmpty()) return write("add", "comments", spec, c);
+        if (parent.isEmpty()) {
+            bump(c.s("reportId"), "commentSum", 1);
+            return write("add", "comments", spec, c);
+        }
         String first = c.s("firstCommentId").isEmpty() || c.s("firstCommentId").equals("0") ? parent : c.s("firstCommentId");
         JsonObject to = null, top = null;
         for (JsonElement e : st.getAsJsonArray("comments")) if (str(e.getAsJsonObject().get("id")).equals(first)) top = e.getAsJsonObject();
@@ -792,6 +806,38 @@ public final class BackendStub {
         if (thread.getAsJsonArray("childComments").size() < 3) thread.getAsJsonArray("childComments").add(c.it); // a preview of the thread
         thread.addProperty("count", select("replies?firstCommentId", c, false).size());
         return err;
+    }
+
+    /** A praise (flag 2 a V-report, 0 news) given or taken back (status 1/0): one row per user and item; the report's praiseSum follows. */
+    static String praise(JsonObject spec, Ctx c) {
+        String ref = c.s("id");
+        JsonObject row = null;
+        for (JsonElement e : st.getAsJsonArray("praises")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p.get("userId")).equals(str(c.user.get("userId"))) && str(p.get("refId")).equals(ref) && str(p.get("flag")).equals(c.s("flag"))) row = p;
+        }
+        int was = inForce(row) ? 1 : 0;
+        if (row == null) write("add", "praises", spec, c);
+        else row.add("status", c.p.get("status"));
+        if (c.s("flag").equals("2")) bump(ref, "praiseSum", (c.s("status").equals("1") ? 1 : 0) - was);
+        return null;
+    }
+
+    static boolean inForce(JsonObject praise) {
+        return praise != null && str(praise.get("status")).equals("1");
+    }
+
+    /** The praises not taken back. */
+    static JsonArray inForce(JsonArray praises) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : praises) if (inForce(p.getAsJsonObject())) out.add(p);
+        return out;
+    }
+
+    /** Adds by to a V-report's count (commentSum, praiseSum) as comments and praises are written or taken back. */
+    static void bump(String reportId, String field, int by) {
+        for (JsonElement r : st.getAsJsonArray("reports"))
+            if (str(r.getAsJsonObject().get("id")).equals(reportId)) r.getAsJsonObject().addProperty(field, r.getAsJsonObject().get(field).getAsInt() + by);
     }
 
     /** The Dragon cart: add raises a combo's count, operation 1/2 raises or lowers it (0 removes), submit prices the chosen combos. */

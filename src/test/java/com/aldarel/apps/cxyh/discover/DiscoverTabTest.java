@@ -23,6 +23,7 @@ import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsFragment;
 import com.aldarel.apps.cxyh.core.activity.tabMine.msg.MsgVNewsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalCenterActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -71,6 +72,19 @@ public class DiscoverTabTest {
         return BackendStub.state().getAsJsonArray(list).toString();
     }
 
+    /** The stored V-report with this id. */
+    private static JsonObject report(int id) {
+        for (JsonElement r : BackendStub.state().getAsJsonArray("reports"))
+            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        return null;
+    }
+
+    /** Shares to WeChat friends from the share sheet the screen opened; the stand-in has no WeChat. */
+    private static void shareToFriend() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.session_sender));
+        assertEquals("手机上微信版本不支持分享", toast());
+    }
+
     @Test
     public void feedTakesPraiseSharesAReportAndCountsUnread() {
         resetLoggedIn();
@@ -103,6 +117,7 @@ public class DiscoverTabTest {
         ((EditText) composer.findViewById(R.id.et_content)).setText("雨后去西溪湿地拍照");
         pickTwoPhotos(composer);
         click(composer, R.id.tv_send);
+        assertEquals("发布成功", toast());
         JsonObject post = BackendStub.state().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("雨后去西溪湿地拍照", post.get("description").getAsString());
         assertEquals(2, post.getAsJsonArray("imagesList").size());
@@ -156,14 +171,38 @@ public class DiscoverTabTest {
         assertTrue(stored("replies").contains("\"content\":\"价格也公道\""));
 
         VNewsDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), VNewsDetailActivity.class).putExtra("id", 8101));
-        assertTrue(texts(again), texts(again).contains("城西文一路那家不错") && texts(again).contains("价格也公道"));
+        assertTrue(texts(again), texts(again).contains("城西文一路那家不错") && texts(again).contains("价格也公道")
+                && texts(again).contains("评论 2"));
         click(rowOf(withText(again.getWindow().getDecorView(), "查看全部3条回复>>")));
         VNewsAllReportListActivity thread = open(next(again, VNewsAllReportListActivity.class));
-        assertTrue(texts(thread), texts(thread).contains("真不错！") && texts(thread).contains("价格也公道"));
+        assertTrue(texts(thread), texts(thread).contains("真不错！") && texts(thread).contains("价格也公道")
+                && !texts(thread).contains("暂无评论&回复消息"));
         click(thread, R.id.ll_comment);
         send("周末一起去");
         assertTrue(stored("replies").contains("\"content\":\"周末一起去\""));
         assertTrue(stored("comments").contains("\"count\":4"));
+        click(rowOf(withText(again.getWindow().getDecorView(), "城西文一路那家不错")));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+        assertEquals("删除成功", toast());
+        assertFalse(stored("comments").contains("城西文一路那家不错"));
+        assertEquals(1, report(8101).get("commentSum").getAsInt());
+    }
+
+    @Test
+    public void reportDetailTakesAPraiseListsItAndShares() {
+        resetLoggedIn();
+        MainActivity main = mainTab(R.id.vehicle);
+        click(row(feed(main), 0, 0));
+        VNewsDetailActivity detail = open(next(main, VNewsDetailActivity.class));
+        click(detail, R.id.tv_tab_item2);
+        assertTrue(texts(detail), texts(detail).contains("暂无V报点赞消息"));
+        click(detail, R.id.iv_thumbs);
+        assertTrue(texts(detail), texts(detail).contains("王小明") && !texts(detail).contains("暂无V报点赞消息"));
+        assertEquals(4, report(8101).get("praiseSum").getAsInt());
+        VNewsDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), VNewsDetailActivity.class).putExtra("id", 8101));
+        assertTrue(texts(again), texts(again).contains("点赞 4"));
+        click(again, R.id.view_031b);
+        shareToFriend();
     }
 
     @Test
@@ -173,7 +212,7 @@ public class DiscoverTabTest {
         click(row(feed(main), 1, 0));
         VNewsDetailActivity mine = open(next(main, VNewsDetailActivity.class));
         clickText(mine, "删除");
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除此条V报？"));
+        assertEquals("取消 | 确定 | 是否删除此条V报？", visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("删除成功", toast());
         assertFalse(stored("reports").contains("周末带娃去千岛湖看日出"));
@@ -193,12 +232,18 @@ public class DiscoverTabTest {
         assertTrue(stored("comments").contains("\"content\":\"充电桩的部分讲得很清楚\""));
         click(news, R.id.iv_thumbs);
         assertTrue(stored("praises"), stored("praises").contains("\"refId\":\"8001\""));
+        click(news, R.id.view_031b);
+        shareToFriend();
     }
 
     @Test
     public void authorProfileShowsTheirPostsAndMineOffersEdit() {
         resetLoggedIn();
         MainActivity main = mainTab(R.id.vehicle);
+        click(row(feed(main), 0, R.id.mVPraise));
+        click(row(feed(main), 0, R.id.mVPraise));
+        assertEquals(stored("praises"), 2, BackendStub.state().getAsJsonArray("praises").size());
+        assertEquals(3, report(8101).get("praiseSum").getAsInt());
         click(row(feed(main), 0, R.id.mIvAvatar));
         PersonalCenterActivity author = open(next(main, PersonalCenterActivity.class));
         String texts = texts(author);
@@ -211,5 +256,7 @@ public class DiscoverTabTest {
         texts = texts(own);
         assertTrue(texts, texts.contains("王小明") && texts.contains("周末带娃去千岛湖看日出") && texts.contains("获赞:1"));
         assertEquals(View.VISIBLE, own.mTvEdit.getVisibility());
+        click(own.mTabLayout.getTabAt(1).view);
+        assertFalse(texts(own), texts(own).contains("今天自驾去千岛湖"));
     }
 }

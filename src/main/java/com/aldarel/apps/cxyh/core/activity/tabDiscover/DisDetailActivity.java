@@ -479,7 +479,7 @@ public class DisDetailActivity extends BaseActivity {
                                 bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {
-                    ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration);
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -424,7 +424,7 @@ public class VNewsDetailActivity extends BaseActivity {
                         WeChatShareUtil.instance.shareWebPage(url, title, bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {
-                    ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration);
+                    runOnUiThread(() -> ToastUtil.showToastWithDuration(this, "手机上微信版本不支持分享", ToastUtil.duration));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -530,9 +530,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView tvLeft = v.findViewById(R.id.tv_left);
-        TextView tvRight = v.findViewById(R.id.tv_right);
-        TextView tvMiddle = v.findViewById(R.id.tv_content);
+        TextView tvLeft = v.findViewById(R.id.tv_cancel_3);
+        TextView tvRight = v.findViewById(R.id.verify_now);
+        TextView tvMiddle = v.findViewById(R.id.tv_content_2);
         if (errorCode == 10060) {
             tvMiddle.setText("您填报信息有误差，需补存\n差额无忧币");
             tvLeft.setText("取消");
