@@ -358,6 +358,10 @@ public final class BackendStub {
                 return commentReport(spec, c);
             case "dragoncart":
                 return dragonCart(c);
+            case "couponprice":
+                return couponPrice(spec, c);
+            case "bargain":
+                return bargain(o[1], c);
             case "carefree":
                 return carefree(o[1], spec, c);
             case "shops":
@@ -828,6 +832,131 @@ public final class BackendStub {
         for (JsonElement e : cart) total += e.getAsJsonObject().get("num").getAsInt();
         c.p.put("shopCartNum", new JsonPrimitive(total));
         return null;
+    }
+
+    /** A campaign's price with the chosen coupon: the route's memberPrice less that coupon's price, not below 0. */
+    static String couponPrice(JsonObject spec, Ctx c) {
+        double member = spec.get("memberPrice").getAsDouble();
+        JsonObject coupon = firstWith("coupons", "couponNum", c.s("couponNum"));
+        double deduct = coupon == null ? 0 : Math.min(member, coupon.get("price").getAsDouble());
+        c.it = new JsonObject();
+        c.it.addProperty("couponNum", c.s("couponNum"));
+        c.it.addProperty("memberPrice", member);
+        c.it.addProperty("couponDeductPrice", deduct);
+        c.it.addProperty("realPayPrice", round2(member - deduct));
+        return null;
+    }
+
+    /**
+     * The new-user bargain: each friend the user invited gives one cut. Actions: index, join (one open
+     * participation at a time, status 1), cut (at needNum cuts status 4 and the coupon is granted),
+     * cancel (status 5, cuts not returned), history (the closed ones) and welfare (the new-user gifts, once).
+     */
+    static String bargain(String action, Ctx c) {
+        String uid = str(c.user.get("userId"));
+        JsonObject open = null, out = new JsonObject();
+        JsonArray history = new JsonArray();
+        int available = 0;
+        for (JsonElement e : list("invitees")) if (str(e.getAsJsonObject().get("inviterId")).equals(uid)) available++;
+        for (JsonElement e : list("bargains")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!str(b.get("userId")).equals(uid)) continue;
+            available -= b.get("cutCount").getAsInt();
+            if (b.get("status").getAsInt() == 1) open = b;
+            else history.add(b);
+        }
+        boolean mine = open != null && str(open.get("participationId")).equals(c.s("participationId"));
+        boolean gifted = false;
+        for (JsonElement e : list("coupons"))
+            gifted |= uid.equals(str(e.getAsJsonObject().get("userId"))) && "newUserGift".equals(str(e.getAsJsonObject().get("source")));
+        switch (action) {
+            case "index": {
+                JsonObject info = new JsonObject();
+                info.addProperty("activityId", 1);
+                info.addProperty("participationStatus", open == null ? 1 : 2);
+                JsonArray goods = list("bargainGoods").deepCopy();
+                for (JsonElement g : goods)
+                    g.getAsJsonObject().addProperty("selected", open != null && open.get("prizeId").equals(g.getAsJsonObject().get("id")) ? 1 : 0);
+                info.add("bargainGoods", goods);
+                out.add("bargainActivityInfo", info);
+                out.add("newUserGifts", list("newUserGifts"));
+                out.addProperty("newUserGiftStatus", gifted ? 2 : 1);
+                out.addProperty("isOldUser", 0);
+                break;
+            }
+            case "join": {
+                if (open != null) return "您已有进行中的砍价";
+                JsonObject g = firstWith("bargainGoods", "id", c.s("prizeId"));
+                if (g == null) return "该福利已下架";
+                open = new JsonObject();
+                open.addProperty("participationId", nextId());
+                open.add("userId", c.user.get("userId"));
+                open.addProperty("activityId", c.s("activityId"));
+                open.add("prizeId", g.get("id"));
+                for (String k : new String[]{"title", "needNum", "useCondition"}) open.add(k, g.get(k));
+                open.add("totalAmount", g.get("price"));
+                open.addProperty("cutCount", 0);
+                open.addProperty("status", 1);
+                open.addProperty("deadlineTime", System.currentTimeMillis() / 1000 + 86400);
+                open.addProperty("time", c.s("now"));
+                list("bargains").add(open);
+                break;
+            }
+            case "cut": {
+                if (!mine) return "请先确认砍价";
+                if (available <= 0) return "您当前暂无次数，立即邀请好友";
+                available--;
+                open.addProperty("cutCount", open.get("cutCount").getAsInt() + 1);
+                if (open.get("cutCount").getAsInt() < open.get("needNum").getAsInt()) break;
+                open.addProperty("status", 4);
+                open.addProperty("time", c.s("now"));
+                out.add("bargainGoods", bargainCoupon(firstWith("bargainGoods", "id", str(open.get("prizeId"))), uid, "bargain", c));
+                break;
+            }
+            case "cancel":
+                if (!mine) return "砍价已结束";
+                open.addProperty("status", 5);
+                open.addProperty("time", c.s("now"));
+                c.it = open;
+                return null;
+            case "history":
+                out.add("bargainHistories", history);
+                break;
+            case "welfare": {
+                if (gifted) return "您已领取过新人礼券";
+                JsonArray given = new JsonArray();
+                for (JsonElement g : list("newUserGifts")) given.add(bargainCoupon(g.getAsJsonObject(), uid, "newUserGift", c));
+                out.add("coupons", given);
+                break;
+            }
+        }
+        if (!action.equals("history") && !action.equals("welfare")) {
+            JsonObject part = open == null ? new JsonObject() : open.deepCopy();
+            part.addProperty("availableCount", available);
+            if (open != null) part.addProperty("residueCutCount", open.get("needNum").getAsInt() - open.get("cutCount").getAsInt());
+            out.add("bargainParticipation", part);
+        }
+        c.it = out;
+        return null;
+    }
+
+    /** A coupon the bargain grants the user: the prize's own fields, a new number, usable for 30 days. */
+    static JsonObject bargainCoupon(JsonObject prize, String uid, String source, Ctx c) {
+        JsonObject coupon = prize.deepCopy();
+        long id = nextId();
+        coupon.addProperty("id", id);
+        coupon.addProperty("couponId", id);
+        coupon.addProperty("couponNum", "C" + id);
+        if (coupon.has("giftName")) coupon.add("title", coupon.get("giftName"));
+        coupon.addProperty("status", 0);
+        coupon.addProperty("isAvailable", 1);
+        coupon.addProperty("unUsedNum", 1);
+        coupon.addProperty("userId", uid);
+        coupon.addProperty("source", source);
+        coupon.addProperty("startTime", c.s("now").substring(0, 10));
+        coupon.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 86400000)));
+        list("coupons").add(coupon);
+        return coupon;
     }
 
     // ---- WY membership (无忧车主): the pricing rule and the user's pre-store schemes ----

@@ -3,6 +3,7 @@ package com.aldarel.apps.cxyh.action;
 import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,8 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionXsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -86,8 +89,19 @@ public class CampaignsTest {
         assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 我知道了", dialogTexts());
         click(dialog().findViewById(R.id.tv_know));
         BuyMemberActionActivity buy = open(next(month, BuyMemberActionActivity.class));
-        assertTrue(texts(buy), texts(buy).contains("月享无忧，有效期30天"));
+        assertTrue(texts(buy), texts(buy).contains("月享无忧，有效期30天") && texts(buy).contains("39.9"));
+        click(buy, R.id.rl_use_coupons);
+        Intent pickIntent = next(buy, UseCouponsActivity.class);
+        UseCouponsActivity pick = open(pickIntent);
+        click(rowWith(pick.getWindow().getDecorView(), "洗车券"));
+        click(pick, 2131232431);
+        shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        settle();
+        assertTrue(texts(buy), texts(buy).contains("-25") && texts(buy).contains("14.9"));
         payUnpaid(buy);
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("C6001", payment.get("couponNum").getAsString());
+        assertEquals(14.9, payment.get("price").getAsDouble(), 0.001);
     }
 
     @Test
@@ -103,6 +117,12 @@ public class CampaignsTest {
         assertTrue(dialogTexts(), dialogTexts().contains("购买套餐即刻享受该权益~"));
         clickText(dialog().getWindow().getDecorView(), "立即购买");
         payUnpaid(open(next(castrol, BuyMemberActionActivity.class)));
+        click(castrol, R.id.tv_btn_buy);
+        assertEquals("限杭州市购买使用 | 确定", dialogTexts());
+        assertTrue(((android.widget.ImageView) dialog().findViewById(R.id.iv_close)).getDrawable() != null);
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        BuyMemberActionActivity buy = open(next(castrol, BuyMemberActionActivity.class));
+        assertTrue(texts(buy), texts(buy).contains("购5次洗车获赠新年大礼包") && texts(buy).contains("199"));
     }
 
     @Test
@@ -122,11 +142,15 @@ public class CampaignsTest {
         ActionDragonCartActivity basket = open(next(dragon, ActionDragonCartActivity.class));
         click(basket, R.id.btn_submit);
         assertEquals("请先勾选要预存的套餐哦～", toast());
+        click(rowWith(basket.getWindow().getDecorView(), "龙腾1000元预存套餐"));
+        assertTrue(texts(basket), texts(basket).contains("合计：¥2000"));
+        click(rowWith(basket.getWindow().getDecorView(), "龙腾1000元预存套餐").findViewById(R.id.iv_add));
+        assertEquals(3, BackendStub.state().getAsJsonArray("cart").get(0).getAsJsonObject().get("num").getAsInt());
         click(basket, R.id.btn_select_all);
-        assertTrue(texts(basket), texts(basket).contains("合计：¥5000"));
+        assertTrue(texts(basket), texts(basket).contains("合计：¥6000"));
         click(basket, R.id.btn_submit);
         Intent pay = next(basket, BuyMemberActivity.class);
-        assertEquals(5000.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        assertEquals(6000.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
     }
 
     @Test
@@ -136,6 +160,10 @@ public class CampaignsTest {
         assertTrue(texts(hy), texts(hy).contains("加油抵扣券") && texts(hy).contains("机油机滤更换"));
         click(hy, R.id.view_031b);
         assertEquals("手机上微信版本不支持分享", toast());
+        click(hy, R.id.tv_btn_service);
+        assertEquals("呼叫 400-000-0000 | 在线客服 | 取消", dialogTexts());
+        clickText(dialog().getWindow().getDecorView(), "取消");
+        assertTrue(!dialog().isShowing());
         click(hy, R.id.tv_item_equity2_btn);
         assertTrue(dialogTexts(), dialogTexts().contains("预存套餐即刻享受该权益~"));
         clickText(dialog().getWindow().getDecorView(), "立即预存");
@@ -166,23 +194,58 @@ public class CampaignsTest {
     public void newUserBargainFromItsBannerClaimsCutsAndShowsHistory() {
         resetLoggedIn();
         ActionNewPeopleActivity bargain = fromBanner(2, ActionNewPeopleActivity.class);
+        assertTrue(texts(bargain), texts(bargain).contains("仅需1刀 | ¥30 | 精致洗车券x1") && texts(bargain).contains("仅需5刀 | ¥150 | 轮胎抵扣券x1")
+                && texts(bargain).contains("新人保养抵扣券") && texts(bargain).contains("砍一刀(1)"));
         click(bargain, R.id.mIvCouponsNewBtn);
-        next(bargain, MyCouponsActivity.class);
+        assertTrue(dialogTexts(), dialogTexts().contains("领取成功"));
+        JsonArray coupons = BackendStub.state().getAsJsonArray("coupons");
+        assertEquals("新人加油券", coupons.get(coupons.size() - 1).getAsJsonObject().get("title").getAsString());
+        dialog().dismiss();
+        click(bargain, R.id.mVBgCouponsItem2);
+        click(bargain, R.id.mTvStatusBtn);
+        JsonObject joined = BackendStub.state().getAsJsonArray("bargains").get(1).getAsJsonObject();
+        assertEquals(7102, joined.get("prizeId").getAsInt());
         click(bargain, R.id.mTvStatusBtn);
         assertTrue(dialogTexts(), dialogTexts().contains("重新选择福利，您已砍价次数不返还哦~"));
+        click(dialog().findViewById(R.id.tv_ok));
+        assertEquals(5, joined.get("status").getAsInt());
+        click(bargain, R.id.mVBgCouponsItem1);
+        click(bargain, R.id.mTvStatusBtn);
+        click(bargain, R.id.mVBtnReduce);
+        assertEquals(4, BackendStub.state().getAsJsonArray("bargains").get(2).getAsJsonObject().get("status").getAsInt());
+        assertEquals("精致洗车券x1", coupons.get(coupons.size() - 1).getAsJsonObject().get("title").getAsString());
+        click(dialog().findViewById(2131230904));
         click(bargain, R.id.mVBtnReduce);
         assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
+        click(bargain, R.id.mIvCouponsNewBtn);
+        next(bargain, MyCouponsActivity.class);
         click(bargain, R.id.mVBtnRecord);
-        next(bargain, ActionNewRecordActivity.class);
+        ActionNewRecordActivity record = open(next(bargain, ActionNewRecordActivity.class));
+        assertTrue(texts(record), texts(record).contains("恭喜您，您已成功砍价获得精致洗车券x1")
+                && texts(record).contains("很遗憾，您参与砍价的打蜡抵扣券已取消"));
     }
 
     @Test
     public void smallDamageCoverFromItsBannerIsBoughtUnpaid() {
         resetLoggedIn();
         ActionXsActivity cover = fromBanner(1, ActionXsActivity.class);
+        assertTrue(texts(cover), texts(cover).contains("小损赔付 · 剐蹭小伤一年无忧") && texts(cover).contains("¥1000")
+                && texts(cover).contains("钣喷维修抵扣券") && !texts(cover).contains("示例"));
+        clickText(cover, "活动说明");
+        assertTrue(next(cover, ActionActivity.class).getStringExtra("urls").endsWith("activityRules/compensation"));
+        clickText(cover, "联系客服");
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        clickText(dialog().getWindow().getDecorView(), "取消");
+        clickText(cover, "分享给好友");
+        assertEquals("手机上微信版本不支持分享", toast());
+        clickText(cover, "去使用");
+        assertTrue(dialogTexts(), dialogTexts().contains("7座（含）以下"));
+        dialog().dismiss();
         click(cover, R.id.tv_btn_buy);
         assertTrue(dialogTexts(), dialogTexts().contains("7座（含）以下"));
         click(dialog().findViewById(R.id.mBtnSure));
-        payUnpaid(open(next(cover, BuyMemberActionActivity.class)));
+        BuyMemberActionActivity buy = open(next(cover, BuyMemberActionActivity.class));
+        assertTrue(texts(buy), texts(buy).contains("129"));
+        payUnpaid(buy);
     }
 }

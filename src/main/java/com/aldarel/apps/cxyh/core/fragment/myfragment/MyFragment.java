@@ -1278,6 +1278,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         final TextView call = view.findViewById(R.id.tel);
         final TextView message = view.findViewById(R.id.message);
         final TextView cancel = view.findViewById(R.id.tv_cancel);
+        ((View) call.getParent()).setVisibility(View.VISIBLE);
 
         //如果安卓审核状态为1，则把在线留言屏蔽掉
         message.setVisibility(androidAuditStatus == 1 ? View.GONE : View.VISIBLE);

@@ -780,6 +780,7 @@ public class ActionDragonActivity extends BaseActivity {
         TextView tv_call = dialogView.findViewById(2131232353);
         TextView tv_kf = dialogView.findViewById(2131232433);
         TextView tv_close = dialogView.findViewById(2131232362);
+        ((View) tv_call.getParent()).setVisibility(View.VISIBLE);
         tv_kf.setVisibility(androidAuditStatus == 1 ? View.GONE : View.VISIBLE);
         // With an empty phone the button keeps its layout text, but the dial URI is still built
         // from phone as given.

@@ -665,6 +665,7 @@ public class ActionHyActivity extends BaseActivity {
         TextView tvCall = inflate.findViewById(2131232353);
         TextView tvKefu = inflate.findViewById(2131232433);
         TextView tvCancel = inflate.findViewById(2131232362);
+        ((View) tvCall.getParent()).setVisibility(View.VISIBLE);
         if (androidAuditStatus == 1) {
             tvKefu.setVisibility(View.GONE);
         } else {

@@ -308,8 +308,8 @@ public class ActionXsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.mBackBtn, R.id.mLlDesc, R.id.mTvContactKf, R.id.mTvBtnBuyMonth, R.id.mTvBtn1,
-            R.id.mTvBtn3, R.id.mTvBtn2, R.id.mLlShareTip})
+    @OnClick({R.id.iv_back, R.id.btn_buy_more, R.id.rl_item_2, R.id.tv_btn_buy, R.id.tv_item_btn_1,
+            R.id.tv_item_btn_3, R.id.tv_item_use_2, R.id.rl_item_3})
     public void onBindClick(View view) {
         // Returns early when Util.checkClickInterval() rejects the click. Every branch below
         // relies on this to avoid opening pages or dialogs twice.
@@ -320,7 +320,7 @@ public class ActionXsActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.mLlDesc:
+            case R.id.btn_buy_more:
                 Intent intentRule = new Intent(this, ActionActivity.class);
                 intentRule.putExtra("top_title", "");
                 intentRule.putExtra("isUrl", true);
@@ -328,7 +328,7 @@ public class ActionXsActivity extends BaseActivity {
                 intentRule.putExtra("urls", ApiConfig.h5BaseUrl + "activityRules/compensation");
                 startActivity(intentRule);
                 break;
-            case R.id.mTvContactKf:
+            case R.id.rl_item_2:
                 //联系客服
                 if (isLogin()) {
                     loadKefuMobile();
@@ -452,7 +452,7 @@ public class ActionXsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.mTvBtn2:
+            case R.id.tv_item_use_2:
                 //使用
                 if (!isLogin()) {
                     //未登录直接进行登录
@@ -484,7 +484,7 @@ public class ActionXsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.mLlShareTip:
+            case R.id.rl_item_3:
                 //分享
                 if (!isLogin()) {
                     //未登录直接进行登录

@@ -683,9 +683,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView tvContent = v.findViewById(R.id.tv_content);
-        TextView tvLeft = v.findViewById(R.id.tv_left);
-        TextView tvRight = v.findViewById(R.id.tv_right);
+        TextView tvContent = v.findViewById(R.id.tv_content_2);
+        TextView tvLeft = v.findViewById(R.id.tv_cancel_3);
+        TextView tvRight = v.findViewById(R.id.verify_now);
         if (flag) {
             tvContent.setText("您分次预存无忧币已用完\n可前往我的-分次预存查看");
         } else {

@@ -385,6 +385,7 @@ public class ServiceListJsdActivity extends BaseActivity {
         TextView tvCall = (TextView) dialogView.findViewById(R.id.tvCall);
         TextView tvOnlineService = dialogView.findViewById(R.id.tvOnlineService);
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+        ((View) tvCall.getParent()).setVisibility(View.VISIBLE);
         tvOnlineService.setVisibility(change == 1 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(phone)) {
             tvCall.setText(String.format("呼叫 %s", phone));

@@ -318,6 +318,7 @@ public class VipTramNewActivity extends BaseActivity {
         TextView tv_call = dialog_view.findViewById(2131232353);
         TextView tv_kefu = dialog_view.findViewById(2131232433);
         TextView tv_cancel = dialog_view.findViewById(2131232362);
+        ((View) tv_call.getParent()).setVisibility(View.VISIBLE);
         tv_kefu.setVisibility(status == 1 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(phone)) {
             tv_call.setText(String.format("呼叫 %s", phone));
