@@ -195,12 +195,13 @@ public class DiscoverTabTest {
         click(row(feed(main), 0, 0));
         VNewsDetailActivity detail = open(next(main, VNewsDetailActivity.class));
         click(detail, R.id.tv_tab_item2);
-        assertTrue(texts(detail), texts(detail).contains("暂无V报点赞消息"));
+        String before = texts(detail);
+        assertTrue(before, before.contains("赵里程 | 开车安全第一 | 钱补存") && !before.contains("暂无V报点赞消息"));
         click(detail, R.id.iv_thumbs);
-        assertTrue(texts(detail), texts(detail).contains("王小明") && !texts(detail).contains("暂无V报点赞消息"));
-        assertEquals(4, report(8101).get("praiseSum").getAsInt());
+        assertEquals(texts(detail), before.split("王小明").length + 1, texts(detail).split("王小明").length);
+        assertEquals(3, report(8101).get("praiseSum").getAsInt());
         VNewsDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), VNewsDetailActivity.class).putExtra("id", 8101));
-        assertTrue(texts(again), texts(again).contains("点赞 4"));
+        assertTrue(texts(again), texts(again).contains("点赞 3"));
         click(again, R.id.view_031b);
         shareToFriend();
     }
@@ -242,8 +243,8 @@ public class DiscoverTabTest {
         MainActivity main = mainTab(R.id.vehicle);
         click(row(feed(main), 0, R.id.mVPraise));
         click(row(feed(main), 0, R.id.mVPraise));
-        assertEquals(stored("praises"), 2, BackendStub.state().getAsJsonArray("praises").size());
-        assertEquals(3, report(8101).get("praiseSum").getAsInt());
+        assertEquals(stored("praises"), 4, BackendStub.state().getAsJsonArray("praises").size());
+        assertEquals(2, report(8101).get("praiseSum").getAsInt());
         click(row(feed(main), 0, R.id.mIvAvatar));
         PersonalCenterActivity author = open(next(main, PersonalCenterActivity.class));
         String texts = texts(author);
