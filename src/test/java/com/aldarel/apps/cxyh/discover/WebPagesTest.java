@@ -3,7 +3,9 @@ package com.aldarel.apps.cxyh.discover;
 import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -11,6 +13,7 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionNewPeopleActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderScheduleActivity;
+import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.TaskCenterActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.WebPageVideoActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStub;
 
@@ -58,5 +62,19 @@ public class WebPagesTest {
         assertEquals("搭电过程录像", video.getStringExtra("SNOWING_WEB_TITLE"));
         WebPageVideoActivity player = open(video);
         assertEquals(BackendStub.h5Url() + "video/2001", ((WebView) player.findViewById(R.id.web_snowing)).getUrl());
+    }
+
+    /** A page's invoice link (name=web) asks first; 确定 hands the invoice to the browser. */
+    @Test
+    public void invoiceLinkAsksThenOpensTheBrowser() {
+        resetLoggedIn();
+        ActionActivity page = open(new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
+                .putExtra("isUrl", true).putExtra("urls", BackendStub.h5Url() + "invoice"));
+        String invoice = BackendStub.h5Url() + "invoice/6001.pdf?name=web";
+        shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, invoice);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否打开外部浏览器下载该发票? | 取消 | 确定", visibleTexts(ask.getWindow().getDecorView()));
+        clickText(ask.getWindow().getDecorView(), "确定");
+        assertEquals(invoice, shadowOf(page).getNextStartedActivity().getDataString());
     }
 }
