@@ -338,7 +338,10 @@ public final class BackendStub {
                 pay.addProperty("orderId", id);
                 pay.addProperty("orderNumber", "P" + id);
                 pay.addProperty("payStatus", 0);
-                pay.addProperty("alipay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=P" + id + "&total_amount=0.00");
+                JsonArray paid = select("orders?serviceId", c, false);
+                String amount = paid.size() > 0 ? str(paid.get(0).getAsJsonObject().get("amount")) : c.s("price");
+                pay.addProperty("alipay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=P" + id + "&total_amount="
+                        + String.format(java.util.Locale.ROOT, "%.2f", amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0));
                 pay.addProperty("wechat", "{\"appid\":\"stub\",\"partnerid\":\"stub\",\"prepayId\":\"P" + id
                         + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\"" + id + "\",\"timestamp\":\""
                         + System.currentTimeMillis() / 1000 + "\",\"sign\":\"unpaid\"}");

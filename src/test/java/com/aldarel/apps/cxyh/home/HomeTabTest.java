@@ -19,8 +19,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -61,6 +64,8 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.service.QueryVioActivity;
 import com.aldarel.apps.cxyh.wediget.PopCarUtils;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.aldarel.apps.cxyh.wediget.EvidenceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +156,13 @@ public class HomeTabTest {
             assertTrue(part + " in " + shown, shown.contains(part));
         }
         assertFalse(shown, shown.contains("flag"));
+        tap(main, "客服电话");
+        assertTrue(dialogTexts(), dialogTexts().contains("400-000-0000"));
+        ShadowDialog.getLatestDialog().dismiss();
+        android.widget.TextView promos = main.findViewById(R.id.float_btn);
+        assertEquals("活动", promos.getText().toString());
+        click(promos);
+        assertFalse(main.homeFragment.floatExpanded); // shown on start, folded by the tap
     }
 
     @Test
@@ -170,7 +182,9 @@ public class HomeTabTest {
         tap(order, "年检代办(取送车)");
         click(order, R.id.tv_time);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        click(order, R.id.tv_buy_order);
+        assertFalse(texts(order), texts(order).contains("申请赔付") || texts(order).contains("查看"));
+        assertNull(withText(order.getWindow().getDecorView(), "提交"));
+        tap(order, "提交订单");
         assertEquals("提交成功", toast());
         Intent suc = next(order, OrderSucActivity.class);
         JsonObject placed = last("orders");
@@ -190,7 +204,10 @@ public class HomeTabTest {
         assertTrue(texts(sos), texts(sos).contains("¥200"));
         click(sos, R.id.tf_address);
         next(sos, SelectLocationActivity.class);
-        click(sos, R.id.tv_buy_order);
+        for (String dead : new String[] {"申请赔付", "车辆类型", "上传保单", "支付", "全部"})
+            assertFalse(dead + " in " + texts(sos), texts(sos).contains(dead));
+        assertNull(withText(sos.getWindow().getDecorView(), "提交"));
+        tap(sos, "提交订单");
         JsonObject placed = last("orders");
         assertEquals("102", placed.get("serviceGoodsIds").getAsString());
         assertEquals(200.0, placed.get("price").getAsDouble(), 0.001);
@@ -217,6 +234,7 @@ public class HomeTabTest {
         JsonObject payment = last("payments");
         assertEquals(last("orders").get("serviceId").getAsString(), payment.get("serviceId").getAsString());
         assertEquals("alipay", payment.get("payChannel").getAsString());
+        assertTrue(payment.get("alipay").getAsString(), payment.get("alipay").getAsString().endsWith("&total_amount=69.00"));
         assertEquals("支付失败", toast());
     }
 
@@ -253,7 +271,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void accidentHelpCallsThePoliceAndOpensPhotoEvidence() {
+    public void accidentHelpCallsThePoliceAndOpensPhotoEvidence() throws java.io.IOException {
         OrderSucActivity suc = placeOrder("道路救援", "搭电");
         tap(suc, "上传");
         AccidentHelpActivity help = open(next(suc, AccidentHelpActivity.class));
@@ -262,6 +280,14 @@ public class HomeTabTest {
         click(help, R.id.iv_take_photo);
         TakePhotoEvidenceActivity photos = open(next(help, TakePhotoEvidenceActivity.class));
         assertTrue(texts(photos), texts(photos).contains("现场全貌"));
+        View crash = photos.findViewById(R.id.evidence_view_pengzhuang);
+        ViewGroup sections = (ViewGroup) crash.getParent();
+        int evidenceViews = 0;
+        for (int i = 0; i < sections.getChildCount(); i++) if (sections.getChildAt(i) instanceof EvidenceView) evidenceViews++;
+        assertEquals(4, evidenceViews);
+        click(crash.findViewById(R.id.iv_add));
+        AppTestSupport.pickPhoto(photos);
+        assertEquals(last("orders").get("pics3").toString(), 1, JsonParser.parseString(last("orders").get("pics3").getAsString()).getAsJsonArray().size());
     }
 
     @Test
@@ -304,11 +330,14 @@ public class HomeTabTest {
         assertTrue(shown, shown.indexOf("车洁士洗车(文三路店)") < shown.indexOf("快准车服(古墩路店)"));
         tap(shops, "快准车服(古墩路店)");
         ShopsDetailActivity shop = open(next(shops, ShopsDetailActivity.class));
-        assertTrue(texts(shop), texts(shop).contains("快准车服(古墩路店)"));
+        assertTrue(texts(shop), texts(shop).contains("快准车服(古墩路店)") && texts(shop).contains("营业中"));
+        assertEquals(texts(shop), 2, texts(shop).split("导航", -1).length);
+        tap(shop, "导航");
+        assertEquals("未安装高德地图或百度地图", toast());
     }
 
     @Test
-    public void shopReviewStoresTheMeanScoreAndOpensAlone() {
+    public void shopReviewStoresTheMeanScoreAndOpensAlone() throws java.io.IOException {
         ShopsListActivity shops = fromHome("更多", ShopsListActivity.class);
         tap(shops, "车洁士洗车(文三路店)");
         ShopsDetailActivity shop = open(next(shops, ShopsDetailActivity.class));
@@ -328,11 +357,16 @@ public class HomeTabTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         }
         type(form, R.id.et_comments, "师傅很细心，内饰也吸了尘");
+        for (int photo = 0; photo < 2; photo++) {
+            click(form, R.id.iv_select_image);
+            AppTestSupport.pickPhoto(form);
+        }
         click(form, R.id.tv_btn_comments);
         assertEquals("提交评价成功！", toast());
         JsonObject review = last("shopComments");
         assertEquals(4.0, review.get("score").getAsDouble(), 0.001);
         assertEquals("师傅很细心，内饰也吸了尘", review.get("content").getAsString());
+        assertEquals(review.toString(), 2, review.getAsJsonArray("pictureArray").size());
     }
 
     @Test
@@ -341,8 +375,8 @@ public class HomeTabTest {
         assertTrue(texts(quiz), texts(quiz).contains("雨天行车应适当降低车速"));
         click(quiz, R.id.fl_right);
         click(quiz, R.id.fl_left);
-        click(quiz, R.id.fl_right);
-        assertTrue(texts(quiz), texts(quiz).contains("答题已结束！您一共答对3道题，共获得15分!"));
+        click(quiz, R.id.fl_left);
+        assertTrue(texts(quiz), texts(quiz).contains("答题已结束！您一共答对2道题，共获得10分!"));
         JsonObject answers = last("quizAnswers");
         assertEquals("13812345678", answers.get("mobile").getAsString());
         assertTrue(answers.toString(), answers.get("answerInfo").getAsString().contains("\"id\":\"3\""));
@@ -421,6 +455,16 @@ public class HomeTabTest {
     @Test
     public void violationQueryWaitsForEveryFieldAndShowsAPlateWithout() {
         QueryVioActivity vio = open(QueryVioActivity.class);
+        click(vio, R.id.tv_veh_type);
+        KeyboardView keys = vio.findViewById(R.id.keyboard_view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+            if (!"苏".contentEquals(key.label)) continue;
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+        }
+        assertEquals("苏", ((android.widget.TextView) vio.findViewById(R.id.tv_veh_type)).getText().toString());
+        assertFalse(keys.isShown());
         type(vio, R.id.et_car, "E99999");
         type(vio, R.id.et_vin, "123456");
         click(vio, R.id.tv_select);
@@ -430,7 +474,7 @@ public class HomeTabTest {
         type(vio, R.id.et_engine_number, "654321");
         click(vio, R.id.tv_query);
         QueryListNewActivity list = open(next(vio, QueryListNewActivity.class));
-        assertTrue(texts(list), texts(list).contains("浙") && texts(list).contains("E99999") && !texts(list).contains("罚款"));
+        assertTrue(texts(list), texts(list).contains("苏") && texts(list).contains("E99999") && !texts(list).contains("罚款"));
     }
 
     @Test
@@ -454,7 +498,9 @@ public class HomeTabTest {
         ServiceWyOrderActivity order = open(in);
         click(order, R.id.tf_address);
         next(order, SelectLocationActivity.class);
-        click(order, R.id.tv_buy_order);
+        assertFalse(texts(order), texts(order).contains("选择地址") || texts(order).contains("选择时间"));
+        assertNull(withText(order.getWindow().getDecorView(), "提交"));
+        tap(order, "提交订单");
         assertEquals("订单提交成功", toast());
         JsonObject placed = last("orders");
         assertEquals("81", placed.get("serviceGoodsIds").getAsString());

@@ -202,11 +202,12 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
                 } else {
                     if (!reviewing) {//左
                         reviewing = true;
-                        if (!answerDetail.getQuestionList().get(currentIndex).isAnswer() && !cardAnswered) {
-                            //choose no
-                            score += answerDetail.getQuestionList().get(currentIndex).getScore();
-                            correctCount++;
-                            cardAnswered = false;
+                        if (!cardAnswered) {
+                            if (!answerDetail.getQuestionList().get(currentIndex).isAnswer()) {
+                                //choose no
+                                score += answerDetail.getQuestionList().get(currentIndex).getScore();
+                                correctCount++;
+                            }
                             recordAnswer();
                         }
                     }

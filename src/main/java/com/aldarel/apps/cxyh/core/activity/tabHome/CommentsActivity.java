@@ -229,8 +229,10 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
      * 上传图片到七牛云
      */
     public final void uploadPictures() {
-        // The callback adds the uploaded results, hides the loading view and re-enables submit.
+        // The whole list is uploaded again, so the callback replaces the uploaded results, hides the
+        // loading view and re-enables submit.
         QiniuCloudUtil.getInstance().uploadPics(picturePaths, qiniuToken, pics -> {
+            uploadedPictures.clear();
             uploadedPictures.addAll(pics);
             dismissLoading();
             canSubmit = true;

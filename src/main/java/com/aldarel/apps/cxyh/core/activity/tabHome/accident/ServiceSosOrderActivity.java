@@ -644,6 +644,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
+        findViewById(R.id.ll_pre_scheme).setVisibility(View.GONE); // the member scheme's part of the shared layout
         // This string marks no address yet: onView ignores taps while address equals it, and
         // submitOrder rejects it.
         address = getResources().getString(2131755376);

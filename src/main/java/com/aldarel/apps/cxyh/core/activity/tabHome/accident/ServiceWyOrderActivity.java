@@ -121,6 +121,11 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         if (!TextUtils.isEmpty(serviceTitle)) {
             tvTitle.setText(serviceTitle);
         }
+        // the layout shows the door order's address and time rows; this screen binds its own
+        tvAddress.setVisibility(View.VISIBLE);
+        tvTime.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_address).setVisibility(View.GONE);
+        findViewById(R.id.tv_time).setVisibility(View.GONE);
     }
 
     @SuppressLint("SetTextI18n")
