@@ -16,12 +16,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CarefreeCheerActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsJsdDetailActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsOilDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsOilUseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsUseListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
@@ -117,12 +121,16 @@ public class CouponsTest {
 
     @Test
     public void fuelCouponIsUsedWithOneInvoicePhoto() throws Exception {
+        TTCFApplication.initPrivacySdks(); // what the app runs at its start once the user has consented
         MyCouponsActivity coupons = myCoupons();
         View fuel = rowWith(coupons.getWindow().getDecorView(), "加油券");
         clickText(fuel, "去使用");
         CarefreeCheerActionActivity cheer = open(next(coupons, CarefreeCheerActionActivity.class));
         String shown = texts(cheer);
         assertTrue(shown, shown.contains("92#") && shown.contains("95#"));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(tip.getWindow().getDecorView()).contains("发票金额须为200元"));
+        click(tip.findViewById(2131232431));
         clickText(cheer, "95#");
         click(cheer, 2131232720);
         assertEquals("请选择加油站", toast());
@@ -146,5 +154,14 @@ public class CouponsTest {
         JsonObject used = coupon("coupons", "C6101");
         assertEquals(1, used.get("status").getAsInt());
         assertTrue(used.toString(), used.get("czOilInvoice").getAsString().contains("ttcz/oil/"));
+        click(coupons, R.id.tv_history_coupons);
+        MyCouponsOldActivity history = open(next(coupons, MyCouponsOldActivity.class));
+        clickText(rowWith(history.getWindow().getDecorView(), "满200元可用"), "去查看");
+        CouponsOilDetailActivity code = open(next(history, CouponsOilDetailActivity.class));
+        shown = texts(code);
+        for (String stored : new String[]{"请出示加油码给服务人员", "中国石化加油站(延安路站)", "95#", "C6101",
+                used.get("address").getAsString(), used.get("useTime").getAsString()})
+            assertTrue(stored + " in " + shown, shown.contains(stored));
+        assertEquals(2, ((RecyclerView) code.findViewById(R.id.recycler4)).getAdapter().getItemCount());
     }
 }
