@@ -839,8 +839,10 @@ public final class BackendStub {
      * 1.0, 6 years 1.1, 9 years 1.2, older 1.3); the member pays 85% of it and gets 5% back as
      * ttGold; a day scheme is 180 days at 55%, a number scheme 5000 km in a year at 60%. The
      * calculator asks at most 90% of the yearly costs sent. Actions: index (the member's card, else the offer's), price (stores the scheme),
-     * calculate, history, get, reset, order (a carefree order, its time as a date), submit, payDetail (stores the chosen scheme type), real,
-     * spread, renew (prices the next year), modify (another mileage), search (car models whose name holds the keyword).
+     * calculate, history, get, reset, order (a carefree order, its time as a date, its
+     * address as JSON, its goods' title and price), mileage (the first mileage photo, with the package's initial mileage), submit, payDetail (stores the chosen scheme type), real,
+     * spread, renew (prices the next year), modify (another mileage, at the scheme's year), search (car models whose name holds the keyword),
+     * compare (the fee table: each price bracket by mileage and car age, 1.6L), instalment (the last Huabei order).
      */
     static String carefree(String action, JsonObject spec, Ctx c) {
         if (action.equals("index")) {
@@ -864,7 +866,18 @@ public final class BackendStub {
             case "order":
                 if (c.s("subscribeTime").matches("\\d+"))
                     c.p.put("subscribeTime", new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(c.s("subscribeTime")) * 1000))));
+                JsonObject where = new JsonObject();
+                where.addProperty("address", c.s("address"));
+                c.p.put("occurAddress", new JsonPrimitive(where.toString()));
+                c.it = carefreeItem(st.getAsJsonArray("serviceGoods"), c.s("serviceGoodsIds"));
+                if (c.it == null) c.it = carefreeItem(st.getAsJsonArray("serviceGoodsItems"), c.s("serviceGoodsIds"));
                 return write("add", "orders", spec, c);
+            case "mileage": {
+                JsonElement card = lookup("user.carefree.card", c), init = lookup("user.carefree.mileagePackage.mileageInit", c);
+                if (card instanceof JsonObject) card.getAsJsonObject().addProperty("uploadMileagePicStatus", 0);
+                if (init instanceof JsonPrimitive) c.p.put("mileageInit", init);
+                return write("set", "user.mileage", spec, c);
+            }
             case "search": {
                 JsonArray models = new JsonArray();
                 for (JsonElement m : st.getAsJsonArray("carModels")) {
@@ -916,7 +929,8 @@ public final class BackendStub {
             case "renew": case "modify":
                 if (s == null) return "暂无可续存的方案";
                 if (action.equals("modify")) s.getAsJsonObject("history").addProperty("mileageId", c.s("mileageId"));
-                return carefreePrice(s.getAsJsonObject("history"), action.equals("renew") ? 1 : 0, s);
+                else s.addProperty("extraYears", 1);
+                return carefreePrice(s.getAsJsonObject("history"), s.has("extraYears") ? s.get("extraYears").getAsInt() : 0, s);
             case "submit": {
                 JsonObject part = s.getAsJsonObject(c.s("applyIdentify").equals("NUMBER_SCHEME") ? "number" : "days");
                 part.addProperty("status", 2);
@@ -956,6 +970,47 @@ public final class BackendStub {
                 out.addProperty("spreadPrice", round2(Math.max(0, now.get("customPrice").getAsDouble() - s.get("customPrice").getAsDouble())));
                 out.addProperty("updateCardNo", "U" + s.get("id").getAsString() + "-" + c.s("mileageId"));
                 out.addProperty("expireDay", 365);
+                return null;
+            }
+            case "instalment": {
+                JsonObject pay = null;
+                for (JsonElement e : st.getAsJsonArray("payments"))
+                    if (str(e.getAsJsonObject().get("payChannel")).equals("aliPayHbFq")) pay = e.getAsJsonObject();
+                if (pay == null) {
+                    c.it = null;
+                    return null;
+                }
+                for (String k : new String[]{"orderId", "orderNumber", "payChannel", "payTime"}) out.add(k, pay.get(k));
+                out.add("amount", pay.get("price"));
+                return null;
+            }
+            case "compare": {
+                JsonObject params = st.getAsJsonObject("carefreeParams");
+                String[] ages = {"carAgeLessThree", "carAgeFourToSix", "carAgeSevenToNine", "carAgeGreaterTen"};
+                JsonArray rows = new JsonArray();
+                for (JsonElement p : params.getAsJsonArray("carefreeCarePriceList")) {
+                    JsonObject row = new JsonObject(), h = new JsonObject(), priced = new JsonObject();
+                    JsonArray children = new JsonArray();
+                    h.add("purchaseId", p.getAsJsonObject().get("id"));
+                    for (JsonElement m : params.getAsJsonArray("mileageList")) {
+                        JsonObject child = new JsonObject();
+                        child.addProperty("level", str(m.getAsJsonObject().get("id")));
+                        child.addProperty("mileage", str(m.getAsJsonObject().get("param")));
+                        h.add("mileageId", m.getAsJsonObject().get("id"));
+                        for (int i = 0; i < ages.length; i++) {
+                            h.addProperty("carRegisterDate", java.time.LocalDate.now().minusYears(new int[]{0, 4, 7, 10}[i]).toString());
+                            carefreePrice(h, 0, priced);
+                            child.addProperty(ages[i], str(priced.get("customPrice")));
+                            child.addProperty(ages[i] + "Original", str(priced.get("originalCardPrice")));
+                        }
+                        children.add(child);
+                    }
+                    row.add("purchaseId", p.getAsJsonObject().get("id"));
+                    row.add("purchasePrice", p.getAsJsonObject().get("param"));
+                    row.add("vipPriceCompareChildList", children);
+                    rows.add(row);
+                }
+                out.add("vipPriceCompareList", rows);
                 return null;
             }
             default:

@@ -9,7 +9,7 @@ import java.util.List;
 
 public abstract class BaseDialog {
 
-    protected static final List<BaseDialog> dialogList = new ArrayList<>();
+    public static final List<BaseDialog> dialogList = new ArrayList<>();
 
     protected Dialog dialog;
 

@@ -46,14 +46,15 @@ public final class AppTestSupport {
     }
 
     /**
-     * Each test's start: the backend stand-in back at its seed and the app pointed at it, no preferences
-     * or double-tap time left from an earlier test, the launcher's app status, location and photos allowed.
+     * Each test's start: the backend stand-in back at its seed and the app pointed at it, no preferences,
+     * double-tap time or dialogs left from an earlier test, the launcher's app status, location and photos allowed.
      */
     public static void reset() {
         useBackend();
         SpManager.instance = null;
         Util.lastClickTime = 0;
         com.aldarel.apps.cxyh.util.AntiShake.AntiShake.lastTime = 0;
+        com.kongzue.dialog.util.BaseDialog.dialogList.clear();
         TTCFApplication.getInstance().setStatus(1);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

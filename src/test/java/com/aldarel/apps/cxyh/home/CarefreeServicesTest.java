@@ -83,6 +83,9 @@ public class CarefreeServicesTest {
     /** The provider list that a WY equity row ("去洗车", "去保养") opens. */
     static ServiceListActivity providers(String row) {
         MainActivity main = memberWyTab();
+        // the Mine tab stores the member's map flag, which the provider list reads
+        click(main.mBottomNavigationView.findViewById(R.id.mine));
+        click(main.mBottomNavigationView.findViewById(R.id.insurance));
         clickText(main.wyFragment.getView(), row);
         ServiceListActivity list = open(next(main, ServiceListActivity.class));
         String shown = texts(list);
@@ -107,8 +110,11 @@ public class CarefreeServicesTest {
         click(cheer, R.id.tv_sel_other);
         click(dialogWith("加油站：中国石化加油站(延安路站)").findViewById(R.id.tv_right));
         assertEquals("下单成功！", toast());
-        next(cheer, CarefreeDetailActivity.class);
+        CarefreeDetailActivity detail = open(next(cheer, CarefreeDetailActivity.class));
+        assertTrue(texts(detail), texts(detail).contains("请出示加油码给服务人员"));
         JsonObject order = newestOrder(), station = BackendStub.state().getAsJsonArray("shops").get(0).getAsJsonObject();
+        assertEquals("1", order.get("type").getAsString());
+        assertEquals("中国石化加油站(延安路站)", order.get("providerName").getAsString());
         assertEquals("中国石化加油站(延安路站)", station.get("name").getAsString());
         assertEquals(station.get("id").getAsString(), order.get("providerId").getAsString());
         assertEquals("无忧加油", order.get("title").getAsString());
@@ -125,6 +131,9 @@ public class CarefreeServicesTest {
         JsonObject order = newestOrder();
         assertEquals("无忧洗车", order.get("title").getAsString());
         assertEquals("9001", order.get("providerId").getAsString());
+        assertEquals("车洁士洗车(文三路店)", order.get("providerName").getAsString());
+        assertEquals(order.get("serviceType").getAsString(), order.get("type").getAsString());
+        assertTrue(order.get("occurAddress").getAsString(), !order.get("occurAddress").getAsString().contains("示例"));
         assertTrue(texts(detail), texts(detail).contains("无忧洗车"));
         click(detail, R.id.tvOrderCancel);
         click(dialogWith("温馨提示").findViewById(R.id.dialog_sure_tv));

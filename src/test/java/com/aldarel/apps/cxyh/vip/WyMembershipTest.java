@@ -281,7 +281,12 @@ public class WyMembershipTest {
         resetLoggedIn();
         MainActivity main = mainTab(R.id.insurance);
         click(wy(main).findViewById(R.id.card_slogan));
-        assertTrue(next(main, VipWyFeeActivity.class).getBooleanExtra("isPersonal", false));
+        Intent personal = next(main, VipWyFeeActivity.class);
+        assertTrue(personal.getBooleanExtra("isPersonal", false));
+        // 10万以下 at 1万公里以下, up to 3 years: 3600 x 0.9 = 3240, member price 2754; 1-2万公里, 10 years: 3600 x 1.3 = 4680
+        String table = texts(AppTestSupport.open(personal));
+        assertTrue(table, table.contains("10万以下") && table.contains("1万公里以下") && table.contains("2754")
+                && table.contains("3240") && table.contains("4680") && !table.contains("99.00"));
         click(main.wyFragment.mTvCompanyTab);
         click(wy(main).findViewById(R.id.tv_pop_vip_info));
         assertTrue(!next(main, VipWyFeeActivity.class).getBooleanExtra("isPersonal", true));
@@ -294,6 +299,7 @@ public class WyMembershipTest {
         String shown = AppTestSupport.visibleTexts(wy(main));
         assertTrue(shown, shown.contains("无忧加油") && shown.contains("去加油") && shown.contains("去洗车")
                 && shown.contains("去保养") && shown.contains("去维修") && shown.contains("剩余里程数8600km"));
+        assertTrue(!main.wyFragment.mTvPersonalTab.isShown() && !main.wyFragment.mTvCompanyTab.isShown());
         click(dialogWith("¥268.40").findViewById(R.id.id_application_tv));
         Intent bill = next(main, BuyRepairActivity.class);
         assertEquals(268.4, bill.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
@@ -307,6 +313,12 @@ public class WyMembershipTest {
         VipPreSchemeRenewActivity renew = AppTestSupport.open(next(main, VipPreSchemeRenewActivity.class));
         // the car turns 7 at renewal: 4200 x 1.2 = 5040, member price 4284
         assertTrue(AppTestSupport.texts(renew), AppTestSupport.texts(renew).contains("4284"));
+        click(renew, R.id.tv_car_mileage);
+        scroll(renew.getWindow().getDecorView(), 0, 0);
+        clickText(renew, "完成");
+        // 1万公里以下, still at the renewal age: 4200 x 0.9 x 1.2 = 4536, member price 3855.60
+        assertTrue(AppTestSupport.texts(renew), AppTestSupport.texts(renew).contains("3855.6"));
+        assertEquals(3855.6, scheme("13987654321").get("customPrice").getAsDouble(), 0.001);
         click(renew, R.id.pay);
         VipCheckFeePersonalActivity fee = AppTestSupport.open(next(renew, VipCheckFeePersonalActivity.class));
         click(fee, R.id.btn_check);
@@ -314,7 +326,7 @@ public class WyMembershipTest {
         BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
         click(checkout, R.id.btn_buy_member);
         JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
-        assertEquals("4284.0", payment.get("price").getAsString());
+        assertEquals("3855.6", payment.get("price").getAsString());
         assertEquals(0, payment.get("payStatus").getAsInt());
     }
 
@@ -341,6 +353,9 @@ public class WyMembershipTest {
         click(company, R.id.mCbWyYearAll);
         click(company, R.id.mTvConfirm);
         VipCheckFeeCompanyActivity transfer = AppTestSupport.open(next(company, VipCheckFeeCompanyActivity.class));
+        String shown = AppTestSupport.visibleTexts(transfer.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("户名：无忧车主平台") && shown.contains("账号：6214 8300 0000 0000")
+                && shown.indexOf("去支付") == shown.lastIndexOf("去支付"));
         addPhoto(transfer);
         click(transfer, R.id.btn_check);
         click(transfer, R.id.tv_pay);
@@ -365,6 +380,15 @@ public class WyMembershipTest {
         String pic = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13987650003")
                 .getAsJsonObject("mileage").get("mileagePic").getAsString();
         assertTrue(pic, pic.startsWith(BackendStub.url()));
+        JsonObject card = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject("13987650003")
+                .getAsJsonObject("carefree").getAsJsonObject("card");
+        assertEquals(0, card.get("uploadMileagePicStatus").getAsInt());
+        MainActivity again = mainTab(R.id.mine);
+        click(again.findViewById(R.id.ll_my_click_init));
+        String init = AppTestSupport.texts(AppTestSupport.open(next(again, MileageInitActivity.class)));
+        assertTrue(init, init.contains("36000km"));
+        click(again.mBottomNavigationView.findViewById(R.id.insurance));
+        assertTrue(AppTestSupport.visibleTexts(wy(again)), !AppTestSupport.visibleTexts(wy(again)).contains("立即上传初始里程数"));
     }
 
     @Test

@@ -476,9 +476,9 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
 
                     .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                         TextView tvSubmit, tvCancel, tvCenter;
-                        tvSubmit = v.findViewById(R.id.tvFinish);
-                        tvCancel = v.findViewById(R.id.tvCancel);
-                        tvCenter = v.findViewById(R.id.tvListTitle);
+                        tvSubmit = v.findViewById(R.id.tv_finish);
+                        tvCancel = v.findViewById(R.id.iv_cancel);
+                        tvCenter = v.findViewById(R.id.tv_picker_title);
                         tvCenter.setText("里程数");
                         tvSubmit.setOnClickListener(v1 -> {
                             pickerView.returnData();
