@@ -572,9 +572,9 @@ public class CarSchemeOneActivity extends BaseActivity {
             builder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                    final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
-                    final TextView mTitle = (TextView) v.findViewById(R.id.tv_picker_title);
+                    final TextView tvSubmit = (TextView) v.findViewById(R.id.btnSubmit);
+                    final TextView ivCancel = (TextView) v.findViewById(R.id.btnCancel);
+                    final TextView mTitle = (TextView) v.findViewById(R.id.tv_title);
                     mTitle.setText("车辆投保地区");
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -1260,9 +1260,9 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                     modifyMileage(preScheme.getCarefreeApplySubmit().getId(), mileageId);
                 }
             }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
-                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
-                final TextView ivCancel = v.findViewById(R.id.iv_cancel);
-                final TextView mPickerTitle = v.findViewById(R.id.tv_picker_title);
+                final TextView tvSubmit = v.findViewById(R.id.btnSubmit);
+                final TextView ivCancel = v.findViewById(R.id.btnCancel);
+                final TextView mPickerTitle = v.findViewById(R.id.tv_title);
                 mPickerTitle.setText("里程数");
                 tvSubmit.setOnClickListener(v1 -> {
                     optionsPickerView.returnData();

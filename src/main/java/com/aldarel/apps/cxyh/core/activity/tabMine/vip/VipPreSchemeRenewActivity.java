@@ -476,9 +476,9 @@ public class VipPreSchemeRenewActivity extends BaseActivity {
 
                     .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                         TextView tvSubmit, tvCancel, tvCenter;
-                        tvSubmit = v.findViewById(R.id.tv_finish);
-                        tvCancel = v.findViewById(R.id.iv_cancel);
-                        tvCenter = v.findViewById(R.id.tv_picker_title);
+                        tvSubmit = v.findViewById(R.id.btnSubmit);
+                        tvCancel = v.findViewById(R.id.btnCancel);
+                        tvCenter = v.findViewById(R.id.tv_title);
                         tvCenter.setText("里程数");
                         tvSubmit.setOnClickListener(v1 -> {
                             pickerView.returnData();
