@@ -80,6 +80,7 @@ public class CampaignsTest {
     public void monthPackageSharesCallsServiceAndIsBoughtUnpaidFromItsHomeFloat() {
         resetLoggedIn();
         ActionMonthActivity month = fromFloat(R.id.iv_float_1, ActionMonthActivity.class);
+        assertTrue(texts(month), texts(month).contains("活动时间：2026-12-01 00:00:00 - 2027-06-30 23:59:59") && !texts(month).contains("示例"));
         click(month, R.id.item_view3);
         assertEquals("手机上微信版本不支持分享", toast());
         click(month, R.id.item_view2);
