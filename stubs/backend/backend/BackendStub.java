@@ -376,6 +376,10 @@ public final class BackendStub {
                 return null;
             case "judge":
                 return judge(spec, c);
+            case "plate": // the plate as sent, split into its province character and number
+                c.p.put("licenseNumberByProvince", new JsonPrimitive(c.s("licenseNumber").isEmpty() ? "" : c.s("licenseNumber").substring(0, 1)));
+                c.p.put("licenseNumberByNum", new JsonPrimitive(c.s("licenseNumber").isEmpty() ? "" : c.s("licenseNumber").substring(1)));
+                return write("set", o[1], spec, c);
             case "msgcentre":
                 return msgCentre(c);
             case "msgread":
@@ -1135,12 +1139,14 @@ public final class BackendStub {
     }
     // ---- orders ----
 
-    /** Rates an order: the rating codes sent (1 差评, 2 中评, 3 好评) are stored as their labels, which the detail shows. */
+    /** Rates an order: the rating codes sent (1 差评, 2 中评, 3 好评) are stored as their labels, which the detail shows, and as a score of 1, 3 or 5. */
     static String judge(JsonObject spec, Ctx c) {
-        String[] names = {"", "差评", "中评", "好评"};
+        String[] names = {"", "差评", "中评", "好评"}, scores = {"", "1", "3", "5"};
         JsonArray labels = new JsonArray();
-        for (JsonElement code : JsonParser.parseString(c.s("tags").isEmpty() ? "[]" : c.s("tags")).getAsJsonArray())
+        for (JsonElement code : JsonParser.parseString(c.s("tags").isEmpty() ? "[]" : c.s("tags")).getAsJsonArray()) {
             labels.add(code.getAsString().matches("[1-3]") ? names[code.getAsInt()] : code.getAsString());
+            if (code.getAsString().matches("[1-3]")) c.p.put("score", new JsonPrimitive(scores[code.getAsInt()]));
+        }
         c.p.put("tags", new JsonPrimitive(labels.toString()));
         return write("upd", "orders?serviceId", spec, c);
     }

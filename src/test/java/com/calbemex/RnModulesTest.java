@@ -161,6 +161,15 @@ public class RnModulesTest {
         // bd09 31.224500,121.447900 -> gcj02 moves the point about 0.006 degrees south-west.
         assertEquals(31.2185, place.getDouble("latitude"), 0.001);
         assertEquals(121.4414, place.getDouble("longitude"), 0.001);
+
+        // Opened again, the locate button (a dot) moves the map to the device's own fix in Hangzhou.
+        new LABLocationPickerModule(context).pickLocation(JavaOnlyMap.of("coordType", "gcj02", "latitude", 31.2280, "longitude", 121.4600), js);
+        picker = RnModulesExample.moduleScreen(activity, "sdk/camera/blank.jpg");
+        android.widget.ImageView locate = picker.findViewById(com.calbemex.apps.cxlp.common.R.id.iv_location_locate);
+        assertNotNull(locate.getDrawable());
+        click(locate);
+        String near = AppTestSupport.texts(picker);
+        assertTrue(near, near.contains("国家电网充电站(武林站)") && !near.contains("上海人民广场"));
     }
 
     @Test

@@ -64,6 +64,12 @@ public class OrdersTest {
         return visibleTexts(rowWith(list.getWindow().getDecorView(), title));
     }
 
+    /** Taps the list's tab at index (全部, 待服务, 待评价, 已完成, 已取消) and gives the texts its page shows. */
+    static String tab(MyOrderActivity list, int index) {
+        click(list.tbOrder.getTabAt(index).view);
+        return visibleTexts(list.fragmentList.get(index).getView());
+    }
+
     @Test
     public void listShowsEachStatusWithItsButtonsAndCancelsAnOrder() {
         resetLoggedIn();
@@ -73,6 +79,11 @@ public class OrdersTest {
         assertEquals("上门洗车 | 待评价 | 浙江省杭州市西湖区文三路100号 | 2026-12-12 15:30:00 | 2002 | 立即评价", row(list, "上门洗车"));
         assertTrue(row(list, "小保养").endsWith("| 已完成 | 浙江省杭州市西湖区文三路100号 | 2026-12-05 10:00:00 | 2003"));
         assertTrue(row(list, "补胎换胎").contains("已取消"));
+        String waiting = tab(list, 1);
+        assertTrue(waiting, waiting.contains("道路救援-搭电") && waiting.contains("上门充气") && !waiting.contains("上门洗车"));
+        String toRate = tab(list, 2);
+        assertTrue(toRate, toRate.contains("上门洗车 | 待评价") && !toRate.contains("上门充气") && !toRate.contains("道路救援-搭电"));
+        tab(list, 0);
 
         clickText(rowWith(list.getWindow().getDecorView(), "道路救援-搭电"), "取消服务");
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -108,6 +119,24 @@ public class OrdersTest {
     }
 
     @Test
+    public void ratingFromTheDetailStoresTheChosenRating() {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        click(rowWith(list.getWindow().getDecorView(), "上门洗车"));
+        OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
+        clickText(detail, "服务评价");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("取消 | 差评 | 中评 | 好评 | 提交", visibleTexts(sheet.getWindow().getDecorView()));
+        clickText(sheet.getWindow().getDecorView(), "中评");
+        clickText(sheet.getWindow().getDecorView(), "提交");
+        JsonObject comment = order("2002").getAsJsonArray("comment").get(0).getAsJsonObject();
+        assertEquals(3, order("2002").get("accidentStatus").getAsInt());
+        assertEquals("[\"中评\"]", comment.get("tags").getAsString());
+        assertEquals("3", comment.get("score").getAsString());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void payFromTheListOpensThePaymentWithTheOrdersPrice() {
         resetLoggedIn();
         MyOrderActivity list = orderList();
@@ -126,6 +155,8 @@ public class OrdersTest {
         String shown = texts(detail);
         assertTrue(shown, shown.startsWith("待服务 | 待支付 | 服务项目 | 道路救援-搭电 | 服务地址 | 浙江省杭州市西湖区文三路100号 | 订单编号 | 2001"));
         assertFalse(shown, shown.contains("李师傅") || shown.contains("查看位置"));
+        clickText(detail, "立即支付");
+        assertEquals("99.0", next(detail, BuyOrderPlaceActivity.class).getStringExtra("PRICE"));
         click(detail, R.id.tv_order_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
         assertEquals(4, order("2001").get("accidentStatus").getAsInt());

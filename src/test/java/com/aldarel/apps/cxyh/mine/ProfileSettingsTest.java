@@ -29,10 +29,12 @@ import backend.BackendStub;
 import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.login.codeOrPwd.LoginCodeActivity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.CertificateMyActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.AddDeliveryAddressActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.BindBankActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.CarNumberActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.ChangeNameActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.EmergencyContactActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.personalinfo.InsuranceInfoActivity;
@@ -54,6 +56,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Mine: profile & settings, each job from the Mine tab with the user's own input. */
@@ -207,6 +210,39 @@ public class ProfileSettingsTest {
         click(settings, R.id.rl_car_number);
         assertEquals(settings.getString(2131755592), toast());
         assertEquals("浙A12345", text(settings, R.id.tv_license_add));
+    }
+
+    @Test
+    public void aNewUserLogsInFromTheMineTabAndAddsThePlateOnce() {
+        AppTestSupport.reset();
+        AppTestSupport.startedBefore(RuntimeEnvironment.getApplication());
+        MainActivity main = mainTab(R.id.mine);
+        assertFalse(visibleTexts(main.myFragment.getView()), main.findViewById(R.id.rl_bot_status).isShown());
+        String phone = "15867023419";
+        click(main, R.id.tv_no_login);
+        LoginCodeActivity login = open(next(main, LoginCodeActivity.class));
+        type(login, R.id.et_login_cell_number, phone);
+        clickText(login, "获取验证码");
+        type(login, R.id.et_input_verification_code, BackendStub.code(phone));
+        click(login, R.id.btn_check);
+        clickText(login, "登录");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意并登录");
+        main = open(next(login, MainActivity.class));
+        click(main.mBottomNavigationView.findViewById(R.id.mine));
+        assertTrue(visibleTexts(main.findViewById(R.id.rl_bot_status)).startsWith("完善证件信息 解锁全部福利"));
+
+        click(main, R.id.item_my_setting);
+        SettingActivity settings = open(next(main, SettingActivity.class));
+        click(settings, R.id.rl_car_number);
+        CarNumberActivity plate = open(next(settings, CarNumberActivity.class));
+        type(plate, R.id.et_change_home_address, "苏E7K2Q9");
+        clickText(plate, "保存");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_tv));
+        assertEquals("车牌号保存成功", toast());
+        JsonObject car = BackendStub.state().getAsJsonObject("accounts").getAsJsonObject(phone).getAsJsonObject("car");
+        assertEquals("苏E7K2Q9 | 苏 | E7K2Q9", car.get("licenseNumber").getAsString() + " | "
+                + car.get("licenseNumberByProvince").getAsString() + " | " + car.get("licenseNumberByNum").getAsString());
+        assertTrue(texts(settings()), texts(settings()).contains("车牌号 | 苏E7K2Q9"));
     }
 
     static void fillAddress(Activity form, String name, String mobile, String detail) {

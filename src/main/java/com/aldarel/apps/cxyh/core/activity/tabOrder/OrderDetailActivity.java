@@ -1273,6 +1273,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                         mTvOrderPay.setVisibility(View.GONE);
                     }
                 }
+                mTvOrderPay.setText(getResources().getString(R.string.pay_now));
                 // This must come after the legworker branch above, because it overrides the pay
                 // button's visibility and text for the 33/82 case. In that case the button always
                 // shows and reads "提交审核".
