@@ -19,6 +19,7 @@ import android.view.View;
 
 import backend.BackendStub;
 
+import com.aldarel.apps.cxyh.AppTestSupport;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
@@ -36,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Orders: the list from Mine > 我的订单 (a tall screen shows all five orders), a row's buttons, the detail with its map and repair progress. */
+/** Orders: the list from Mine > 我的订单 (a tall screen shows all six orders), a row's buttons, the detail with its map and repair progress. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h1600dp")
 public class OrdersTest {
 
     /** The app of the next test starts without this test's preferences (else its SDKs start twice). */
@@ -134,6 +135,22 @@ public class OrdersTest {
         assertEquals("[\"中评\"]", comment.get("tags").getAsString());
         assertEquals("3", comment.get("score").getAsString());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void inspectionOrderTakesItsInvoicePhotoFromTheChooser() throws Exception {
+        resetLoggedIn();
+        MyOrderActivity list = orderList();
+        click(rowWith(list.getWindow().getDecorView(), "年检代办"));
+        OrderDetailActivity detail = open(next(list, OrderDetailActivity.class));
+        clickText(detail, "提交审核");
+        assertEquals("请上传检测发票", toast());
+        click(detail.findViewById(R.id.recyclerNj).findViewById(R.id.add_icon));
+        View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(visibleTexts(chooser), visibleTexts(chooser).startsWith("上传PDF发票 | 拍照上传"));
+        click((View) AppTestSupport.withText(chooser, "拍照上传").getParent());
+        AppTestSupport.pickPhoto(detail);
+        assertTrue(order("2006").toString(), order("2006").get("pics9").getAsString().contains("/ttcz/nj/"));
     }
 
     @Test
