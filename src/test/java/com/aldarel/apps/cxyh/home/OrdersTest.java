@@ -151,6 +151,9 @@ public class OrdersTest {
         click((View) AppTestSupport.withText(chooser, "拍照上传").getParent());
         AppTestSupport.pickPhoto(detail);
         assertTrue(order("2006").toString(), order("2006").get("pics9").getAsString().contains("/ttcz/nj/"));
+        clickText(detail, "提交审核");
+        assertEquals("提交成功", toast());
+        assertTrue(order("2006").toString(), order("2006").has("urgeTime"));
     }
 
     @Test
