@@ -196,7 +196,8 @@ public class CampaignsTest {
         resetLoggedIn();
         ActionNewPeopleActivity bargain = fromBanner(2, ActionNewPeopleActivity.class);
         assertTrue(texts(bargain), texts(bargain).contains("仅需1刀 | ¥30 | 精致洗车券x1") && texts(bargain).contains("仅需5刀 | ¥150 | 轮胎抵扣券x1")
-                && texts(bargain).contains("新人保养抵扣券") && texts(bargain).contains("砍一刀(1)"));
+                && texts(bargain).contains("新人保养抵扣券") && texts(bargain).contains("砍一刀(1)")
+                && !texts(bargain).contains("已发放") && !texts(bargain).contains("已砍价"));
         click(bargain, R.id.mIvCouponsNewBtn);
         assertTrue(dialogTexts(), dialogTexts().contains("领取成功"));
         JsonArray coupons = BackendStub.state().getAsJsonArray("coupons");
