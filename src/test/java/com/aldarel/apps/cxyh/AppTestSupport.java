@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.constant.ApiConfig;
@@ -27,6 +28,7 @@ import backend.BackendStub;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the tests and the start run share: the backend stand-in, the user's state, the screen. */
@@ -234,7 +236,10 @@ public final class AppTestSupport {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
-        View view = withText(root, text);
+        return rowOf(withText(root, text), text);
+    }
+
+    private static View rowOf(View view, String text) {
         Assert.assertNotNull("no row shows " + text, view);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
         return view;
@@ -266,10 +271,41 @@ public final class AppTestSupport {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
-    private static java.util.List<android.widget.NumberPicker> wheels(View view, java.util.List<android.widget.NumberPicker> found) {
+    /** The picker wheels shown under root, in layout order. */
+    public static java.util.List<android.widget.NumberPicker> wheels(View view, java.util.List<android.widget.NumberPicker> found) {
         if (view instanceof android.widget.NumberPicker && view.isShown()) found.add((android.widget.NumberPicker) view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
         return found;
+    }
+
+    /** Types text into the screen's field id. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The texts the dialog shown last shows ("" when none was shown). */
+    public static String dialogTexts() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** The last dialog shown that shows text (another, such as the update notice, may have come later). */
+    public static View dialogWith(String text) {
+        View found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(text)) found = d.getWindow().getDecorView();
+        Assert.assertNotNull("no dialog shows " + text, found);
+        return found;
+    }
+
+    /** Taps the list row that shows text (the row, not its label). */
+    public static void clickRow(Activity activity, String text) {
+        click(rowOf(withText(activity.getWindow().getDecorView(), text), text));
     }
 }

@@ -48,10 +48,6 @@ public class CampaignsTest {
         return open(next(main, screen));
     }
 
-    private static String dialogTexts() {
-        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -1,5 +1,7 @@
 package com.aldarel.apps.cxyh.home;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.dialogWith;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickRow;
 import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
@@ -10,15 +12,11 @@ import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
-import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
-import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,12 +26,10 @@ import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreePlaceActivity;
-import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeVisitDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.ServiceListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.IssueInvoiceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.IssueInvoiceSucActivity;
-import com.aldarel.apps.cxyh.core.activity.tabOrder.LookMapActivity;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.google.gson.JsonObject;
 
@@ -61,23 +57,6 @@ public class CarefreeServicesTest {
 
     static JsonObject newestOrder() {
         return BackendStub.state().getAsJsonArray("orders").get(0).getAsJsonObject();
-    }
-
-    /** The last dialog shown that shows text. */
-    static View dialogWith(String text) {
-        View found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && visibleTexts(d.getWindow().getDecorView()).contains(text)) found = d.getWindow().getDecorView();
-        assertNotNull("no dialog shows " + text, found);
-        return found;
-    }
-
-    /** Taps the list row that shows text (the row, not its label). */
-    static void clickRow(Activity activity, String text) {
-        View row = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row shows " + text, row);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        click(row);
     }
 
     /** The provider list that a WY equity row ("去洗车", "去保养") opens. */

@@ -1,5 +1,7 @@
 package com.aldarel.apps.cxyh.home;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.type;
+import static com.aldarel.apps.cxyh.AppTestSupport.dialogTexts;
 import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
@@ -17,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -108,15 +109,6 @@ public class HomeTabTest {
 
     private static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
-    }
-
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static JsonObject last(String list) {

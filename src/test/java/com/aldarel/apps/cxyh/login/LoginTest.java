@@ -1,5 +1,10 @@
 package com.aldarel.apps.cxyh.login;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.type;
+import static com.aldarel.apps.cxyh.AppTestSupport.dialog;
+import static com.aldarel.apps.cxyh.AppTestSupport.click;
+import static com.aldarel.apps.cxyh.AppTestSupport.next;
+import static com.aldarel.apps.cxyh.AppTestSupport.open;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
@@ -10,8 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -43,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStub;
 
@@ -63,45 +65,8 @@ public class LoginTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    // AppTestSupport's steps under their names here too: MessagesAndPagesTest imports click, next and open from this class.
-    static void click(View view) {
-        AppTestSupport.click(view);
-    }
-
-    static void click(Activity screen, int id) {
-        AppTestSupport.click(screen, id);
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        return AppTestSupport.next(from, expected);
-    }
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return AppTestSupport.open(screen);
-    }
-
-    static <T extends Activity> T open(Intent intent) {
-        return AppTestSupport.open(intent);
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return AppTestSupport.open(intent);
-    }
-
     static Object pref(String key, Object byDefault) {
         return SpManager.getInstance(app()).get(key, byDefault);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static JsonObject state(String list) {
@@ -111,7 +76,8 @@ public class LoginTest {
     /** Every screen the app started since the last look, as "Class:LOGIN_TYPE". */
     static String started() {
         StringBuilder out = new StringBuilder();
-        for (Intent i = next(); i != null; i = next()) {
+        org.robolectric.shadows.ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = shadow.getNextStartedActivity(); i != null; i = shadow.getNextStartedActivity()) {
             out.append(i.getComponent().getShortClassName().replaceAll(".*\\.", "")).append(':').append(i.getStringExtra("LOGIN_TYPE")).append(' ');
         }
         return out.toString();

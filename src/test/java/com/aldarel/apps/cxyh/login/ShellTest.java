@@ -63,10 +63,6 @@ public class ShellTest {
         SpManager.instance = null;
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** The newbie guide over the first MainActivity: three pages, each closed with 知道了. */
     static void passNewbieGuide(MainActivity main) {
         for (int page = 0; page < 3; page++) {

@@ -1,5 +1,7 @@
 package com.aldarel.apps.cxyh.mine;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.type;
+import static com.aldarel.apps.cxyh.AppTestSupport.wheels;
 import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
@@ -19,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -86,10 +86,6 @@ public class ProfileSettingsTest {
         return open(next(settings, screen));
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -107,14 +103,6 @@ public class ProfileSettingsTest {
 
     static String shown(NumberPicker wheel) {
         return wheel.getDisplayedValues() == null ? String.valueOf(wheel.getValue()) : wheel.getDisplayedValues()[wheel.getValue()];
-    }
-
-    static java.util.List<NumberPicker> wheels(View root, java.util.List<NumberPicker> out) {
-        if (root instanceof NumberPicker && root.isShown()) out.add((NumberPicker) root);
-        else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), out);
-        }
-        return out;
     }
 
     @Test

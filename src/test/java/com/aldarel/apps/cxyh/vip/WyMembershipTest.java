@@ -1,5 +1,8 @@
 package com.aldarel.apps.cxyh.vip;
 
+import static com.aldarel.apps.cxyh.AppTestSupport.dialog;
+import static com.aldarel.apps.cxyh.AppTestSupport.dialogWith;
+import static com.aldarel.apps.cxyh.AppTestSupport.clickRow;
 import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
@@ -9,9 +12,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
 import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
-import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,28 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The WY (无忧车主) tab's jobs, from Main > 无忧. */
 @RunWith(RobolectricTestRunner.class)
 public class WyMembershipTest {
-
-    // loggedIn, open, tap and texts: the steps OtherMembershipsAndInsuranceTest takes from here.
-    static void loggedIn() {
-        resetLoggedIn();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return AppTestSupport.open(new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    static void tap(View view) {
-        click(view);
-    }
-
-    static String texts(Activity activity) {
-        return AppTestSupport.texts(activity);
-    }
 
     /** The seeded user's pre-store scheme as the backend holds it. */
     static JsonObject scheme(String mobile) {
@@ -79,25 +62,13 @@ public class WyMembershipTest {
                 .getAsJsonObject("carefreeSchemes").getAsJsonObject("CAREFREE_PERSON");
     }
 
-    /** Taps the list row that shows text (the row, not its label). */
-    static void clickRow(Activity activity, String text) {
-        View row = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row shows " + text, row);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        click(row);
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The last dialog shown that shows text (another, such as the update notice, may have come later). */
-    static View dialogWith(String text) {
-        View found = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && AppTestSupport.visibleTexts(d.getWindow().getDecorView()).contains(text)) found = d.getWindow().getDecorView();
-        assertNotNull("no dialog shows " + text, found);
-        return found;
+    /** Agrees on the fee screen, pays and confirms at checkout: the payment the stand-in then holds. */
+    static JsonObject payAtCheckout(VipCheckFeePersonalActivity fee) {
+        click(fee, R.id.btn_check);
+        click(fee, R.id.tv_pay);
+        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
+        click(checkout, R.id.btn_buy_member);
+        return BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
     }
 
     /** Picks the car on the brand list and the model dialog that the form's 品牌车型 row opens. */
@@ -189,11 +160,7 @@ public class WyMembershipTest {
         assertTrue(AppTestSupport.texts(fee), AppTestSupport.texts(fee).contains("2159.85"));
         addPhoto(fee);
         assertEquals("上传成功", toast());
-        click(fee, R.id.btn_check);
-        click(fee, R.id.tv_pay);
-        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
-        click(checkout, R.id.btn_buy_member);
-        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        JsonObject payment = payAtCheckout(fee);
         assertEquals("2159.85", payment.get("price").getAsString());
         assertEquals("3", payment.get("schemeType").getAsString());
         assertEquals(0, payment.get("payStatus").getAsInt());
@@ -284,7 +251,7 @@ public class WyMembershipTest {
         Intent personal = next(main, VipWyFeeActivity.class);
         assertTrue(personal.getBooleanExtra("isPersonal", false));
         // 10万以下 at 1万公里以下, up to 3 years: 3600 x 0.9 = 3240, member price 2754; 1-2万公里, 10 years: 3600 x 1.3 = 4680
-        String table = texts(AppTestSupport.open(personal));
+        String table = AppTestSupport.texts(AppTestSupport.open(personal));
         assertTrue(table, table.contains("10万以下") && table.contains("1万公里以下") && table.contains("2754")
                 && table.contains("3240") && table.contains("4680") && !table.contains("99.00"));
         click(main.wyFragment.mTvCompanyTab);
@@ -321,11 +288,7 @@ public class WyMembershipTest {
         assertEquals(3855.6, scheme("13987654321").get("customPrice").getAsDouble(), 0.001);
         click(renew, R.id.pay);
         VipCheckFeePersonalActivity fee = AppTestSupport.open(next(renew, VipCheckFeePersonalActivity.class));
-        click(fee, R.id.btn_check);
-        click(fee, R.id.tv_pay);
-        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
-        click(checkout, R.id.btn_buy_member);
-        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        JsonObject payment = payAtCheckout(fee);
         assertEquals("3855.6", payment.get("price").getAsString());
         assertEquals(0, payment.get("payStatus").getAsInt());
     }
