@@ -534,13 +534,16 @@ public final class BackendStub {
             return v == null ? JsonNull.INSTANCE : v.deepCopy();
         }
         JsonArray v = select(s.substring(2), c, true);
-        if (!c.s("pageSize").isEmpty()) {
-            int size = Integer.parseInt(c.s("pageSize")), page = Math.max(1, c.s("page").isEmpty() ? 1 : Integer.parseInt(c.s("page")));
-            JsonArray m = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(v.size(), page * size); i++) m.add(v.get(i));
-            v = m;
-        }
-        return v.deepCopy();
+        return c.s("pageSize").isEmpty() ? v.deepCopy() : page(v, c, 0);
+    }
+
+    /** The page of all that the request's page and pageSize ask for; without pageSize, pages of perPage items (0: all of them). */
+    static JsonArray page(JsonArray all, Ctx c, int perPage) {
+        int size = !c.s("pageSize").isEmpty() ? Integer.parseInt(c.s("pageSize")) : perPage > 0 ? perPage : all.size();
+        int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i).deepCopy());
+        return out;
     }
 
     /**
@@ -784,17 +787,14 @@ public final class BackendStub {
 
     /** A page of reports: all, one user's (type 1 with userId) or those the user praised (type 2). */
     static String reportList(Ctx c) {
-        JsonArray all = select("reports?userId", c, true), out = new JsonArray();
+        JsonArray all = select("reports?userId", c, true);
         if (c.s("type").equals("2")) {
             List<String> praised = new ArrayList<>();
             for (JsonElement p : inForce(select("praises?userId", c, false))) praised.add(str(p.getAsJsonObject().get("refId")));
             all = new JsonArray();
             for (JsonElement r : st.getAsJsonArray("reports")) if (praised.contains(str(r.getAsJsonObject().get("id")))) all.add(r);
         }
-        int size = c.s("pageSize").isEmpty() ? all.size() : Integer.parseInt(c.s("pageSize"));
-        int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i).deepCopy());
-        c.p.put("result", out);
+        c.p.put("result", page(all, c, 0));
         c.p.put("totalCount", new JsonPrimitive(all.size()));
         return null;
     }
@@ -1311,11 +1311,9 @@ public final class BackendStub {
         java.util.Comparator<JsonObject> rated = java.util.Comparator.comparingDouble(o -> -homeNumber(str(o.get("score")), 0));
         found.sort(c.s("sortType").equals("2") ? near : c.s("sortType").equals("3") ? rated.thenComparing(near)
                 : java.util.Comparator.comparingDouble(o -> o.get("km").getAsDouble() - homeNumber(str(o.get("score")), 0)));
-        int size = c.s("pageSize").isEmpty() ? found.size() : Integer.parseInt(c.s("pageSize"));
-        int page = c.s("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(c.s("page")));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) items.add(found.get(i));
-        c.p.put("found", items);
+        JsonArray sorted = new JsonArray();
+        found.forEach(sorted::add);
+        c.p.put("found", page(sorted, c, 0));
         c.p.put("foundCount", new JsonPrimitive(found.size()));
         return null;
     }
@@ -1598,11 +1596,7 @@ public final class BackendStub {
         JsonArray all = new JsonArray();
         for (JsonElement e : list(name))
             if (months == 0 || str(e.getAsJsonObject().get("createTime")).compareTo(from) >= 0) all.add(e);
-        int size = c.s("pageSize").isEmpty() ? 10 : Integer.parseInt(c.s("pageSize"));
-        int page = c.s("page").isEmpty() ? 1 : Integer.parseInt(c.s("page"));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
-        c.p.put("items", items);
+        c.p.put("items", page(all, c, 10));
         c.p.put("total", new JsonPrimitive(all.size()));
         return null;
     }
