@@ -109,6 +109,8 @@ public class LoginTest {
         AppTestSupport.startedBefore(app());
         String phone = "13955501234";
         MainActivity main = mainTab(R.id.mine);
+        String mine = AppTestSupport.visibleTexts(main.myFragment.getView());
+        assertTrue(mine, mine.contains("选择无忧车主 | 尊享更多免费权益"));
         click(main, R.id.tv_no_login);
         Intent wall = next(main, LoginCodeActivity.class);
         assertEquals("LOGIN_FROM_MY_FRAGMENT", wall.getStringExtra("LOGIN_TYPE"));

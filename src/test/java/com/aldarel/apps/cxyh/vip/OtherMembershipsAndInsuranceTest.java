@@ -99,10 +99,10 @@ public class OtherMembershipsAndInsuranceTest {
         VipStatusActivity status = memberships();
         click(status.mTabLayout.getTabAt(1).view);
         String fees = texts(status);
-        assertTrue(fees, fees.contains("365天") && fees.contains("199") && fees.contains("299") && !fees.contains("99.00"));
+        assertTrue(fees, fees.contains("365天") && fees.contains("199") && fees.contains("299") && !fees.contains("99.00") && !fees.contains("无数据"));
         click(status.mTabLayout.getTabAt(2).view);
         String levels = texts(status);
-        assertTrue(levels, levels.contains("保养优惠") && levels.contains("9折") && levels.contains("代驾") && !levels.contains("示例") && !levels.contains("服务次数"));
+        assertTrue(levels, levels.contains("保养优惠") && levels.contains("9折") && levels.contains("代驾") && !levels.contains("示例") && !levels.contains("服务次数") && !levels.contains("无数据"));
     }
 
     /** A non-member's 去洗车 and 去询价 offer the EV card, as its other services do. */

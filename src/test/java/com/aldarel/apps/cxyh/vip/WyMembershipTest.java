@@ -280,6 +280,7 @@ public class WyMembershipTest {
         VipPreSchemeRenewActivity renew = AppTestSupport.open(next(main, VipPreSchemeRenewActivity.class));
         // the car turns 7 at renewal: 4200 x 1.2 = 5040, member price 4284
         assertTrue(AppTestSupport.texts(renew), AppTestSupport.texts(renew).contains("4284"));
+        assertEquals(AppTestSupport.texts(renew), 2, AppTestSupport.texts(renew).split("按年不限次", -1).length);
         click(renew, R.id.tv_car_mileage);
         scroll(renew.getWindow().getDecorView(), 0, 0);
         clickText(renew, "完成");

@@ -187,6 +187,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mTvName.setVisibility(View.INVISIBLE);
                 mIvVipStatus.setVisibility(View.INVISIBLE);
                 mTvNoLogin.setVisibility(View.VISIBLE);
+                mTvVipHint.setText("选择无忧车主");
+                mTvAddVip.setText("尊享更多免费权益");
             }
             if (mIvPortrait != null) {
                 // Built once and reused by this logged-out path and by the logout reset in
