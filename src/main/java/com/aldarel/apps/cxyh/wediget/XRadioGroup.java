@@ -30,7 +30,6 @@ public class XRadioGroup extends LinearLayout {
 
     public XRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {

@@ -108,7 +108,8 @@ public class OrdersTest {
 
         clickText(rowWith(list.getWindow().getDecorView(), "上门洗车"), "立即评价");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click(sheet.findViewById(R.id.rg_g));
+        assertTrue("the choices have no width", sheet.findViewById(R.id.rg_g).getWidth() > 0);
+        clickText(sheet.getWindow().getDecorView(), "好评");
         clickText(sheet.getWindow().getDecorView(), "提交");
         assertEquals(3, order("2002").get("accidentStatus").getAsInt());
         assertEquals("[\"好评\"]", order("2002").getAsJsonArray("comment").get(0).getAsJsonObject().get("tags").getAsString());
@@ -128,6 +129,7 @@ public class OrdersTest {
         clickText(detail, "服务评价");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("取消 | 差评 | 中评 | 好评 | 提交", visibleTexts(sheet.getWindow().getDecorView()));
+        assertTrue("the choices have no width", sheet.findViewById(R.id.m_star_2).getWidth() > 0);
         clickText(sheet.getWindow().getDecorView(), "中评");
         clickText(sheet.getWindow().getDecorView(), "提交");
         JsonObject comment = order("2002").getAsJsonArray("comment").get(0).getAsJsonObject();
