@@ -492,6 +492,7 @@ public class HomeTabTest {
         next(order, SelectLocationActivity.class);
         assertFalse(texts(order), texts(order).contains("选择地址") || texts(order).contains("选择时间"));
         assertNull(withText(order.getWindow().getDecorView(), "提交"));
+        assertFalse(order.findViewById(R.id.tv_extension).isShown());
         tap(order, "提交订单");
         assertEquals("订单提交成功", toast());
         JsonObject placed = last("orders");
