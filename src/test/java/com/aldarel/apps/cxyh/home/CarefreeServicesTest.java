@@ -7,6 +7,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
 import static com.aldarel.apps.cxyh.AppTestSupport.next;
 import static com.aldarel.apps.cxyh.AppTestSupport.open;
+import static com.aldarel.apps.cxyh.AppTestSupport.pickPhoto;
 import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
 import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
@@ -73,7 +74,7 @@ public class CarefreeServicesTest {
     }
 
     @Test
-    public void freeRefuellingOrderCarriesTheStationAndFuelType() {
+    public void freeRefuellingOrderCarriesTheStationAndFuelType() throws Exception {
         MainActivity main = memberWyTab();
         clickText(main.wyFragment.getView(), "去加油");
         CarefreeCheerOrderActivity cheer = open(next(main, CarefreeCheerOrderActivity.class));
@@ -89,7 +90,8 @@ public class CarefreeServicesTest {
         click(cheer, R.id.tv_sel_other);
         click(dialogWith("加油站：中国石化加油站(延安路站)").findViewById(R.id.tv_right));
         assertEquals("下单成功！", toast());
-        CarefreeDetailActivity detail = open(next(cheer, CarefreeDetailActivity.class));
+        Intent opened = next(cheer, CarefreeDetailActivity.class);
+        CarefreeDetailActivity detail = open(opened);
         assertTrue(texts(detail), texts(detail).contains("请出示加油码给服务人员"));
         JsonObject order = newestOrder(), station = BackendStub.state().getAsJsonArray("shops").get(0).getAsJsonObject();
         assertEquals("1", order.get("type").getAsString());
@@ -98,6 +100,18 @@ public class CarefreeServicesTest {
         assertEquals(station.get("id").getAsString(), order.get("providerId").getAsString());
         assertEquals("无忧加油", order.get("title").getAsString());
         assertEquals("95#", order.get("gasolineType").getAsString());
+        // the mileage and invoice photos, then 提交: the order leaves the upload step
+        click(detail.findViewById(R.id.recycler3).findViewById(R.id.ivAddPic));
+        pickPhoto(detail);
+        click(detail.findViewById(R.id.recycler4).findViewById(R.id.ivAddPic));
+        click(dialogWith("拍照").findViewById(R.id.tv_camera));
+        pickPhoto(detail);
+        click(detail, R.id.tvPetrolPost);
+        assertEquals("提交成功", toast());
+        assertEquals(2, newestOrder().get("accidentStatus").getAsInt());
+        assertTrue(newestOrder().toString(), newestOrder().has("urgeTime"));
+        detail = open(opened);
+        assertEquals(View.GONE, detail.findViewById(R.id.tvPetrolPost).getVisibility());
     }
 
     @Test
