@@ -380,6 +380,12 @@ public final class BackendStub {
                 return carefree(o[1], spec, c);
             case "shops":
                 return homeShops(c);
+            case "newshop": { // a new shop's picture (a URL or none) as the list of pictures the shop lists read
+                JsonArray pictures = new JsonArray();
+                if (!c.s("picture").isEmpty()) pictures.add(c.s("picture"));
+                c.p.put("picture", pictures);
+                return write("add", o[1], spec, c);
+            }
             case "violations":
                 return homeViolations(c);
             case "review":

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CarefreeCheerActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsDetailActivity;
@@ -163,5 +164,11 @@ public class CouponsTest {
                 used.get("address").getAsString(), used.get("useTime").getAsString()})
             assertTrue(stored + " in " + shown, shown.contains(stored));
         assertEquals(2, ((RecyclerView) code.findViewById(R.id.recycler4)).getAdapter().getItemCount());
+        // the station the coupon made is listed with the shops
+        MainActivity main = mainTab(R.id.home);
+        click(main.findViewById(R.id.layout_more));
+        ShopsListActivity shops = open(next(main, ShopsListActivity.class));
+        shown = texts(shops);
+        assertTrue(shown, shown.contains("中国石化加油站(延安路站)") && shown.contains("车洁士洗车(文三路店)"));
     }
 }
