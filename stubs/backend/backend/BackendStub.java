@@ -380,6 +380,12 @@ public final class BackendStub {
                 return carefree(o[1], spec, c);
             case "shops":
                 return homeShops(c);
+            case "shop": { // one shop, with its distance from the request's position
+                JsonArray m = select("shops?id", c, false);
+                if (m.size() == 0) return "商家不存在";
+                c.it = homeDistance(m.get(0).getAsJsonObject(), c);
+                return null;
+            }
             case "newshop": { // a new shop's picture (a URL or none) as the list of pictures the shop lists read
                 JsonArray pictures = new JsonArray();
                 if (!c.s("picture").isEmpty()) pictures.add(c.s("picture"));
@@ -1299,19 +1305,12 @@ public final class BackendStub {
      * rating), paged; answered as $found and $foundCount.
      */
     static String homeShops(Ctx c) {
-        double lat = homeNumber(c.s("latitude"), 30.274085), lng = homeNumber(c.s("longitude"), 120.15507);
         String type = c.s("type").matches("[1-5]") ? CLAIM_TYPES[Integer.parseInt(c.s("type")) - 1] : "";
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : st.getAsJsonArray("shops")) {
-            JsonObject shop = e.getAsJsonObject().deepCopy();
+            JsonObject shop = e.getAsJsonObject();
             if (!str(shop.get("name")).contains(c.s("name")) || !str(shop.get("type")).contains(type)) continue;
-            double dLat = Math.toRadians(homeNumber(str(shop.get("latitude")), lat) - lat);
-            double dLng = Math.toRadians(homeNumber(str(shop.get("longitude")), lng) - lng) * Math.cos(Math.toRadians(lat));
-            double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
-            shop.addProperty("km", km);
-            shop.addProperty("distance", String.format("%.1fkm", km));
-            shop.addProperty("distanceString", String.format("%.1fkm", km));
-            found.add(shop);
+            found.add(homeDistance(shop, c));
         }
         java.util.Comparator<JsonObject> near = java.util.Comparator.comparingDouble(o -> o.get("km").getAsDouble());
         java.util.Comparator<JsonObject> rated = java.util.Comparator.comparingDouble(o -> -homeNumber(str(o.get("score")), 0));
@@ -1322,6 +1321,19 @@ public final class BackendStub {
         c.p.put("found", page(sorted, c, 0));
         c.p.put("foundCount", new JsonPrimitive(found.size()));
         return null;
+    }
+
+    /** A copy of the shop with its distance from the request's position (km, distance, distanceString). */
+    static JsonObject homeDistance(JsonObject stored, Ctx c) {
+        double lat = homeNumber(c.s("latitude"), 30.274085), lng = homeNumber(c.s("longitude"), 120.15507);
+        JsonObject shop = stored.deepCopy();
+        double dLat = Math.toRadians(homeNumber(str(shop.get("latitude")), lat) - lat);
+        double dLng = Math.toRadians(homeNumber(str(shop.get("longitude")), lng) - lng) * Math.cos(Math.toRadians(lat));
+        double km = 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+        shop.addProperty("km", km);
+        shop.addProperty("distance", String.format("%.1fkm", km));
+        shop.addProperty("distanceString", String.format("%.1fkm", km));
+        return shop;
     }
 
     /** The recorded violations of the plate (cph), with their count, fines and points. */
