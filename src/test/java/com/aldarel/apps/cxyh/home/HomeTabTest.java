@@ -9,6 +9,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.next;
 import static com.aldarel.apps.cxyh.AppTestSupport.open;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.screenshot;
 import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
 import static com.aldarel.apps.cxyh.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import backend.BackendStub;
 
@@ -329,6 +331,7 @@ public class HomeTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void shopReviewStoresTheMeanScoreAndOpensAlone() throws java.io.IOException {
         ShopsListActivity shops = fromHome("更多", ShopsListActivity.class);
         tap(shops, "车洁士洗车(文三路店)");
@@ -338,6 +341,13 @@ public class HomeTabTest {
         assertTrue(texts(one), texts(one).contains("洗得很干净"));
         click(shop, R.id.tv_btn_comments);
         CommentsActivity form = open(next(shop, CommentsActivity.class));
+        String shown = texts(form);
+        assertTrue(shown, shown.contains("车洁士洗车(文三路店)") && shown.split("匿名", -1).length == 2 && !shown.contains("返回"));
+        for (int id : new int[] {R.id.img_back, R.id.iv_select_image}) {
+            ImageView control = form.findViewById(id);
+            assertTrue(control.getDrawable() != null && control.getDrawable().getIntrinsicWidth() > 0 && control.getWidth() > 0);
+        }
+        assertTrue(screenshot(form.getWindow().getDecorView(), "review_form"));
         click(form, R.id.tv_btn_comments);
         assertEquals("请您给商家评分", toast());
         int[] stars = {5, 4, 3, 4};
@@ -359,6 +369,10 @@ public class HomeTabTest {
         assertEquals(4.0, review.get("score").getAsDouble(), 0.001);
         assertEquals("师傅很细心，内饰也吸了尘", review.get("content").getAsString());
         assertEquals(review.toString(), 2, review.getAsJsonArray("pictureArray").size());
+        click(shop, R.id.tv_btn_comments);
+        CommentsActivity again = open(next(shop, CommentsActivity.class));
+        click(again, R.id.img_back);
+        assertTrue(again.isFinishing());
     }
 
     @Test
