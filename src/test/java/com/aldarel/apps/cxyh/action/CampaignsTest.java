@@ -188,17 +188,22 @@ public class CampaignsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void newUserBargainFromItsBannerClaimsCutsAndShowsHistory() {
         resetLoggedIn();
         ActionNewPeopleActivity bargain = fromBanner(2, ActionNewPeopleActivity.class);
         assertTrue(texts(bargain), texts(bargain).contains("仅需1刀 | ¥30 | 精致洗车券x1") && texts(bargain).contains("仅需5刀 | ¥150 | 轮胎抵扣券x1")
                 && texts(bargain).contains("新人保养抵扣券") && texts(bargain).contains("砍一刀(1)")
                 && !texts(bargain).contains("已发放") && !texts(bargain).contains("已砍价"));
-        click(bargain, R.id.mIvCouponsNewBtn);
+        android.widget.ImageView gift = bargain.findViewById(R.id.mIvCouponsNewBtn);
+        assertEquals(R.mipmap.ic_new_gift_get, shadowOf(gift.getDrawable()).getCreatedFromResId());
+        assertTrue(screenshot(bargain.getWindow().getDecorView(), "bargain"));
+        click(gift);
         assertTrue(dialogTexts(), dialogTexts().contains("领取成功"));
         JsonArray coupons = BackendStub.state().getAsJsonArray("coupons");
         assertEquals("新人加油券", coupons.get(coupons.size() - 1).getAsJsonObject().get("title").getAsString());
-        dialog().dismiss();
+        click(dialog().findViewById(R.id.iv_close));
+        assertEquals(R.mipmap.ic_have_get, shadowOf(gift.getDrawable()).getCreatedFromResId());
         click(bargain, R.id.mVBgCouponsItem2);
         click(bargain, R.id.mTvStatusBtn);
         JsonObject joined = BackendStub.state().getAsJsonArray("bargains").get(1).getAsJsonObject();
@@ -212,7 +217,11 @@ public class CampaignsTest {
         click(bargain, R.id.mVBtnReduce);
         assertEquals(4, BackendStub.state().getAsJsonArray("bargains").get(2).getAsJsonObject().get("status").getAsInt());
         assertEquals("精致洗车券x1", coupons.get(coupons.size() - 1).getAsJsonObject().get("title").getAsString());
-        click(dialog().findViewById(2131230904));
+        Dialog won = dialog();
+        assertTrue(won.findViewById(R.id.iv_use).getHeight() > 0 && won.findViewById(2131230904).getHeight() > 0);
+        assertTrue(screenshot(won.getWindow().getDecorView(), "bargain_won"));
+        click(won.findViewById(2131230904));
+        assertTrue(!won.isShowing());
         click(bargain, R.id.mVBtnReduce);
         assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));
         click(bargain, R.id.mIvCouponsNewBtn);
