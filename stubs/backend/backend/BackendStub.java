@@ -1027,7 +1027,7 @@ public final class BackendStub {
      * calculate, history, get, reset, order (a carefree order, its time as a date, its
      * address as JSON, its goods' title and price), mileage (the first mileage photo, with the package's initial mileage), submit, payDetail (stores the chosen scheme type), real,
      * spread, renew (prices the next year), modify (another mileage, at the scheme's year), search (car models whose name holds the keyword),
-     * compare (the fee table: each price bracket by mileage and car age, 1.6L), instalment (the last Huabei order).
+     * compare (the fee table: each price bracket by mileage and car age, 1.6L, two mileage levels a row), instalment (the last Huabei order).
      */
     static String carefree(String action, JsonObject spec, Ctx c) {
         if (action.equals("index")) {
@@ -1174,10 +1174,19 @@ public final class BackendStub {
                 String[] ages = {"carAgeLessThree", "carAgeFourToSix", "carAgeSevenToNine", "carAgeGreaterTen"};
                 JsonArray rows = new JsonArray();
                 for (JsonElement p : params.getAsJsonArray("carefreeCarePriceList")) {
-                    JsonObject row = new JsonObject(), h = new JsonObject(), priced = new JsonObject();
+                    JsonObject h = new JsonObject(), priced = new JsonObject();
                     JsonArray children = new JsonArray();
                     h.add("purchaseId", p.getAsJsonObject().get("id"));
                     for (JsonElement m : params.getAsJsonArray("mileageList")) {
+                        // a row of the table shows two mileage levels (its Low and High halves): each two take a row naming the bracket
+                        if (children.size() % 2 == 0) {
+                            JsonObject row = new JsonObject();
+                            children = new JsonArray();
+                            row.add("purchaseId", p.getAsJsonObject().get("id"));
+                            row.add("purchasePrice", p.getAsJsonObject().get("param"));
+                            row.add("vipPriceCompareChildList", children);
+                            rows.add(row);
+                        }
                         JsonObject child = new JsonObject();
                         child.addProperty("level", str(m.getAsJsonObject().get("id")));
                         child.addProperty("mileage", str(m.getAsJsonObject().get("param")));
@@ -1190,10 +1199,6 @@ public final class BackendStub {
                         }
                         children.add(child);
                     }
-                    row.add("purchaseId", p.getAsJsonObject().get("id"));
-                    row.add("purchasePrice", p.getAsJsonObject().get("param"));
-                    row.add("vipPriceCompareChildList", children);
-                    rows.add(row);
                 }
                 out.add("vipPriceCompareList", rows);
                 return null;

@@ -251,9 +251,15 @@ public class WyMembershipTest {
         Intent personal = next(main, VipWyFeeActivity.class);
         assertTrue(personal.getBooleanExtra("isPersonal", false));
         // 10万以下 at 1万公里以下, up to 3 years: 3600 x 0.9 = 3240, member price 2754; 1-2万公里, 10 years: 3600 x 1.3 = 4680
-        String table = AppTestSupport.texts(AppTestSupport.open(personal));
+        VipWyFeeActivity fee = AppTestSupport.open(personal);
+        String table = AppTestSupport.texts(fee);
         assertTrue(table, table.contains("10万以下") && table.contains("1万公里以下") && table.contains("2754")
                 && table.contains("3240") && table.contains("4680") && !table.contains("99.00"));
+        // its next row: 2-3万公里, up to 3 years: 3600 x 1.15 = 4140, member price 3519; the left column names 10万以下 there too
+        View row = AppTestSupport.rowWith(fee.getWindow().getDecorView(), "2-3万公里");
+        assertTrue(AppTestSupport.visibleTexts(row), AppTestSupport.visibleTexts(row).matches(".*3万公里以上.*3519.*4140.*"));
+        int at = fee.mRecyclerContent.getChildAdapterPosition(row);
+        assertEquals("10万以下", AppTestSupport.visibleTexts(fee.mRecyclerLeft.findViewHolderForAdapterPosition(at).itemView));
         click(main.wyFragment.mTvCompanyTab);
         click(wy(main).findViewById(R.id.tv_pop_vip_info));
         assertTrue(!next(main, VipWyFeeActivity.class).getBooleanExtra("isPersonal", true));
