@@ -332,6 +332,14 @@ public final class BackendStub {
                 return null;
             }
             case "pay": {
+                // the amount: the service order's, else the bill's of the paymentNo sent (an instalment, a member's pending
+                // bill), the cart's combos named, the payPrice or price sent
+                String err = c.p.containsKey("comboTypes") ? dragonCart(c) : null;
+                if (err != null) return err;
+                for (JsonElement e : select("bill.billDetailNoPayList?paymentNo", c, false)) c.p.put("amount", e.getAsJsonObject().get("periodAmount"));
+                JsonElement owed = lookup("user.carefree.bill", c);
+                if (owed != null && !c.s("paymentNo").isEmpty() && c.s("paymentNo").equals(str(owed.getAsJsonObject().get("paymentNo"))))
+                    c.p.put("amount", owed.getAsJsonObject().get("price"));
                 JsonObject pay = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : c.p.entrySet()) pay.add(e.getKey(), e.getValue());
                 long id = nextId();
@@ -339,7 +347,8 @@ public final class BackendStub {
                 pay.addProperty("orderNumber", "P" + id);
                 pay.addProperty("payStatus", 0);
                 JsonArray paid = select("orders?serviceId", c, false);
-                String amount = paid.size() > 0 ? str(paid.get(0).getAsJsonObject().get("amount")) : c.s("price");
+                String amount = paid.size() > 0 ? str(paid.get(0).getAsJsonObject().get("amount"))
+                        : c.s(c.p.containsKey("amount") ? "amount" : c.p.containsKey("payPrice") ? "payPrice" : "price");
                 pay.addProperty("alipay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=P" + id + "&total_amount="
                         + String.format(java.util.Locale.ROOT, "%.2f", amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0));
                 pay.addProperty("wechat", "{\"appid\":\"stub\",\"partnerid\":\"stub\",\"prepayId\":\"P" + id

@@ -126,6 +126,10 @@ public class CoinsBillsCashTest {
         JsonArray payments = BackendStub.state().getAsJsonArray("payments");
         assertEquals("B9001", payments.get(0).getAsJsonObject().get("paymentNo").getAsString());
         assertEquals(0, payments.get(0).getAsJsonObject().get("payStatus").getAsInt());
+        assertTrue(payments.toString(), payments.get(0).getAsJsonObject().get("alipay").getAsString().contains("total_amount=1250.00"));
+        click(bills, R.id.tv_pay_advance);
+        click(open(next(bills, BuyMemberStageActivity.class)), R.id.tv_buy);
+        assertTrue(payments.toString(), payments.get(1).getAsJsonObject().get("alipay").getAsString().contains("total_amount=2500.00"));
     }
 
     @Test

@@ -276,6 +276,9 @@ public class WyMembershipTest {
         click(dialogWith("¥268.40").findViewById(R.id.id_application_tv));
         Intent bill = next(main, BuyRepairActivity.class);
         assertEquals(268.4, bill.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        click(AppTestSupport.open(bill).findViewById(R.id.rlBuyCard));
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertTrue(payment.toString(), payment.get("alipay").getAsString().contains("total_amount=268.40") && payment.get("payStatus").getAsInt() == 0);
     }
 
     @Test
