@@ -332,6 +332,14 @@ public final class BackendStub {
                 return null;
             }
             case "pay": {
+                // the amount: the service order's, else the bill's of the paymentNo sent (an instalment, a member's pending
+                // bill), the cart's combos named, the payPrice or price sent
+                String err = c.p.containsKey("comboTypes") ? dragonCart(c) : null;
+                if (err != null) return err;
+                for (JsonElement e : select("bill.billDetailNoPayList?paymentNo", c, false)) c.p.put("amount", e.getAsJsonObject().get("periodAmount"));
+                JsonElement owed = lookup("user.carefree.bill", c);
+                if (owed != null && !c.s("paymentNo").isEmpty() && c.s("paymentNo").equals(str(owed.getAsJsonObject().get("paymentNo"))))
+                    c.p.put("amount", owed.getAsJsonObject().get("price"));
                 JsonObject pay = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : c.p.entrySet()) pay.add(e.getKey(), e.getValue());
                 long id = nextId();
@@ -339,7 +347,8 @@ public final class BackendStub {
                 pay.addProperty("orderNumber", "P" + id);
                 pay.addProperty("payStatus", 0);
                 JsonArray paid = select("orders?serviceId", c, false);
-                String amount = paid.size() > 0 ? str(paid.get(0).getAsJsonObject().get("amount")) : c.s("price");
+                String amount = paid.size() > 0 ? str(paid.get(0).getAsJsonObject().get("amount"))
+                        : c.s(c.p.containsKey("amount") ? "amount" : c.p.containsKey("payPrice") ? "payPrice" : "price");
                 pay.addProperty("alipay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=P" + id + "&total_amount="
                         + String.format(java.util.Locale.ROOT, "%.2f", amount.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(amount) : 0));
                 pay.addProperty("wechat", "{\"appid\":\"stub\",\"partnerid\":\"stub\",\"prepayId\":\"P" + id
@@ -1039,7 +1048,7 @@ public final class BackendStub {
      * calculate, history, get, reset, order (a carefree order, its time as a date, its
      * address as JSON, its goods' title and price), mileage (the first mileage photo, with the package's initial mileage), submit, payDetail (stores the chosen scheme type), real,
      * spread, renew (prices the next year), modify (another mileage, at the scheme's year), search (car models whose name holds the keyword),
-     * compare (the fee table: each price bracket by mileage and car age, 1.6L), instalment (the last Huabei order).
+     * compare (the fee table: each price bracket by mileage and car age, 1.6L, two mileage levels a row), instalment (the last Huabei order).
      */
     static String carefree(String action, JsonObject spec, Ctx c) {
         if (action.equals("index")) {
@@ -1186,10 +1195,19 @@ public final class BackendStub {
                 String[] ages = {"carAgeLessThree", "carAgeFourToSix", "carAgeSevenToNine", "carAgeGreaterTen"};
                 JsonArray rows = new JsonArray();
                 for (JsonElement p : params.getAsJsonArray("carefreeCarePriceList")) {
-                    JsonObject row = new JsonObject(), h = new JsonObject(), priced = new JsonObject();
+                    JsonObject h = new JsonObject(), priced = new JsonObject();
                     JsonArray children = new JsonArray();
                     h.add("purchaseId", p.getAsJsonObject().get("id"));
                     for (JsonElement m : params.getAsJsonArray("mileageList")) {
+                        // a row of the table shows two mileage levels (its Low and High halves): each two take a row naming the bracket
+                        if (children.size() % 2 == 0) {
+                            JsonObject row = new JsonObject();
+                            children = new JsonArray();
+                            row.add("purchaseId", p.getAsJsonObject().get("id"));
+                            row.add("purchasePrice", p.getAsJsonObject().get("param"));
+                            row.add("vipPriceCompareChildList", children);
+                            rows.add(row);
+                        }
                         JsonObject child = new JsonObject();
                         child.addProperty("level", str(m.getAsJsonObject().get("id")));
                         child.addProperty("mileage", str(m.getAsJsonObject().get("param")));
@@ -1202,10 +1220,6 @@ public final class BackendStub {
                         }
                         children.add(child);
                     }
-                    row.add("purchaseId", p.getAsJsonObject().get("id"));
-                    row.add("purchasePrice", p.getAsJsonObject().get("param"));
-                    row.add("vipPriceCompareChildList", children);
-                    rows.add(row);
                 }
                 out.add("vipPriceCompareList", rows);
                 return null;
