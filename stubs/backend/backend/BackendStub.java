@@ -401,6 +401,12 @@ public final class BackendStub {
                 c.p.put("picture", pictures);
                 return write("add", o[1], spec, c);
             }
+            case "proofs": { // a carefree fuel order's video (5), invoice (7) and mileage (8) go where its detail reads them
+                String name = Map.of("5", "czOilVideo", "7", "czOilInvoiceList", "8", "serviceMileagePicList").get(c.s("proofId"));
+                c.p.put("proof", new JsonPrimitive(name == null ? "pics" + c.s("proofId") : name));
+                if (name != null && !name.equals("czOilVideo")) c.p.put("images", JsonParser.parseString(c.s("images")));
+                return write("upd", o[1], spec, c);
+            }
             case "violations":
                 return homeViolations(c);
             case "review":

@@ -112,6 +112,13 @@ public class CarefreeServicesTest {
         assertTrue(newestOrder().toString(), newestOrder().has("urgeTime"));
         detail = open(opened);
         assertEquals(View.GONE, detail.findViewById(R.id.tvPetrolPost).getVisibility());
+        // the re-opened order shows the two uploaded photos after the example pictures
+        JsonObject stored = newestOrder();
+        assertTrue(stored.toString(), stored.getAsJsonArray("serviceMileagePicList").get(0).getAsString().contains("watermark"));
+        assertEquals(java.util.Arrays.asList(detail.photoAdapter.photos.get(0), stored.getAsJsonArray("serviceMileagePicList").get(0).getAsString()), detail.photoAdapter.photos);
+        assertEquals(java.util.Arrays.asList(detail.extraPhotoAdapter.photos.get(0), stored.getAsJsonArray("czOilInvoiceList").get(0).getAsString()), detail.extraPhotoAdapter.photos);
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.recycler3)).getChildCount());
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.recycler4)).getChildCount());
     }
 
     @Test
