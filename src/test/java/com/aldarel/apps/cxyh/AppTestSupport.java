@@ -70,6 +70,12 @@ public final class AppTestSupport {
         loggedIn(RuntimeEnvironment.getApplication());
     }
 
+    /** reset(), then the seeded account of this token (tok-seed-100x) logged in. */
+    public static void resetLoggedIn(String token) {
+        resetLoggedIn();
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("none", token);
+    }
+
     /** MainActivity as the app starts it, with the tab the user taps in the bottom bar (R.id.home … R.id.mine). */
     public static MainActivity mainTab(int tabId) {
         MainActivity main = open(MainActivity.class);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionCastrolActivity;
@@ -74,7 +75,7 @@ public class CampaignsTest {
 
     @Test
     public void monthPackageSharesCallsServiceAndIsBoughtUnpaidFromItsHomeFloat() {
-        resetLoggedIn();
+        resetLoggedIn("tok-seed-1006"); // holds no membership, so the app lets them buy
         ActionMonthActivity month = fromFloat(R.id.iv_float_1, ActionMonthActivity.class);
         assertTrue(texts(month), texts(month).contains("活动时间：2026-12-01 00:00:00 - 2027-06-30 23:59:59") && !texts(month).contains("示例"));
         click(month, R.id.item_view3);
@@ -178,6 +179,10 @@ public class CampaignsTest {
     @Test
     public void newMonthPackageFromItsBannerSharesCallsServiceAndIsBoughtUnpaid() {
         resetLoggedIn();
+        ActionMonthNewActivity refused = fromBanner(3, ActionMonthNewActivity.class);
+        click(refused, R.id.tv_btn_buy);
+        assertEquals("亲，一路通会员不参与此\n活动哦～ | 我已知晓", dialogTexts());
+        resetLoggedIn("tok-seed-1006");
         ActionMonthNewActivity month = fromBanner(3, ActionMonthNewActivity.class);
         click(month, R.id.item_view2);
         assertEquals("手机上微信版本不支持分享", toast());
@@ -188,6 +193,18 @@ public class CampaignsTest {
         assertEquals("温馨提示 | 限杭州市、绍兴市购买使用 | 立即购买", dialogTexts());
         clickText(dialog().getWindow().getDecorView(), "立即购买");
         payUnpaid(open(next(month, BuyMemberActionActivity.class)));
+    }
+
+    @Test
+    public void monthMemberFromItsMineCardSeesItsEquitiesAndSharesTheRescueWithTheH5BaseOnce() {
+        resetLoggedIn("tok-seed-1005");
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
+        ActionMonthNewActivity month = open(next(main, ActionMonthNewActivity.class));
+        assertTrue(texts(month), texts(month).contains("¥120 | 去维修") && texts(month).contains("去使用 | ¥50") && !texts(month).contains("¥1800"));
+        click(month, R.id.tv_share_btn);
+        assertEquals("取消 | 微信好友 | 朋友圈", dialogTexts());
+        assertEquals(ApiConfig.h5BaseUrl + "carefree/month/equity", month.shareUrl); // what the share sends
     }
 
     @Test
