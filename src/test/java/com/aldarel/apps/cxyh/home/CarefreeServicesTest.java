@@ -48,8 +48,7 @@ public class CarefreeServicesTest {
 
     /** The seeded WY member (tok-seed-1002) is logged in; consent was given before, so the location SDK runs. */
     static MainActivity memberWyTab() {
-        resetLoggedIn();
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("none", "tok-seed-1002");
+        resetLoggedIn("tok-seed-1002");
         // the member level the home page stored in the member's last session
         SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_VIP", 3);
         TTCFApplication.initPrivacySdks();

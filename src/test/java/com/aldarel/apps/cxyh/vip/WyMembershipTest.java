@@ -169,8 +169,7 @@ public class WyMembershipTest {
 
     /** A seeded WY member is logged in (tok-seed-1002 renews, -1003 has no mileage photo yet, -1004 can top up). */
     static void member(String token) {
-        resetLoggedIn();
-        SpManager.getInstance(RuntimeEnvironment.getApplication()).put("none", token);
+        resetLoggedIn(token);
         // the member level the home page stored in the member's last session
         SpManager.getInstance(RuntimeEnvironment.getApplication()).put("USER_VIP", 3);
     }
