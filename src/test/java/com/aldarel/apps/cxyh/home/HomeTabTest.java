@@ -77,7 +77,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -501,19 +500,27 @@ public class HomeTabTest {
 
     @Test
     public void tyreOrderTakesTheAddressRowAndSubmits() {
-        home();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ServiceWyOrderActivity.class)
-                .putExtra("service_goods_id", 81).putExtra("service_title", "补胎服务");
-        ServiceWyOrderActivity order = open(in);
+        AppTestSupport.resetLoggedIn("tok-seed-1002"); // a WY member
+        TyreSafeguardActivity tyre = fromHome("轮胎保障", TyreSafeguardActivity.class);
+        tap(tyre, "换胎服务(非自然磨损)");
+        click(tyre, R.id.submitView);
+        ServiceWyOrderActivity order = open(next(tyre, ServiceWyOrderActivity.class));
         click(order, R.id.tf_address);
-        next(order, SelectLocationActivity.class);
+        Intent started = next(order, SelectLocationActivity.class);
+        SelectLocationActivity pick = open(started);
+        View place = pick.rvSuggestionLAddress.getChildAt(0);
+        String picked = ((android.widget.TextView) place.findViewById(R.id.tv_address)).getText().toString();
+        click(place);
+        returnResult(order, started, pick);
+        assertTrue(texts(order), texts(order).contains("换胎服务(非自然磨损)") && texts(order).contains(picked));
         assertFalse(texts(order), texts(order).contains("选择地址") || texts(order).contains("选择时间"));
         assertNull(withText(order.getWindow().getDecorView(), "提交"));
         assertFalse(order.findViewById(R.id.tv_extension).isShown());
         tap(order, "提交订单");
         assertEquals("订单提交成功", toast());
         JsonObject placed = last("orders");
-        assertEquals("81", placed.get("serviceGoodsIds").getAsString());
+        assertEquals("80", placed.get("serviceGoodsIds").getAsString());
+        assertTrue(placed.toString(), placed.get("occurAddress").getAsString().contains(picked));
         next(order, MyOrderActivity.class);
     }
 }
