@@ -122,6 +122,38 @@ public final class AppTestSupport {
         clickText(activity.getWindow().getDecorView(), text);
     }
 
+    /**
+     * A finger on the shown text: taps the view that takes a touch at its place, as Android hands it on
+     * (the last drawn child first, a clickable view takes it), which may lie over the text.
+     */
+    public static void tapText(View root, String text) {
+        settle();
+        View shown = withText(root, text);
+        Assert.assertNotNull("no view shows " + text, shown);
+        int[] at = new int[2];
+        shown.getLocationOnScreen(at);
+        click(touched(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2));
+    }
+
+    private static View touched(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = touched(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return view.isClickable() && view.isEnabled() ? view : null;
+    }
+
+    /** How many shown views show exactly text. */
+    public static int shownWithText(View root, String text) {
+        int n = root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? 1 : 0;
+        for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--)
+            n += shownWithText(((ViewGroup) root).getChildAt(i), text);
+        return n;
+    }
+
     /** The first shown view whose text is exactly text, or null. */
     public static View withText(View root, String text) {
         if (!root.isShown()) return null;
