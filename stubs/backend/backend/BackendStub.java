@@ -395,6 +395,12 @@ public final class BackendStub {
                 c.it = homeDistance(m.get(0).getAsJsonObject(), c);
                 return null;
             }
+            case "near": { // every shop, paged, with its distance from the request's position, as $near
+                JsonArray near = new JsonArray();
+                for (JsonElement e : st.getAsJsonArray("shops")) near.add(homeDistance(e.getAsJsonObject(), c));
+                c.p.put("near", page(near, c, 0));
+                return null;
+            }
             case "newshop": { // a new shop's picture (a URL or none) as the list of pictures the shop lists read
                 JsonArray pictures = new JsonArray();
                 if (!c.s("picture").isEmpty()) pictures.add(c.s("picture"));

@@ -9,6 +9,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.next;
 import static com.aldarel.apps.cxyh.AppTestSupport.open;
 import static com.aldarel.apps.cxyh.AppTestSupport.pickPhoto;
 import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
+import static com.aldarel.apps.cxyh.AppTestSupport.rowWith;
 import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
@@ -20,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
@@ -69,6 +71,9 @@ public class CarefreeServicesTest {
         ServiceListActivity list = open(next(main, ServiceListActivity.class));
         String shown = texts(list);
         assertTrue(shown, shown.contains("车洁士洗车(文三路店)") && shown.contains("快准车服(古墩路店)"));
+        // each shop's distance from the position the list sent (the device's, on 延安路)
+        assertEquals("1.1km", ((TextView) rowWith(list.getWindow().getDecorView(), "车洁士洗车(文三路店)").findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("6.2km", ((TextView) rowWith(list.getWindow().getDecorView(), "快准车服(古墩路店)").findViewById(R.id.tv_distance)).getText().toString());
         return list;
     }
 
@@ -145,6 +150,9 @@ public class CarefreeServicesTest {
         ServiceListActivity list = providers("去保养");
         clickText(list, "去保养");
         CarefreePlaceActivity place = open(next(list, CarefreePlaceActivity.class));
+        // the provider's page shows the distance its list row showed, from the same position
+        assertEquals("车洁士洗车(文三路店)", ((TextView) place.findViewById(R.id.tv_self_name)).getText().toString());
+        assertEquals("1.1km", ((TextView) place.findViewById(R.id.tv_self_distance)).getText().toString());
         click(place, R.id.tv_place);
         assertEquals(place.getString(R.string.pick_time), toast());
         click(place, R.id.tv_time);

@@ -170,5 +170,6 @@ public class CouponsTest {
         ShopsListActivity shops = open(next(main, ShopsListActivity.class));
         shown = texts(shops);
         assertTrue(shown, shown.contains("中国石化加油站(延安路站)") && shown.contains("车洁士洗车(文三路店)"));
+        assertEquals("加油站", ((TextView) rowWith(shops.getWindow().getDecorView(), "中国石化加油站(延安路站)").findViewById(R.id.tv_shop_type)).getText().toString());
     }
 }
