@@ -333,13 +333,15 @@ public final class BackendStub {
             }
             case "pay": {
                 // the amount: the service order's, else the bill's of the paymentNo sent (an instalment, a member's pending
-                // bill), the cart's combos named, the payPrice or price sent
+                // bill or top-up), the cart's combos named, the payPrice or price sent
                 String err = c.p.containsKey("comboTypes") ? dragonCart(c) : null;
                 if (err != null) return err;
                 for (JsonElement e : select("bill.billDetailNoPayList?paymentNo", c, false)) c.p.put("amount", e.getAsJsonObject().get("periodAmount"));
-                JsonElement owed = lookup("user.carefree.bill", c);
-                if (owed != null && !c.s("paymentNo").isEmpty() && c.s("paymentNo").equals(str(owed.getAsJsonObject().get("paymentNo"))))
-                    c.p.put("amount", owed.getAsJsonObject().get("price"));
+                for (String due : new String[]{"user.carefree.bill", "user.carefree.upgrade"}) {
+                    JsonElement owed = lookup(due, c);
+                    if (owed != null && !c.s("paymentNo").isEmpty() && c.s("paymentNo").equals(str(owed.getAsJsonObject().get("paymentNo"))))
+                        c.p.put("amount", owed.getAsJsonObject().get("price"));
+                }
                 JsonObject pay = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : c.p.entrySet()) pay.add(e.getKey(), e.getValue());
                 long id = nextId();
@@ -1182,6 +1184,11 @@ public final class BackendStub {
                 out.addProperty("spreadPrice", round2(Math.max(0, now.get("customPrice").getAsDouble() - s.get("customPrice").getAsDouble())));
                 out.addProperty("updateCardNo", "U" + s.get("id").getAsString() + "-" + c.s("mileageId"));
                 out.addProperty("expireDay", 365);
+                // the top-up is kept under its number, as the member's bill is, so that its payment carries the amount
+                JsonObject due = new JsonObject();
+                due.add("paymentNo", out.get("updateCardNo"));
+                due.add("price", out.get("spreadPrice"));
+                if (c.user.get("carefree") instanceof JsonObject) c.user.getAsJsonObject("carefree").add("upgrade", due);
                 return null;
             }
             case "instalment": {

@@ -13,6 +13,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
+import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import android.view.View;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreePlaceActivity;
@@ -156,6 +159,28 @@ public class CarefreeServicesTest {
         JsonObject order = newestOrder();
         assertEquals("无忧保养", order.get("title").getAsString());
         assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    /** The month page that a seeded month member's Mine card opens. */
+    static <T extends Activity> T monthPage(String token, Class<T> page) {
+        resetLoggedIn(token);
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
+        return open(next(main, page));
+    }
+
+    @Test
+    public void monthMembersFreeEquityLimitFollowsTheirAccount() {
+        // a member of the old month activity (tok-seed-1007): the old month page > 去保养
+        ActionMonthActivity old = monthPage("tok-seed-1007", ActionMonthActivity.class);
+        click(old, R.id.tv_by_btn);
+        open(next(old, ServiceListActivity.class));
+        assertTrue(visibleTexts(dialogWith("车辆保养权益")), visibleTexts(dialogWith("车辆保养权益")).contains("注：单次金额≤1000元订单可用"));
+        // a member of the new package (tok-seed-1005): the new month page > 去维修
+        ActionMonthNewActivity month = monthPage("tok-seed-1005", ActionMonthNewActivity.class);
+        click(month, R.id.tv_wx_btn);
+        open(next(month, ServiceListActivity.class));
+        assertTrue(visibleTexts(dialogWith("车辆小修权益")), visibleTexts(dialogWith("车辆小修权益")).contains("注：单次金额≤800元订单可用"));
     }
 
     @Test

@@ -379,7 +379,13 @@ public class WyMembershipTest {
         assertTrue(AppTestSupport.texts(topUp), AppTestSupport.texts(topUp).contains("1178.1"));
         click(topUp, R.id.btn_check);
         click(topUp, R.id.tv_pay);
-        assertEquals(1178.1, next(topUp, BuyRepairActivity.class).getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        Intent bill = next(topUp, BuyRepairActivity.class);
+        assertEquals(1178.1, bill.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
+        // paid by Alipay: the payment of the top-up's number carries the amount shown
+        click(AppTestSupport.open(bill).findViewById(R.id.rlBuyCard));
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals(bill.getStringExtra(AppConstants.memberRepair), payment.get("paymentNo").getAsString());
+        assertTrue(payment.toString(), payment.get("alipay").getAsString().contains("total_amount=1178.10") && payment.get("payStatus").getAsInt() == 0);
     }
 
     @Test
