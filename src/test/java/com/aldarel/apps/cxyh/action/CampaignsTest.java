@@ -149,7 +149,9 @@ public class CampaignsTest {
         click(basket, R.id.btn_submit);
         Intent pay = next(basket, BuyMemberActivity.class);
         assertEquals(6000.0, pay.getDoubleExtra(AppConstants.memberPrice, 0), 0.001);
-        click(open(pay), R.id.btn_buy_member);
+        BuyMemberActivity checkout = open(pay);
+        assertEquals(1, shownWithText(checkout.getWindow().getDecorView(), "购买"));
+        tapText(checkout.getWindow().getDecorView(), "购买");
         JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
         assertTrue(payment.toString(), payment.get("alipay").getAsString().contains("total_amount=6000.00") && payment.get("payStatus").getAsInt() == 0);
     }

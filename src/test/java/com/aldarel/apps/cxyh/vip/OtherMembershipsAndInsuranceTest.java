@@ -63,7 +63,8 @@ public class OtherMembershipsAndInsuranceTest {
         click(sheet.findViewById(R.id.tv_point));
         BuyMemberActivity buy = open(next(status, BuyMemberActivity.class));
         assertTrue(texts(buy), texts(buy).contains("路路通会员，有效期365天") && texts(buy).contains("199"));
-        click(buy, R.id.btn_buy_member);
+        assertEquals(1, shownWithText(buy.getWindow().getDecorView(), "购买"));
+        tapText(buy.getWindow().getDecorView(), "购买");
         assertEquals("35", payment().get("vipCardCategory").getAsString());
         assertEquals(0, payment().get("payStatus").getAsInt());
     }
@@ -80,7 +81,8 @@ public class OtherMembershipsAndInsuranceTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
         BuyMemberActivity buy = open(next(tram, BuyMemberActivity.class));
         assertTrue(texts(buy), texts(buy).contains("有效期365天") && texts(buy).contains("299"));
-        click(buy, R.id.rl_use_coupons);
+        assertEquals(1, shownWithText(buy.getWindow().getDecorView(), "优惠券"));
+        tapText(buy.getWindow().getDecorView(), "优惠券");
         Intent pickIntent = next(buy, UseCouponsActivity.class);
         UseCouponsActivity pick = open(pickIntent);
         assertTrue(texts(pick), texts(pick).contains("25元") && !texts(pick).contains("null"));
@@ -89,7 +91,7 @@ public class OtherMembershipsAndInsuranceTest {
         shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         settle();
         assertTrue(texts(buy), texts(buy).contains("-25") && texts(buy).contains("274"));
-        click(buy, R.id.btn_buy_member);
+        tapText(buy.getWindow().getDecorView(), "购买");
         assertEquals("C6001", payment().get("couponNum").getAsString());
         assertEquals(0, payment().get("payStatus").getAsInt());
     }

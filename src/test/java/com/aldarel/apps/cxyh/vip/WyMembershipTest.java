@@ -66,8 +66,9 @@ public class WyMembershipTest {
     static JsonObject payAtCheckout(VipCheckFeePersonalActivity fee) {
         click(fee, R.id.btn_check);
         click(fee, R.id.tv_pay);
-        BuyMemberActivity checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class));
-        click(checkout, R.id.btn_buy_member);
+        View checkout = AppTestSupport.open(next(fee, BuyMemberActivity.class)).getWindow().getDecorView();
+        assertEquals(1, AppTestSupport.shownWithText(checkout, "购买"));
+        AppTestSupport.tapText(checkout, "购买");
         return BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
     }
 
@@ -410,6 +411,18 @@ public class WyMembershipTest {
         assertEquals(6, huabei.getIntExtra(AppConstants.memberTimes, 0));
         assertEquals(654.5, huabei.getDoubleExtra(AppConstants.memberTimesPrice, 0), 0.001);
         assertEquals("1", scheme("13812345678").get("schemeType").getAsString());
+        Activity hb = AppTestSupport.open(huabei);
+        View checkout = hb.getWindow().getDecorView();
+        assertEquals(1, AppTestSupport.shownWithText(checkout, "优惠券"));
+        ((View) hb.findViewById(R.id.mRecycler).getParent().getParent()).scrollBy(0, 200); // the user swipes the page up to the row
+        AppTestSupport.tapText(checkout, "优惠券");
+        next(hb, com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity.class);
+        assertEquals(1, AppTestSupport.shownWithText(checkout, "购买"));
+        AppTestSupport.tapText(checkout, "购买");
+        JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
+        assertEquals("aliPayHbFq", payment.get("payChannel").getAsString());
+        assertEquals("6", payment.get("hbFqNum").getAsString());
+        assertTrue(payment.toString(), payment.get("alipay").getAsString().contains("total_amount=3927.00"));
     }
 }
 
