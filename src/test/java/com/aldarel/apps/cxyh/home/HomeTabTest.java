@@ -53,6 +53,7 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceSosOrderActiv
 import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyOrderPlaceActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceWyOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.TyreSafeguardActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.location.SelectLocationActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
@@ -496,6 +497,17 @@ public class HomeTabTest {
         assertTrue(map.isFinishing());
         returnResult(cheer, started, map);
         assertTrue(texts(cheer), texts(cheer).contains("中国石油加油站(文三路站)"));
+        clickText(cheer, "95#");
+        tap(cheer, "立即下单");
+        View confirm = AppTestSupport.dialogWith("加油站：中国石油加油站(文三路站)");
+        String shown = visibleTexts(confirm); // the title, the tip and the two buttons
+        assertTrue(shown, shown.startsWith("加油站：中国石油加油站(文三路站) | ") && shown.endsWith(" | 取消 | 确定下单") && shown.split(" \\| ").length == 4);
+        assertEquals(1, AppTestSupport.shownWithText(confirm, "取消"));
+        assertEquals(1, AppTestSupport.shownWithText(confirm, "确定下单"));
+        AppTestSupport.tapText(confirm, "确定下单");
+        assertEquals("下单成功！", toast());
+        next(cheer, CarefreeDetailActivity.class);
+        assertEquals("中国石油加油站(文三路站)", last("orders").get("providerName").getAsString());
     }
 
     @Test

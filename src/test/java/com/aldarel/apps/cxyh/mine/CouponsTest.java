@@ -143,7 +143,11 @@ public class CouponsTest {
         shadowOf(cheer).receiveResult(map, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
         settle();
         click(cheer, 2131232720);
-        click(ShadowDialog.getLatestDialog().findViewById(2131232431));
+        View station = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, shownWithText(station, "确定下单"));
+        assertEquals(1, shownWithText(station, "取消"));
+        assertEquals("加油站：中国石化加油站(延安路站) | " + cheer.getString(2131755186) + " | 取消 | 确定下单", visibleTexts(station));
+        tapText(station, "确定下单");
         CouponsOilUseActivity use = open(next(cheer, CouponsOilUseActivity.class));
         click(use, R.id.tv_upload);
         assertEquals("请上传本次加油发票", toast());
