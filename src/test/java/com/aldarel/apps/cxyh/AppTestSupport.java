@@ -123,13 +123,15 @@ public final class AppTestSupport {
     }
 
     /**
-     * A finger on the shown text: taps the view that takes a touch at its place, as Android hands it on
-     * (the last drawn child first, a clickable view takes it), which may lie over the text.
+     * A finger on the shown text, scrolled into sight: taps the view that takes a touch at its place, as Android
+     * hands it on (the last drawn child first, a clickable view takes it), which may lie over the text.
      */
     public static void tapText(View root, String text) {
         settle();
         View shown = withText(root, text);
         Assert.assertNotNull("no view shows " + text, shown);
+        shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true); // the user's swipe to it
+        settle();
         int[] at = new int[2];
         shown.getLocationOnScreen(at);
         click(touched(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2));

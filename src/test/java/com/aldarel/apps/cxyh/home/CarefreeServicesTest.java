@@ -12,6 +12,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.resetLoggedIn;
 import static com.aldarel.apps.cxyh.AppTestSupport.rowWith;
 import static com.aldarel.apps.cxyh.AppTestSupport.scroll;
 import static com.aldarel.apps.cxyh.AppTestSupport.settle;
+import static com.aldarel.apps.cxyh.AppTestSupport.tapText;
 import static com.aldarel.apps.cxyh.AppTestSupport.texts;
 import static com.aldarel.apps.cxyh.AppTestSupport.toast;
 import static com.aldarel.apps.cxyh.AppTestSupport.visibleTexts;
@@ -95,7 +96,7 @@ public class CarefreeServicesTest {
         settle();
         clickText(cheer, "95#");
         click(cheer, R.id.tv_sel_other);
-        click(dialogWith("加油站：中国石化加油站(延安路站)").findViewById(R.id.tv_right));
+        tapText(dialogWith("加油站：中国石化加油站(延安路站)"), "确定下单");
         assertEquals("下单成功！", toast());
         Intent opened = next(cheer, CarefreeDetailActivity.class);
         CarefreeDetailActivity detail = open(opened);

@@ -420,7 +420,6 @@ public class WyMembershipTest {
         Activity hb = AppTestSupport.open(huabei);
         View checkout = hb.getWindow().getDecorView();
         assertEquals(1, AppTestSupport.shownWithText(checkout, "优惠券"));
-        ((View) hb.findViewById(R.id.mRecycler).getParent().getParent()).scrollBy(0, 200); // the user swipes the page up to the row
         AppTestSupport.tapText(checkout, "优惠券");
         next(hb, com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity.class);
         assertEquals(1, AppTestSupport.shownWithText(checkout, "购买"));
