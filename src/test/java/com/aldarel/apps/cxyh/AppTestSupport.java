@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.util.QiniuCloudUtil;
@@ -81,6 +82,13 @@ public final class AppTestSupport {
         MainActivity main = open(MainActivity.class);
         click(main.mBottomNavigationView.findViewById(tabId));
         return main;
+    }
+
+    /** Mine › the membership card (tv_add_vip): the page it opens for the logged-in user, checked by class. */
+    public static <T extends Activity> T memberCard(Class<T> page) {
+        MainActivity main = mainTab(R.id.mine);
+        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
+        return open(next(main, page));
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

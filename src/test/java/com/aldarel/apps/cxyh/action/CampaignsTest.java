@@ -200,9 +200,7 @@ public class CampaignsTest {
     @Test
     public void monthMemberFromItsMineCardSeesItsEquitiesAndSharesTheRescueWithTheH5BaseOnce() {
         resetLoggedIn("tok-seed-1005");
-        MainActivity main = mainTab(R.id.mine);
-        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
-        ActionMonthNewActivity month = open(next(main, ActionMonthNewActivity.class));
+        ActionMonthNewActivity month = memberCard(ActionMonthNewActivity.class);
         assertTrue(texts(month), texts(month).contains("¥120 | 去维修") && texts(month).contains("去使用 | ¥50") && !texts(month).contains("¥1800"));
         click(month, R.id.tv_share_btn);
         assertEquals("取消 | 微信好友 | 朋友圈", dialogTexts());

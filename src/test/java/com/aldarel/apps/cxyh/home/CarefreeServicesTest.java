@@ -5,6 +5,7 @@ import static com.aldarel.apps.cxyh.AppTestSupport.clickRow;
 import static com.aldarel.apps.cxyh.AppTestSupport.click;
 import static com.aldarel.apps.cxyh.AppTestSupport.clickText;
 import static com.aldarel.apps.cxyh.AppTestSupport.mainTab;
+import static com.aldarel.apps.cxyh.AppTestSupport.memberCard;
 import static com.aldarel.apps.cxyh.AppTestSupport.next;
 import static com.aldarel.apps.cxyh.AppTestSupport.open;
 import static com.aldarel.apps.cxyh.AppTestSupport.pickPhoto;
@@ -170,23 +171,17 @@ public class CarefreeServicesTest {
         assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
-    /** The month page that a seeded month member's Mine card opens. */
-    static <T extends Activity> T monthPage(String token, Class<T> page) {
-        resetLoggedIn(token);
-        MainActivity main = mainTab(R.id.mine);
-        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
-        return open(next(main, page));
-    }
-
     @Test
     public void monthMembersFreeEquityLimitFollowsTheirAccount() {
         // a member of the old month activity (tok-seed-1007): the old month page > 去保养
-        ActionMonthActivity old = monthPage("tok-seed-1007", ActionMonthActivity.class);
+        resetLoggedIn("tok-seed-1007");
+        ActionMonthActivity old = memberCard(ActionMonthActivity.class);
         click(old, R.id.tv_by_btn);
         open(next(old, ServiceListActivity.class));
         assertTrue(visibleTexts(dialogWith("车辆保养权益")), visibleTexts(dialogWith("车辆保养权益")).contains("注：单次金额≤1000元订单可用"));
         // a member of the new package (tok-seed-1005): the new month page > 去维修
-        ActionMonthNewActivity month = monthPage("tok-seed-1005", ActionMonthNewActivity.class);
+        resetLoggedIn("tok-seed-1005");
+        ActionMonthNewActivity month = memberCard(ActionMonthNewActivity.class);
         click(month, R.id.tv_wx_btn);
         open(next(month, ServiceListActivity.class));
         assertTrue(visibleTexts(dialogWith("车辆小修权益")), visibleTexts(dialogWith("车辆小修权益")).contains("注：单次金额≤800元订单可用"));

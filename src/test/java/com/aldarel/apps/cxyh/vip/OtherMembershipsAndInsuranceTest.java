@@ -46,9 +46,7 @@ public class OtherMembershipsAndInsuranceTest {
     /** Mine › the membership card (tv_add_vip) of a user with no membership: the 路路通/一路通 screen. */
     static VipStatusActivity memberships() {
         resetLoggedIn();
-        MainActivity main = mainTab(R.id.mine);
-        click(main.myFragment.getView().findViewById(R.id.tv_add_vip));
-        return open(next(main, VipStatusActivity.class));
+        return memberCard(VipStatusActivity.class);
     }
 
     @Test
