@@ -64,13 +64,23 @@ public class CampaignsTest {
         return open(next(main, screen));
     }
 
-    /** Pays by Alipay on the purchase screen: the stand-in leaves the payment unpaid and the screen says so. */
+    /**
+     * The purchase screen shows one coupon row (holding its state), 支付宝, 微信 and 购买; 微信 then 支付宝 switch the
+     * channel, and 购买 pays by Alipay: the stand-in leaves the payment unpaid and the screen says so.
+     */
     private static void payUnpaid(BuyMemberActionActivity buy) {
-        click(buy, R.id.rl_aliay);
-        click(buy, R.id.btn_buy_member);
+        android.view.View checkout = buy.getWindow().getDecorView();
+        for (String word : new String[]{"优惠券", "支付宝", "微信", "购买"}) assertEquals(word, 1, shownWithText(checkout, word));
+        String coupon = visibleTexts(buy.findViewById(R.id.rl_use_coupons));
+        assertTrue(coupon, coupon.matches("优惠券 \\| (未选优惠券，\\d+张可用|暂无可用|-[\\d.]+)"));
+        tapText(checkout, "微信");
+        assertEquals(R.mipmap.icon_attr_select, shadowOf(((android.widget.ImageView) buy.findViewById(R.id.iv_weixin)).getDrawable()).getCreatedFromResId());
+        tapText(checkout, "支付宝");
+        tapText(checkout, "购买");
         assertEquals("网络连接超时，请稍后重试", toast());
         JsonObject payment = BackendStub.state().getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals(0, payment.get("payStatus").getAsInt());
+        assertEquals("alipay", payment.get("payChannel").getAsString());
     }
 
     @Test
@@ -88,7 +98,7 @@ public class CampaignsTest {
         click(dialog().findViewById(R.id.tv_know));
         BuyMemberActionActivity buy = open(next(month, BuyMemberActionActivity.class));
         assertTrue(texts(buy), texts(buy).contains("月享无忧，有效期30天") && texts(buy).contains("39.9"));
-        click(buy, R.id.rl_use_coupons);
+        tapText(buy.getWindow().getDecorView(), "优惠券");
         Intent pickIntent = next(buy, UseCouponsActivity.class);
         UseCouponsActivity pick = open(pickIntent);
         click(rowWith(pick.getWindow().getDecorView(), "洗车券"));
