@@ -26,8 +26,7 @@ public class AppManager {
     }
 
     /**
-     * The stack is created lazily here, so the finishAll methods and getTopActivity expect at
-     * least one earlier add.
+     * The stack is created lazily here, so the finishAll methods expect at least one earlier add.
      */
     public void addActivity(Activity activity) {
         if (activityStack == null) {
@@ -61,21 +60,22 @@ public class AppManager {
     }
 
     /**
-     * Only login activities are finished, yet the whole stack is emptied, so other open activities
-     * stop being tracked.
+     * Only login activities are finished and removed, so other open activities stay tracked.
      */
     public void finishLoginActivities() {
         for (int i = 0; i < activityStack.size(); i++) {
             Activity activity = activityStack.get(i);
             if (activity instanceof LoginCodeActivity) {
                 activity.finish();
+                activityStack.remove(activity);
+                // the next activity has moved into this index
+                i--;
             }
         }
-        activityStack.clear();
     }
 
     public Activity getTopActivity() {
-        if (activityStack.size() == 0) {
+        if (activityStack == null || activityStack.size() == 0) {
             return null;
         }
         Activity activity = activityStack.lastElement();
