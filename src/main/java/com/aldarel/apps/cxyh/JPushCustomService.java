@@ -83,6 +83,7 @@ public class JPushCustomService extends JPushMessageService {
                 String serviceId=jsonObject.getString("service_id");
                 String serviceMode=jsonObject.optString("serviceMode");
                 Activity topActivity = AppManager.getInstance().getTopActivity();
+                if (topActivity == null) return;
                 if (serviceGoodsId.equals("66")){
                     // serviceMode "0" opens the visit detail page; any other value opens the
                     // standard carefree detail.
@@ -109,6 +110,7 @@ public class JPushCustomService extends JPushMessageService {
                 // nothing opens.
                 String reportId=jsonObject.getString("reportId");
                 Activity topActivity = AppManager.getInstance().getTopActivity();
+                if (topActivity == null) return;
                 //新闻资讯点赞
                 if (type.contains("news_report_praise")&&!TextUtils.isEmpty(reportId)){
                         Intent intent1 = new Intent(topActivity, VNewsDetailActivity.class);
