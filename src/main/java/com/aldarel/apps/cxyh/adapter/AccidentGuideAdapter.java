@@ -38,9 +38,11 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
             AccidentGuideViewHolder.getStepText(viewHolder).setText("第" + (position + 1) + "步");
             AccidentGuideViewHolder.getLinkText(viewHolder).setText(resultBean.getExternalLink());
             // The first four characters of the text are dropped. If the text has four or fewer
-            // characters, the content view is not touched.
+            // characters, the content view is cleared.
             if (resultBean.getText().length() > 4) {
                 AccidentGuideViewHolder.getContentText(viewHolder).setText(resultBean.getText().substring(4));
+            } else {
+                AccidentGuideViewHolder.getContentText(viewHolder).setText("");
             }
             // Only type 1 shows the link line. Type 2 and any other value hide it. Every branch
             // sets the visibility and the icon because rows are reused.
