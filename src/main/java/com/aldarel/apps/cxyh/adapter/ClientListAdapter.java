@@ -39,10 +39,11 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
         } else {
             holder.mTvName.setText(customers.get(position).getMobile());
         }
-        // The tag title is set only when it is non-empty. Otherwise the view keeps whatever text
-        // it had.
+        // The tag title is set only when it is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(customers.get(position).getTagsTitle())) {
             holder.mTvType.setText(customers.get(position).getTagsTitle());
+        } else {
+            holder.mTvType.setText("");
         }
         // A settlement containing "进行中" shows just that word in red, not bold. Any other value is
         // shown as an amount with "元" in blue and fake bold. Bold is set both ways because the
