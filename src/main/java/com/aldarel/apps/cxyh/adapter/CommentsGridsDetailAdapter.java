@@ -27,8 +27,8 @@ import java.util.List;
 public class CommentsGridsDetailAdapter extends BaseAdapter {
 
     /**
-     * Gains an entry on every bind that is not a measuring pass. The click handler pairs entry i
-     * with imageUrls.get(i).
+     * Entry i holds the view last bound to position i outside a measuring pass. The click handler
+     * pairs entry i with imageUrls.get(i).
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();
     public List<String> imageUrls;
@@ -78,7 +78,14 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
         }
         final String url = imageUrls.get(position);
         GlideUtil.loadCroppedRounded(context, url, holder.ivNavigation, MoorDensityUtil.dp2px(3));
-        imageViews.add(holder.ivNavigation);
+        int oldIndex = imageViews.indexOf(holder.ivNavigation);
+        if (oldIndex >= 0 && oldIndex != position) {
+            imageViews.set(oldIndex, null);
+        }
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, holder.ivNavigation);
         holder.ivNavigation.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;
@@ -92,8 +99,12 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
             // One array is reused for every image. Its values are copied into each ImgOptionEntity
             // before the next call.
             int[] location = new int[2];
-            for (int i = 0; i < imageViews.size(); i++) {
-                item = imageViews.get(i);
+            for (int i = 0; i < imageUrls.size(); i++) {
+                item = i < imageViews.size() ? imageViews.get(i) : null;
+                if (item == null) {
+                    imgOptions.add(new ImgOptionEntity(0, 0, 0, 0, imageUrls.get(i)));
+                    continue;
+                }
                 item.getLocationOnScreen(location);
                 optionEntity = new ImgOptionEntity(location[0], location[1], item.getWidth(), item.getHeight(), imageUrls.get(i));
                 imgOptions.add(optionEntity);
@@ -113,6 +124,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
      */
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;
+        imageViews.clear();
         notifyDataSetChanged();
     }
 
