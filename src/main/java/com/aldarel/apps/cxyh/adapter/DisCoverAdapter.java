@@ -82,7 +82,7 @@ public class DisCoverAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof DiscoverHeadViewHolder) {
             final DiscoverHeadViewHolder headHolder = (DiscoverHeadViewHolder) holder;
-            if (images.size() < 0) return;
+            if (images.isEmpty()) return;
 
             // Each bind of the header restarts the banner with the current images.
             banner.setImages(images);
