@@ -506,7 +506,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         carousels = homeInfo.getCarousel();
         bannerUrls.clear();
         if (null == carousels) {
-            return;
+            carousels = new ArrayList<>();
         }
         for (HomeInfoBean.CarouselBean carousel : carousels) {
             bannerUrls.add(carousel.getUrl());
