@@ -81,9 +81,13 @@ public class HomeCarefreeAdapter extends RecyclerView.Adapter<HomeCarefreeAdapte
         }
         if (!TextUtils.isEmpty(cardEquities.get(position).getBriefItem())) {
             holder.mTvTitle.setText(cardEquities.get(position).getBriefItem());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(cardEquities.get(position).getBriefPhrase())) {
             holder.mTvContent.setText(cardEquities.get(position).getBriefPhrase());
+        } else {
+            holder.mTvContent.setText("");
         }
 
         // These are read at bind time and captured by the listener, so a tap acts on the values
