@@ -86,7 +86,7 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Only merchant rows get data. The "no data" row and the "view more" footer get no binding
+        // Only merchant rows get data. The "no data" row and the "no more" footer get no binding
         // here.
         if (holder instanceof ServiceDetailViewHolder) {
             ServiceDetailViewHolder viewHolder = (ServiceDetailViewHolder) holder;
@@ -118,6 +118,9 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
                     break;
                 case 6:
                     viewHolder.mTvShopType.setText("快修店");
+                    break;
+                default:
+                    viewHolder.mTvShopType.setText("");
                     break;
             }
             //店铺等级星级
@@ -197,6 +200,8 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
             //商家名
             if (!TextUtils.isEmpty(providerList.get(position).getName()))
                 viewHolder.mTvMerchant.setText(providerList.get(position).getName());
+            else
+                viewHolder.mTvMerchant.setText("");
             //评分
             String tmpScore = String.format("%s分", providerList.get(position).getScore() + "");
             SpannableStringBuilder builder = new SpannableStringBuilder(tmpScore);
@@ -206,8 +211,12 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
             //地址
             if (!TextUtils.isEmpty(providerList.get(position).getAddress()))
                 viewHolder.mTvAddress.setText(providerList.get(position).getAddress());
+            else
+                viewHolder.mTvAddress.setText("");
             if (!TextUtils.isEmpty(providerList.get(position).getDistance()))
                 viewHolder.mTvDistance.setText(providerList.get(position).getDistance());
+            else
+                viewHolder.mTvDistance.setText("");
 
             //监听
             viewHolder.itemView.setOnClickListener(v -> {
@@ -225,8 +234,8 @@ public class HomeDetailAdapter extends RecyclerView.Adapter {
 
         }
         //查看更多服务
-        if (holder instanceof FooterNoMoreHolder) {
-            ((FooterNoMoreHolder) holder).itemView.setOnClickListener(v -> {
+        if (holder instanceof FooterMoreHolder) {
+            ((FooterMoreHolder) holder).itemView.setOnClickListener(v -> {
                 if (!Util.checkClickInterval())
                     return;
                 Intent intent = new Intent(context, ShopsListActivity.class);
