@@ -55,9 +55,13 @@ public class MapPetrolAdapter extends RecyclerView.Adapter<MapPetrolAdapter.Addr
         MapSearchActivity activity = (MapSearchActivity) context;
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.mTvName.setText(bean.getTitle());
+        } else {
+            holder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(bean.getAddress())) {
             holder.mTvAddress.setText(bean.getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
         // Only latitude is checked. Once it is non-empty, longitude is parsed too, and either
         // string that is not a number makes parseDouble throw.
