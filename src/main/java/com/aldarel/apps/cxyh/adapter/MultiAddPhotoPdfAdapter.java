@@ -107,7 +107,18 @@ public class MultiAddPhotoPdfAdapter extends RecyclerView.Adapter {
             }
 
             // Collected views give the photo viewer each thumbnail's on-screen position and size.
-            imageViews.add(PictureViewHolder.getPictureView(pictureViewHolder));
+            ImageView boundView = PictureViewHolder.getPictureView(pictureViewHolder);
+            int staleIndex = imageViews.indexOf(boundView);
+            if (staleIndex >= 0) {
+                imageViews.set(staleIndex, null);
+            }
+            while (imageViews.size() <= position) {
+                imageViews.add(null);
+            }
+            while (imageViews.size() > paths.size()) {
+                imageViews.remove(imageViews.size() - 1);
+            }
+            imageViews.set(position, boundView);
 
             PictureViewHolder.getPictureView(pictureViewHolder).setOnClickListener(v -> {
                 // A PDF opens the preview only when it is a URL; tapping a local PDF path does
@@ -135,6 +146,11 @@ public class MultiAddPhotoPdfAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         final ImageView imageView = imageViews.get(i);
+                        if (imageView == null) {
+                            optionEntity = new ImgOptionEntity(0, 0, 0, 0, paths.get(i));
+                            optionEntities.add(optionEntity);
+                            continue;
+                        }
                         imageView.getLocationOnScreen(location);
                         optionEntity = new ImgOptionEntity(location[0], location[1],
                                 imageView.getWidth(), imageView.getHeight(),
