@@ -53,11 +53,15 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
         if (holder instanceof AddressViewHolder) {
             AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
             MapSearchBean mapSearchBean = data.get(position);
-            // Empty titles and addresses leave the text view unchanged.
+            // Empty titles and addresses clear the text view.
             if (!TextUtils.isEmpty(mapSearchBean.getTitle()))
                 AddressViewHolder.getTitleView(addressViewHolder).setText(mapSearchBean.getTitle());
+            else
+                AddressViewHolder.getTitleView(addressViewHolder).setText("");
             if (!TextUtils.isEmpty(mapSearchBean.getAddress()))
                 AddressViewHolder.getAddressView(addressViewHolder).setText(mapSearchBean.getAddress());
+            else
+                AddressViewHolder.getAddressView(addressViewHolder).setText("");
             // The position is captured at bind time. With no listener set, the tap is ignored.
             holder.itemView.setOnClickListener(v -> {
                 if (itemClickListener != null)
