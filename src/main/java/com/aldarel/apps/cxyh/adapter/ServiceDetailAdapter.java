@@ -74,14 +74,20 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         }
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mTvMerchant.setText(items.get(position).getName());
+        } else {
+            holder.mTvMerchant.setText("");
         }
         // Shows the raw score. The stars and text colour below use the rounded value instead.
         holder.mTvScore.setText(items.get(position).getScore() + "");
         if (!TextUtils.isEmpty(items.get(position).getAddress())) {
             holder.mTvAddress.setText(items.get(position).getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getDistanceString())) {
             holder.mTvDistance.setText(items.get(position).getDistanceString());
+        } else {
+            holder.mTvDistance.setText("");
         }
 
         renderTags(holder.mllTags, items.get(position).getTagsName());
