@@ -40,6 +40,8 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         viewHolder.btnCheck.setChecked(goods.get(position).isChecked());
         if (!TextUtils.isEmpty(goods.get(position).getTitle())) {
             viewHolder.tvContent.setText(goods.get(position).getTitle());
+        } else {
+            viewHolder.tvContent.setText("");
         }
         viewHolder.tvPrice.setText("¥" + TTUtil.formatPrice(goods.get(position).getPrice()));
         // With exactly one item, it is forced to checked. The listener fires on every bind of that
