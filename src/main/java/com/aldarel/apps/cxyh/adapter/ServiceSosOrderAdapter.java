@@ -39,6 +39,8 @@ public class ServiceSosOrderAdapter extends RecyclerView.Adapter<ServiceSosOrder
         viewHolder.btnCheck.setChecked(goods.get(position).isChecked());
         if (!TextUtils.isEmpty(goods.get(position).getTitle())) {
             viewHolder.tvContent.setText(goods.get(position).getTitle());
+        } else {
+            viewHolder.tvContent.setText("");
         }
         viewHolder.tvPrice.setText("¥" + TTUtil.formatPrice(goods.get(position).getPrice()));
         // A lone item is forced to checked. The listener is notified on each bind of that row, so
