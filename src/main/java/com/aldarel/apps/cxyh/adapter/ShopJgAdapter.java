@@ -56,11 +56,15 @@ public class ShopJgAdapter extends RecyclerView.Adapter<ShopJgAdapter.ShopDetail
         holder.mLlItem.setLayoutParams(lp);
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mName.setText(items.get(position).getName());
+        } else {
+            holder.mName.setText("");
         }
         // The avatar is loaded only when it is non-empty, with a fixed placeholder shown while it
         // loads.
         if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
             GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, 2131558766);
+        } else {
+            holder.mAvatar.setImageResource(2131558766);
         }
     }
 
