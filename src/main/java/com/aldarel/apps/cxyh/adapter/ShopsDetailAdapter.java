@@ -132,6 +132,8 @@ public class ShopsDetailAdapter extends RecyclerView.Adapter {
                     }
                     serviceHolder.girdView.setOnTouchInvalidPositionListener(touchedPosition -> false);
 
+                }else {
+                    serviceHolder.girdView.setAdapter(null);
                 }
 
                 // In the else branch the reply text is cleared and the layout hidden, so a
