@@ -70,9 +70,13 @@ public class ShopsGridsDetailAdapter extends BaseAdapter {
         }
         final String url = urls.get(position);
         GlideUtil.loadCroppedRounded(context,url,holder.ivNavigation,0);
-        // Every ImageView that gets loaded is recorded. The tap handler pairs entry i of
+        // The loaded ImageView is recorded at its position. The tap handler pairs entry i of
         // imageViews with urls.get(i).
-        imageViews.add(holder.ivNavigation);
+        if (position < imageViews.size()) {
+            imageViews.set(position, holder.ivNavigation);
+        } else {
+            imageViews.add(holder.ivNavigation);
+        }
 
         holder.ivNavigation.setOnClickListener(view1 -> {
             if (Util.checkClickInterval()) {
