@@ -83,9 +83,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
     }
 
     /**
-     * Binds one shop row. Rows are recycled, so a view set only on some branches keeps its earlier
-     * value when its branch is skipped. This covers the type text for codes outside 1–6, and the
-     * name, address and distance when they are empty.
+     * Binds one shop row. Rows are recycled, so each view is set on every branch.
      */
     @Override
     public void onBindViewHolder(final @NonNull ServiceDetailViewHolder holder, final int position) {
@@ -117,6 +115,9 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
                 break;
             case 6:
                 holder.mTvShopType.setText("快修店");
+                break;
+            default:
+                holder.mTvShopType.setText("");
                 break;
         }
 
@@ -186,6 +187,8 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         //门店名
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mTvMerchant.setText(items.get(position).getName());
+        } else {
+            holder.mTvMerchant.setText("");
         }
 
         //评分
@@ -206,6 +209,8 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         //地址
         if (!TextUtils.isEmpty(items.get(position).getAddress())) {
             holder.mTvAddress.setText(items.get(position).getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
 
         //评论
@@ -214,6 +219,8 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         //距离
         if (!TextUtils.isEmpty(items.get(position).getDistanceString())) {
             holder.mTvDistance.setText(items.get(position).getDistanceString());
+        } else {
+            holder.mTvDistance.setText("");
         }
         //条目点击
         holder.itemView.setOnClickListener(v -> {
