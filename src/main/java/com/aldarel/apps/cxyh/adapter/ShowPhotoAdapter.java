@@ -28,7 +28,7 @@ public class ShowPhotoAdapter extends RecyclerView.Adapter<ShowPhotoAdapter.View
     public Context context;
     public List<String> photoUrls;//图片集合
     /**
-     * Every ImageView passed to onBindViewHolder is appended here. The click handler pairs entry i
+     * Each ImageView passed to onBindViewHolder is stored at its bound position. The click handler pairs entry i
      * with photoUrls.get(i), so the two lists are read as lining up by index.
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();//View集合
@@ -54,7 +54,14 @@ public class ShowPhotoAdapter extends RecyclerView.Adapter<ShowPhotoAdapter.View
         GlideUtil.loadPlaceholderSized(context, path, ViewHolder.getPhoto(holder), 6);
 
         //保存View的集合
-        imageViews.add(ViewHolder.getPhoto(holder));
+        int oldIndex = imageViews.indexOf(ViewHolder.getPhoto(holder));
+        if (oldIndex >= 0) {
+            imageViews.set(oldIndex, null);
+        }
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, ViewHolder.getPhoto(holder));
 
         ViewHolder.getPhoto(holder).setOnClickListener(v -> {
             if (!Util.checkClickInterval()){
@@ -67,11 +74,16 @@ public class ShowPhotoAdapter extends RecyclerView.Adapter<ShowPhotoAdapter.View
                 //跳转至点击单张图片页
                 ArrayList<ImgOptionEntity> list = new ArrayList<>();
                 int[] location = new int[2];
-                for (int i = 0; i < imageViews.size(); i++) {
+                for (int i = 0; i < imageViews.size() && i < photoUrls.size(); i++) {
                     ImageView view = imageViews.get(i);
-                    view.getLocationOnScreen(location);
-                    ImgOptionEntity option = new ImgOptionEntity(location[0], location[1],
-                            view.getWidth(), view.getHeight(), photoUrls.get(i));
+                    ImgOptionEntity option;
+                    if (view != null) {
+                        view.getLocationOnScreen(location);
+                        option = new ImgOptionEntity(location[0], location[1],
+                                view.getWidth(), view.getHeight(), photoUrls.get(i));
+                    } else {
+                        option = new ImgOptionEntity(0, 0, 0, 0, photoUrls.get(i));
+                    }
                     list.add(option);
                 }
                 Intent intent = new Intent(context, PhotosShowActivity.class);
