@@ -43,6 +43,8 @@ public class VipLevelOneAdapter extends RecyclerView.Adapter<VipLevelOneAdapter.
         //显示内容
         if (!TextUtils.isEmpty(goodsList.get(position).getTitle())) {
             holder.tvContent.setText(goodsList.get(position).getTitle());
+        } else {
+            holder.tvContent.setText("");
         }
 
         //金额和颜色显示
