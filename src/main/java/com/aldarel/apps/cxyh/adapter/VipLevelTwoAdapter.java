@@ -47,6 +47,8 @@ public class VipLevelTwoAdapter extends RecyclerView.Adapter<VipLevelTwoAdapter.
     public void onBindViewHolder(@NonNull VipInfoHolder holder, final int position) {
         if (!TextUtils.isEmpty(goodsList.get(position).getTitle())) {
             holder.tvContent.setText(goodsList.get(position).getTitle());
+        } else {
+            holder.tvContent.setText("");
         }
 //        type	权限服务分类 0跳转小赔协议
         if (goodsList.get(position).getType() == 0) {
@@ -70,6 +72,8 @@ public class VipLevelTwoAdapter extends RecyclerView.Adapter<VipLevelTwoAdapter.
         }
         if (goodsList.get(position).getServiceNum() != 0) {
             holder.serviceNum.setText(goodsList.get(position).getServiceNum() + "次");
+        } else {
+            holder.serviceNum.setText("");
         }
 
         // The listener keeps the position from bind time. Only the first row with type 0 opens the
