@@ -47,6 +47,8 @@ public class VipMyAdapter extends RecyclerView.Adapter<VipMyAdapter.VipInfoHolde
     public void onBindViewHolder(@NonNull VipInfoHolder holder, final int position) {
         if (!TextUtils.isEmpty(goodsList.get(position).getTitle())) {
             holder.tvContent.setText(goodsList.get(position).getTitle());
+        } else {
+            holder.tvContent.setText("");
         }
 //        type	权限服务分类 0跳转小赔协议
         if (goodsList.get(position).getType() == 0) {
