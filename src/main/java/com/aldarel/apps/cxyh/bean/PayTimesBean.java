@@ -17,7 +17,7 @@ public class PayTimesBean implements Serializable{
     }
 
 
-    public static class ModelListBean {
+    public static class ModelListBean implements Serializable {
 
         public String title;
         public List<ItemListBean> itemList;
@@ -35,7 +35,7 @@ public class PayTimesBean implements Serializable{
          * and flag are plain ints, so a value missing from the source reads as 0, the same as an
          * explicit 0.
          */
-        public static class ItemListBean {
+        public static class ItemListBean implements Serializable {
 
             public String paymentNo;
             public int status;
