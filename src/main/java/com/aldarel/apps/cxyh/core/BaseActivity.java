@@ -196,6 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating",TypedArray.class);
             m.setAccessible(true);
             translucent = (boolean)m.invoke(null,ta);
+            ta.recycle();
             m.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();
@@ -226,6 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         // The dialog is released here. showLoading recreates it if it is called again.
+        dismissLoading();
         mLoadingDialog = null;
         super.onDestroy();
     }
