@@ -99,9 +99,9 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void run() {
                                 // The enter animation has returned scale and translation to
-                                // identity, so MATRIX scale type starts from the view's current
-                                // transform.
-                                Matrix m = imageView.getMatrix();
+                                // identity, so MATRIX scale type starts from the image's current
+                                // fit matrix.
+                                Matrix m = new Matrix(imageView.getImageMatrix());
                                 imageView.setImageMatrix(m);
                                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
 
