@@ -954,6 +954,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        selectedPosition = currentTabIndex;
+        outState.putInt("SELECT_POSITION", selectedPosition);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt("SELECT_POSITION", selectedPosition);
