@@ -131,6 +131,10 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void onBackPressed() {
+        if (currentView == null) {
+            super.onBackPressed();
+            return;
+        }
         // Recomputed here because the visible page may differ from the one that entered.
         // onPageSelected has already switched the thumbnail bounds to this page.
         int[] location = new int[2];
