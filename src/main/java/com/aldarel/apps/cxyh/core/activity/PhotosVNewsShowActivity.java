@@ -43,6 +43,7 @@ import com.aldarel.apps.cxyh.util.WeChatShareUtil;
 import com.aldarel.apps.cxyh.wediget.PicViewPager;
 import com.github.chrisbanes.photoview.PhotoView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -271,6 +272,10 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
     public void onBackPressed() {
         // Geometry is measured again at close time, using the current page's rectangle set by
         // onPageSelected.
+        if (currentPhoto == null) {
+            super.onBackPressed();
+            return;
+        }
         int[] screenLocation = new int[2];
         currentPhoto.getLocationOnScreen(screenLocation);
         translateX = imageLeft - screenLocation[0];
@@ -405,12 +410,15 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
                     String shareTitle = this.shareTitle;
                     if(!TextUtils.isEmpty(shareLogo)){
                         URL url1 = new URL(shareLogo);
-                        Bitmap bmp = BitmapFactory.decodeStream(url1.openStream());
-                        // Scales the logo to a 100x100 thumbnail, then frees the full-size bitmap.
+                        Bitmap bmp;
+                        try (InputStream in = url1.openStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
+                        // Scales the logo to a 100x100 thumbnail, then frees the full-size bitmap unless it is the thumbnail.
                         // shareBitmap is a field, so an earlier thumbnail stays in use when
                         // shareLogo is empty.
                         shareBitmap = Bitmap.createScaledBitmap(bmp, 100, 100, true);
-                        bmp.recycle();
+                        if (shareBitmap != bmp) bmp.recycle();
                     }
                     // scene: 0 for a chat, 1 for the moments timeline
                     if (shareBitmap != null)
