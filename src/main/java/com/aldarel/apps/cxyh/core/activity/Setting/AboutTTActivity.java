@@ -63,7 +63,7 @@ public class AboutTTActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dismissLoading();
             }
         });
     }
