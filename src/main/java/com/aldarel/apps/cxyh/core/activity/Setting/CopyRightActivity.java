@@ -69,7 +69,7 @@ public class CopyRightActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToastWithDuration(CopyRightActivity.this, "已经是最新版了", ToastUtil.duration);
+                ToastUtil.showToastWithDuration(CopyRightActivity.this, "检查更新失败" + (e.getMessage() != null ? "：" + e.getMessage() : ""), ToastUtil.duration);
             }
         });
 
