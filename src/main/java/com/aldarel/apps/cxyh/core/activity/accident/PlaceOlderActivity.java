@@ -596,8 +596,8 @@ public class PlaceOlderActivity extends BaseActivity {
         }
         String address = tvPlaceOlderServiceAddress.getText().toString().trim();
         // Labels are written as "<address> ＞", with spaces removed from picked addresses. Cutting
-        // at the first space therefore drops the " ＞" suffix and keeps only the address.
-        String formatAddress = address.substring(0, address.indexOf(" "));
+        // at the last space therefore drops the " ＞" suffix and keeps only the address.
+        String formatAddress = address.substring(0, address.lastIndexOf(" "));
         retrofitLoader.placeOrder(PlaceOlderActivity.this, token, formatAddress, currentLatitude + "", currentLongitude + "", price + "", "", new RxCallBack<PlaceOrderBean>() {
             @Override
             public void onNext(PlaceOrderBean placeOrderBean) {
@@ -645,7 +645,7 @@ public class PlaceOlderActivity extends BaseActivity {
             return;
         String startAddress = tvStartAddress.getText().toString().trim();
         // Same " ＞" suffix removal as the service address. Start and end are cut independently.
-        String formatStartAddress = startAddress.substring(0, startAddress.indexOf(" "));
+        String formatStartAddress = startAddress.substring(0, startAddress.lastIndexOf(" "));
         String formatEndAddress = endData.substring(0, endData.indexOf(" "));
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
@@ -690,7 +690,7 @@ public class PlaceOlderActivity extends BaseActivity {
             retrofitLoader = RetrofitLoader.getInstance();
         }
         String address = tvTakingCarAddress.getText().toString().trim();
-        String formatAddress = address.substring(0, address.indexOf(" "));
+        String formatAddress = address.substring(0, address.lastIndexOf(" "));
         retrofitLoader.placeOrderForBaoYangAndNianJian(PlaceOlderActivity.this, token, formatAddress, currentLatitude + "",
                 currentLongitude + "", price + "", "", subscribeTime + "", new RxCallBack<PlaceOrderBean>() {
                     @Override
@@ -765,6 +765,8 @@ public class PlaceOlderActivity extends BaseActivity {
                     MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvTakingCarAddress != null)
                         tvTakingCarAddress.setText(poiInfo.address.trim().replaceAll(" ", "") + " ＞");
+                    currentLatitude = poiInfo.latLng.latitude;
+                    currentLongitude = poiInfo.latLng.longitude;
                 } else if (requestCode == 13000) {
                     MapSearchBean poiInfo = data.getParcelableExtra("SELECT_ADDRESS");
                     if (tvPlaceOlderServiceAddress != null) {
@@ -857,7 +859,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         // The TIME extra here is the label refreshed on every location fix. The
                         // other two branches format the current time instead.
                         String address = tvPlaceOlderServiceAddress.getText().toString().trim();
-                        String formatAddress = address.substring(0, address.indexOf(" "));
+                        String formatAddress = address.substring(0, address.lastIndexOf(" "));
                         Intent intent1 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
                         intent1.putExtra("PLACE_OLDER_TYPE", placeOlderType);
                         intent1.putExtra("address", formatAddress);
@@ -890,7 +892,7 @@ public class PlaceOlderActivity extends BaseActivity {
                         }
                         String startAddress = tvStartAddress.getText().toString().trim();
                         String endAddress = tvEndAddress.getText().toString().trim();
-                        String formatStartAddress = startAddress.substring(0, startAddress.indexOf(" "));
+                        String formatStartAddress = startAddress.substring(0, startAddress.lastIndexOf(" "));
                         String formatEndAddress = endAddress.substring(0, endAddress.indexOf(" "));
                         String nowStringTime = TimeUtil.formatSeconds(System.currentTimeMillis() / 1000);
                         Intent intent7 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
@@ -924,7 +926,7 @@ public class PlaceOlderActivity extends BaseActivity {
                             return;
                         }
                         String address1 = tvTakingCarAddress.getText().toString().trim();
-                        String formatAddress1 = address1.substring(0, address1.indexOf(" "));
+                        String formatAddress1 = address1.substring(0, address1.lastIndexOf(" "));
                         String nowStringTime2 = TimeUtil.formatSeconds(System.currentTimeMillis() / 1000);
                         Intent intent8 = new Intent(PlaceOlderActivity.this, BuyServiceOnceActivity.class);
                         intent8.putExtra("PLACE_OLDER_TYPE", placeOlderType);
@@ -956,8 +958,8 @@ public class PlaceOlderActivity extends BaseActivity {
      * not exist yet and this is skipped.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (locationClient != null) {
             locationClient.restart();
         }
