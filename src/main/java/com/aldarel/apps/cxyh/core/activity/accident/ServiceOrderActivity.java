@@ -260,6 +260,8 @@ public class ServiceOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                // Lets the next onResume try the load again.
+                dataLoaded = true;
                 dismissLoading();
                 recycler.refreshComplete();
             }
@@ -488,16 +490,16 @@ public class ServiceOrderActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {
-            // The listener is unregistered here; stopping updates is left to onPause.
+            // The listener is unregistered here; stopping updates is left to onStop.
             locationClient.unRegisterLocationListener(locationListener);
         }
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (locationClient != null) {
-            // Updates stop while paused and restart in onStart, but only once the client exists,
+            // Updates stop while stopped and restart in onStart, but only once the client exists,
             // which means permission was granted.
             locationClient.stop();
         }
