@@ -301,7 +301,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
      * 同步支付结果
      */
     private void syncPayResult(String tradeNo) {
-        // On error no dialog appears and the user stays on this screen.
+        // On error the dialog reports the payment as still processing.
         retrofitLoader.syncPayResult(tradeNo, new RxCallBack<SyncPayResultBean>() {
             @Override
             public void onNext(SyncPayResultBean syncPayResultBean) {
@@ -311,7 +311,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showPayResultDialog(0);
             }
         });
     }
