@@ -207,6 +207,21 @@ public class CarCertificateActivity extends BaseActivity {
     private void addAndUploadPhoto(String photo) {
         pendingPhotos.clear();
         pendingPhotos.add(photo);
+        if (imagePath == null) {
+            retrofitLoader.getQnToken(this, new RxCallBack<QiNiuTokenBean>() {
+                @Override
+                public void onNext(QiNiuTokenBean result) {
+                    imagePath = result.getToken();
+                    uploadPhotos(imagePath);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    dismissLoading();
+                }
+            });
+            return;
+        }
         uploadPhotos(imagePath);
     }
 
