@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -74,6 +75,7 @@ public class CarSchemeLicActivity extends BaseActivity {
      * Set by the view binding from the bg_main colour. Used as the date text colour once the label
      * holds a real date instead of the placeholder.
      */
+    @BindColor(R.color.bg_main)
     int mBlack;
     private String city;
     private String uid;
@@ -292,7 +294,6 @@ public class CarSchemeLicActivity extends BaseActivity {
     }
 
     private void submitInquiry() {
-        showLoading();
         String vehicleModel = TTUtil.getInputText(mEtVehicleModel);
         String name = TTUtil.getInputText(mEtCarName);
         String identityCard = TTUtil.getInputText(mEtIdentityCard);
@@ -337,6 +338,7 @@ public class CarSchemeLicActivity extends BaseActivity {
             params.put("runLicence2", licenceImages[3] == null ? "" : licenceImages[3]);
         }
 
+        showLoading();
         // 防止重复提交，请求结束前不再响应
         submitted = true;
         // Created here as well because the submit can run when loadCarInfo returned before
@@ -358,6 +360,7 @@ public class CarSchemeLicActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 submitted = false;
+                dismissLoading();
                 ToastUtil.showToastWithDuration(CarSchemeLicActivity.this, e.getMessage(), ToastUtil.duration);
             }
         });
