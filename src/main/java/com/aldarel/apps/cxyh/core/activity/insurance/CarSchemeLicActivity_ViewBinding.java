@@ -76,7 +76,7 @@ public class CarSchemeLicActivity_ViewBinding<T extends CarSchemeLicActivity> im
 
         // Resolved with the context theme. The activity applies it as the text colour of a
         // filled-in date.
-        target.mBlack = Utils.findRequiredView(source.getContext().getResources(), source.getContext().getTheme(), R.color.bg_main);
+        target.mBlack = Utils.getColor(source.getContext().getResources(), source.getContext().getTheme(), R.color.bg_main);
     }
 
     @Override
