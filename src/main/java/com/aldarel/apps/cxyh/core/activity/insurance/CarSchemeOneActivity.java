@@ -295,10 +295,9 @@ public class CarSchemeOneActivity extends BaseActivity {
     public final String readProvinceJson() {
         StringBuilder builder = new StringBuilder();
         AssetManager assets = getAssets();
-        try {
-            InputStream inputStream = assets.open("province.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = assets.open("province.json");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
             String str;
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
