@@ -260,6 +260,7 @@ public class CarUploadCardActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
+                uploading = false;
             }
 
             @Override
