@@ -128,9 +128,9 @@ public class SelectLocationActivity extends BaseActivity {
     public BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // The city is refreshed on every fix, but the map only follows the device until the
+            // The city is refreshed on every fix that carries one, but the map only follows the device until the
             // first map load, so later fixes never undo the user's panning.
-            city = bdLocation.getCity();
+            if (!TextUtils.isEmpty(bdLocation.getCity())) city = bdLocation.getCity();
             if (mapLoaded) return;
             MyLocationData locationData = new MyLocationData.Builder()
                     .accuracy(bdLocation.getRadius())
@@ -474,6 +474,7 @@ public class SelectLocationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        setupPoiSearch();
     }
 
 
@@ -488,6 +489,7 @@ public class SelectLocationActivity extends BaseActivity {
         }
         if (poiSearch != null) {
             poiSearch.destroy();
+            poiSearch = null;
         }
         // Drops the pending delayed reverse geocode so it cannot fire after the activity has
         // stopped.
