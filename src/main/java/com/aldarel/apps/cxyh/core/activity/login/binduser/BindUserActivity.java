@@ -161,8 +161,8 @@ public class BindUserActivity extends BaseActivity {
     }
 
     /**
-     * The countdown starts 200 ms after the tap, before the request result is known. The button
-     * therefore locks even when sending fails.
+     * The countdown starts 200 ms after the tap, before the request result is known. If sending
+     * fails, the countdown is cancelled and the button is unlocked again.
      */
     public void getCode() {
         if (!checkPhoneNumber()) return;
@@ -179,7 +179,10 @@ public class BindUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                handler.removeCallbacks(countdownTask);
+                countdown = 60;
+                tvRegisterGetCode.setText(getResources().getString(R.string.get_code));
+                tvRegisterGetCode.setClickable(true);
             }
         });
     }
