@@ -128,7 +128,10 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                handler.removeCallbacks(countdownTask);
+                countdown = 60;
+                btRegisterGetCode.setText(getResources().getString(R.string.register_get_var_code));
+                btRegisterGetCode.setClickable(true);
             }
         });
     }
