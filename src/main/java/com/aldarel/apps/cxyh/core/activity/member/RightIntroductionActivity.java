@@ -69,6 +69,7 @@ public class RightIntroductionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoading();
             }
         });
     }
