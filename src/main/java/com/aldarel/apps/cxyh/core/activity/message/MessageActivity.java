@@ -117,7 +117,6 @@ public class MessageActivity extends BaseActivity {
                 final String param = resultBean.getParam();
                 if (!TextUtils.isEmpty(param)) {
                     //获取详情，跳转到orderDetail
-                    view.setEnabled(false);
                     try {
                         // Expected shape:
                         // {"notification":{"android":{"extras":{"service_id":...}}}}. A missing
@@ -131,6 +130,7 @@ public class MessageActivity extends BaseActivity {
                                 if (android.has("extras")) {
                                     JSONObject extras = android.getJSONObject("extras");
                                     String service_id = extras.getString("service_id");
+                                    view.setEnabled(false);
                                     showServiceDetail(service_id,view);
                                 }
                             }
@@ -190,6 +190,10 @@ public class MessageActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // On error the list and paging state are left as they were.
                 dismissLoading();
+                if (isLoad) {
+                    pageIndex--;
+                }
+                rvMessage.refreshComplete();
             }
         });
     }
