@@ -44,15 +44,21 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
-        // A blank icon, name or number leaves the view's current content in place.
+        // A blank icon, name or number clears the view's current content.
         if (!TextUtils.isEmpty(cards.get(position).getIcon())) {
             GlideUtil.loadPlain(context, cards.get(position).getIcon(), holder.mIvBankLogo);
+        } else {
+            holder.mIvBankLogo.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(cards.get(position).getBankName())) {
             holder.mTvBankName.setText(cards.get(position).getBankName());
+        } else {
+            holder.mTvBankName.setText("");
         }
         if (!TextUtils.isEmpty(cards.get(position).getCardNumber())) {
             holder.mTvBankCode.setText(cards.get(position).getCardNumber());
+        } else {
+            holder.mTvBankCode.setText("");
         }
         // The type text is the same for every card.
         holder.mTvBankType.setText("储蓄卡");
