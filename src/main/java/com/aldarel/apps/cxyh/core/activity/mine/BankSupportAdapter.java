@@ -40,10 +40,14 @@ public class BankSupportAdapter extends RecyclerView.Adapter<BankSupportAdapter.
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
         if (!TextUtils.isEmpty(banks.get(position).getIcon())) {
             GlideUtil.loadPlain(context, banks.get(position).getIcon(), holder.mIvBankLogo);
+        } else {
+            holder.mIvBankLogo.setImageDrawable(null);
         }
-        // A blank name leaves the text view as it was.
+        // A blank name clears the text view.
         if (!TextUtils.isEmpty(banks.get(position).getBankName())) {
             holder.mTvBankName.setText(banks.get(position).getBankName());
+        } else {
+            holder.mTvBankName.setText("");
         }
         // position is fixed when the row is bound; setBanks rebinds all rows through
         // notifyDataSetChanged.
