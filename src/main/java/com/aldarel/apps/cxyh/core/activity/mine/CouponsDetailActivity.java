@@ -84,8 +84,7 @@ public class CouponsDetailActivity extends BaseActivity {
                     mTvTitle.setText(bean.getCouponDetails().getTitle());
                 }
                 couponId = bean.getCouponDetails().getCouponId();
-                // Type 0 uses 元, type 1 uses 折 and type 2 uses 次. Any other type leaves
-                // discountUnit as it was.
+                // Type 0 uses 元, type 1 uses 折 and type 2 uses 次. Any other type gets no unit.
                 switch (bean.getCouponDetails().getDiscountType()) {
                     case 0:
                         discountUnit = "元";
@@ -96,11 +95,14 @@ public class CouponsDetailActivity extends BaseActivity {
                     case 2:
                         discountUnit = "次";
                         break;
+                    default:
+                        discountUnit = "";
+                        break;
                 }
                 // Only the price-plus-unit prefix gets colored. For a prefix of "20元", the span
                 // covers 0 to 3, and the coupon title follows uncolored.
                 String title = TTUtil.formatPrice(bean.getCouponDetails().getPrice() + "") + discountUnit;
-                String titleAll = title + bean.getCouponDetails().getTitle();
+                String titleAll = title + (TextUtils.isEmpty(bean.getCouponDetails().getTitle()) ? "" : bean.getCouponDetails().getTitle());
                 SpannableStringBuilder ssb = new SpannableStringBuilder(titleAll);
                 // Opaque ARGB color applied to the prefix only.
                 ForegroundColorSpan fcs = new ForegroundColorSpan(0xFF0095FF);
