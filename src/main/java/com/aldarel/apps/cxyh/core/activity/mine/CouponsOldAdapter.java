@@ -58,12 +58,16 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
                 break;
         }
 
-        // An empty title or end time leaves that text view as it was.
+        // An empty title or end time clears that text view.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getEndTime())) {
             holder.mTvTime.setText("有效期至" + items.get(position).getEndTime());
+        } else {
+            holder.mTvTime.setText("");
         }
 
 
@@ -76,6 +80,9 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
                 break;
             case 2:
                 discountUnit = "次";
+                break;
+            default:
+                discountUnit = "";
                 break;
         }
 
