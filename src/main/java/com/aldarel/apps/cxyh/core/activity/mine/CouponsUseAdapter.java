@@ -3,6 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.mine;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
@@ -45,7 +46,7 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
     @Override
     public void onBindViewHolder(@NonNull CouponsHolder holder, final int position) {
 
-        // Types 3 to 6 each have their own ticket background. Other types set none here.
+        // Types 3 to 6 each have their own ticket background. Other types get the layout's own background.
         int type = items.get(position).getType();
         switch (type) {
             case 3:
@@ -60,17 +61,24 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
             case 6:
                 holder.mLayoutTicket.setBackgroundResource(R.drawable.bg_coupons_6);
                 break;
+            default:
+                holder.mLayoutTicket.setBackground(holder.mDefaultTicketBackground);
+                break;
         }
 
-        // An empty title or end time leaves that text view as it was.
+        // An empty title or end time clears that text view.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getEndTime())) {
             holder.mTvTime.setText("有效期至" + items.get(position).getEndTime());
+        } else {
+            holder.mTvTime.setText("");
         }
 
-        // Shared field, so it keeps the unit of the row bound last.
+        // Shared field, set on every bind; a type other than 0 to 2 gets no unit.
         switch (items.get(position).getDiscountType()) {
             case 0:
                 discountUnit = "元";
@@ -80,6 +88,9 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
                 break;
             case 2:
                 discountUnit = "次";
+                break;
+            default:
+                discountUnit = "";
                 break;
         }
 
@@ -139,10 +150,12 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
         public TextView mTvTime;
         public LinearLayout mLayoutTicket;
         public FrameLayout mLayoutItem;
+        private final Drawable mDefaultTicketBackground;
 
         public CouponsHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultTicketBackground = mLayoutTicket.getBackground();
         }
     }
 }
