@@ -65,7 +65,7 @@ public class CouponsUseListActivity extends BaseActivity {
     @Override
     public void initEvent() {
         couponId = getIntent().getStringExtra("couponId");
-        city = (String) SpManager.getInstance(this).get("location_city", "");
+        city = (String) SpManager.getInstance(this).get("location_city", city);
         mIvNoData.setImageResource(R.drawable.bg_coupons_null);
         adapter = new CouponsUseListAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -175,8 +175,9 @@ public class CouponsUseListActivity extends BaseActivity {
                     items.addAll(result.getResult().getItems());
                     adapter.setItems(items);
                 } else if (isLoadingMore) {
-                    // The adapter already holds this same list, so setItems is not called again.
+                    // The adapter already holds this same list; setItems is called again so it shows the new rows.
                     items.addAll(result.getResult().getItems());
+                    adapter.setItems(items);
                 } else {
                     items.addAll(result.getResult().getItems());
                     adapter.setItems(items);
@@ -200,6 +201,10 @@ public class CouponsUseListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isLoadingMore) {
+                    CouponsUseListActivity.this.page--;
+                }
+                mRecycler.refreshComplete();
             }
         });
     }
