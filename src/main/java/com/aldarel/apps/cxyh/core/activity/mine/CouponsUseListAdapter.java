@@ -39,12 +39,16 @@ public class CouponsUseListAdapter extends RecyclerView.Adapter<CouponsUseListAd
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull UseCouponsHolder holder, int position) {
-        // An empty or null name or address leaves whatever text the recycled row already shows.
+        // An empty or null name or address clears whatever text the recycled row already shows.
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mName.setText(items.get(position).getName());
+        } else {
+            holder.mName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getAddress())) {
             holder.mAddress.setText(items.get(position).getAddress());
+        } else {
+            holder.mAddress.setText("");
         }
     }
 
