@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -291,16 +292,21 @@ public class InviteCodeActivity extends BaseActivity {
                     // share. The full-size bitmap is recycled as soon as the scaled copy exists.
                     if (!TextUtils.isEmpty(shareLogo)) {
                         URL urlLogo = new URL(shareLogo);
-                        Bitmap bmp = BitmapFactory.decodeStream(urlLogo.openStream());
+                        Bitmap bmp;
+                        try (InputStream in = urlLogo.openStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
                         shareThumbnail = Bitmap.createScaledBitmap(bmp, 100, 100, true); // 缩放
-                        bmp.recycle();
+                        if (bmp != shareThumbnail) bmp.recycle();
                     }
-                    // The bundled share_logo is used only when no thumbnail has ever been loaded.
-                    if (shareThumbnail != null)
-                        WeChatShareUtil.instance.shareWebPage(url, title, shareThumbnail, content, type == 1 ? 0 : 1);
-                    else {
-                        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.share_logo);
-                        WeChatShareUtil.instance.shareWebPage(url, title, thumb, content, type == 1 ? 0 : 1);
+                    // The bundled share_logo is used only when no usable thumbnail is loaded.
+                    synchronized (InviteCodeActivity.this) {
+                        if (shareThumbnail != null && !shareThumbnail.isRecycled())
+                            WeChatShareUtil.instance.shareWebPage(url, title, shareThumbnail, content, type == 1 ? 0 : 1);
+                        else {
+                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.share_logo);
+                            WeChatShareUtil.instance.shareWebPage(url, title, thumb, content, type == 1 ? 0 : 1);
+                        }
                     }
                 } else {
                     ToastUtil.showToastWithDuration(InviteCodeActivity.this, "手机上微信版本不支持分享", ToastUtil.duration);
@@ -357,9 +363,11 @@ public class InviteCodeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Only the cached share thumbnail is released here.
-        if (shareThumbnail != null && !shareThumbnail.isRecycled()) {
-            shareThumbnail.recycle();
-            shareThumbnail = null;
+        synchronized (this) {
+            if (shareThumbnail != null && !shareThumbnail.isRecycled()) {
+                shareThumbnail.recycle();
+                shareThumbnail = null;
+            }
         }
     }
 
