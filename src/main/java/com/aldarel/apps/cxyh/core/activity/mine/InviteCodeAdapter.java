@@ -58,6 +58,7 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
         else holder.mIvAvatar.setImageResource(R.mipmap.code_logo);
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile()))
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
+        else holder.mTvPhone.setText("");
         // Types 34 and 35 get their own labels. Every other value, including unknown ones, gets
         // the ordinary member label.
         if (inviteList.get(position).getType() == 34)
