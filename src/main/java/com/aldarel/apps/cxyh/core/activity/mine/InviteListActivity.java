@@ -171,6 +171,10 @@ public class InviteListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dataLoaded = true;
+                if (loadingMore) InviteListActivity.this.page--;
+                if (isFinishing()) return;
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
             }
 
         });
