@@ -46,10 +46,12 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
         } else {
             holder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
-        // With no mobile the text is left unchanged, so a reused row can still show the previous
-        // row's number.
+        // With no mobile the text is cleared, so a reused row cannot show the previous row's
+        // number.
         if (!TextUtils.isEmpty(invites.get(position).getMobile())) {
             holder.mTvPhone.setText(invites.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("");
         }
         // Types 34 and 35 each get their own label; every other value gets the third label.
         if (invites.get(position).getType() == 34) {
