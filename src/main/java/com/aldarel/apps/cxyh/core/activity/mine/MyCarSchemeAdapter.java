@@ -38,16 +38,21 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull BanksHolder holder, final int position) {
-        // An empty name, city or mobile leaves the old text, so a reused row can show the previous
-        // item's values.
+        // An empty name, city or mobile clears the text, so a reused row shows nothing old.
         if(!TextUtils.isEmpty(inquiries.get(position).getSecName())) {
             holder.mTvName.setText(inquiries.get(position).getSecName());
+        }else{
+            holder.mTvName.setText("");
         }
         if(!TextUtils.isEmpty(inquiries.get(position).getCity())) {
             holder.mTvLocation.setText(inquiries.get(position).getCity());
+        }else{
+            holder.mTvLocation.setText("");
         }
         if(!TextUtils.isEmpty(inquiries.get(position).getSecMobile())) {
             holder.mTvPhone.setText(inquiries.get(position).getSecMobile());
+        }else{
+            holder.mTvPhone.setText("");
         }
 
         // Only 1 counts as licensed; any other value shows the unlicensed label.
@@ -63,8 +68,8 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
             holder.mTvCarNumber.setText("车牌号：无");
         }
 
-        // Only 0, 3 and 5 set text and colour: 0 in blue, 3 and 5 in gray. Other statuses keep
-        // whatever the reused view last showed.
+        // Only 0, 3 and 5 set a label: 0 in blue, 3 and 5 in gray. Other statuses clear the
+        // text.
         int status = inquiries.get(position).getStatus();
         switch (status) {
             case 0:
@@ -81,6 +86,7 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
                 holder.mTvStatus.setTextColor(holder.mGray);
                 break;
             default:
+                holder.mTvStatus.setText("");
                 break;
         }
 
