@@ -99,7 +99,7 @@ public class MyCouponsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                mRecycler.refreshComplete();
             }
         });
     }
