@@ -115,9 +115,10 @@ public class MyCouponsOldActivity extends BaseActivity {
                     items.addAll(response.getResult().getItems());
                     adapter.setItems(items);
                 } else if (isLoadingCoupons) {//加载更多
-                    // Appends to the same list the adapter was given earlier. No new setItems call
-                    // is made here.
+                    // Appends to the same list the adapter was given earlier, then hands it to the
+                    // adapter again.
                     items.addAll(response.getResult().getItems());
+                    adapter.setItems(items);
                 } else {  //first加载
                     items.addAll(response.getResult().getItems());
                     adapter.setItems(items);
@@ -126,9 +127,11 @@ public class MyCouponsOldActivity extends BaseActivity {
                 // Zero results shows the no-data image and turns load-more off.
                 if (totalCount == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
+                    mRecycler.refreshComplete();
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
+                    mRecycler.setLoadingMoreEnabled(true);
                     mRecycler.refreshComplete();
                     // When everything fits on the first page, c() is called as well.
                     if (page == 1 && totalCount <= 10) {
@@ -139,6 +142,9 @@ public class MyCouponsOldActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isLoadingCoupons) {
+                    page--;
+                }
                 mRecycler.refreshComplete();
             }
         });
