@@ -58,7 +58,7 @@ public class WithDrawActivity extends BaseActivity {
     public RelativeLayout mLayoutBankInfo;
     public double withdrawBalance;
     /**
-     * Set by the first successful load; onResume reloads only after that.
+     * Set once the first load finishes, successfully or not; onResume reloads only after that.
      */
     public boolean infoLoaded;
     // While set, a reload keeps the bank card currently shown instead of the first one from the server
@@ -128,10 +128,11 @@ public class WithDrawActivity extends BaseActivity {
                 }
             }
 
-            // Load failures are ignored and the views keep their previous values.
+            // On a load failure the views keep their previous values and the next onResume
+            // loads again.
             @Override
             public void onError(Throwable e) {
-
+                infoLoaded = true;
             }
         });
     }
@@ -235,7 +236,7 @@ public class WithDrawActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Skipped before the first successful load, which initData starts.
+        // Skipped before the first load finishes, which initData starts.
         if (infoLoaded) {
             loadWithDrawInfo();
         }
