@@ -132,6 +132,7 @@ public class WithDrawListActivity extends BaseActivity {
                     adapter.setItems(items);
                 } else if (loadingMore) {
                     items.addAll(result.getResult().getItems());
+                    adapter.setItems(items);
                 } else {
                     items.addAll(result.getResult().getItems());
                     adapter.setItems(items);
@@ -153,7 +154,10 @@ public class WithDrawListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (loadingMore && page > 1) {
+                    page--;
+                }
+                mRecycler.refreshComplete();
             }
         });
     }
