@@ -111,9 +111,9 @@ public class LookMapActivity extends BaseActivity {
 		//车主
 		MarkerOptions markerOptions = new MarkerOptions();
 		// Index 0 holds whichever location was added first, so with no owner coordinates the
-		// worker's point gets the owner icon here.
+		// worker's point is drawn here with the worker icon.
 		markerOptions.position(points.get(0));
-		markerOptions.icon(userIcon);
+		markerOptions.icon(userLocation != null ? userIcon : workerIcon);
 		// The worker marker has the higher zIndex, so it draws over the owner's when the two
 		// overlap.
 		markerOptions.zIndex(1);
@@ -187,6 +187,7 @@ public class LookMapActivity extends BaseActivity {
 					//重新赋值前清空集合里的数据
 					points.clear();
 					locationStrings.clear();
+					userLocation = null;
 					if (!TextUtils.isEmpty(response.getUserlat())) {
 						//车主位置   纬度,经度
 						userLocation = String.format("%s,%s", response.getUserlat(), response.getUserlng());
