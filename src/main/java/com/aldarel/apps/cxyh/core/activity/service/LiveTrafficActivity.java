@@ -99,6 +99,7 @@ public class LiveTrafficActivity extends BaseActivity {
                 direction = x;
             }
         });
+        orientationListener.start();
     }
 
     /**
