@@ -196,15 +196,15 @@ public class MapSearchActivity extends BaseActivity {
             poiSearch = PoiSearch.newInstance();
         }
         // The typed text gets the matching station word appended unless it already contains it.
-        // The same text is passed as the city, and cityLimit(false) allows results outside it. At
-        // most 6 results per page.
+        // The located city is passed as the city (the typed text until a fix has arrived), and
+        // cityLimit(false) allows results outside it. At most 6 results per page.
         if (isPetrol) {
             searchKeyWord = text.contains("加油站") ? text : text + "加油站";
         } else {
             searchKeyWord = text.contains("充电站") ? text : text + "充电站";
         }
 
-        poiSearch.searchInCity((new PoiCitySearchOption()).cityLimit(false).city(text).scope(2).keyword(searchKeyWord).pageCapacity(6));
+        poiSearch.searchInCity((new PoiCitySearchOption()).cityLimit(false).city(TextUtils.isEmpty(city) ? text : city).scope(2).keyword(searchKeyWord).pageCapacity(6));
     }
 
     /**
