@@ -75,6 +75,7 @@ public class QueryListOldActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh restarts from the first page.
                 page = 1;
+                mRecycler.refreshComplete();
             }
         });
     }
