@@ -90,6 +90,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     public int anonymity = 0; // 是否匿名（1：是，0：不匿名）
     public String picturesJson = ""; // 上传到七牛云空间，获取的图片路径
     public boolean canSubmit = true; // 是否可以提交，（当有图片上传到七牛云空间时，禁止提交）
+    private int pendingCompressions;
 
 
     /**
@@ -239,7 +240,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
         map.put("picture", picturesJson);
         map.put("isAnonymity", anonymity + "");
         retrofitLoader.toComments(this, map, new RxCallBack<BaseBean>() {
-            // A failed request shows nothing and leaves the form open.
+            // A failed request leaves the form open.
             @Override
             public void onError(Throwable e) {
 
@@ -275,7 +276,7 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
             });
             uploadedUrls.addAll(strings);
             dismissLoading();
-            // This is the only place that re-enables submission after photos are picked.
+            // Submission is re-enabled here once the upload finishes.
             canSubmit = true;
         });
     }
@@ -288,9 +289,6 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
             ArrayList<String> selectedPhotos = data != null ? data.getStringArrayListExtra("SELECTED_PHOTOS")
                     : null;
             if (selectedPhotos != null) {
-                // Submission is blocked from here until the upload callback sets canSubmit back to
-                // true. With no stored token, the method returns before any upload starts.
-                canSubmit = false;
                 pictures.addAll(selectedPhotos);
                 pictureAdapter.notifyDataSetChanged();
                 // 控制是否直接上传到七牛云
@@ -299,24 +297,41 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
                 if (TextUtils.isEmpty(tokenStr)) {
                     return;
                 }
-                // Only the newly picked photos are compressed and uploaded, while pictures keeps
-                // every selection for display.
-                uploadPaths.clear();
-                compressPictures(selectedPhotos);
-
-                showLoading();
-                // The upload starts after a fixed 2000 ms rather than on compression completion.
-                // It sends whichever compressed paths have been added by then.
-                RxTimerUtil.getInstance().timer(2000L, (number) -> {
-                    // 2秒后上传到七牛云
-                    uploadToQiniu();
-                });
+                // Every photo in pictures is compressed and uploaded again, so the URL list always
+                // matches the displayed selection. Submission stays blocked until the upload
+                // callback sets canSubmit back to true.
+                uploadAllPictures();
             }
         }
     }
 
     public final void addUploadPath(String path) {
         uploadPaths.add(path);
+    }
+
+    private void uploadAllPictures() {
+        uploadedUrls.clear();
+        uploadPaths.clear();
+        pendingCompressions = pictures.size();
+        if (pendingCompressions == 0) {
+            return;
+        }
+        canSubmit = false;
+        showLoading();
+        compressPictures(new ArrayList<>(pictures));
+    }
+
+    private void onPictureCompressed() {
+        pendingCompressions--;
+        if (pendingCompressions > 0) {
+            return;
+        }
+        if (uploadPaths.isEmpty()) {
+            dismissLoading();
+            canSubmit = true;
+        } else {
+            uploadToQiniu();
+        }
     }
 
     /**
@@ -348,11 +363,13 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
             @Override
             public void onSuccess(File file) {
                 forwardUploadPath(CommentsActivity.this, file.toString());
+                onPictureCompressed();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToastWithDuration(CommentsActivity.this, "图片压缩失败", ToastUtil.duration);
+                onPictureCompressed();
             }
         });
         // 开始压缩
@@ -405,8 +422,8 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels a pending upload timer, so leaving the screen within two seconds of picking
-        // photos keeps the upload from starting.
+        // Cancels any pending timer. Uploads are started by the compression callbacks, so
+        // leaving the screen does not keep them from running.
         RxTimerUtil.getInstance().cancel();
     }
 
@@ -415,6 +432,9 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
         // Out-of-range positions are ignored.
         if (position < pictures.size()) {
             pictures.remove(position);
+            if (!TextUtils.isEmpty(qiniuToken)) {
+                uploadAllPictures();
+            }
         }
     }
 }
