@@ -163,6 +163,7 @@ public class ShopsDetailActivity extends BaseActivity {
         // The first resume is skipped because initView already loads page 1. Later resumes, e.g.
         // after returning from the comments screen, reload page 1 as a refresh.
         if (dataLoaded) {
+            page = 1;
             loadServiceDetail(1, 10, false);
         }
         if (banner != null){
@@ -362,6 +363,9 @@ public class ShopsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isLoadMore && ShopsDetailActivity.this.page == page) {
+                    ShopsDetailActivity.this.page = page - 1;
+                }
                 mRecycler.loadMoreComplete();
             }
         });
