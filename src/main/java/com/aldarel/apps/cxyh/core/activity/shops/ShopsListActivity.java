@@ -163,6 +163,7 @@ public class ShopsListActivity extends BaseActivity {
                     adapter.setData(items);
                 } else if (isLoadMore) {
                     items.addAll(data.getResult().getItems());
+                    adapter.setData(items);
                 } else {
                     items.addAll(data.getResult().getItems());
                     adapter.setData(items);
@@ -170,9 +171,11 @@ public class ShopsListActivity extends BaseActivity {
 
                 if (totalCount == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
+                    mRecycler.refreshComplete();
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
+                    mRecycler.setLoadingMoreEnabled(true);
                     mRecycler.refreshComplete();
                     if (page == 1 && totalCount <= 10) {
                         mRecycler.setNoMore(true);
@@ -182,6 +185,9 @@ public class ShopsListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isLoadMore && page > 1) {
+                    page--;
+                }
                 mRecycler.refreshComplete();
             }
         });
