@@ -57,7 +57,7 @@ public class SnowingWebPageActivity extends BaseActivity {
             url = intent.getStringExtra("SNOWING_WEB_LINK");
             if (TextUtils.isEmpty(url))
                 return;
-            String token = "?token=" + SystemUtil.getDeviceBrand() + ":" + SystemUtil.getSystemVersion() + ":" + SpManager.getInstance(this).get("none", "") + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
+            String token = (url.contains("?") ? "&" : "?") + "token=" + SystemUtil.getDeviceBrand() + ":" + SystemUtil.getSystemVersion() + ":" + SpManager.getInstance(this).get("none", "") + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
             showLoading();
             loadPage(url + token);
         }
