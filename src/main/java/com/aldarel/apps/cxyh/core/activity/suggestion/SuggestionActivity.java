@@ -89,17 +89,24 @@ public class SuggestionActivity extends BaseActivity {
                     seletedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 }
                 selectedPhotos.clear();
+                pictureUrls = null;
                 if (seletedPhotos != null) {
                     selectedPhotos.addAll(seletedPhotos);
 
                     String qnToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
-                    if (TextUtils.isEmpty(qnToken)) return;
+                    if (TextUtils.isEmpty(qnToken)) {
+                        picAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    final List<String> uploadedPhotos = new ArrayList<>(selectedPhotos);
                     QiniuCloudUtil.getInstance().uploadPics(selectedPhotos,
                             qnToken,
                             new QiniuCloudUtil.PostPicResultListener() {
                                 @Override
                                 public void onSuccess(List<String> pictureUrls) {
-                                    SuggestionActivity.this.pictureUrls = pictureUrls;
+                                    if (uploadedPhotos.equals(selectedPhotos)) {
+                                        SuggestionActivity.this.pictureUrls = pictureUrls;
+                                    }
                                 }
                             });
                 }
