@@ -45,6 +45,7 @@ import com.aldarel.apps.cxyh.util.Util;
 import com.aldarel.apps.cxyh.util.WeChatShareUtil;
 import com.aldarel.apps.cxyh.wediget.dialog.EditTextDialog;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedHashMap;
 
@@ -466,13 +467,16 @@ public class DisDetailActivity extends BaseActivity {
                     String content = shareContent;
                     String itemUrl = shareUrl;
                     String title = shareTitle;
+                    Bitmap thumb = null;
                     if (!TextUtils.isEmpty(shareLogo)) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(shareLogo).openStream());
-                        shareBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-                        bitmap.recycle();
+                        try (InputStream in = new URL(shareLogo).openStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                            if (thumb != bitmap) bitmap.recycle();
+                        }
                     }
-                    if (shareBitmap != null) {
-                        WeChatShareUtil.instance.shareWebPage(itemUrl, title, shareBitmap, content, type == 1 ? 0 : 1);
+                    if (thumb != null) {
+                        WeChatShareUtil.instance.shareWebPage(itemUrl, title, thumb, content, type == 1 ? 0 : 1);
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558927);
                         WeChatShareUtil.instance.shareWebPage(itemUrl, title,
@@ -483,6 +487,7 @@ public class DisDetailActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(TTCFApplication.instance.getApplicationContext(), "分享失败", ToastUtil.duration));
             }
         }).start();
     }
