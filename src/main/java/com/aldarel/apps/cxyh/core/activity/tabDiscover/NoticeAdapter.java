@@ -55,8 +55,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         if (topNotices == null) {
             return notices == null ? 0 : notices.size();
         } else {
-            int length = topNotices.size() + notices.size();
-            return notices == null ? 0 : length;
+            return notices == null ? 0 : topNotices.size() + notices.size();
         }
     }
 
@@ -85,9 +84,11 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             TopNewsViewHolder viewHolder = (TopNewsViewHolder) holder;
             int index = topNotices.size() - 1;
             final int posi = position;
-            // An empty title leaves whatever text the view already shows.
+            // An empty title clears the text the view already shows.
             if (!TextUtils.isEmpty(topNotices.get(posi).getTitle()))
                 viewHolder.mTvTitle.setText(topNotices.get(posi).getTitle());
+            else
+                viewHolder.mTvTitle.setText("");
             String sb = String.format("%d阅读量\t·\t%d评论",
                     topNotices.get(posi).getReadSum(), topNotices.get(posi).getCommentSum());
             viewHolder.mTvNum.setText(sb);
@@ -137,6 +138,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             final int posi = topNotices == null ? position : position - topNotices.size();
             if (!TextUtils.isEmpty(notices.get(posi).getTitle()))
                 viewHolder.mTvTitle.setText(notices.get(posi).getTitle());
+            else
+                viewHolder.mTvTitle.setText("");
             // The description is cleared explicitly so a recycled view does not keep the previous
             // row's text.
             if (!TextUtils.isEmpty(notices.get(posi).getDescription())) {
@@ -173,6 +176,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                             , viewHolder.mIvCover
                             , MoorDensityUtil.dp2px(2));
                 } else if (size > 2) {
+                    viewHolder.mIvCover.setVisibility(View.GONE);
                     viewHolder.mLlImgs.setVisibility(View.VISIBLE);
                     viewHolder.mTvTime2.setVisibility(View.VISIBLE);
                     viewHolder.mTvTime1.setVisibility(View.GONE);
@@ -197,6 +201,12 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                     viewHolder.mTvTime2.setVisibility(View.GONE);
 
                 }
+            } else {
+                viewHolder.mTvContent.setVisibility(View.VISIBLE);
+                viewHolder.mIvCover.setVisibility(View.GONE);
+                viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
+                viewHolder.mTvTime1.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime2.setVisibility(View.GONE);
             }
             viewHolder.mRlItem.setOnClickListener(V -> {
                 if (!Util.checkClickInterval()) {
