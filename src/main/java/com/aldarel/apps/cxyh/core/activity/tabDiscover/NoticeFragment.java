@@ -235,6 +235,12 @@ public class NoticeFragment extends BaseFragment {
                     return;
                 }
                 isDataLoaded = true;
+                if (isLoadingMore) {
+                    NoticeFragment.this.page--;
+                    if (mSrlRefresh != null) {
+                        mSrlRefresh.finishLoadMore();
+                    }
+                }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.finishRefresh();
                 }
