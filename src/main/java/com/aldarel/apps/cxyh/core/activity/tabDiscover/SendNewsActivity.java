@@ -190,15 +190,18 @@ public class SendNewsActivity extends BaseActivity implements SendNewsAdapter.De
     }
 
     public final void uploadPictures() {
-        // The whole picPaths list is passed; onSuccess adds the returned strings to pictures.
+        // The whole picPaths list is passed; onSuccess replaces pictures with the returned strings.
         QiniuCloudUtil.getInstance().uploadPics(picPaths, qnToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
+                dismissLoading();
+                ToastUtil.showToastWithDuration(SendNewsActivity.this, "图片上传失败", ToastUtil.duration);
             }
 
             @Override
             public void onSuccess(List<String> pictures) {
                 // Qualified because the parameter shadows the field.
+                SendNewsActivity.this.pictures.clear();
                 SendNewsActivity.this.pictures.addAll(pictures);
                 dismissLoading();
             }
