@@ -307,6 +307,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
                 // upload.
                 uploading = true;
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(SendNewsActivity1.this, "图片上传失败，请重新选择图片", ToastUtil.duration);
                 loadQnToken(SendNewsActivity1.this);
             }
 
