@@ -112,10 +112,15 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             //名称
             if (!TextUtils.isEmpty(items.get(position).getName())) {
                 vHolder.mTvName.setText(items.get(position).getName());
+            } else {
+                vHolder.mTvName.setText("");
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, 2131558767);
+            } else {
+                Glide.with(context).clear(vHolder.mIvAvatar);
+                vHolder.mIvAvatar.setImageResource(2131558767);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
@@ -273,10 +278,15 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             //名称
             if (!TextUtils.isEmpty(items.get(position).getName())) {
                 vHolder.mTvName.setText(items.get(position).getName());
+            } else {
+                vHolder.mTvName.setText("");
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, 2131558767);
+            } else {
+                Glide.with(context).clear(vHolder.mIvAvatar);
+                vHolder.mIvAvatar.setImageResource(2131558767);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
