@@ -188,9 +188,12 @@ public class VNewsAllReportListActivity extends BaseActivity implements VNewsAll
                 loadReplyList(page, pageSize);
             } else {
                 // totalPages is 0 until a response reports at least one reply, so pulls before
-                // that do nothing.
+                // that only end the loading state.
                 if (totalPages == 0) {
                     //一条目前都没请求回来，不要上拉加载了
+                    if (mSrlRefresh != null) {
+                        mSrlRefresh.finishLoadMore();
+                    }
                     return;
                 }
                 //提示 没有更多数据
@@ -533,6 +536,13 @@ public class VNewsAllReportListActivity extends BaseActivity implements VNewsAll
                     return;
                 }
                 dataLoaded = true;
+                if (loadingMore) {
+                    //加载更多失败 回退页数
+                    VNewsAllReportListActivity.this.page = page - 1;
+                    if (mSrlRefresh != null) {
+                        mSrlRefresh.finishLoadMore();
+                    }
+                }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.finishRefresh();
                 }
