@@ -62,11 +62,13 @@ public class VNewsAllReportListAdapter extends RecyclerView.Adapter<VNewsAllRepo
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(VNewsReportDetailViewHolder holder, final int position) {
-        // Name and avatar are set only when present.
+        // Name and avatar are set when present, otherwise cleared or reset to the placeholder.
         if (!TextUtils.isEmpty(comments.get(position).getName()))
             holder.mTvName.setText(comments.get(position).getName());
+        else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(comments.get(position).getAvatar()))
             GlideUtil.loadWithPlaceholder(context, comments.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+        else holder.mIvAvatar.setImageResource(2131558766);
         // If the creation time is present, the block further down replaces this text with a
         // spannable version. This text stays visible only when the time is empty.
         if (!TextUtils.isEmpty(comments.get(position).getCreateTime())) {
