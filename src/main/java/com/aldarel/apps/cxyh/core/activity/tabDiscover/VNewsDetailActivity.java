@@ -55,6 +55,7 @@ import com.kongzue.dialog.util.view.ContentTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -395,8 +396,8 @@ public class VNewsDetailActivity extends BaseActivity {
 
     public final void shareToWeChat(int type) {
         // The work runs on a new thread because URL.openStream does blocking network I/O, which
-        // Android refuses on the main thread. Any exception, including a null decode passed to
-        // createScaledBitmap, is printed and swallowed, so nothing is shared.
+        // Android refuses on the main thread. A failed logo download or decode falls back to the
+        // bundled icon. Any other exception is printed and swallowed, so nothing is shared.
         new Thread(() -> {
             try {
                 if (WeChatShareUtil.instance.isApiSupported()) {
@@ -404,15 +405,24 @@ public class VNewsDetailActivity extends BaseActivity {
                     String url = shareUrl;
                     String title = shareTitle;
                     if (!TextUtils.isEmpty(shareLogo)) {
-                        URL logo = new URL(shareLogo);
-                        Bitmap bitmap = BitmapFactory.decodeStream(logo.openStream());
-                        // The logo is scaled to 100 x 100 before sharing. shareBitmap is a field
-                        // and is never cleared, so a later share with an empty shareLogo reuses
-                        // the previous bitmap instead of the bundled fallback.
-                        shareBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-                        // the scaled bitmap may be the source itself
-                        if (shareBitmap != bitmap) {
-                            bitmap.recycle();
+                        try {
+                            URL logo = new URL(shareLogo);
+                            Bitmap bitmap;
+                            try (InputStream in = logo.openStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
+                            // The logo is scaled to 100 x 100 before sharing. shareBitmap is a
+                            // field and is cleared only when the logo fails, so a later share with
+                            // an empty shareLogo reuses the previous bitmap instead of the bundled
+                            // fallback.
+                            shareBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                            // the scaled bitmap may be the source itself
+                            if (shareBitmap != bitmap) {
+                                bitmap.recycle();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            shareBitmap = null;
                         }
                     }
                     if (shareBitmap != null) {
@@ -528,9 +538,8 @@ public class VNewsDetailActivity extends BaseActivity {
             @SuppressLint("DefaultLocale")
             @Override
             public void onNext(VNewsDetailBean bean) {
-                // dataLoaded is set before the isFinishing check and also in onError. After a
-                // failed load it is still true, so praiseFlag and userId keep their default of 0
-                // for the clicks it gates.
+                // dataLoaded is set before the isFinishing check. onError leaves it unset, so the
+                // clicks it gates stay closed after a failed load.
                 dataLoaded = true;
                 if (isFinishing()) return;
                 dismissLoading();
@@ -625,7 +634,6 @@ public class VNewsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                dataLoaded = true;
                 if (isFinishing()) return;
                 dismissLoading();
             }
