@@ -55,6 +55,7 @@ import com.m7.imkfsdk.R;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -408,11 +409,14 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
                 String url = shareUrl;
                 String title = shareTitle;
 
+                shareBitmap = null;
                 if (!TextUtils.isEmpty(shareLogo)) {
                     URL URL = new URL(shareLogo);
-                    Bitmap bitmap = BitmapFactory.decodeStream(URL.openStream());
-                    shareBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-                    bitmap.recycle();
+                    try (InputStream in = URL.openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        shareBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                        if (shareBitmap != bitmap) bitmap.recycle();
+                    }
                 }
 
                 if (null != shareBitmap) {
@@ -424,6 +428,9 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> ToastUtil.showToastWithDuration(getActivity(), "分享失败", ToastUtil.duration));
+                }
             }
         }).start();
     }
@@ -587,6 +594,12 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
                 if (getActivity() == null) return;
                 if (getActivity().isFinishing()) return;
                 isDataLoaded = true;
+                if (isLoadingMore) {
+                    VNewsFragment.this.mPage -= 1;
+                    if (null != mSrlRefresh) {
+                        mSrlRefresh.finishLoadMore();
+                    }
+                }
                 if (null != mSrlRefresh) {
                     mSrlRefresh.finishRefresh();
                 }
@@ -610,7 +623,14 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
 
             @Override
             public void onError(Throwable e) {
-
+                if (getActivity() == null) return;
+                for (VNewsListBean.ResultBean item : mList) {
+                    if (String.valueOf(item.getId()).equals(newsId)) {
+                        item.setPraiseFlag(status == 1 ? 0 : 1);
+                        item.setPraiseSum(item.getPraiseSum() + (status == 1 ? -1 : 1));
+                    }
+                }
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
             }
         });
     }
