@@ -44,13 +44,17 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
     @Override
     @SuppressLint("DefaultLocale")
     public void onBindViewHolder(VNewsReportDetailViewHolder holder, int position) {
-        // An empty name or avatar leaves the view as it is. These fields are only written when a
-        // value is present.
+        // An empty name clears the text and an empty avatar shows the placeholder, so a recycled
+        // row never keeps an earlier user's values.
         if(!TextUtils.isEmpty(items.get(position).getName())){
             holder.mTvName.setText(items.get(position).getName());
+        }else {
+            holder.mTvName.setText("");
         }
         if(!TextUtils.isEmpty(items.get(position).getAvatar())){
             GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+        }else {
+            holder.mIvAvatar.setImageResource(2131558766);
         }
         // An empty signature falls back to a fixed string resource, so this line is always set.
         if(!TextUtils.isEmpty(items.get(position).getSignature())){
