@@ -72,10 +72,14 @@ public class VNewsReportChildListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(comments.get(position).getAvatar())){
                 GlideUtil.loadPlaceholder(context,comments.get(position).getAvatar(),viewHolder.mIvAvatar, 2131558766);
+            }else {
+                viewHolder.mIvAvatar.setImageResource(2131558766);
             }
 
             if (!TextUtils.isEmpty(comments.get(position).getName())){
                 viewHolder.mTvName.setText(comments.get(position).getName());
+            }else {
+                viewHolder.mTvName.setText("");
             }
 
             // With no reply target, the content is shown as ": " followed by the text.
@@ -245,6 +249,8 @@ public class VNewsReportChildListAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvTime.setHighlightColor(Color.TRANSPARENT);
                 viewHolder.mTvTime.setText(msp, TextView.BufferType.SPANNABLE);
                 viewHolder.mTvTime.setMovementMethod(LinkMovementMethod.getInstance());
+            }else {
+                viewHolder.mTvTime.setText("");
             }
 
             // Opens the comment author's profile. A tap is dropped when checkClickInterval returns
