@@ -51,8 +51,11 @@ public class VNewsReportListAdapter extends RecyclerView.Adapter<VNewsReportList
     public void onBindViewHolder(VNewsReportDetailViewHolder holder, int position) {
         if (!TextUtils.isEmpty(reports.get(position).getName()))
             holder.mTvName.setText(reports.get(position).getName());
+        else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(reports.get(position).getAvatar())) {
             GlideUtil.loadWithPlaceholder(context, reports.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+        } else {
+            holder.mIvAvatar.setImageResource(2131558766);
         }
         // Time reads as "createTime · ipRegion", or createTime alone when there is no region. An
         // empty createTime blanks the field.
