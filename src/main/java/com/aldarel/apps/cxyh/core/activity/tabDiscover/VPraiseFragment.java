@@ -212,7 +212,11 @@ public class VPraiseFragment extends BaseFragment{
                 if (getActivity().isFinishing()) {
                     return;
                 }
-                // On error only the footer's loading state ends. The items stay as they were.
+                // On error the footer's loading state ends and a failed later page is requested
+                // again on the next load-more. The items stay as they were.
+                if (page > 1 && VPraiseFragment.this.page == page) {
+                    VPraiseFragment.this.page = page - 1;
+                }
                 mRecycler.loadMoreComplete();
             }
         });
