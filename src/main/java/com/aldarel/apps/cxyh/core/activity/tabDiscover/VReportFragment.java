@@ -154,10 +154,12 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
                     isLoadingMore = true;
                     loadReports(page,pageSize);
                 }else{
-                    // With totalPages 0 (no result yet, or an empty list), return without
-                    // completing the footer.
-                    if(totalPages==0)
+                    // With totalPages 0 (no result yet, or an empty list), complete only the
+                    // footer and return.
+                    if(totalPages==0) {
+                        mRecycler.loadMoreComplete();
                         return;
+                    }
                     mRecycler.loadMoreComplete();
                     mRecycler.refreshComplete();
                 }
@@ -366,7 +368,10 @@ public class VReportFragment extends BaseFragment implements VNewsReportListAdap
             public void onError(Throwable e) {
                 if (getActivity() == null) return;
                 if (getActivity().isFinishing()) return;
-                // On failure only the footer is stopped. The list keeps what it had.
+                // On failure the footer is stopped and a load-more page is stepped back. The list
+                // keeps what it had.
+                if (isLoadingMore)
+                    VReportFragment.this.page = page - 1;
                 mRecycler.loadMoreComplete();
             }
         });
