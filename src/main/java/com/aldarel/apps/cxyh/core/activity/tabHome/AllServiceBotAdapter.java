@@ -100,7 +100,8 @@ public class AllServiceBotAdapter extends BaseAdapter {
                 .into(holder.ivNavigation);
         int type = goods.get(position).getType();
         if (goods.get(position).getId() == 62 && type == 2) {
-            holder.tvFlag.setVisibility(View.INVISIBLE);
+            holder.tvFlag.setText("兑换");
+            holder.tvFlag.setVisibility(View.VISIBLE);
         } else {
             holder.tvFlag.setVisibility(View.INVISIBLE);
         }
