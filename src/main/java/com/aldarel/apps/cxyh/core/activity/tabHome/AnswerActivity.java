@@ -152,10 +152,10 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
                     }
                     adapter.setAnswerCards(cardModes);
                     mTvTitle.setText(String.format("题目(%d)", cardModes.size()));
+                    title = bean.getTitle();
                     if (bean.getAnswerFlag() == 0) {
                         showResultDialog(title);
                     }
-                    title = bean.getTitle();
                     hint = bean.getHint();
                 }
             }
@@ -349,7 +349,6 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
             @Override
             public void onError(Throwable e) {
                 submitCalled = false;
-                answerResults.clear();
                 if (e instanceof ApiException) {
                     ApiException apiException = ((ApiException) e);
                     int code = apiException.getErrorCode();
