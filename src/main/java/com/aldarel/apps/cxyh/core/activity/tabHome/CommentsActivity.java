@@ -259,12 +259,12 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
                             path.add(compressPath);
                         }
                     }
-                    canSubmit = false;//判断图片是否上传到七牛之后返回
                     picturePaths.addAll(path);
                     pictureAdapter.notifyDataSetChanged();
                     // 获取七牛云的token
                     qiniuToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
                     if (TextUtils.isEmpty(qiniuToken)) return;
+                    canSubmit = false;//判断图片是否上传到七牛之后返回
                     uploadPictures();
                     showLoading();
                     break;
