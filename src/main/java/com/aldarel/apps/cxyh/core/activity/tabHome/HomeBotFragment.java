@@ -100,6 +100,7 @@ public class HomeBotFragment extends BaseFragment {
         int pos = event.getPosition();
         // Position 9994 restarts from page 1 and replaces the list.
         if (pos == 9994) {
+            requesting = true;//正在请求新页
             page = 1;
             loadingMore = false;
             loadPage(page, pageSize);
@@ -225,6 +226,9 @@ public class HomeBotFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // Clearing the flag lets the next scroll or visibility event request again.
                 requesting = false;
+                if (loadingMore && HomeBotFragment.this.page == page) {
+                    HomeBotFragment.this.page = page - 1;
+                }
             }
         });
     }
