@@ -380,6 +380,9 @@ public class ShopsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isMore && ShopsDetailActivity.this.page == page) {
+                    ShopsDetailActivity.this.page = page - 1;
+                }
                 if (isFinishing()) {
                     return;
                 }
@@ -487,6 +490,7 @@ public class ShopsDetailActivity extends BaseActivity {
         super.onResume();
         // Reloads page 1 when returning to the screen, replacing the comment list.
         if (loaded) {
+            page = 1;
             loadServiceDetail(1, 10, false);
         }
         if (banner != null) {
