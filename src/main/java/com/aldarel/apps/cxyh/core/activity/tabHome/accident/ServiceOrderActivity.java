@@ -75,7 +75,7 @@ import butterknife.OnClick;
 /**
  * Order screen for one service goods id. It loads the order data, fills the address from the
  * location SDK or from the map picker, takes a service time when booking, and submits the order.
- * It listens for location updates from onStart until onPause or onDestroy.
+ * It listens for location updates from onStart or onResume until onPause or onDestroy.
  */
 public class ServiceOrderActivity extends BaseActivity implements TencentLocationListener {
 
@@ -700,8 +700,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
 
     @Override
     public void onPause() {
-        // Updates stop here but restart only from onStart. After a pause that does not stop the
-        // activity, location stays off until the next onStart.
+        // Updates stop here and restart from onResume.
         super.onPause();
         // 停止定位
         if (locationManager != null) {
@@ -713,6 +712,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
     @Override
     public void onResume() {
         super.onResume();
+        requestLocation();
         // The default 0 means the certificate is not complete, and validateAndSubmit then shows
         // the certificate dialog.
         userCard = (int) SpManager.getInstance(this).get("USER_CARD", 0);   // 0：未完善证件信息
@@ -1511,6 +1511,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
     public final void renderServiceDetails(ServiceOrderBean.DataMapBean dataMap) {
         mLlStep2.removeAllViews();
         mLlStep3.removeAllViews();
+        mLlStep4.removeAllViews();
         // A non-empty flow list switches the page to compensation mode. The step two title gets a
         // fixed 156 x 24 dp size, and the titles and button get compensation texts.
         if (dataMap.getFlowList() != null && dataMap.getFlowList().size() > 0) {
