@@ -195,7 +195,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             // 当前时间
             String time = TimeUtil.formatTime(System.currentTimeMillis());
             // 当用户重新选择地址后，不再更新地址和时间
-            if (!addressSelected) {
+            if (!addressSelected && (orderBean == null || orderBean.getMapAvailableFlag() != 1)) {
                 address = currentAddressInfo.toString();
                 if (location.getCity() != null) {
                     city = location.getCity();
@@ -227,7 +227,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     public void onPause() {
         super.onPause();
         // Updates stop while the screen is not in front. Clearing the flag is what lets the
-        // onStart call register them again.
+        // onResume call register them again.
         if (locationManager != null) {
             locationManager.removeUpdates(ServiceSosOrderActivity.this);
             locationRequested = false;
@@ -237,6 +237,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     @Override
     public void onResume() {
         super.onResume();
+        requestLocationUpdates();
         // Re-read on every resume, so a certification finished on another screen is seen by
         // submitOrder on return.
         userCardType = (int) SpManager.getInstance(this).get("USER_CARD", 0);
