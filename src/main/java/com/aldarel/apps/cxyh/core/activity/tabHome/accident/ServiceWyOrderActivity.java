@@ -407,6 +407,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
     @Override
     public void onResume() {
         super.onResume();
+        startLocationUpdates();
         // 获取用户证件审核状态，为 0 时下单前需先完善证件
         userCard = (int) SpManager.getInstance(this).get("USER_CARD", 0);
         if (dataLoaded) {
@@ -621,7 +622,7 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
      * 开始定位请求
      */
     public void startLocationUpdates() {
-        // Both onStart and the permission-granted callback call this. The flag stops a second
+        // onStart, onResume and the permission-granted callback call this. The flag stops a second
         // registration until onPause or onDestroy removes updates and clears it.
         if (locationRequesting) {
             return;
@@ -659,7 +660,9 @@ public class ServiceWyOrderActivity extends BaseActivity implements TencentLocat
         if (userCard == 0) {
             showCertificateDialog();
         } else {
-            subscribeTime = System.currentTimeMillis()/1000;
+            if (subscribeType == 0 || subscribeTime == 0) {
+                subscribeTime = System.currentTimeMillis()/1000;
+            }
             showLoading();
             // LinkedHashMap keeps the parameters in insertion order. Coordinates and ids are sent
             // as strings through concatenation.
