@@ -66,6 +66,7 @@ import com.moor.imkf.IMChatManager;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1495,12 +1496,17 @@ public class ActionDragonActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(coverUrl)) {
                                 // A failed download or decode ends in the catch below, and nothing
                                 // is shared.
-                                Bitmap bitmap = BitmapFactory.decodeStream(new URL(coverUrl).openStream());
-                                // The cover is scaled to 780x624 and the original recycled. The
-                                // scaled copy stays in shareBitmap and is reused by a later share
-                                // whose coverUrl is empty.
+                                Bitmap bitmap;
+                                try (InputStream in = new URL(coverUrl).openStream()) {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                }
+                                // The cover is scaled to 780x624 and the original recycled unless
+                                // it is the same bitmap. The scaled copy stays in shareBitmap and
+                                // is reused by a later share whose coverUrl is empty.
                                 shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
-                                bitmap.recycle();
+                                if (shareBitmap != bitmap) {
+                                    bitmap.recycle();
+                                }
                             }
                             if (shareBitmap != null) {
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, shareBitmap, description, path);
