@@ -237,6 +237,7 @@ public class ActionDragonCartActivity extends BaseActivity implements ActionDrag
                                 }
                             }
                         }
+                        checkedItems.clear();
                         // Total and select-all are refreshed here only when checks were restored;
                         // otherwise they keep whatever was last shown.
                         setTotalPriceText(getSelectedTotalPrice(), 17, mTvTotalPrice);
