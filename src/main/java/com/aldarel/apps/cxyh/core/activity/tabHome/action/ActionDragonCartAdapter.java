@@ -47,12 +47,16 @@ public class ActionDragonCartAdapter extends RecyclerView.Adapter<ActionDragonCa
     public void onBindViewHolder(DetailViewHolder holder, int position) {
         // Holders are reused, so the check state is set from the item on every bind.
         holder.mBtnCheck.setChecked(items.get(position).isChecked());
-        // A null or empty name, or title below, leaves the text view as it was.
+        // A null or empty name, or title below, clears the text view.
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mTvTitle.setText(items.get(position).getName());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvContent.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvContent.setText("");
         }
         // The unit price is turned into a string by concatenation before TTUtil.formatPrice gets
         // it.
