@@ -65,6 +65,7 @@ import com.moor.imkf.IMChatManager;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -739,16 +740,20 @@ public class ActionHyActivity extends BaseActivity {
                 }
                 //标题
                 if (mTvItemOilTitle1 != null) {
-                    // addRule only adds rules. These params are reused on every reload, so rules
-                    // from an earlier load stay set next to the new ones.
+                    // addRule only adds rules. These params are reused on every reload, so each
+                    // branch clears the rules and margin that the other one sets.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvItemOilTitle1.getLayoutParams();
                     // Status 11 places the title to the right of the first price with a 15dp top
                     // margin. Every other status centres it vertically.
                     if (bean.getVipMemberStatus() == 11 && mTvItemOilMoney1 != null) {
+                        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                         layoutParams.addRule(RelativeLayout.RIGHT_OF, mTvItemOilMoney1.getId());
                         layoutParams.addRule(RelativeLayout.END_OF, mTvItemOilMoney1.getId());
                         layoutParams.topMargin = ScreenUtil.dp2px(15);
                     } else {
+                        layoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
+                        layoutParams.addRule(RelativeLayout.END_OF, 0);
+                        layoutParams.topMargin = 0;
                         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     }
                     mTvItemOilTitle1.setLayoutParams(layoutParams);
@@ -1053,11 +1058,16 @@ public class ActionHyActivity extends BaseActivity {
                         // Only when none exists does the bundled image take its place.
                         if (!TextUtils.isEmpty(coverUrl)) {
                             URL urlPic = new URL(coverUrl);
-                            Bitmap bitmap = BitmapFactory.decodeStream(urlPic.openStream());
+                            Bitmap bitmap;
+                            try (InputStream picStream = urlPic.openStream()) {
+                                bitmap = BitmapFactory.decodeStream(picStream);
+                            }
                             // The cover is scaled to 780×624 and the decoded original is recycled
-                            // right after, since only the scaled copy is kept.
+                            // right after, unless scaling returned that same bitmap.
                             shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
-                            bitmap.recycle();//释放资源
+                            if (shareBitmap != bitmap) {
+                                bitmap.recycle();//释放资源
+                            }
                         }
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(path, title, shareBitmap, desc, url);
