@@ -853,10 +853,12 @@ public class ActionMonthActivity extends BaseActivity {
                         // icon is used only if no cover was ever loaded.
                         if (!TextUtils.isEmpty(coverUrl)) {
                             URL url = new URL(coverUrl);
-                            InputStream in = url.openStream();
-                            Bitmap inBmp0 = BitmapFactory.decodeStream(in);
-                            shareBitmap = Bitmap.createScaledBitmap(inBmp0, 780, 624, true);
-                            inBmp0.recycle();
+                            try (InputStream in = url.openStream()) {
+                                Bitmap inBmp0 = BitmapFactory.decodeStream(in);
+                                shareBitmap = Bitmap.createScaledBitmap(inBmp0, 780, 624, true);
+                                if (inBmp0 != shareBitmap)
+                                    inBmp0.recycle();
+                            }
                         }
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(_webpageUrl, _title, shareBitmap, _description, _thumbUrl);
