@@ -62,6 +62,7 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -860,11 +861,15 @@ public class ActionMonthNewActivity extends BaseActivity {
                     String description = shareDescription;
                     String url = shareUrl;
                     String title = shareTitle;
+                    shareBitmap = null;
                     if (!TextUtils.isEmpty(logoUrl)) {
-                        Bitmap rawBitmap = BitmapFactory.decodeStream(new URL(logoUrl).openStream());
+                        Bitmap rawBitmap;
+                        try (InputStream in = new URL(logoUrl).openStream()) {
+                            rawBitmap = BitmapFactory.decodeStream(in);
+                        }
                         // The logo thumbnail is scaled to 100 x 100 before sharing.
                         shareBitmap = Bitmap.createScaledBitmap(rawBitmap, 100, 100, true);
-                        rawBitmap.recycle();//回收对象
+                        if (shareBitmap != rawBitmap) rawBitmap.recycle();//回收对象
                     }
                     if (shareBitmap != null) {
                         // Scene 1 (friend) is passed as 0 and every other scene (moments) as 1.
@@ -898,11 +903,14 @@ public class ActionMonthNewActivity extends BaseActivity {
                         case 1://图片分享到微信
 
                             if (!TextUtils.isEmpty(coverUrl)) {
-                                Bitmap rawBitmap = BitmapFactory.decodeStream(new URL(coverUrl).openStream());
+                                Bitmap rawBitmap;
+                                try (InputStream in = new URL(coverUrl).openStream()) {
+                                    rawBitmap = BitmapFactory.decodeStream(in);
+                                }
                                 // The cover is scaled to a fixed 780 x 624, which is a 5:4 ratio,
                                 // before it is handed to the share call.
                                 shareBitmap = Bitmap.createScaledBitmap(rawBitmap, 780, 624, true);
-                                rawBitmap.recycle();//回收对象
+                                if (shareBitmap != rawBitmap) rawBitmap.recycle();//回收对象
                             }
                             if (shareBitmap != null) {
                                 WeChatShareUtil.instance.shareMiniProgram(url, title, shareBitmap, desc, path);
