@@ -59,6 +59,7 @@ import com.aldarel.apps.cxyh.wediget.ActionDayCountDownTimer;
 import com.aldarel.apps.cxyh.wediget.BraetheInterpolator;
 import com.aldarel.apps.cxyh.wediget.SuperScriptTextSpan;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -296,7 +297,8 @@ public class ActionNewPeopleActivity extends BaseActivity {
         }
         // Status 2 means a bargain is already confirmed, so the choice is locked until it is
         // cancelled.
-        if (giftData.getBargainActivityInfo().getParticipationStatus() == 2) {
+        if (giftData.getBargainActivityInfo() != null
+                && giftData.getBargainActivityInfo().getParticipationStatus() == 2) {
             //当前砍价已确认砍价 无法选择新的砍价优惠券
             return;
         }
@@ -675,9 +677,11 @@ public class ActionNewPeopleActivity extends BaseActivity {
                     return;
                 }
                 if (bean == null) {
+                    cutInProgress = false;
                     return;
                 }
                 if (bean.getBargainParticipation() == null) {
+                    cutInProgress = false;
                     return;
                 }
 
@@ -1106,9 +1110,13 @@ public class ActionNewPeopleActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(coverUrl)) {
                             // The cover is scaled to 780 x 624 (5:4) whatever its source ratio.
                             // The full-size original is recycled once the copy exists.
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(coverUrl).openStream());
-                            shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
-                            bitmap.recycle();
+                            try (InputStream in = new URL(coverUrl).openStream()) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
+                                if (bitmap != shareBitmap) {
+                                    bitmap.recycle();
+                                }
+                            }
                         }
                         // When coverUrl is empty, a bitmap kept from an earlier share is reused.
                         // The bundled image is used only if none was ever loaded.
