@@ -95,7 +95,9 @@ public class ActionNewRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isFinishing()) {
+                    mRlNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
