@@ -67,9 +67,11 @@ public class ActionNewRecordAdapter extends RecyclerView.Adapter<ActionNewRecord
                 break;
         }
 
-        // An empty or null time leaves the time view's current text as it is.
+        // An empty or null time clears the time view's text.
         if (!TextUtils.isEmpty(time)) {
             holder.mTvTime.setText(String.format("(%s)", time));
+        } else {
+            holder.mTvTime.setText("");
         }
     }
 
