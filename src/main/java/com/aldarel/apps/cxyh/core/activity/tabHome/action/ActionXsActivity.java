@@ -63,6 +63,7 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -705,7 +706,7 @@ public class ActionXsActivity extends BaseActivity {
         mBtnSure.setOnClickListener(v -> {
             // Without index data there is no price or combo code to pass on, so the dialog closes
             // and a reload starts instead.
-            if (smallIndex == null) {
+            if (smallIndex == null || smallIndex.getCombo() == null) {
                 //重新加载页面
                 loadSmallIndex();
                 dialog.dismiss();
@@ -888,11 +889,16 @@ public class ActionXsActivity extends BaseActivity {
                     if (scene == 1) {
                         if (!TextUtils.isEmpty(shareCoverUrl)) {
                             /* 1. 从网络上获取原始图片 */
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(shareCoverUrl).openStream());
+                            Bitmap bitmap;
+                            try (InputStream coverStream = new URL(shareCoverUrl).openStream()) {
+                                bitmap = BitmapFactory.decodeStream(coverStream);
+                            }
                             /* 2. 调用createScaledBitmap方法，将原始图片压缩到指定大小 */
                             shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
                             /* 3. 回收原始图片 */
-                            bitmap.recycle();
+                            if (shareBitmap != bitmap) {
+                                bitmap.recycle();
+                            }
                         }
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(webpageUrl,
