@@ -92,6 +92,8 @@ public class CarWashListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(providerList.get(position).getAvatar())) {
                 GlideUtil.loadCroppedRounded(context, providerList.get(position).getAvatar(), viewHolder.mIvShop, MoorDensityUtil.dp2px(6));
+            } else {
+                viewHolder.mIvShop.setImageDrawable(null);
             }
             // Only business types 2 to 6 have a shop label.
             switch (providerList.get(position).getBusinessType()){
@@ -110,16 +112,25 @@ public class CarWashListAdapter extends RecyclerView.Adapter {
                 case 6:
                     viewHolder.mTvShopType.setText("快修店");
                     break;
+                default:
+                    viewHolder.mTvShopType.setText("");
+                    break;
             }
 
             if (!TextUtils.isEmpty(providerList.get(position).getProviderName())) {
                 viewHolder.mTvTitle.setText(providerList.get(position).getProviderName());
+            } else {
+                viewHolder.mTvTitle.setText("");
             }
             if (!TextUtils.isEmpty(providerList.get(position).getAddress())) {
                 viewHolder.mTvAddress.setText(providerList.get(position).getAddress());
+            } else {
+                viewHolder.mTvAddress.setText("");
             }
             if (!TextUtils.isEmpty(providerList.get(position).getDistance())) {
                 viewHolder.mTvDistance.setText(providerList.get(position).getDistance());
+            } else {
+                viewHolder.mTvDistance.setText("");
             }
             // INVISIBLE rather than GONE keeps the flag's space, so row layout is the same whether
             // or not the flag shows.
@@ -197,6 +208,8 @@ public class CarWashListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(providerList.get(position).getAvatar())) {
                 GlideUtil.loadCroppedRounded(context, providerList.get(position).getAvatar(), viewHolder.mIvShop, MoorDensityUtil.dp2px(6));
+            } else {
+                viewHolder.mIvShop.setImageDrawable(null);
             }
             switch (providerList.get(position).getBusinessType()){
                 case 2:
@@ -214,16 +227,25 @@ public class CarWashListAdapter extends RecyclerView.Adapter {
                 case 6:
                     viewHolder.mTvShopType.setText("快修店");
                     break;
+                default:
+                    viewHolder.mTvShopType.setText("");
+                    break;
             }
 
             if (!TextUtils.isEmpty(providerList.get(position).getProviderName())) {
                 viewHolder.mTvTitle.setText(providerList.get(position).getProviderName());
+            } else {
+                viewHolder.mTvTitle.setText("");
             }
             if (!TextUtils.isEmpty(providerList.get(position).getAddress())) {
                 viewHolder.mTvAddress.setText(providerList.get(position).getAddress());
+            } else {
+                viewHolder.mTvAddress.setText("");
             }
             if (!TextUtils.isEmpty(providerList.get(position).getDistance())) {
                 viewHolder.mTvDistance.setText(providerList.get(position).getDistance());
+            } else {
+                viewHolder.mTvDistance.setText("");
             }
             // Concatenating with "" turns the price into a String whatever its type. For example,
             // if both formatted prices are "25" and "30", s1 is "SUV洗车价：¥25\t" (11 chars) and s2
