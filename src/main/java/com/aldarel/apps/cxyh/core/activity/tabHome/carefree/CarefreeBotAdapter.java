@@ -40,16 +40,21 @@ public class CarefreeBotAdapter extends RecyclerView.Adapter<CarefreeBotAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DetailViewHolder holder, int position) {
-        // An empty name, address or distance leaves that TextView's current text unchanged instead
-        // of clearing it.
+        // An empty name, address or distance clears that TextView's current text.
         if (!TextUtils.isEmpty(providers.get(position).getProviderName())) {
             holder.mTvTitle.setText(providers.get(position).getProviderName());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(providers.get(position).getAddress())) {
             holder.mTvAddress.setText(providers.get(position).getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
         if (!TextUtils.isEmpty(providers.get(position).getDistance())) {
             holder.mTvDistance.setText(providers.get(position).getDistance());
+        } else {
+            holder.mTvDistance.setText("");
         }
         // The position is read when the view is bound; the provider id is looked up only at click
         // time. Clicks are dropped when Util.checkClickInterval() returns false, and nothing
