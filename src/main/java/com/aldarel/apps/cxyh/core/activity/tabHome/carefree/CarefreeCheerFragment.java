@@ -118,10 +118,12 @@ public class CarefreeCheerFragment extends BaseFragment implements CheerListAdap
                 adapter.setProviders(obj.getProviderList());
             }
 
-            // Errors are ignored: the previous rows and panel state stay as they were.
+            // On error the previous rows stay as they were; with no rows, the no-data panel shows.
             @Override
             public void onError(Throwable e) {
-
+                if (mRlNoData != null && adapter.getItemCount() == 0) {
+                    mRlNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
