@@ -471,7 +471,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                 ImageView ivIcon = v.findViewById(R.id.iv_icon);
                 TextView tvTitle = v.findViewById(2131232983);
                 TextView tvCont = v.findViewById(2131232438);
-                if (size1 <= descIconIds.length) {
+                if (i < descIconIds.length) {
                     ivIcon.setImageResource(descIconIds[i]);
                 }
                 tvTitle.setText(dataMapBean.getDescTitleList().get(i));
