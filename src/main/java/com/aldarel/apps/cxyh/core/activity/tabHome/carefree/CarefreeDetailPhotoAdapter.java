@@ -232,9 +232,9 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                     ArrayList<ImgOptionEntity> arrayList = new ArrayList<>();
                     int[] location = new int[2];
                     // Builds one entry per photo with its current screen rectangle, looking up
-                    // imageViews by photo index.
+                    // imageViews by photo index and using the tapped view when none is bound there.
                     for (int index = 0; index < this.photos.size(); index++) {
-                        ImageView imageView2 = this.imageViews.get(index);
+                        ImageView imageView2 = index < this.imageViews.size() ? this.imageViews.get(index) : (ImageView) view;
                         imageView2.getLocationOnScreen(location);
                         arrayList.add(new ImgOptionEntity(location[0], location[1], imageView2.getWidth(), imageView2.getHeight(), this.photos.get(index)));
                     }
