@@ -41,9 +41,13 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
         int pos = position;
         String s = imageUrls.get(pos);
         GlideUtil.loadCroppedRounded(context, s, ViewHolder.getImageView(holder), 6);
-        // Every bind appends here. The click handler pairs entry i of this list with
-        // imageUrls.get(i).
-        imageViews.add(ViewHolder.getImageView(holder));
+        // Every bind records its view at its position. The click handler pairs entry i of this
+        // list with imageUrls.get(i).
+        ImageView boundView = ViewHolder.getImageView(holder);
+        int oldIndex = imageViews.indexOf(boundView);
+        if (oldIndex >= 0) imageViews.set(oldIndex, null);
+        while (imageViews.size() <= pos) imageViews.add(null);
+        imageViews.set(pos, boundView);
         ViewHolder.getImageView(holder).setOnClickListener(v -> {
             if (!Util.checkClickInterval()) return;
             if (imageViews == null || imageViews.size() == 0) return;
@@ -53,6 +57,10 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
             int[] locationImg = new int[2];
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageView imageView = imageViews.get(i);
+                if (imageView == null) {
+                    entities.add(new ImgOptionEntity(0, 0, 0, 0, imageUrls.get(i)));
+                    continue;
+                }
                 imageView.getLocationOnScreen(locationImg);
                 ImgOptionEntity entity = new ImgOptionEntity(locationImg[0], locationImg[1], imageView.getWidth(), imageView.getHeight(), imageUrls.get(i));
                 entities.add(entity);
@@ -84,6 +92,7 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
      */
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;
+        imageViews.clear();
         notifyDataSetChanged();
     }
 
