@@ -474,8 +474,9 @@ public class CarefreeHomeActivity extends BaseActivity {
                     }
                 }
                 if (data.getCarefreeServiceGoodList() != null) {
-                    // The list is appended to without clearing, so the fixed indices used by the
-                    // menu refer to the first entries received.
+                    // The list is replaced on every response, so the fixed indices used by the
+                    // menu refer to the latest entries received.
+                    serviceList.clear();
                     serviceList.addAll(data.getCarefreeServiceGoodList());
                 }
                 // pendList is cleared on every response, so the pending-order banner and
@@ -554,9 +555,9 @@ public class CarefreeHomeActivity extends BaseActivity {
     // 请求定位权限并开始定位
     public final void requestLocation() {
         PermissionHelper.requestLocationPermission(() -> {
-            // Set before the first fix arrives. This flag decides whether the listener may
+            // Cleared before the first fix arrives. This flag decides whether the listener may
             // overwrite the city label.
-            serviceLocationFlag = true;
+            serviceLocationFlag = false;
             if (mLocationClient == null) {
                 try {
                     mLocationClient = new AMapLocationClient(CarefreeHomeActivity.this);
@@ -588,6 +589,8 @@ public class CarefreeHomeActivity extends BaseActivity {
         if (mLocationClient != null) {
             // Detaches the listener so later fixes stop reaching this destroyed activity.
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
@@ -596,8 +599,8 @@ public class CarefreeHomeActivity extends BaseActivity {
         super.onPause();
         // 停止定位服务
         if (mLocationClient != null) {
-            // Location stops while paused and is restarted in onStart, so fixes arrive only while
-            // the page is visible.
+            // Location stops while paused and is restarted in onStart and onResume, so fixes
+            // arrive only while the page is visible.
             mLocationClient.stopLocation();
         }
     }
@@ -605,6 +608,9 @@ public class CarefreeHomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation(); // 启动定位
+        }
         // requestFlag doubles as an in-flight guard. It is cleared before reloading and set again
         // only when the response arrives, so repeated resumes never stack index requests.
         if (requestFlag) {
