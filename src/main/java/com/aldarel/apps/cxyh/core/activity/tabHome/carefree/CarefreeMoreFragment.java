@@ -223,10 +223,10 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
                 // Set before the null checks, so a later visibility change or keyword event may
                 // refresh even when this response carried no list.
                 hasLoaded = true;
-                if (carefreeSwitchBean == null)
+                if (carefreeSwitchBean == null || carefreeSwitchBean.getProviderList() == null) {
+                    mRecycler.refreshComplete();
                     return;
-                if (carefreeSwitchBean.getProviderList() == null)
-                    return;
+                }
                 int totalCount = carefreeSwitchBean.getTotalCount();
                 // Page count is rounded up at 10 rows per page: totalCount 25 gives 3 pages, 20
                 // gives 2, 0 gives 0. It does not read pageSize, so the two must be kept in step
@@ -272,6 +272,9 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
                 if (getActivity().isFinishing())
                     return;
                 hasLoaded = true;
+                if (loadingMore && CarefreeMoreFragment.this.page == page) {
+                    CarefreeMoreFragment.this.page = page - 1;
+                }
                 mRecycler.refreshComplete();
             }
         });
@@ -442,6 +445,8 @@ public class CarefreeMoreFragment extends BaseFragment implements CarWashListAda
         retrofitLoader.CarefreeOrder(getActivity(), map, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean carefreeOrderBean) {
+                if (getActivity() == null || getActivity().isFinishing() || carefreeOrderBean == null)
+                    return;
                 ToastUtil.showToastWithDuration(getActivity(), "下单成功！", ToastUtil.duration);
                 Intent intent = new Intent(getActivity(), CarefreeDetailActivity.class);
                 intent.putExtra("serviceId", carefreeOrderBean.getServiceId());
