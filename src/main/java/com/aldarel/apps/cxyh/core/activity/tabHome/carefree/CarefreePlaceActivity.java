@@ -917,8 +917,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
      * 开启定位
      */
     public void startLocationUpdates() {
-        // Prevents registering twice. onPause and onDestroy clear the flag so onStart can register
-        // again.
+        // Prevents registering twice. onPause and onDestroy clear the flag so onStart or onResume
+        // can register again.
         if (locationUpdating) return;
         // Updates come every 15 s.
         TencentLocationRequest request = TencentLocationRequest.create()
@@ -987,7 +987,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
     @Override
     public void onPause() {
         super.onPause();
-        // Stops updates while the screen is hidden. onStart starts them again.
+        // Stops updates while the screen is paused. onResume starts them again.
         if (locationManager != null) {
             locationManager.removeUpdates(this);
             locationUpdating = false;
@@ -1008,6 +1008,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
         super.onResume();
         //用户是否实名认证：0未认证，大于0已认证
         userCardType = (int) SpManager.getInstance(this).get("USER_CARD", 0);
+        startLocationUpdates();
     }
 
     @Override
@@ -1167,7 +1168,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
 
         // The start label is the stored address, not the live one.
         String locationStart = (String) SpManager.getInstance(this).get("location_address", "");
-        if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(shopLongitude)) {
+        if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(shopLongitude)
+                && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             LatLng userLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
             LatLng shopLatLng = new LatLng(Double.parseDouble(shopLatitude), Double.parseDouble(shopLongitude));
             if (isGd) {
