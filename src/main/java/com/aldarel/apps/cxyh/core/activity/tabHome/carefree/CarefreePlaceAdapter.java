@@ -49,7 +49,8 @@ public class CarefreePlaceAdapter extends RecyclerView.Adapter<CarefreePlaceAdap
         String url = urls.get(position);
         GlideUtil.loadCroppedRounded(context, url, ViewHolder.getImageView(holder), 6);
         // The click handler pairs entry i here with urls.get(i) by index.
-        imageViews.add(ViewHolder.getImageView(holder));
+        while (imageViews.size() <= position) imageViews.add(null);
+        imageViews.set(position, ViewHolder.getImageView(holder));
         ViewHolder.getImageView(holder).setOnClickListener(v -> {
             // If Util.checkClickInterval returns false, the tap is dropped.
             if (!Util.checkClickInterval()) return;
@@ -59,6 +60,10 @@ public class CarefreePlaceAdapter extends RecyclerView.Adapter<CarefreePlaceAdap
             int[] screenLocation = new int[2];
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageView imageView = imageViews.get(i);
+                if (imageView == null) {
+                    options.add(new ImgOptionEntity(0, 0, 0, 0, urls.get(i)));
+                    continue;
+                }
                 // One int[2] can be reused because its two values are copied into the entity as
                 // ints before the next call overwrites them.
                 imageView.getLocationOnScreen(screenLocation);
@@ -84,6 +89,7 @@ public class CarefreePlaceAdapter extends RecyclerView.Adapter<CarefreePlaceAdap
 
     public void setUrls(List<String> urls) {
         this.urls = urls;
+        imageViews.clear();
         // The list reference is stored as given, and every visible item is rebound.
         notifyDataSetChanged();
     }
