@@ -311,8 +311,8 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
     }
 
     /**
-     * The city parameter is sent only when it is non-empty. Errors are ignored, so the current
-     * list and no-data state stay as they were.
+     * The city parameter is sent only when it is non-empty. On error the current list stays as it
+     * was; with no rows, the no-data panel shows.
      */
     public final void loadProviders() {
         if (retrofitLoader == null) {
@@ -350,7 +350,9 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
 
             @Override
             public void onError(Throwable e) {
-
+                if (mRlNoData != null && adapter.getItemCount() == 0) {
+                    mRlNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -379,6 +381,9 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
         retrofitLoader.CarefreeOrder(getActivity(), param, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean bean) {
+                if (getActivity() == null || getActivity().isFinishing() || bean == null) {
+                    return;
+                }
                 ToastUtil.showToastWithDuration(getActivity(),"下单成功！",ToastUtil.duration);
                 Intent i = new Intent(getActivity(), CarefreeDetailActivity.class);
                 i.putExtra("serviceId",bean.getServiceId());
