@@ -381,9 +381,11 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 }
                 CheerListActivity.this.hasLoaded = true;
                 if (o == null) {
+                    CheerListActivity.this.mRecycler.refreshComplete();
                     return;
                 }
                 if (o.getProviderList() == null) {
+                    CheerListActivity.this.mRecycler.refreshComplete();
                     return;
                 }
                 // Page count is totalCount / 10 rounded up: 25 gives 3, 20 gives 2, 0 gives 0.
@@ -426,6 +428,9 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
             @Override
             public void onError(Throwable e) {
                 CheerListActivity.this.hasLoaded = true;
+                if (CheerListActivity.this.isRefreshing) {
+                    CheerListActivity.this.pageNum--;
+                }
                 CheerListActivity.this.mRecycler.refreshComplete();
             }
         });
