@@ -56,18 +56,26 @@ public class CheerListAdapter extends RecyclerView.Adapter<CheerListAdapter.Deta
 
     @Override
     public void onBindViewHolder(CheerListAdapter.DetailViewHolder holder, int position) {
-        // Empty avatar, name, address or distance values leave the matching view unchanged.
+        // Empty avatar, name, address or distance values clear the matching view.
         if (!TextUtils.isEmpty(providers.get(position).getAvatar())) { // 门店头像
             GlideUtil.loadRoundedPreview(context, providers.get(position).getAvatar(), holder.mIvShop, MoorDensityUtil.dp2px(2.0F));
+        } else {
+            holder.mIvShop.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(providers.get(position).getProviderName())) {//标题
             holder.mTvTitle.setText(providers.get(position).getProviderName());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(providers.get(position).getAddress())) {//地址
             holder.mTvAddress.setText(providers.get(position).getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
         if (!TextUtils.isEmpty(providers.get(position).getDistance())) {//距离
             holder.mTvDistance.setText(providers.get(position).getDistance());
+        } else {
+            holder.mTvDistance.setText("");
         }
         // INVISIBLE rather than GONE keeps the flag's space, so the row layout does not shift.
         if (providers.get(position).getIsShow() == 1){
