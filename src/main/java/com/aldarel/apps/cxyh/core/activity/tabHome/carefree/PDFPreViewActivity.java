@@ -107,8 +107,8 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
     }
 
     /**
-     * Starts the loading indicator, which loadComplete dismisses. Exceptions from opening the file
-     * are only printed.
+     * Starts the loading indicator, which loadComplete dismisses. Errors from opening or loading
+     * the file are printed or reported, and also dismiss the indicator.
      */
     public final void displayPdf(File file) {
         showLoading();
@@ -119,11 +119,13 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
             configurator.swipeHorizontal(false);
             configurator.enableAnnotationRendering(true);
             configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.onError(t -> dismissLoading());
             configurator.scrollHandle(new DefaultScrollHandle(this));
             configurator.spacing(10);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
         }
     }
 
