@@ -235,16 +235,16 @@ public class PDFSearchActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         }
-        // With 7 files, itemCount >> 1 is 3, so the fourth row triggers the call. With a single
-        // file, row 0 does.
+        // With 7 files, itemCount >> 1 is 3, so any of the first four rows triggers the call. With
+        // a single file, row 0 does.
         mRvPdf.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 int position = mRvPdf.getChildLayoutPosition(view);
                 int itemCount = getPdfFiles(PDFSearchActivity.this).size();
-                // Hide the loading tip once the middle item is attached, or right away when the list is empty
+                // Hide the loading tip once an item up to the middle is attached, or right away when the list is empty
                 if (itemCount > 0) {
-                    if (position == itemCount >> 1) {
+                    if (position <= itemCount >> 1) {
                         TipDialog.dismiss();
                     }
                 } else if (itemCount == 0) {
