@@ -400,9 +400,11 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                 // one without a provider list and including a failure.
                 listLoaded = true;
                 if (null == bean) {
+                    mRecycler.refreshComplete();
                     return;
                 }
                 if (bean.getProviderList() == null) {
+                    mRecycler.refreshComplete();
                     return;
                 }
 
@@ -450,6 +452,9 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
                     return;
                 }
                 listLoaded = true;
+                if (loadMore && ServiceListActivity.this.page == page) {
+                    ServiceListActivity.this.page = page - 1;
+                }
                 mRecycler.refreshComplete();
             }
         });
