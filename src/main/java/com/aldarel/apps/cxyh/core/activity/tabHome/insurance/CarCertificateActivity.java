@@ -309,6 +309,7 @@ public class CarCertificateActivity extends BaseActivity {
     }
 
     public final void openPicker() {
+        if (TextUtils.isEmpty(qnToken)) loadQnToken();
         PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
