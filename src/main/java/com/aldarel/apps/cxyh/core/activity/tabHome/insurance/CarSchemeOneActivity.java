@@ -140,6 +140,7 @@ public class CarSchemeOneActivity extends BaseActivity {
     public boolean cityDataLoaded = false;
     public String userId;
     public boolean submitting = false;
+    private boolean carInfoRequested = false;
 
     @Override
     public int getLayoutId() {
@@ -285,10 +286,9 @@ public class CarSchemeOneActivity extends BaseActivity {
         // whatever was read so far, possibly an empty string.
         StringBuilder builder = new StringBuilder();
         AssetManager am = this.getAssets();
-        try {
-            InputStream is = am.open("province.json");
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStream is = am.open("province.json");
+             InputStreamReader isr = new InputStreamReader(is);
+             BufferedReader br = new BufferedReader(isr)) {
             String line;
             while ((line = br.readLine()) != null) {
                 builder.append(line);
@@ -303,6 +303,7 @@ public class CarSchemeOneActivity extends BaseActivity {
      * 已认证过才请求
      */
     public final void loadMemberCarInfo() {
+        carInfoRequested = true;
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
@@ -337,6 +338,7 @@ public class CarSchemeOneActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                carInfoRequested = false;
             }
         });
     }
@@ -505,7 +507,7 @@ public class CarSchemeOneActivity extends BaseActivity {
             int redCerStatus = (int) SpManager.getInstance(this).get("USER_CARD", 0);
             if (redCerStatus == 0) {
                 showCertificateDialog();
-            } else {
+            } else if (!carInfoRequested) {
                 loadMemberCarInfo();
             }
         }
@@ -667,8 +669,10 @@ public class CarSchemeOneActivity extends BaseActivity {
      */
     public final void submitConsultancy() {
         // The plate is re-read from the field at submit time. When it is hidden, the field holds
-        // "*", and the plate check below is skipped.
-        cardCode = TTUtil.getInputText(mEtCardCode);
+        // "*", so the stored plate is kept and the plate check below is skipped.
+        if (!cardCodeHidden) {
+            cardCode = TTUtil.getInputText(mEtCardCode);
+        }
         String tvType = TTUtil.getInputText(mTvType);
         String companyName = TTUtil.getInputText(mEtCompanyName);
         String carOwner = TTUtil.getInputText(mEtPersonalCarOwner);
@@ -739,7 +743,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         // these indexes are read.
         params.put("province", regionCode.split("_")[0]);//省
         params.put("city", regionCode.split("_")[1]);//市
-        params.put("district", regionCode.split("_")[2]);//区
+        params.put("district", regionCode.split("_", -1)[2]);//区
         //region 提交对应的类型
         if (isCompany) {
             // inquiryType is "1" for a company inquiry and "0" for a personal one. Each type sends
