@@ -93,7 +93,7 @@ public class CarUploadCardActivity extends BaseActivity {
         // With no stored uid this falls back to 0, so userId becomes "0".
         int user_uid = (Integer) SpManager.getInstance(this).get("USER_UID", 0);
         userId = "" + user_uid;
-        // The token is fetched once here. A failed request leaves qnToken as it was.
+        // The token is fetched here, and again on an image tap while it is missing. A failed request leaves qnToken as it was.
         fetchQnToken();
     }
 
@@ -212,6 +212,9 @@ public class CarUploadCardActivity extends BaseActivity {
         // Ignore image taps while an upload is in flight.
         if(uploading)
             return;
+        if (TextUtils.isEmpty(qnToken)) {
+            fetchQnToken();
+        }
         switch (view.getId()) {
             case R.id.iv_identificationFront:
                 sideIndex = 0;
