@@ -324,6 +324,7 @@ public class ChangeLocaActivity extends BaseActivity implements AbsListView.OnSc
                 // city.json.
                 String city = tencentLocation.getCity().replace("市", "").trim();
                 SpManager.getInstance(ChangeLocaActivity.this).put("location_city", city);
+                locatedCity = city;
                 // Stored as "lat,lng" text, for example "39.9,116.4".
                 SpManager.getInstance(ChangeLocaActivity.this).put("location_location", tencentLocation.getLatitude() + "," + tencentLocation.getLongitude());
                 // Row 0 may not be rendered yet; in that case the saved value appears through the
