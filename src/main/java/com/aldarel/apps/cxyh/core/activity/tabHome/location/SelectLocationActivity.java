@@ -262,7 +262,13 @@ public class SelectLocationActivity extends BaseActivity
 
   public final void requestLocationPermission() {
     PermissionHelper.requestLocationPermission(
-        () -> resolveCurrentLocation(),
+        () -> {
+          resolveCurrentLocation();
+          // A grant that arrives after initData has finished starts the first explore here.
+          if (null != adapter) {
+            exploreNearby();
+          }
+        },
         () -> ToastUtil.showToastWithDuration(SelectLocationActivity.this, "已拒绝权限申请,请手动到设置页面授权!", ToastUtil.duration));
   }
 
