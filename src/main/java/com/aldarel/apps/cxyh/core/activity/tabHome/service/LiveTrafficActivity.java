@@ -74,8 +74,8 @@ public class LiveTrafficActivity extends BaseActivity implements LocationSource,
     }
 
     /**
-     * locationManager is created only in initEvent. Once it is cleared here, startLocationUpdates
-     * has no manager to request updates from.
+     * locationManager is created in initEvent and recreated by the locate button. Once it is
+     * cleared here, startLocationUpdates has no manager to request updates from until then.
      */
     @Override
     public void deactivate() {
@@ -239,6 +239,8 @@ public class LiveTrafficActivity extends BaseActivity implements LocationSource,
             case R.id.img_btn_locate:
                 //第一步获取定位对象
                 if (locationManager == null) {
+                    locationManager = TencentLocationManager.getInstance(TTCFApplication.getInstance());
+                    locationManager.setCoordinateType(1);
                     startLocationUpdates();
                 }
                 //第二步获取最新定位结果
