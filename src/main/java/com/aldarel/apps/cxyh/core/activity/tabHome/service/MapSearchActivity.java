@@ -119,11 +119,13 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
         // initMyLocation, which reads its last known location.
         locationManager = TencentLocationManager.getInstance(TTCFApplication.getInstance());
         locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
-        // The loading view is dismissed only by a search callback or by refreshResults.
+        // The loading view is dismissed by a search callback, by refreshResults, or by a search
+        // that has no position yet.
         showLoading();
         initMap();
         initRecyclerView();
-        // This does nothing until currentLatLng is set by initMyLocation or by a location fix.
+        // This only dismisses the loading view until currentLatLng is set by initMyLocation or by a
+        // location fix.
         searchPetrolStations();
         // Clearing the text goes back to the default category search, not the last typed query.
         mEtSearch.setOnClickListener(() -> {
@@ -279,7 +281,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
 
     public final void initMyLocation() {
         tencentMap.setLocationSource(this);
-        tencentMap.setMyLocationEnabled(false);
+        tencentMap.setMyLocationEnabled(true);
         TencentLocation tAMapLocation = locationManager.getLastKnownLocation();
         // A saved position wins over the SDK's last known location. With neither, currentLatLng
         // stays null and both searches return early.
@@ -382,6 +384,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
      */
     public final void searchPetrolStations() {
         if (currentLatLng == null) {
+            dismissLoading();
             return;
         }
         String search = isPetrol ? "加油" : "充电桩";
@@ -451,7 +454,7 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
                 break;
             /*定位*/
             case R.id.iv_position:
-                if (locationManager == null) {
+                if (locationManager != null) {
                     requestLocation();
                 }
                 // The camera moves only when a last location is returned.
