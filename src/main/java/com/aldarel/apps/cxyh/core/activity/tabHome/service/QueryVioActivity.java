@@ -169,7 +169,7 @@ public class QueryVioActivity extends BaseActivity {
         // type and typeCode are parallel arrays of equal length. For example, "小型汽车" at index 1
         // maps to "02".
         final String[] type = {"大型汽车", "小型汽车", "新能源大型汽车", "新能源小型汽车"};
-        final String[] typeCode = {"01", "02","5", "52"};
+        final String[] typeCode = {"01", "02","51", "52"};
 
         LinearLayout container;
         TextView mTvCancel;
