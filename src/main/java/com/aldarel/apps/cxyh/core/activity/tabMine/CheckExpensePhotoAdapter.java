@@ -121,9 +121,17 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
                 GlideUtil.loadRoundedWithSizeAlt(context, uri.toString(), PictureViewHolder.getIvPicture(pictureViewHolder),
                         MoorDensityUtil.dp2px(5.0F), 260, 260);
             }
-            // Each bound image view is collected so a tap can pass on-screen positions to the
-            // viewer. addPics empties this list.
-            imageViews.add(PictureViewHolder.getIvPicture(pictureViewHolder));
+            // Each bound image view is kept at its position so a tap can pass on-screen positions
+            // to the viewer. addPics empties this list.
+            ImageView boundView = PictureViewHolder.getIvPicture(pictureViewHolder);
+            int oldIndex = imageViews.indexOf(boundView);
+            if (oldIndex >= 0) {
+                imageViews.set(oldIndex, null);
+            }
+            while (imageViews.size() <= position) {
+                imageViews.add(null);
+            }
+            imageViews.set(position, boundView);
             PictureViewHolder.getIvPicture(pictureViewHolder).setOnClickListener(v -> {
                 if (!Util.checkClickInterval()) {
                     return;
@@ -137,7 +145,7 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
                     ArrayList<ImgOptionEntity> list = new ArrayList<>();
                     int[] location = new int[2];
                     for (int i = 0; i < picPaths.size(); i++) {
-                        ImageView imageView = imageViews.get(i);
+                        ImageView imageView = (i < imageViews.size() && imageViews.get(i) != null) ? imageViews.get(i) : (ImageView) v;
                         imageView.getLocationOnScreen(location);
                         list.add(new ImgOptionEntity(location[0], location[1], imageView.getWidth(), imageView.getHeight(), picPaths.get(i)));
                     }
