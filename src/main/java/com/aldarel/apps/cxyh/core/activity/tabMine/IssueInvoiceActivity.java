@@ -242,20 +242,23 @@ public class IssueInvoiceActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                // Both null checks must clear loadingInvoice, or the text watchers would stay
+                // The null check must clear loadingInvoice, or the text watchers would stay
                 // disabled.
                 if (infoBean == null) {
                     loadingInvoice = false;
                     return;
                 }
 
-                if (infoBean.getInvoice() == null) {
-                    loadingInvoice = false;
-                    return;
-                }
                 // A header type of 1 means the stored record is a company invoice. Any other value
                 // is treated as personal.
-                if (infoBean.getInvoice().getHeaderType() == 1) {
+                if (infoBean.getInvoice() == null) {
+                    // No stored record for this mode: blank the fields, the cached input for the
+                    // current mode is applied below.
+                    clearingFields = true;
+                    mEtInvoiceTitle.setText("");
+                    mEtDutyNumber.setText("");
+                    mEtEmailAddress.setText("");
+                } else if (infoBean.getInvoice().getHeaderType() == 1) {
                     // 上次默认是公司的情况
 
                     if (companyMode) {
