@@ -116,7 +116,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
             if (cardLogin != null) {
                 cardLogin.setVisibility(View.GONE);
             }
-            if (null != vpOrder) {
+            if (null != vpOrder && !titleList.isEmpty()) {
                 vpOrder.setVisibility(View.VISIBLE);
                 if (fragmentList.size() != 0) {
                     EventBus.getDefault().postSticky(new MessageEvent(9996));
