@@ -264,6 +264,10 @@ public class PayTimesActivity extends BaseActivity {
      * entries gets no header. Any other payType leaves the list empty.
      */
     public final void fillEntries(VipPayTimesBean vipPayTimesBean, int payType) {
+        // Without a loaded bill there is nothing to show yet; the next response fills the current tab.
+        if (vipPayTimesBean == null) {
+            return;
+        }
         entities.clear();
         switch (payType) {
             case 0:
