@@ -55,7 +55,7 @@ public class PayTimesAdapter extends BaseSectionQuickAdapter<PayTimesEntity, Bas
             if (bean.getFlag() == 1) {
                 // With flag 1, tv_cancel_service is hidden when the title contains "保险" and shown
                 // otherwise. For any other flag it is hidden.
-                if (bean.getTitle().contains("保险")) {
+                if (bean.getTitle() != null && bean.getTitle().contains("保险")) {
                     helper.setGone(R.id.tv_cancel_service, false);
                 } else {
                     helper.setGone(R.id.tv_cancel_service, true);
