@@ -620,7 +620,7 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
         query.put("page", page + "");
         query.put("pageSize", pageSize + "");
         query.put("month", month + "");
-        query.put("associatedType：", "0");
+        query.put("associatedType", "0");
         if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getCarefreeSubsidy(this, query, new RxCallBack<CareFreeBalanceBean>() {
             @SuppressLint("SetTextI18n")
