@@ -68,8 +68,8 @@ public class BankAddActivity extends BaseActivity {
 
     @Override
     public void initEvent() {
-        // The support list is requested once at start. The picker shows whatever has arrived so
-        // far, which is empty until the request returns.
+        // The support list is requested at start, and again when the picker opens while it is
+        // still empty. The picker shows whatever has arrived so far.
         getSupportList();
     }
 
@@ -80,9 +80,11 @@ public class BankAddActivity extends BaseActivity {
         retrofitLoader.getSupportBank(this, new RxCallBack<BankListSupportBean>() {
             @Override
             public void onNext(BankListSupportBean supportBean) {
-                // Appends rather than replaces, so calling this again would duplicate entries.
-                if (supportBean.getWithdrawBankList() != null)
+                // Replaces the current entries, so calling this again does not duplicate them.
+                if (supportBean.getWithdrawBankList() != null) {
+                    bankList.clear();
                     bankList.addAll(supportBean.getWithdrawBankList());
+                }
             }
 
             @Override
@@ -103,6 +105,9 @@ public class BankAddActivity extends BaseActivity {
     }
 
     public final void showBankDialog() {
+        if (bankList.isEmpty()) {
+            getSupportList();
+        }
         //dialog定制
         AlertDialog.Builder popDialogBuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
         View view = View.inflate(this, R.layout.bank_add_dialog_layout, null);
