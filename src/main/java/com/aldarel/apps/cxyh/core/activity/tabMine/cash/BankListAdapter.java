@@ -58,14 +58,20 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
-        // Each field is set only when non-empty; an empty value leaves the view as it was inflated
-        // or last bound.
+        // Each field is set only when non-empty; an empty value clears the view so a recycled row
+        // shows nothing for it.
         if (!TextUtils.isEmpty(bankCards.get(position).getIcon()))
             GlideUtil.loadPlain(context,bankCards.get(position).getIcon(),holder.mIvBankLogo);
+        else
+            holder.mIvBankLogo.setImageDrawable(null);
         if (!TextUtils.isEmpty(bankCards.get(position).getBankName()))
             holder.mTvBankName.setText(bankCards.get(position).getBankName());
+        else
+            holder.mTvBankName.setText("");
         if (!TextUtils.isEmpty(bankCards.get(position).getCardNumber()))
             holder.mTvBankCode.setText(bankCards.get(position).getCardNumber());
+        else
+            holder.mTvBankCode.setText("");
         // Every card gets the same fixed type label, whatever the bean holds.
         holder.mTvBankType.setText("储蓄卡");
         holder.mDelete.setOnClickListener(v -> {
