@@ -61,8 +61,9 @@ public class InviteAllEarningsFragment extends BaseFragment {
 					isLoadingMore = true;
 					loadBalanceRecords(page, pageSize);
 				} else {
-					// Before any page count is known, nothing is completed here.
+					// Before any page count is known, only the load-more footer is completed here.
 					if (totalPages == 0) {
+						mRecycler.loadMoreComplete();
 						return;
 					}
 					mRecycler.refreshComplete();
@@ -173,7 +174,11 @@ public class InviteAllEarningsFragment extends BaseFragment {
 				if (getActivity() == null) return;
 				if (getActivity().isFinishing()) return;
 				dataLoaded = true;
+				if (isLoadingMore) {
+					InviteAllEarningsFragment.this.page--;
+				}
 				mRecycler.refreshComplete();//结束刷新
+				mRecycler.loadMoreComplete();
 			}
 
 		});
