@@ -49,11 +49,15 @@ public class BankSupportAdapter extends RecyclerView.Adapter<BankSupportAdapter.
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
-        // An empty icon or name leaves that view unchanged.
+        // An empty icon or name clears that view.
         if (!TextUtils.isEmpty(bankList.get(position).getIcon()))
             GlideUtil.loadPlain(context,bankList.get(position).getIcon(),holder.mIvBankLogo);
+        else
+            holder.mIvBankLogo.setImageDrawable(null);
         if (!TextUtils.isEmpty(bankList.get(position).getBankName()))
             holder.mTvBankName.setText(bankList.get(position).getBankName());
+        else
+            holder.mTvBankName.setText("");
         // Unlike the card list, taps here are not throttled by a click interval.
         holder.mLayoutItem.setOnClickListener(v -> {
             if (clickListener != null) {
