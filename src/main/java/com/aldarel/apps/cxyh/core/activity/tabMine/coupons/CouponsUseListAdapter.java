@@ -42,12 +42,16 @@ public class CouponsUseListAdapter extends RecyclerView.Adapter<CouponsUseListAd
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(@NonNull UseCouponsHolder holder, int position) {
-        // An empty name or address skips setText, so the view keeps whatever text it already held.
+        // An empty name or address clears the view, so a recycled row shows nothing old.
         if (!TextUtils.isEmpty(items.get(position).getName())) {
             holder.mName.setText(items.get(position).getName());
+        } else {
+            holder.mName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getAddress())) {
             holder.mAddress.setText(items.get(position).getAddress());
+        } else {
+            holder.mAddress.setText("");
         }
     }
 
