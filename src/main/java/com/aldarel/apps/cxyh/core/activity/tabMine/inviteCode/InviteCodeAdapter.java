@@ -61,6 +61,8 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
         holder.mTvInvitePeople.setText(String.format("邀请用户：%d人", inviteList.get(position).getInviteCount()));
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile())) {
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("");
         }
 
         // This formatted string is parsed back with Double.parseDouble below, so formatMoney's
