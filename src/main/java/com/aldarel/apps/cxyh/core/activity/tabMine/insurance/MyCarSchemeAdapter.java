@@ -39,15 +39,21 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final MyCarSchemeAdapter.BanksHolder holder, final int position) {
-        // Empty fields keep whatever text the recycled row already showed.
+        // Empty fields clear the text, so a recycled row shows nothing old.
         if (!TextUtils.isEmpty(inquiries.get(position).getSecName())) {
             holder.mTvName.setText(inquiries.get(position).getSecName());
+        } else {
+            holder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(inquiries.get(position).getCity())) {
             holder.mTvLocation.setText(inquiries.get(position).getCity());
+        } else {
+            holder.mTvLocation.setText("");
         }
         if (!TextUtils.isEmpty(inquiries.get(position).getSecMobile())) {
             holder.mTvPhone.setText(inquiries.get(position).getSecMobile());
+        } else {
+            holder.mTvPhone.setText("");
         }
         // Only the value 1 counts as licensed. Any other value is shown as not licensed.
         if (inquiries.get(position).getIsLicense() == 1) {
@@ -61,8 +67,8 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
         } else {
             holder.mTvCarNumber.setText("车牌号：无");
         }
-        // Only codes 0, 3 and 5 set the text and colour: 0 is blue, 3 and 5 are gray. Any other
-        // code leaves the row's previous status text and colour.
+        // Only codes 0, 3 and 5 set a label: 0 is blue, 3 and 5 are gray. Any other code clears
+        // the text.
         int status = inquiries.get(position).getStatus();
         switch (status) {
             case 0:
@@ -78,6 +84,7 @@ public class MyCarSchemeAdapter extends RecyclerView.Adapter<MyCarSchemeAdapter.
                 holder.mTvStatus.setTextColor(holder.mGray);
                 break;
             default:
+                holder.mTvStatus.setText("");
                 break;
         }
         holder.mRlItem.setOnClickListener(v -> {
