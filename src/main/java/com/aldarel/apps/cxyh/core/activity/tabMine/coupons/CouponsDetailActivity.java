@@ -110,7 +110,7 @@ public class CouponsDetailActivity extends BaseActivity {
                 // The price text is followed by the unit. For example, if formatPrice returns "50"
                 // and the unit is 元, preTitle is "50元".
                 preTitle = TTUtil.formatPrice(detailBean.getCouponDetails().getPrice() + "") + unit;
-                wholeTitle = preTitle + detailBean.getCouponDetails().getTitle();
+                wholeTitle = preTitle + (TextUtils.isEmpty(detailBean.getCouponDetails().getTitle()) ? "" : detailBean.getCouponDetails().getTitle());
 
                 SpannableStringBuilder builder = new SpannableStringBuilder(wholeTitle);
                 // Only the price-and-unit prefix is coloured, over chars 0 to preTitle.length().
