@@ -207,9 +207,13 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
 
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getStartTime())) {
             holder.mTvTime.setText(String.format("%s - %s", items.get(position).getStartTime(), items.get(position).getEndTime()));
+        } else {
+            holder.mTvTime.setText("");
         }
         // discountType values 1, 2 and 4 have their own suffixes. Anything else uses 元.
         int discountType = items.get(position).getDiscountType();
