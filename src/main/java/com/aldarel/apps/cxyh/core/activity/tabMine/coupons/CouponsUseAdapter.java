@@ -303,6 +303,8 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
         //slot1 title
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         //slot2 时间
         if (!TextUtils.isEmpty(items.get(position).getEndTime()) && type != 20) {
@@ -335,6 +337,9 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
         // Type 20 shows the end time exactly as given, with no start time or wording around it.
         if (!TextUtils.isEmpty(items.get(position).getEndTime()) && type == 20) {
             holder.mTvTime.setText(items.get(position).getEndTime());
+        }
+        if (TextUtils.isEmpty(items.get(position).getEndTime())) {
+            holder.mTvTime.setText("");
         }
 
         //slot3 priceUnit
