@@ -70,9 +70,8 @@ public class CouponsUseListActivity extends BaseActivity {
     @Override
     public void initEvent() {
         couponId = getIntent().getStringExtra("couponId");
-        // Overwrites the 杭州 default with the saved city, or with an empty string when none is
-        // saved.
-        city = (String) SpManager.getInstance(this).get("location_city", "");
+        // Overwrites the 杭州 default with the saved city; with none saved the default stays.
+        city = (String) SpManager.getInstance(this).get("location_city", city);
         mIvNoData.setImageResource(R.mipmap.bg_qzzs);
         adapter = new CouponsUseListAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -135,9 +134,10 @@ public class CouponsUseListActivity extends BaseActivity {
                     items.addAll(result.getItems());
                     adapter.setItems(items);
                 } else {
-                    // Append mode adds to the same list without calling setItems.
+                    // Append mode adds to the same list and hands it to the adapter again.
                     if (loadingMore) {
                         items.addAll(result.getItems());
+                        adapter.setItems(items);
                     } else {
                         items.addAll(result.getItems());
                         adapter.setItems(items);
@@ -163,6 +163,10 @@ public class CouponsUseListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (loadingMore) {
+                    CouponsUseListActivity.this.page--;
+                }
+                mRecycler.refreshComplete();
             }
         });
     }
