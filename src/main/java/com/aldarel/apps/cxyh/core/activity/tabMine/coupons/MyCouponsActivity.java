@@ -127,9 +127,10 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
 
             @Override
             public void onError(Throwable e) {
-                // On error the current list and no-data view stay as they were; only the
-                // reload-on-resume flag is set.
+                // On error the current list and no-data view stay as they were; the reload-on-resume
+                // flag is set and the refresh indicator stops.
                 needRefresh = true;
+                mRecycler.refreshComplete();
             }
         });
     }
