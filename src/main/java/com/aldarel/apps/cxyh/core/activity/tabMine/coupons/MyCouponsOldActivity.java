@@ -80,8 +80,8 @@ public class MyCouponsOldActivity extends BaseActivity {
         // For example, totalCount 23 gives 3 pages and 20 gives exactly 2. This only holds while
         // every request asks for 10 items.
         totalPages=pageCount;
-        // Refresh replaces the list contents. Load-more appends to items without calling setItems
-        // again.
+        // Refresh replaces the list contents. Load-more appends to items and hands them to the
+        // adapter again.
         if(isRefresh){
           if(items.size()>0){
             items.clear();
@@ -91,6 +91,7 @@ public class MyCouponsOldActivity extends BaseActivity {
           mRecycler.refreshComplete();
         }else if(isLoadMore){
           items.addAll(plateBean.getResult().getItems());
+          adapter.setItems(items);
         }else{
           items.addAll(plateBean.getResult().getItems());
           adapter.setItems(items);
@@ -101,6 +102,7 @@ public class MyCouponsOldActivity extends BaseActivity {
           mRecycler.setLoadingMoreEnabled(false);
         }else{
           mIvNoData.setVisibility(View.GONE);
+          mRecycler.setLoadingMoreEnabled(true);
           mRecycler.refreshComplete();
           // Only the first page is checked here. With ten or fewer items there is nothing more to
           // load, so the footer shows no more data at once.
@@ -110,6 +112,7 @@ public class MyCouponsOldActivity extends BaseActivity {
         }
       }
       @Override public void onError(Throwable e) {
+        if(isLoadMore)page--;
         if(isFinishing())return;
         mRecycler.refreshComplete();
       }
