@@ -141,10 +141,11 @@ public class WithDrawActivity
         }
       }
 
-      // Failures are ignored; if no load has succeeded, loaded stays false and onResume does not
-      // retry.
+      // A failure sets loaded, so the next onResume loads again.
       @Override
-      public void onError(Throwable e) {}
+      public void onError(Throwable e) {
+        loaded = true;
+      }
     });
   }
 
