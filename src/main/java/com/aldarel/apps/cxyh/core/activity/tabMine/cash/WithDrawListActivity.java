@@ -134,6 +134,7 @@ public class WithDrawListActivity extends BaseActivity {
                 } else if (loadingMore) {//上拉加载
                     //正常的增加数据
                     items.addAll(withDrawListBean.getResult().getItems());
+                    adapter.setItems(items);
                 } else {//首次进入  不添加多余的数据
                     items.addAll(withDrawListBean.getResult().getItems());
                     adapter.setItems(items);
@@ -155,7 +156,10 @@ public class WithDrawListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (loadingMore && WithDrawListActivity.this.page > 1) {
+                    WithDrawListActivity.this.page--;
+                }
+                mRecycler.refreshComplete();
             }
         });
     }
