@@ -153,8 +153,12 @@ public class InviteListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Errors only set dataLoaded and leave the shown rows unchanged.
+                // Errors leave the shown rows unchanged, step back a failed load-more page and
+                // stop the indicators.
                 dataLoaded = true;
+                if (loadingMore) page--;
+                if (isFinishing()) return;
+                mRecycler.refreshComplete();
             }
         });
     }
