@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -181,9 +182,11 @@ public class InviteCodeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Frees the cover image that shareInviteToWeChat scaled for sharing.
-        if (shareBitmap != null && !shareBitmap.isRecycled()) {
-            shareBitmap.recycle();
-            shareBitmap = null;
+        synchronized (this) {
+            if (shareBitmap != null && !shareBitmap.isRecycled()) {
+                shareBitmap.recycle();
+                shareBitmap = null;
+            }
         }
     }
 
@@ -403,22 +406,27 @@ public class InviteCodeActivity extends BaseActivity {
                     if (flag == 1) {
                         if (!TextUtils.isEmpty(coverUrl)) {
                             URL url = new URL(coverUrl);
-                            Bitmap map = BitmapFactory.decodeStream(url.openStream());
+                            Bitmap map;
+                            try (InputStream in = url.openStream()) {
+                                map = BitmapFactory.decodeStream(in);
+                            }
                             // The cover is scaled to a fixed 780×624 (a 5:4 ratio) regardless of
-                            // its own aspect ratio. The decoded original is recycled once the
-                            // scaled copy exists.
+                            // its own aspect ratio. The decoded original is recycled once a
+                            // separate scaled copy exists.
                             shareBitmap = Bitmap.createScaledBitmap(map, 780, 624, true);
-                            map.recycle();
+                            if (map != shareBitmap) map.recycle();
                         }
-                        if (shareBitmap != null) {
-                            WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, shareBitmap, description,
-                                    path);
-                        } else {
-                            // With no scaled cover, a bundled drawable is used as the share
-                            // thumbnail.
-                            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558502);
-                            WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, bitmap, description,
-                                    path);
+                        synchronized (InviteCodeActivity.this) {
+                            if (shareBitmap != null && !shareBitmap.isRecycled()) {
+                                WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, shareBitmap, description,
+                                        path);
+                            } else {
+                                // With no usable scaled cover, a bundled drawable is used as the
+                                // share thumbnail.
+                                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558502);
+                                WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, bitmap, description,
+                                        path);
+                            }
                         }
                     }
                 } else {
