@@ -43,6 +43,8 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         //手机号
         if (!TextUtils.isEmpty(invites.get(position).getMobile())){
             holder.mTvPhone.setText(invites.get(position).getMobile());
+        }else{
+            holder.mTvPhone.setText("");
         }
         //金额
         String earnings = TTUtil.formatPrice(invites.get(position).getEarnings());
