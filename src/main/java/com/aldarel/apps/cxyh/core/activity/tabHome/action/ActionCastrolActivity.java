@@ -54,6 +54,7 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -938,7 +939,10 @@ public class ActionCastrolActivity extends BaseActivity {
                     // from the version check.
                     if (flag == 1) {//小程序分享
                         if (!TextUtils.isEmpty(coverUrl)) {
-                            Bitmap bmp = BitmapFactory.decodeStream(new URL(coverUrl).openStream());
+                            Bitmap bmp;
+                            try (InputStream in = new URL(coverUrl).openStream()) {
+                                bmp = BitmapFactory.decodeStream(in);
+                            }
                             // A fixed 5:4 output size: 780 / 1.25 = 624, so every cover is scaled
                             // to 780 x 624 whatever its source size.
                             double ratio = 1.25;//宽高比5:4
@@ -948,7 +952,9 @@ public class ActionCastrolActivity extends BaseActivity {
                             // bitmap from the previous share is reused. The default icon is used
                             // only when no cover was ever loaded.
                             shareBitmap = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, true);
-                            bmp.recycle();
+                            if (shareBitmap != bmp) {
+                                bmp.recycle();
+                            }
                         }
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(url, title, shareBitmap, desc, path);
