@@ -167,6 +167,32 @@ public class CampaignsTest {
     }
 
     @Test
+    public void dragonCartBackFromTheCheckoutAfterADeleteStartsUnchecked() {
+        resetLoggedIn();
+        ActionDragonActivity dragon = fromFloat(R.id.iv_float_3, ActionDragonActivity.class);
+        click(dragon, R.id.tv_title_step1);
+        click(dragon, R.id.tv_title_step2);
+        click(dragon, R.id.fl_task_item);
+        org.robolectric.android.controller.ActivityController<ActionDragonCartActivity> shown =
+                org.robolectric.Robolectric.buildActivity(ActionDragonCartActivity.class, next(dragon, ActionDragonCartActivity.class)).setup();
+        settle();
+        ActionDragonCartActivity basket = shown.get();
+        android.view.View root = basket.getWindow().getDecorView();
+        click(rowWith(root, "龙腾1000元预存套餐"));
+        click(rowWith(root, "龙腾3000元预存套餐").findViewById(R.id.iv_subtract));
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        assertEquals(1, BackendStub.state().getAsJsonArray("cart").size());
+        assertTrue(texts(basket), texts(basket).contains("合计：¥1000"));
+        click(basket, R.id.btn_submit);
+        next(basket, BuyMemberActivity.class);
+        shown.pause().stop();
+        shown.restart().resume();
+        settle();
+        assertTrue(texts(basket), texts(basket).contains("合计：¥0"));
+        assertTrue(!((android.widget.CheckBox) rowWith(root, "龙腾1000元预存套餐").findViewById(R.id.btn_check)).isChecked());
+    }
+
+    @Test
     public void toothComboFromItsBannerIsPrestoredAndItsEquitiesAskToPrestoreFirst() {
         resetLoggedIn();
         ActionHyActivity hy = fromBanner(4, ActionHyActivity.class);
