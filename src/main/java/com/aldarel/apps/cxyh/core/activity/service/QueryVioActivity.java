@@ -220,7 +220,7 @@ public class QueryVioActivity extends BaseActivity {
         // The two arrays are parallel: index i of one matches index i of the other, e.g. "小型汽车"
         // with "02". A new type must go into both at the same position.
         String[] carType = {"大型汽车", "小型汽车", "新能源大型汽车", "新能源小型汽车"};
-        String[] carTypeCode = {"01", "02", "5", "52"};
+        String[] carTypeCode = {"01", "02", "51", "52"};
 
         LinearLayout linearLayout = v.findViewById(R.id.container);
         TextView textView = v.findViewById(R.id.tv_cancel);
