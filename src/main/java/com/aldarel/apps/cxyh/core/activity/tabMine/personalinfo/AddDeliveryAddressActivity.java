@@ -292,10 +292,9 @@ public class AddDeliveryAddressActivity extends BaseActivity {
     public final String readProvinceJson() {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assets = getAssets();
-        try {
-            InputStream inputStream = assets.open("province.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = assets.open("province.json");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String line = null;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
