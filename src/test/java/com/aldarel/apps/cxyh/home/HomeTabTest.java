@@ -289,8 +289,11 @@ public class HomeTabTest {
     public void insuranceQuoteIsStoredAndConfirmed() {
         CarSchemeOneActivity quote = fromHome("车险报价", CarSchemeOneActivity.class);
         type(quote, R.id.et_card_code, "C8M215");
+        click(quote, R.id.rb_false); // not yet registered: the plate is hidden behind "*"
         click(quote, R.id.tv_post);
         assertEquals("请选择车辆投保地区", toast());
+        click(quote, R.id.rb_true); // registered after all: the typed plate comes back
+        assertEquals("C8M215", ((EditText) quote.findViewById(R.id.et_card_code)).getText().toString());
         click(quote, R.id.tv_sel_city);
         click(quote, R.id.btnSubmit);
         type(quote, R.id.et_personal_car_owner, "赵一鸣");
