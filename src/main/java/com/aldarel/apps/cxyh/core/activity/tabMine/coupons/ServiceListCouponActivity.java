@@ -343,8 +343,10 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                 // This is set before the null checks, so an empty or null response still counts as
                 // a finished load.
                 listLoaded = true;
-                if (data == null) return;
-                if (data.getProviderList() == null) return;
+                if (data == null || data.getProviderList() == null) {
+                    mRecycler.refreshComplete();
+                    return;
+                }
                 int totalCount = data.getTotalCount();
                 // Pages are counted in tens, rounded up: 23 results give 3 pages, 20 give 2, and 0
                 // give 0. onLoadMore compares against this count.
@@ -385,6 +387,9 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
                     return;
                 }
                 listLoaded = true;
+                if (loadingMore && ServiceListCouponActivity.this.page == page) {
+                    ServiceListCouponActivity.this.page = page - 1;
+                }
                 mRecycler.refreshComplete();
             }
         });
