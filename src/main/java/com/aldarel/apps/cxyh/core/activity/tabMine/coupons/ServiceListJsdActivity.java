@@ -312,10 +312,10 @@ public class ServiceListJsdActivity extends BaseActivity {
                     return;
                 // hasLoaded is set even when the body or its provider list is null.
                 hasLoaded = true;
-                if (beans == null)
+                if (beans == null || beans.getProviderList() == null) {
+                    mRecycler.refreshComplete();
                     return;
-                if (beans.getProviderList() == null)
-                    return;
+                }
                 int total = beans.getTotalCount();
                 // Page count uses a fixed page size of 10, not pageSize. For example, total 23
                 // gives 3 pages and total 20 gives 2.
@@ -357,6 +357,9 @@ public class ServiceListJsdActivity extends BaseActivity {
                 if (isFinishing())
                     return;
                 hasLoaded = true;
+                if (isLoadingMore && ServiceListJsdActivity.this.page == page) {
+                    ServiceListJsdActivity.this.page = page - 1;
+                }
                 mRecycler.refreshComplete();
             }
         });
