@@ -48,9 +48,11 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
     public void onBindViewHolder(DetailViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(providers.get(position).getAvatar())) {
             GlideUtil.loadCroppedRounded(context,providers.get(position).getAvatar(),holder.mIvShop, MoorDensityUtil.dp2px(2));
+        } else {
+            holder.mIvShop.setImageDrawable(null);
         }
 
-        // Only business types 2 to 6 set a label. Any other value leaves the text as it is.
+        // Only business types 2 to 6 set a label. Any other value clears it.
         switch (providers.get(position).getBusinessType()) {
             case 2:
                 holder.mTvShopType.setText("洗美店");
@@ -68,19 +70,26 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
                 holder.mTvShopType.setText("快修店");
                 break;
             default:
+                holder.mTvShopType.setText("");
                 break;
         }
 
         if (!TextUtils.isEmpty(providers.get(position).getProviderName())) {
             holder.mTvTitle.setText(providers.get(position).getProviderName());
+        } else {
+            holder.mTvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(providers.get(position).getAddress())) {
             holder.mTvAddress.setText(providers.get(position).getAddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
 
         if (!TextUtils.isEmpty(providers.get(position).getDistance())) {
             holder.mTvDistance.setText(providers.get(position).getDistance());
+        } else {
+            holder.mTvDistance.setText("");
         }
 
         // Stars 1 to 5 each pick their own icon and show it. Any other value, including 0, hides
