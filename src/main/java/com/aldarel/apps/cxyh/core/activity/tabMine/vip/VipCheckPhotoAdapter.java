@@ -147,7 +147,7 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
                         ArrayList<ImgOptionEntity> infos = new ArrayList<>();
                         int[] location = new int[2];
                         for (int i = 0; i < VipCheckPhotoAdapter.this.photoPaths.size(); i++) {
-                            ImageView im = VipCheckPhotoAdapter.this.imageViews.get(i);
+                            ImageView im = i < VipCheckPhotoAdapter.this.imageViews.size() ? VipCheckPhotoAdapter.this.imageViews.get(i) : (ImageView) v;
                             im.getLocationOnScreen(location);
                             infos.add(new ImgOptionEntity(location[0], location[1], im.getWidth(), im.getHeight(), VipCheckPhotoAdapter.this.photoPaths.get(i)));
                         }
