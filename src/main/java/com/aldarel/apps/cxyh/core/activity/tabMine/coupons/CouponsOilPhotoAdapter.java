@@ -156,7 +156,7 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
                     // One entry is built per path, using the on-screen bounds of the image view at
                     // the same index for the viewer transition.
                     for (int i = 0; i < picPaths.size(); i++) {
-                        ImageView view = imageViews.get(i);
+                        ImageView view = i < imageViews.size() ? imageViews.get(i) : (ImageView) v;
                         view.getLocationOnScreen(location);
                         list.add(new ImgOptionEntity(location[0], location[1], view.getWidth(), view
                                 .getHeight(), picPaths.get(i)));
