@@ -473,11 +473,13 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
             configurator.swipeHorizontal(false);
             configurator.enableAnnotationRendering(true);
             configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.onError(t -> dismissLoading());
             configurator.scrollHandle(new DefaultScrollHandle(this));
             configurator.spacing(10);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
         }
     }
 
