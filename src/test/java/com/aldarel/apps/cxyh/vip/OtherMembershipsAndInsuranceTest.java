@@ -22,6 +22,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipStatusActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.vip.VipTramNewActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
+import com.aldarel.apps.cxyh.wediget.dialog.LoadingDialog;
 import com.google.gson.JsonObject;
 
 import backend.BackendStub;
@@ -155,6 +156,9 @@ public class OtherMembershipsAndInsuranceTest {
         // pdfium's Android library can't load here: the job is followed to the PDF viewer's load.
         MyCarSchemeDetailActivity viewer = open(pdf);
         assertTrue(viewer.mPdfView.isShown());
+        // the load that fails takes its loading indicator with it
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test
