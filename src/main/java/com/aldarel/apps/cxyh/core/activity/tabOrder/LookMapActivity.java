@@ -122,11 +122,12 @@ public class LookMapActivity extends BaseActivity {
                         zoomLevel = 12f;
                     }
                     // Both lists are refilled from scratch so a refresh does not add to the last
-                    // fetch. Only points with a non-empty latitude are added, and the order of
-                    // adding decides the icon: index 0 gets the start icon, index 1 the end icon
-                    // and info window.
+                    // fetch. Only points with a non-empty latitude are added. Index 0 gets the
+                    // start icon, or the end icon when only the legworker came back; index 1 the
+                    // end icon and info window.
                     latLngs.clear();
                     locationStrings.clear();
+                    userLocation = null;
                     if(!TextUtils.isEmpty(locationBean.getUserlat())){
                         // Kept as "lat,lng" because parseLocations splits on the comma.
                         userLocation = String.format("%s,%s", locationBean.getUserlat(), locationBean.getUserlng());
@@ -174,7 +175,7 @@ public class LookMapActivity extends BaseActivity {
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLngs.get(0));
-        markerOptions.icon(startBitmap);
+        markerOptions.icon(userLocation != null ? startBitmap : endBitmap);
         markerOptions.zIndex(1f);
         startMarker = mapView.getMap().addMarker(markerOptions);
         // The info window adapter and end marker exist only when two points came back. zIndex 2
