@@ -70,6 +70,7 @@ public class QueryListOldActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh restarts paging from the first page.
                 page = 1;
+                mRecycler.refreshComplete();
             }
 
             @Override
