@@ -80,7 +80,7 @@ public class SnowingWebPageActivity extends BaseActivity {
         }
         //拼接token
         String token = (String) SpManager.getInstance(this).get("none", "");
-        String urlToken = "?token=" + SystemUtil.getSystemVersion() + ":" + SystemUtil.getSystemModel() + ":" + token + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
+        String urlToken = (webUrl.contains("?") ? "&" : "?") + "token=" + SystemUtil.getSystemVersion() + ":" + SystemUtil.getSystemModel() + ":" + token + ":" + SystemUtil.getVersionName(TTCFApplication.instance.appContext);
         setupWebView(webUrl + urlToken);
     }
 
