@@ -238,6 +238,7 @@ public class ShopsListActivity extends BaseActivity {
                     adapter.setItems(items);
                 } else if (isLoadMore) {
                     items.addAll(bean.getResult().getItems());
+                    adapter.setItems(items);
                 } else {
                     items.addAll(bean.getResult().getItems());
                     adapter.setItems(items);
@@ -245,9 +246,11 @@ public class ShopsListActivity extends BaseActivity {
                 // An empty result shows the placeholder and turns load-more off.
                 if (totalCount == 0) {
                     mIvNoData.setVisibility(View.VISIBLE);
+                    mRecycler.refreshComplete();
                     mRecycler.setLoadingMoreEnabled(false);
                 } else {
                     mIvNoData.setVisibility(View.GONE);
+                    mRecycler.setLoadingMoreEnabled(true);
                     mRecycler.refreshComplete();
                     // Reads the field page, not the parameter. A first page holding all items
                     // means there is nothing more to load.
@@ -262,7 +265,11 @@ public class ShopsListActivity extends BaseActivity {
                 if (ShopsListActivity.this.isFinishing()) {
                     return;
                 }
-                // On error only the loading indicator stops. The list and page are left unchanged.
+                // On error the loading indicator stops and a failed load-more page is stepped back.
+                // The list is left unchanged.
+                if (isLoadMore && ShopsListActivity.this.page > 1) {
+                    ShopsListActivity.this.page--;
+                }
                 mRecycler.refreshComplete();
             }
         });
