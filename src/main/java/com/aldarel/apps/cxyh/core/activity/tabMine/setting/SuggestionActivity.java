@@ -71,6 +71,8 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
                 // replaced with the result, keeping it index-aligned with localPicPaths, which
                 // onDelete depends on.
                 localPicPaths.addAll(getPics);
+                // This refresh runs right away, before the upload callback fires.
+                pictureAdapter.notifyDataSetChanged();
 
                 String qnToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
                 // With no token, the pictures are still listed but are not uploaded, and picUrls
@@ -84,8 +86,6 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
                         dismissLoading();
                     }
                 });
-                // This refresh runs right away, before the upload callback fires.
-                pictureAdapter.notifyDataSetChanged();
             }
         }
 
