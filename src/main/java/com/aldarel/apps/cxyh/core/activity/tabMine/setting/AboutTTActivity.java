@@ -75,7 +75,7 @@ public class AboutTTActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
                     }
                 });
     }
@@ -98,8 +98,8 @@ public class AboutTTActivity extends BaseActivity {
     }
 
     /**
-     * Loads getValue() as the page URL. The loading shown in initEvent is dismissed in this class
-     * only by onPageFinished below.
+     * Loads getValue() as the page URL. The loading shown in initEvent is dismissed by
+     * onPageFinished below, or by onError in requestAboutTTInfo when the request fails.
      */
     public final void setupWebPage(AboutTTBean aboutTTBean) {
         webPage.setVerticalScrollBarEnabled(false);
