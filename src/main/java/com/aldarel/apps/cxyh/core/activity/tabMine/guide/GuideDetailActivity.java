@@ -89,6 +89,8 @@ public class GuideDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        webGuideDetail.stopLoading();
+        webGuideDetail.destroy();
         super.onDestroy();
     }
 
