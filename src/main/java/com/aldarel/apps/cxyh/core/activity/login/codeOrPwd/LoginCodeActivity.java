@@ -169,8 +169,8 @@ public class LoginCodeActivity extends BaseActivity {
         //验证手机号
         if (!isPhoneNumberValid())
             return;
-        // The countdown starts before the request is sent and is not stopped on error. The label
-        // stays locked for the full minute either way.
+        // The countdown starts before the request is sent. On error it is stopped and the label
+        // unlocked again.
         startCountdown();
         String cellNumber = TTUtil.getInputText(mEtLoginCellNumber);
         retrofitLoader.getRegisterCode(cellNumber, new RxCallBack<VerificationCodeBean>() {
@@ -181,6 +181,10 @@ public class LoginCodeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable err) {
+                handler.removeCallbacks(countdownRunnable);
+                countdown = 60;
+                mTvGetCode.setText(getResources().getString(R.string.login_txt_getcode));
+                mTvGetCode.setClickable(true);
                 // Only ApiException carries a user-facing message. Other errors show nothing.
                 if (err instanceof ApiException) {
                     ApiException e = (ApiException) err;
