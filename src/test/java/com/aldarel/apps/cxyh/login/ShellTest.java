@@ -40,7 +40,9 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +86,20 @@ public class ShellTest {
         }
         click(main.mBottomNavigationView.findViewById(R.id.mine));
         assertTrue(texts(main), AppTestSupport.visibleTexts(main.myFragment.getView()).contains("王小明"));
+    }
+
+    /** A rotation rebuilds MainActivity: the tab the user chose stays. */
+    @Test
+    public void chosenTabStaysWhenTheScreenIsRebuilt() {
+        AppTestSupport.resetLoggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.settle();
+        click(screen.get().mBottomNavigationView.findViewById(R.id.mine));
+        assertEquals(4, screen.get().mViewpager.getCurrentItem());
+        screen.recreate();
+        AppTestSupport.settle();
+        assertEquals(4, screen.get().mViewpager.getCurrentItem());
+        assertTrue(texts(screen.get()), texts(screen.get()).contains("王小明"));
     }
 
     @Test
