@@ -26,6 +26,7 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
+import com.aldarel.apps.cxyh.core.activity.accident.PlaceOlderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.OrderSucActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.location.SelectLocationActivity;
@@ -155,6 +156,29 @@ public class ShellTest {
         click(cert, R.id.iv_travel_h);
         PhotosShowActivity photos = open(next(cert, PhotosShowActivity.class));
         assertTrue(texts(photos), texts(photos).matches(".*[12]/2.*"));
+    }
+
+    /** PlaceOlderActivity has no caller in the tree: opened with the extra it reads, for a free service. */
+    @Test
+    public void locatedAddressWithSpacesIsTheFreeOrdersWholeAddress() {
+        AppTestSupport.resetLoggedIn();
+        String place = "浙江省杭州市西湖区 延安路 98号";
+        System.setProperty("stub.location", "30.274085,120.155070,杭州市," + place);
+        try {
+            PlaceOlderActivity order = open(new Intent(RuntimeEnvironment.getApplication(), PlaceOlderActivity.class)
+                    .putExtra("PLACE_OLDER_TYPE", "CLAIM_ADVICE"));
+            assertTrue(texts(order), texts(order).contains(place + " ＞"));
+            click(order, R.id.cardPlaceOrder);
+            assertEquals("下单成功", toast());
+            java.util.List<String> stored = new java.util.ArrayList<>();
+            for (JsonElement one : BackendStub.state().getAsJsonArray("orders")) {
+                stored.add(com.google.gson.JsonParser.parseString(one.getAsJsonObject().get("occurAddress").getAsString())
+                        .getAsJsonObject().get("address").getAsString());
+            }
+            assertTrue(stored.toString(), stored.contains(place));
+        } finally {
+            System.clearProperty("stub.location");
+        }
     }
 
     @Test
