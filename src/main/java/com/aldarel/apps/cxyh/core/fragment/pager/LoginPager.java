@@ -85,6 +85,10 @@ public class LoginPager extends BaseFragment {
             }
 
             public void onError(Throwable e) {
+                handler.removeCallbacks(countdownRunnable);
+                countdown = 60;
+                tvRegisterGetCode.setText(getContext().getResources().getString(R.string.get_verify_var));
+                tvRegisterGetCode.setClickable(true);
             }
         });
     }
