@@ -99,6 +99,10 @@ public class RegisterPager extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                handler.removeCallbacks(countdownTask);
+                countdownSeconds = 60;
+                tvRegisterGetCode.setText(getContext().getResources().getString(R.string.get_verify_var));
+                tvRegisterGetCode.setClickable(true);
             }
         });
     }
