@@ -16,9 +16,8 @@ public class JsonReadUtil {
     public static String readAssetText(Context context, String str) {
         StringBuilder sb = new StringBuilder();
         AssetManager assets = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assets.open(str)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assets.open(str)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
