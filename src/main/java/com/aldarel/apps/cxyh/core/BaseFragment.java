@@ -137,6 +137,7 @@ public abstract class BaseFragment extends Fragment implements NetChangeObserver
         if (unbinder != null) {
             unbinder.unbind();
         }
+        dismissLoading();
         super.onDestroy();
     }
 
