@@ -12,12 +12,15 @@ import android.net.NetworkInfo;
 
 import com.aldarel.apps.cxyh.JPushCustomService;
 import com.aldarel.apps.cxyh.R;
+import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
+import com.aldarel.apps.cxyh.core.activity.login.binduser.BindUserActivity;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabOrder.OrderDetailActivity;
 import com.aldarel.apps.cxyh.receiver.NetChangeObserver;
 import com.aldarel.apps.cxyh.receiver.NetWorkReceiver;
 
+import backend.BackendStub;
 import cn.jpush.android.service.JPushMessageService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,27 @@ public class BackgroundServicesTest {
         push(JPushMessageService.KIND_OPENED, "{\"serviceGoodsId\":\"12\",\"service_id\":\"2003\"}");
         OrderDetailActivity order = open(next(report, OrderDetailActivity.class));
         assertTrue(texts(order), texts(order).contains("小保养"));
+    }
+
+    /** A new WeChat user binds a phone on the way: only the login screens close, and the app still knows its open screens. */
+    @Test
+    public void openedNotificationStillOpensAfterAWeChatUserBindsAPhone() {
+        reset();
+        startedBefore(RuntimeEnvironment.getApplication());
+        MainActivity main = mainTab(R.id.home);
+        BindUserActivity bind = open(new Intent(RuntimeEnvironment.getApplication(), BindUserActivity.class)
+                .putExtra("LOGIN_THIRD_TYPE", AppConstants.loginByWeixin).putExtra("WX_OPENID", "wx-openid-7731")
+                .putExtra("WX_NICK_NAME", "周小舟").putExtra("WX_UNIONID", "wx-union-7731").putExtra("LOGIN_TYPE", "LOGIN_FROM_TO_CURRENT"));
+        type(bind, R.id.et_input_phone_number, "15057712469");
+        clickText(bind, "获取验证码");
+        type(bind, R.id.et_input_code, BackendStub.code("15057712469"));
+        clickText(bind, "绑定");
+        assertTrue(bind.isFinishing());
+        assertEquals("15057712469", BackendStub.state().getAsJsonObject("binds").get("wx-openid-7731").getAsString());
+
+        push(JPushMessageService.KIND_OPENED, "{\"type\":\"news_report_comment\",\"reportId\":\"8101\"}");
+        VNewsDetailActivity report = open(next(main, VNewsDetailActivity.class));
+        assertTrue(texts(report), texts(report).contains("今天自驾去千岛湖，风景很好！"));
     }
 
     @Test
