@@ -392,13 +392,15 @@ public class VipTramNewActivity extends BaseActivity {
                         // With no cover URL, a thumbnail left from an earlier share is reused if
                         // one exists. Otherwise the bundled image is used.
                         if (!TextUtils.isEmpty(coverUrl)) {
-                            InputStream in = new URL(coverUrl).openStream();
-                            final Bitmap bmp = BitmapFactory.decodeStream(in);
+                            final Bitmap bmp;
+                            try (InputStream in = new URL(coverUrl).openStream()) {
+                                bmp = BitmapFactory.decodeStream(in);
+                            }
                             // Scaled to a fixed 780x624 (5:4) regardless of the source size. If
                             // decoding returns null, this throws and the catch below ends the
                             // share.
                             thumbBitmap = Bitmap.createScaledBitmap(bmp, 780, 624, true);
-                            bmp.recycle();
+                            if (thumbBitmap != bmp) bmp.recycle();
                         }
                         if (thumbBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(webpageUrl1, title1, thumbBitmap, description1, miniPath1);
