@@ -43,6 +43,7 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -475,13 +476,16 @@ public class VipWySpecialActivity extends BaseActivity {
                         //bitmap分享缩略图
                         if (!TextUtils.isEmpty(coverUrl)) {
                             URL myFileUrl = new URL(coverUrl);
-                            Bitmap bitmap = BitmapFactory.decodeStream(myFileUrl.openStream());
+                            Bitmap bitmap;
+                            try (InputStream in = myFileUrl.openStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             // The cover is scaled to a fixed 780x624 (5:4) thumbnail and the
-                            // full-size original is then recycled. If the stream cannot be
-                            // decoded, decodeStream returns null and the scaling throws, which the
-                            // catch handles.
+                            // full-size original is then recycled unless it is the same bitmap. If
+                            // the stream cannot be decoded, decodeStream returns null and the
+                            // scaling throws, which the catch handles.
                             shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
-                            bitmap.recycle();
+                            if (shareBitmap != bitmap) bitmap.recycle();
                         }
                         // shareBitmap is a field, so when a later coverUrl is empty the last
                         // downloaded cover is reused. The default image is used only if no cover
