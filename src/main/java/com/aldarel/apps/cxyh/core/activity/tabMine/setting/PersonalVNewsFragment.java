@@ -42,6 +42,7 @@ import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
 import com.github.ielse.imagewatcher.ImageWatcher;
 import com.github.ielse.imagewatcher.ImageWatcherHelper;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,9 +430,11 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
                     if (!TextUtils.isEmpty(shareLogo)) {
                         URL URL = new URL(shareLogo);
                         Bitmap bitmap = null;
-                        bitmap = BitmapFactory.decodeStream(URL.openStream());
+                        try (InputStream in = URL.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         shareThumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-                        bitmap.recycle();
+                        if (shareThumb != bitmap) bitmap.recycle();
                     }
                     // 场景：0 为微信好友，1 为朋友圈
                     if (shareThumb != null) {
