@@ -36,6 +36,7 @@ import com.aldarel.apps.cxyh.wediget.SimplePaddingItemDecoration;
 import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
 import com.github.ielse.imagewatcher.ImageWatcherHelper;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -342,11 +343,14 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 					String title = shareTitle;
 					if (!TextUtils.isEmpty(shareLogo)){
 						URL fileUrl = new URL(shareLogo);
-						Bitmap bitmap = BitmapFactory.decodeStream(fileUrl.openStream());
+						Bitmap bitmap;
+						try (InputStream in = fileUrl.openStream()) {
+							bitmap = BitmapFactory.decodeStream(in);
+						}
 						// The thumbnail passed to shareWebpage is 100 by 100 pixels. The full-size
-						// bitmap is recycled right after scaling.
+						// bitmap is recycled right after scaling unless it is the same bitmap.
 						shareThumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-						bitmap.recycle();
+						if (shareThumb != bitmap) bitmap.recycle();
 					}
 					if (shareThumb!=null){
 						WeChatShareUtil.instance.shareWebPage(url, title, shareThumb, content, typeId == 1 ? 0 : 1);
