@@ -46,6 +46,7 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -257,12 +258,14 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
                         return;
                     }
                     if (!TextUtils.isEmpty(shareCoverUrl)) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(
-                                new URL(shareCoverUrl).openStream());
+                        Bitmap bitmap;
+                        try (InputStream in = new URL(shareCoverUrl).openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         // The cover is scaled to 780x624 before sharing. The full-size decode is
-                        // recycled right after to free its memory.
+                        // recycled right after to free its memory, unless it is the same bitmap.
                         shareBitmap = Bitmap.createScaledBitmap(bitmap, 780, 624, true);
-                        bitmap.recycle();
+                        if (shareBitmap != bitmap) bitmap.recycle();
                     }
                     if (shareBitmap != null) {
                         WeChatShareUtil.instance
