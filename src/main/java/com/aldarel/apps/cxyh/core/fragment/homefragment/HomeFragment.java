@@ -577,9 +577,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     }
 
     public void startLocationUpdates() {
-        // Both onStart and the permission callback in requestLocation reach here. The flag keeps
-        // the listener from being registered twice. onPause and onDestroy clear it so updates can
-        // be started again.
+        // onStart, onResume and the permission callback in requestLocation reach here. The flag
+        // keeps the listener from being registered twice. onPause and onDestroy clear it so updates
+        // can be started again.
         if (locationUpdating) {
             return;
         }
@@ -604,6 +604,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     @Override
     public void onResume() {
         super.onResume();
+        startLocationUpdates();
         // The page reloads on resume only if data was already loaded and the tab is visible.
         // dataLoaded is cleared first, so the reload is not triggered twice before the response
         // arrives.
