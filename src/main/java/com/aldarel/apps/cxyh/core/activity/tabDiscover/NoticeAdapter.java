@@ -160,53 +160,45 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             Glide.with(context).clear(viewHolder.mIvImg1);
             Glide.with(context).clear(viewHolder.mIvImg2);
             Glide.with(context).clear(viewHolder.mIvImg3);
-            if (notices.get(posi).getImagesList() != null) {
-                int size = notices.get(posi).getImagesList().size();
-                // With 1–2 images, only the first is shown as a cover beside the text. With 3 or
-                // more, only the first three fill the strip; for 5 images, 0–2 are shown. With 0
-                // images, the row is text only.
-                if (size > 0 && size < 3) {
-                    viewHolder.mIvCover.setVisibility(View.VISIBLE);
-                    viewHolder.mTvContent.setVisibility(View.VISIBLE);
-                    viewHolder.mTvTime1.setVisibility(View.VISIBLE);
-                    viewHolder.mTvTime2.setVisibility(View.GONE);
-                    viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
-                    GlideUtil.loadBitmapRounded(context
-                            , notices.get(posi).getImagesList().get(0)
-                            , viewHolder.mIvCover
-                            , MoorDensityUtil.dp2px(2));
-                } else if (size > 2) {
-                    viewHolder.mIvCover.setVisibility(View.GONE);
-                    viewHolder.mLlImgs.setVisibility(View.VISIBLE);
-                    viewHolder.mTvTime2.setVisibility(View.VISIBLE);
-                    viewHolder.mTvTime1.setVisibility(View.GONE);
-                    viewHolder.mTvContent.setVisibility(View.GONE);
-                    GlideUtil.loadBitmapRounded(context
-                            , notices.get(posi).getImagesList().get(0)
-                            , viewHolder.mIvImg1
-                            , MoorDensityUtil.dp2px(2));
-                    GlideUtil.loadBitmapRounded(context
-                            , notices.get(posi).getImagesList().get(1)
-                            , viewHolder.mIvImg2
-                            , MoorDensityUtil.dp2px(2));
-                    GlideUtil.loadBitmapRounded(context
-                            , notices.get(posi).getImagesList().get(2)
-                            , viewHolder.mIvImg3
-                            , MoorDensityUtil.dp2px(2));
-                } else {
-                    viewHolder.mTvContent.setVisibility(View.VISIBLE);
-                    viewHolder.mIvCover.setVisibility(View.GONE);
-                    viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
-                    viewHolder.mTvTime1.setVisibility(View.VISIBLE);
-                    viewHolder.mTvTime2.setVisibility(View.GONE);
-
-                }
+            int size = notices.get(posi).getImagesList() == null ? 0 : notices.get(posi).getImagesList().size();
+            // With 1–2 images, only the first is shown as a cover beside the text. With 3 or
+            // more, only the first three fill the strip; for 5 images, 0–2 are shown. With 0
+            // images, the row is text only.
+            if (size > 0 && size < 3) {
+                viewHolder.mIvCover.setVisibility(View.VISIBLE);
+                viewHolder.mTvContent.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime1.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime2.setVisibility(View.GONE);
+                viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
+                GlideUtil.loadBitmapRounded(context
+                        , notices.get(posi).getImagesList().get(0)
+                        , viewHolder.mIvCover
+                        , MoorDensityUtil.dp2px(2));
+            } else if (size > 2) {
+                viewHolder.mIvCover.setVisibility(View.GONE);
+                viewHolder.mLlImgs.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime2.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime1.setVisibility(View.GONE);
+                viewHolder.mTvContent.setVisibility(View.GONE);
+                GlideUtil.loadBitmapRounded(context
+                        , notices.get(posi).getImagesList().get(0)
+                        , viewHolder.mIvImg1
+                        , MoorDensityUtil.dp2px(2));
+                GlideUtil.loadBitmapRounded(context
+                        , notices.get(posi).getImagesList().get(1)
+                        , viewHolder.mIvImg2
+                        , MoorDensityUtil.dp2px(2));
+                GlideUtil.loadBitmapRounded(context
+                        , notices.get(posi).getImagesList().get(2)
+                        , viewHolder.mIvImg3
+                        , MoorDensityUtil.dp2px(2));
             } else {
                 viewHolder.mTvContent.setVisibility(View.VISIBLE);
                 viewHolder.mIvCover.setVisibility(View.GONE);
                 viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
                 viewHolder.mTvTime1.setVisibility(View.VISIBLE);
                 viewHolder.mTvTime2.setVisibility(View.GONE);
+
             }
             viewHolder.mRlItem.setOnClickListener(V -> {
                 if (!Util.checkClickInterval()) {
