@@ -13,6 +13,7 @@ import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsDetailActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
+import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.Util;
 import com.aldarel.apps.cxyh.wediget.MyGridView;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
@@ -78,14 +79,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
         }
         final String url = imageUrls.get(position);
         GlideUtil.loadCroppedRounded(context, url, holder.ivNavigation, MoorDensityUtil.dp2px(3));
-        int oldIndex = imageViews.indexOf(holder.ivNavigation);
-        if (oldIndex >= 0 && oldIndex != position) {
-            imageViews.set(oldIndex, null);
-        }
-        while (imageViews.size() <= position) {
-            imageViews.add(null);
-        }
-        imageViews.set(position, holder.ivNavigation);
+        TTUtil.keepAtPosition(imageViews, position, holder.ivNavigation);
         holder.ivNavigation.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;

@@ -107,18 +107,10 @@ public class MultiAddPhotoPdfAdapter extends RecyclerView.Adapter {
             }
 
             // Collected views give the photo viewer each thumbnail's on-screen position and size.
-            ImageView boundView = PictureViewHolder.getPictureView(pictureViewHolder);
-            int staleIndex = imageViews.indexOf(boundView);
-            if (staleIndex >= 0) {
-                imageViews.set(staleIndex, null);
-            }
-            while (imageViews.size() <= position) {
-                imageViews.add(null);
-            }
+            TTUtil.keepAtPosition(imageViews, position, PictureViewHolder.getPictureView(pictureViewHolder));
             while (imageViews.size() > paths.size()) {
                 imageViews.remove(imageViews.size() - 1);
             }
-            imageViews.set(position, boundView);
 
             PictureViewHolder.getPictureView(pictureViewHolder).setOnClickListener(v -> {
                 // A PDF opens the preview only when it is a URL; tapping a local PDF path does

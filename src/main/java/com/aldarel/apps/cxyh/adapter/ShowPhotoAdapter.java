@@ -14,6 +14,7 @@ import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
+import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.Util;
 
 import java.util.ArrayList;
@@ -54,14 +55,7 @@ public class ShowPhotoAdapter extends RecyclerView.Adapter<ShowPhotoAdapter.View
         GlideUtil.loadPlaceholderSized(context, path, ViewHolder.getPhoto(holder), 6);
 
         //保存View的集合
-        int oldIndex = imageViews.indexOf(ViewHolder.getPhoto(holder));
-        if (oldIndex >= 0) {
-            imageViews.set(oldIndex, null);
-        }
-        while (imageViews.size() <= position) {
-            imageViews.add(null);
-        }
-        imageViews.set(position, ViewHolder.getPhoto(holder));
+        TTUtil.keepAtPosition(imageViews, position, ViewHolder.getPhoto(holder));
 
         ViewHolder.getPhoto(holder).setOnClickListener(v -> {
             if (!Util.checkClickInterval()){

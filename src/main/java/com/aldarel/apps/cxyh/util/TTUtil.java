@@ -24,12 +24,13 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Small helpers for prices, input text, links, phone numbers and location fixes.
+ * Small helpers for prices, input text, links, phone numbers, location fixes and image lists.
  */
 public class TTUtil {
 
@@ -236,5 +237,21 @@ public class TTUtil {
 
     public static TencentLocation getLastKnownLocation(TencentLocationManager manager) {
         return manager.getLastKnownLocation();
+    }
+
+    /**
+     * Keeps a recycled view at its bound position in a list that a tap pairs with the item list:
+     * the slot it held before is emptied, the list is padded with null up to the position, and
+     * the view is put there.
+     */
+    public static <T> void keepAtPosition(List<T> views, int position, T view) {
+        int oldIndex = views.indexOf(view);
+        if (oldIndex >= 0) {
+            views.set(oldIndex, null);
+        }
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, view);
     }
 }

@@ -123,15 +123,7 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
             }
             // Each bound image view is kept at its position so a tap can pass on-screen positions
             // to the viewer. addPics empties this list.
-            ImageView boundView = PictureViewHolder.getIvPicture(pictureViewHolder);
-            int oldIndex = imageViews.indexOf(boundView);
-            if (oldIndex >= 0) {
-                imageViews.set(oldIndex, null);
-            }
-            while (imageViews.size() <= position) {
-                imageViews.add(null);
-            }
-            imageViews.set(position, boundView);
+            TTUtil.keepAtPosition(imageViews, position, PictureViewHolder.getIvPicture(pictureViewHolder));
             PictureViewHolder.getIvPicture(pictureViewHolder).setOnClickListener(v -> {
                 if (!Util.checkClickInterval()) {
                     return;
