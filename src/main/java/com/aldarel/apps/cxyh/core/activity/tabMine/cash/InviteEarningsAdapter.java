@@ -52,14 +52,20 @@ public class InviteEarningsAdapter extends RecyclerView.Adapter<InviteEarningsAd
     public void onBindViewHolder(@NonNull viewHolder viewHolder, final int i) {
         if (!TextUtils.isEmpty(mItems.get(i).getTypeText())) {
             viewHolder.mTvName.setText(mItems.get(i).getTypeText());
+        } else {
+            viewHolder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(mItems.get(i).getIncomeExpenses())) {
             viewHolder.mTvMoney.setText(mItems.get(i).getIncomeExpenses());
+        } else {
+            viewHolder.mTvMoney.setText("");
         }
         if (!TextUtils.isEmpty(mItems.get(i).getCreateTime())) {
             viewHolder.mTvDate.setText(mItems.get(i).getCreateTime());
+        } else {
+            viewHolder.mTvDate.setText("");
         }
-        // Unlike the other fields, this line is always set. It is "收益 " followed by the formatted
+        // This line is always set from the balance. It is "收益 " followed by the formatted
         // balance.
         viewHolder.mTvRecord.setText("收益 " + TTUtil.formatPrice(mItems.get(i).getBalance()));
 
