@@ -488,7 +488,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                 ImageView img = view.findViewById(2131231456);
                 TextView title = view.findViewById(2131232983);
                 TextView context = view.findViewById(2131232438);
-                if (contextSize <= imgRes.length) img.setImageResource(imgRes[i]);
+                if (i < imgRes.length) img.setImageResource(imgRes[i]);
                 title.setText(data.getDescTitleList().get(i));
                 // Titles beyond the context list get no body text.
                 if (i < contextSize) context.setText(data.getDescContextList().get(i));
