@@ -43,15 +43,20 @@ public class CouponsJsdBotAdapter extends RecyclerView.Adapter<CouponsJsdBotAdap
 
     @Override
     public void onBindViewHolder(DetailViewHolder viewHolder, int position) {
-        // Empty provider fields leave the row's text as inflated, including text left over from a
-        // recycled row.
+        // Empty provider fields clear the row's text, so nothing is left over from a recycled row.
         if (!TextUtils.isEmpty(providers.get(position).getProviderName()))
             viewHolder.mTvTitle.setText(providers.get(position).getProviderName());
+        else
+            viewHolder.mTvTitle.setText("");
         if (!TextUtils.isEmpty(providers.get(position).getAddress()))
             viewHolder.mTvAddress.setText(providers.get(position).getAddress());
+        else
+            viewHolder.mTvAddress.setText("");
 
         if (!TextUtils.isEmpty(providers.get(position).getDistance()))
             viewHolder.mTvDistance.setText(providers.get(position).getDistance());
+        else
+            viewHolder.mTvDistance.setText("");
 
         // A new listener is set on every bind and replaces the previous one.
         viewHolder.mTvNav.setOnClickListener(v -> {
