@@ -305,8 +305,8 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
-                // Only ApiException messages reach the user; any other error just closes the
-                // loading view.
+                // ApiException messages are shown here; any other error is already reported by the
+                // loader's common error handling.
                 if (e instanceof ApiException) {
                     ApiException exception = (ApiException) e;
                     ToastUtil.showToastWithDuration(CouponsOilUseActivity.this, exception.getMsg(), ToastUtil.duration);
@@ -395,9 +395,10 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
                 new QiniuCloudUtil.PostPicResultListener() {
                     @Override
                     public void onFail() {
-                        // On failure only the dialog closes; both URL lists keep their previous
-                        // contents.
+                        // On failure the dialog closes and a message is shown; both URL lists
+                        // keep their previous contents.
                         TipDialog.dismiss();
+                        ToastUtil.showToastWithDuration(CouponsOilUseActivity.this, "图片上传失败，请重试", ToastUtil.duration);
                     }
 
                     @Override
