@@ -75,6 +75,7 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
         // The explanation starts collapsed on every bind, and the arrow is reset to the dropdown
         // image below to match.
         holder.mTvUseExplainExpand.setVisibility(View.GONE);
+        items.get(position).setUserClicked(false);
         // Only couponId 54 shows the label. Other rows use INVISIBLE rather than GONE, so the
         // label keeps its space.
         if (couponId == 54) {
