@@ -99,6 +99,7 @@ public class CouponsUseAdapter extends RecyclerView.Adapter<CouponsUseAdapter.Co
         // Holders are recycled, so the detail text is collapsed and the flag hidden before any
         // branch runs. A branch that wants the flag must show it again.
         holder.mTvUseExplainExpand.setVisibility(View.GONE);
+        items.get(position).setUserClicked(false);
         holder.mTvActionFlag.setVisibility(View.INVISIBLE);
         // The default label is listed first but is taken for every type not named below, including
         // 12, 31 and 33.
