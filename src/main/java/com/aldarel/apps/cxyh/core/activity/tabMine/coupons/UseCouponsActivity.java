@@ -118,7 +118,9 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
       @Override
       public void onError(Throwable t) {
-
+        if (isFinishing()) return;
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
       }
     });
   }
@@ -143,7 +145,9 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
       @Override
       public void onError(Throwable t) {
-
+        if (isFinishing()) return;
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
       }
     });
   }
@@ -168,7 +172,9 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
       @Override
       public void onError(Throwable t) {
-
+        if (isFinishing()) return;
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
       }
     });
   }
@@ -193,7 +199,9 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
       @Override
       public void onError(Throwable t) {
-
+        if (isFinishing()) return;
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
       }
     });
   }
@@ -242,6 +250,9 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
             break;
           case 2:
             loadDcbCoupons();
+            break;
+          case 3:
+            loadDragonCoupons();
             break;
           default:
           case 0:
