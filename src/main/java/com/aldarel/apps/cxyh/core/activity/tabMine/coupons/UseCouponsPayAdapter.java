@@ -113,8 +113,14 @@ public class UseCouponsPayAdapter
                 holder.mTvActionFlag.setText("");
                 resetItemStyle(holder);
         }
+        if (coupons.get(position).isUserClicked()){
+            holder.mTvUseExplainExpand.setVisibility(View.VISIBLE);
+            holder.mIvExpandArrow.setImageResource(R.drawable.ic_arrow_up);
+        }
         if (!TextUtils.isEmpty(coupons.get(position).getTitle())){
             holder.mTvTitle.setText(coupons.get(position).getTitle());
+        }else {
+            holder.mTvTitle.setText("");
         }
 
         // The start–end range text needs an end time. For type 20 it is then replaced by the end
@@ -123,6 +129,8 @@ public class UseCouponsPayAdapter
             holder.mTvTime.setText(String.format("%s - %s内可用"
                     , coupons.get(position).getStartTime()
                     , coupons.get(position).getEndTime()));
+        }else {
+            holder.mTvTime.setText("");
         }
 
         if (!TextUtils.isEmpty(coupons.get(position).getEndTime())){
