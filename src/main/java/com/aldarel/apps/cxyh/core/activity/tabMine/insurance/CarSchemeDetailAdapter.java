@@ -59,9 +59,11 @@ public class CarSchemeDetailAdapter extends RecyclerView.Adapter<CarSchemeDetail
     @SuppressLint({"RecyclerView", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull final CarSchemeHolder holder, final int position) {
-        // A blank company name leaves whatever text the recycled row already showed.
+        // A blank company name clears whatever text the recycled row already showed.
         if (!TextUtils.isEmpty(offers.get(position).getCompanyName())) {
             holder.mTvContent.setText(offers.get(position).getCompanyName());
+        } else {
+            holder.mTvContent.setText("");
         }
         // This is restored from the bean on every bind because holders are reused. The bean flag
         // is what decides the check state.
@@ -106,9 +108,9 @@ public class CarSchemeDetailAdapter extends RecyclerView.Adapter<CarSchemeDetail
             // The viewer receives one entry, holding this row's on-screen bounds and image URL,
             // which is why it is opened at index 0.
             ArrayList<ImgOptionEntity> imgOptionEntityList = new ArrayList<>();
-            for (int i = 0; i < this.imageViews.size(); i++) {
+            for (int i = 0; i < offers.size(); i++) {
                 if (i == position) {
-                    ImageView imageView = this.imageViews.get(position);
+                    ImageView imageView = holder.mIvCaseImg;
                     int[] location = new int[2];
                     imageView.getLocationOnScreen(location);
                     imgOptionEntityList.add(new ImgOptionEntity(location[0], location[1],
