@@ -66,7 +66,9 @@ public class CarSchemePdfOrPicAdapter extends RecyclerView.Adapter {
             Uri uri = Uri.fromFile(new File(paths.get(position)));
             GlideUtil.loadCroppedRounded(context, uri.toString(), PictureViewHolder.getImage(pictureViewHolder), size);
         }
-        imageViews.add(PictureViewHolder.getImage(pictureViewHolder));
+        if (!imageViews.contains(PictureViewHolder.getImage(pictureViewHolder))) {
+            imageViews.add(PictureViewHolder.getImage(pictureViewHolder));
+        }
         PictureViewHolder.getImage(pictureViewHolder).setOnClickListener(v -> {
             // PDFs never open the photo viewer. A local PDF ignores the tap. A network PDF opens
             // the preview screen, but only after the storage permissions are granted.
@@ -95,7 +97,7 @@ public class CarSchemePdfOrPicAdapter extends RecyclerView.Adapter {
             // viewer starts at index 0.
             ArrayList<ImgOptionEntity> imgOptionEntityList = new ArrayList<>();
             int[] location = new int[2];
-            ImageView imageView = this.imageViews.get(position);
+            ImageView imageView = (ImageView) v;
             imageView.getLocationOnScreen(location);
             String url = paths.get(position);
 
