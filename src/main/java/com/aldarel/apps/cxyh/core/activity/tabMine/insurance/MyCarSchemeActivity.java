@@ -76,6 +76,7 @@ public class MyCarSchemeActivity extends BaseActivity {
                 // A result that arrives after the activity has started finishing is dropped.
                 if (MyCarSchemeActivity.this.isFinishing()) return;
                 if (model == null) {
+                    mRecycler.refreshComplete();
                     return;
                 }
                 // This is set before the views are touched, so later resumes reload even when this
@@ -102,6 +103,8 @@ public class MyCarSchemeActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // An error still lets the next onResume retry the load.
                 needRefresh = true;
+                if (MyCarSchemeActivity.this.isFinishing()) return;
+                mRecycler.refreshComplete();
             }
         });
     }
