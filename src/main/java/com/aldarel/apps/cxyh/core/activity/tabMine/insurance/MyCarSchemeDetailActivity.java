@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -242,7 +243,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
                 showCallDialog(mobile, auditStatus);
             }
 
-            // On error nothing is shown, and the tap has no visible effect.
+            // On error only the common error message is shown; no dialog opens.
             @Override
             public void onError(Throwable e) {
 
@@ -349,8 +350,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
                                     PictureMediaScannerConnection msc = new PictureMediaScannerConnection(MyCarSchemeDetailActivity.this, new File(savePath).getAbsolutePath());
                                     // Asks the media scanner to index the save directory.
                                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savePath))));
-                                    // Sent only on success; a failed download sends nothing to
-                                    // MyHandler.
+                                    // A failed download sends this to MyHandler too.
                                     sendMessage(0);
                                 });
                             }
@@ -362,7 +362,10 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
 
                             @Override
                             public void onDownloadFailed() {
-
+                                runOnUiThread(() -> {
+                                    sendMessage(0);
+                                    ToastUtil.showToastWithDuration(MyCarSchemeDetailActivity.this, "保存失败，请稍后重试", ToastUtil.duration);
+                                });
                             }
                         });
                     }
@@ -486,8 +489,8 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
     /**
      * Loads the images one at a time: each bitmap's arrival posts the next runnable, and after the
      * last one all bitmaps are saved together. For example, with 3 URLs, the first is posted here,
-     * and the third arrival finds the queue empty and saves 3 bitmaps. If any load never
-     * completes, the chain stops and nothing is saved.
+     * and the third arrival finds the queue empty and saves 3 bitmaps. A failed load is
+     * skipped; if a load never completes, the chain stops and nothing is saved.
      */
     public final void downloadAll(List<String> urlList) {
         LinkedList<Runnable> list = new LinkedList<>();
@@ -513,6 +516,18 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
                                         } else {
                                             sendMessage(0);
                                             BitmapSavaUtil.saveBitmaps(MyCarSchemeDetailActivity.this, bitmapList, false);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        if (!list.isEmpty()) {
+                                            handler.post(list.pop());
+                                        } else {
+                                            sendMessage(0);
+                                            if (!bitmapList.isEmpty()) {
+                                                BitmapSavaUtil.saveBitmaps(MyCarSchemeDetailActivity.this, bitmapList, false);
+                                            }
                                         }
                                     }
                                 });
