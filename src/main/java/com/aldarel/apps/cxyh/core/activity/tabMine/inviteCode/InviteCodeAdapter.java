@@ -144,7 +144,7 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
         // show, e.g. ttGold 3 gives "+3个替替币". Otherwise the text is blanked, because holders are
         // reused.
         if (!TextUtils.isEmpty(reward) && Double.parseDouble(reward) > 0) {
-            holder.mTvType.setText(String.format("%s\t¥%s", otherRewards, reward));
+            holder.mTvType.setText(TextUtils.isEmpty(otherRewards) ? String.format("¥%s", reward) : String.format("%s\t¥%s", otherRewards, reward));
         } else {
             if (!TextUtils.isEmpty(otherRewards)) {
                 holder.mTvType.setText(String.format("%s", otherRewards));
