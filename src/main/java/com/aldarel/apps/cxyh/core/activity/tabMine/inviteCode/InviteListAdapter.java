@@ -159,7 +159,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
         // amount after ¥. Otherwise the reward text is shown alone, then the coin count as "+N".
         // Otherwise the text is cleared so a reused row does not keep old text.
         if (!TextUtils.isEmpty(earnings) && Double.parseDouble(earnings) > 0) {
-            holder.mTvType.setText(String.format("%s\t¥%s", otherRewards, earnings));
+            holder.mTvType.setText(TextUtils.isEmpty(otherRewards) ? String.format("¥%s", earnings) : String.format("%s\t¥%s", otherRewards, earnings));
         } else if (!TextUtils.isEmpty(otherRewards)) {
             holder.mTvType.setText(String.format("%s", otherRewards));
         } else if (ttGold != 0) {
