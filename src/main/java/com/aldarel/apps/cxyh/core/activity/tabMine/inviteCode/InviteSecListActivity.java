@@ -118,7 +118,11 @@ public class InviteSecListActivity extends BaseActivity {
                 // This is set before the null check and in onError as well, so onResume reloads
                 // after any reply.
                 hasLoaded = true;
-                if (rb.getItems() == null) return;
+                if (rb.getItems() == null) {
+                    mRecycler.refreshComplete();
+                    mRecycler.loadMoreComplete();
+                    return;
+                }
 
                 int totalCount = rb.getTotalCount();
                 // pages of 10 items, rounded up
@@ -148,11 +152,16 @@ public class InviteSecListActivity extends BaseActivity {
                     }
                 }
                 mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 hasLoaded = true;
+                if (isFinishing()) return;
+                if (isLoadingMore) InviteSecListActivity.this.page = page - 1;
+                mRecycler.refreshComplete();
+                mRecycler.loadMoreComplete();
             }
         });
     }
