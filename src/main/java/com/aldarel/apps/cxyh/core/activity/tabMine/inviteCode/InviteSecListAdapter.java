@@ -106,7 +106,7 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         }
         //类型（金额）
         if (!TextUtils.isEmpty(earnings) && Double.parseDouble(earnings) > 0) {
-            holder.mTvType.setText(String.format("%s\t¥%s",otherRewards,earnings));
+            holder.mTvType.setText(String.format("%s\t¥%s",TextUtils.isEmpty(otherRewards) ? "" : otherRewards,earnings));
         } else if (!TextUtils.isEmpty(otherRewards)){
             holder.mTvType.setText(String.format("%s",otherRewards));
         } else if (ttGold!=0){
