@@ -149,6 +149,7 @@ public class MileageOldActivity extends BaseActivity {
                 // Set before the null checks, so even an empty or unusable body triggers a reload
                 // on resume.
                 needReload = true;
+                mRecycler.refreshComplete();
                 if (value == null) {
                     return;
                 }
@@ -206,6 +207,9 @@ public class MileageOldActivity extends BaseActivity {
                     return;
                 }
                 needReload = true;
+                if (loadingMore) {
+                    MileageOldActivity.this.page--;
+                }
                 // An error still stops the refresh spinner, whichever page failed.
                 mRecycler.refreshComplete();
             }
