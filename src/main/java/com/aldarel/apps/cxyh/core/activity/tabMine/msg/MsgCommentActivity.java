@@ -46,6 +46,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
     public int totalPage = 0;
     public boolean loadingMore;
     public boolean hasLoaded = false;
+    private int loadGeneration;
 
     public List<MsgCommentAndReplyBean.resultBean> results = new ArrayList<>();
 
@@ -92,7 +93,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
             @Override
             public void onLoadMore() {
                 // Load-more advances only while pages remain. page is bumped before the request,
-                // and nothing lowers it if that request fails.
+                // and lowered again if that request fails.
                 if (page < totalPage) {
                     page = page + 1;
                     loadingMore = true;
@@ -255,6 +256,11 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
         // page and pageSize are sent as strings.
         hashMap.put("page", "" + page);
         hashMap.put("pageSize", "" + pageSize);
+        if (!loadingMore) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final boolean append = loadingMore;
 
         if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getMsgCommentAndReplyList(this, hashMap, new RxCallBack<MsgCommentAndReplyBean>() {
@@ -264,6 +270,9 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                 // Set before the isFinishing check and again in onError, so any finished request,
                 // good or failed, lets onResume reload from here on.
                 hasLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFinishing()) {
                     return;
                 }
@@ -297,7 +306,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                         mRlNoData.setVisibility(View.GONE);
                     }
                     //1.处理上拉加载--是否要先清空
-                    if (!loadingMore) {
+                    if (!append) {
                         if (results.size() > 0) {
                             results.clear();
                         }
@@ -318,10 +327,17 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
             @Override
             public void onError(Throwable throwable) {
                 hasLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFinishing()) {
                     return;
                 }
-                // On failure only the refresh indicator stops; the current rows stay.
+                // On failure the refresh indicator stops and a failed load-more page is stepped
+                // back; the current rows stay.
+                if (append && MsgCommentActivity.this.page == page) {
+                    MsgCommentActivity.this.page = page - 1;
+                }
                 mRecycler.refreshComplete();
             }
         });
