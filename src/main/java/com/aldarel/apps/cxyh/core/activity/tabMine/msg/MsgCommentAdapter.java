@@ -69,8 +69,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(MsgDetailViewHolder holder, int position) {
-        // With an empty or null messageType no row fields are set here; only the item click
-        // listener below is assigned.
+        // The row is cleared first. With an empty or null messageType no row fields are set
+        // here; only the item click listener below is assigned.
+        clearRow(holder);
         if (!TextUtils.isEmpty(messages.get(position).getMessageType())) {
 
             int isRead = messages.get(position).getStatus();
@@ -86,7 +87,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 holder.mTvUserComment.setVisibility(View.GONE);
                 holder.mTvReportBtn2.setVisibility(View.GONE);
                 // Without both comment levels, binding of this row ends here, before any listener
-                // is set.
+                // is set, so the cleared row has no click action.
                 if (messages.get(position).getComment() == null) {
                     return;
                 }
@@ -314,6 +315,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                     listener.onMessageRead(messages.get(position).getId());
                 }
             }
+            if (TextUtils.isEmpty(messages.get(position).getMessageType())) return;
             // reportId 0 means the V-report was deleted. A toast is shown and no screen opens.
             if (messages.get(position).getMessageType().contains("report_comment")) {
                 if (messages.get(position).getComment().getReportId()==0) {
@@ -379,6 +381,22 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
 
     public void setOnItemListener(OnItemListener l) {
         listener = l;
+    }
+
+    private void clearRow(MsgDetailViewHolder holder) {
+        holder.mTvName.setText("");
+        holder.mTvTime.setText("");
+        holder.mTvVContent.setText("");
+        holder.mTvReportContent.setText("");
+        holder.mTvUserComment.setText("");
+        holder.mIvAvatar.setImageResource(2131558767);
+        holder.mIvCover.setImageDrawable(null);
+        holder.mTvReportBtn1.setVisibility(View.GONE);
+        holder.mTvReportBtn2.setVisibility(View.GONE);
+        holder.mIvAvatar.setOnClickListener(null);
+        holder.mTvReportBtn1.setOnClickListener(null);
+        holder.mTvReportBtn2.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
     }
 
 }
