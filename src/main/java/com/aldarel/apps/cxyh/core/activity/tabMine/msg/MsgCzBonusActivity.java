@@ -57,6 +57,7 @@ public class MsgCzBonusActivity extends BaseActivity {
      * Set once a response or error has come back; onResume reloads only after that.
      */
     public boolean loaded = false;
+    private int loadGeneration;
     /**
      * This same list instance is handed to the adapter, so it is changed in place and the adapter
      * is then told to redraw.
@@ -154,6 +155,11 @@ public class MsgCzBonusActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         params.put("messageType", "car_owner_welfare");
+        if (!loading) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final boolean append = loading;
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
@@ -166,6 +172,9 @@ public class MsgCzBonusActivity extends BaseActivity {
                         // Set before the finishing check, so it records that the request returned
                         // whatever the screen state.
                         loaded = true;
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // The answer can arrive after the activity is closing; views are not
                         // touched then.
                         if (isFinishing()) {
@@ -197,13 +206,13 @@ public class MsgCzBonusActivity extends BaseActivity {
                             }
                             // A first page or a refresh replaces the list; a load-more page is
                             // appended.
-                            if (!loading && messages.size() > 0) {
+                            if (!append && messages.size() > 0) {
                                 messages.clear();
                             }
                             messages.addAll(bean.getResult());
                             if (messages.size() > 0) {
                                 // Entries whose notifies has id 0 are dropped; entries with null
-                                // notifies stay and the adapter skips binding them.
+                                // notifies stay and the adapter shows them as empty rows.
                                 for (Iterator<MsgNotifiesListBean.resultBean> iterator = messages.iterator(); iterator.hasNext(); ) {
                                     MsgNotifiesListBean.resultBean m = iterator.next();
                                     if (m.getNotifies() != null && m.getNotifies().getId() == 0) {
@@ -234,6 +243,13 @@ public class MsgCzBonusActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loaded = true;
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        // A failed load-more page is requested again on the next load-more.
+                        if (append && MsgCzBonusActivity.this.page == page) {
+                            MsgCzBonusActivity.this.page = page - 1;
+                        }
                         if (isFinishing()) {
                             return;
                         }
