@@ -71,8 +71,14 @@ public class MsgCzBonusAdapter extends RecyclerView.Adapter<MsgCzBonusAdapter.Ms
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(MsgDetailViewHolder holder, int position) {
-        // A row whose notifies is null is not bound at all.
+        // A row whose notifies is null is shown empty, with no button, image or click action.
         if (messages.get(position).getNotifies() == null) {
+            holder.mTvTime.setText("");
+            holder.mTvTitle.setText("");
+            holder.mTvContent.setText("");
+            holder.mIvLogo.setVisibility(View.GONE);
+            holder.mTvGroup.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         // Read once at bind time; the click handler uses this value, so the label and the target
