@@ -52,6 +52,7 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
      * screen first appears.
      */
     public boolean dataLoaded = false;
+    private int loadGeneration;
     public List<MsgPraiseListBean.resultBean> praiseList = new ArrayList<>();
     public MsgPraiseAdapter adapter;
 
@@ -205,13 +206,18 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
     }
 
     /**
-     * The parameters shadow the fields of the same names. This method never changes the page
-     * field.
+     * The parameters shadow the fields of the same names. This method changes the page field
+     * only to step it back after a failed load-more.
      */
     public final void loadPraiseList(int page, int pageSize) {
         HashMap<String, String> param = new HashMap<>();
         param.put("page", "" + page);
         param.put("pageSize", "" + pageSize);
+        if (!isLoadingMore) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final boolean append = isLoadingMore;
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
@@ -222,6 +228,9 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                 // Set before the finishing check so onResume sees it even if the screen closes
                 // mid-request.
                 dataLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFinishing()) {
                     return;
                 }
@@ -250,7 +259,7 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
                         mRlNoData.setVisibility(View.GONE);
                     }
                     // Only a load-more appends. A refresh or first load replaces the list.
-                    if (!isLoadingMore) {
+                    if (!append) {
                         if (praiseList.size() > 0) {
                             praiseList.clear();
                         }
@@ -268,8 +277,15 @@ public class MsgPraiseActivity extends BaseActivity implements MsgPraiseAdapter.
             @Override
             public void onError(Throwable e) {
                 dataLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFinishing()) {
                     return;
+                }
+                // Step back so the next load-more asks for the same page again.
+                if (append && MsgPraiseActivity.this.page == page && page > 1) {
+                    MsgPraiseActivity.this.page--;
                 }
                 // Stops the refresh or load-more indicator. The list is left as it was.
                 mRecycler.refreshComplete();
