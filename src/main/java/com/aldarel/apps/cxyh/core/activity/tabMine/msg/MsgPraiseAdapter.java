@@ -45,9 +45,15 @@ public class MsgPraiseAdapter extends RecyclerView.Adapter<MsgPraiseAdapter.MsgD
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(final MsgDetailViewHolder holder, final int position) {
-        // Rows without praise data return before any view is set. A recycled holder then keeps the
-        // previous row's content and click listeners.
+        // Rows without praise data clear the holder's content and click listeners, then return.
         if (items.get(position).getPraise() == null) {
+            holder.mTvName.setText("");
+            holder.mTvTime.setText("");
+            holder.mTvVContent.setText("");
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_default_avatar);
+            holder.mIvCover.setImageDrawable(null);
+            holder.mIvAvatar.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         final int status = items.get(position).getStatus();
@@ -70,11 +76,13 @@ public class MsgPraiseAdapter extends RecyclerView.Adapter<MsgPraiseAdapter.MsgD
         } else {
             holder.mTvTime.setText("赞了你的V报");
         }
-        // When there is a cover, only the cover is loaded and mTvVContent is not set. Without one,
-        // only the text is set.
+        // When there is a cover, the cover is loaded and mTvVContent is cleared. Without one,
+        // the cover is cleared and the text is set.
         if (items.get(position).getPraise().getImagesList().size() > 0) {
             GlideUtil.loadPlain(context, (String) items.get(position).getPraise().getImagesList().get(0), holder.mIvCover);
+            holder.mTvVContent.setText("");
         } else {
+            holder.mIvCover.setImageDrawable(null);
             if (!TextUtils.isEmpty(items.get(position).getPraise().getDescription())) {
                 holder.mTvVContent.setText(items.get(position).getPraise().getDescription());
             } else {
