@@ -48,6 +48,7 @@ public class MsgSystemActivity extends BaseActivity {
     public int totalPages = 0;
     public boolean isLoadingMore;
     public boolean hasLoaded = false;
+    private int loadGeneration;
     /**
      * The adapter gets this same list through setItems, so clearing or filtering it here changes
      * what the list shows on the next notify.
@@ -119,14 +120,20 @@ public class MsgSystemActivity extends BaseActivity {
     }
 
     /**
-     * The callbacks use the field isLoadingMore to choose between appending and replacing, so
-     * callers must set it before calling.
+     * The callbacks use isLoadingMore as it was at this call to choose between appending and
+     * replacing, so callers must set it before calling. A reply from before a later refresh is
+     * ignored.
      */
     public final void loadNotifies(int page, int pageSize) {
         final HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
         params.put("messageType", "system_notifies");
+        if (!isLoadingMore) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final boolean append = isLoadingMore;
         if (retrofitLoader == null) {
             retrofitLoader = RetrofitLoader.getInstance();
         }
@@ -137,6 +144,9 @@ public class MsgSystemActivity extends BaseActivity {
                 // This is set even when the activity is finishing, and onError sets it too, so any
                 // finished attempt enables the reload in onResume.
                 hasLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFinishing()) {
                     return;
                 }
@@ -163,7 +173,7 @@ public class MsgSystemActivity extends BaseActivity {
                         mRlNoData.setVisibility(View.GONE);
                     }
                     // A first load or refresh replaces the list. Only a load-more appends to it.
-                    if (!isLoadingMore && messages.size() > 0) {
+                    if (!append && messages.size() > 0) {
                         messages.clear();
                     }
                     messages.addAll(bean.getResult());
@@ -173,7 +183,7 @@ public class MsgSystemActivity extends BaseActivity {
                         while (iterator.hasNext()) {
                             MsgNotifiesListBean.resultBean s = iterator.next();
                             // Only entries whose notifies id is 0 are removed. Entries with null
-                            // notifies stay in the list, and the adapter binds nothing for them.
+                            // notifies stay in the list, and the adapter shows them as empty rows.
                             if(s.getNotifies()!=null){
                                 if(s.getNotifies().getId()==0){
                                     iterator.remove();
@@ -205,6 +215,12 @@ public class MsgSystemActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hasLoaded = true;
+                if (generation != loadGeneration) {
+                    return;
+                }
+                if (append) {
+                    MsgSystemActivity.this.page--;
+                }
                 if (isFinishing()) {
                     return;
                 }
