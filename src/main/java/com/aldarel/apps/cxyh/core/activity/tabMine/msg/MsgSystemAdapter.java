@@ -55,9 +55,15 @@ public class MsgSystemAdapter extends RecyclerView.Adapter<MsgSystemAdapter.MsgD
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(MsgDetailViewHolder holder, int position) {
-        // Items with null notifies return early. A recycled holder then keeps whatever the
-        // previous item bound, including its click listener.
+        // Items with null notifies clear the row and its click listener before returning, so a
+        // recycled holder keeps nothing from the previous item.
         if(items.get(position).getNotifies()==null){
+            holder.mTvTime.setText("");
+            holder.mTvTitle.setText("");
+            holder.mTvContent.setText("");
+            holder.mIvLogo.setVisibility(View.GONE);
+            holder.mTvGroup.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         int appPageFlag = items.get(position).getNotifies().getAppPageFlag();
