@@ -194,6 +194,8 @@ public class MsgVNewsActivity extends BaseActivity implements MsgVNewsAdapter.On
             public void onError(Throwable e) {
                 // Ends the footer's loading state so the next load-more can fire.
                 loadFinished = true;
+                // Steps the page counter back so the next load-more asks for the failed page again.
+                if (loadingMore && MsgVNewsActivity.this.page == page) MsgVNewsActivity.this.page--;
                 if (isFinishing()) return;
                 dismissLoading();
                 mRecycler.loadMoreComplete();
