@@ -45,8 +45,9 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(final MsgDetailViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(null);
         // With an empty message type none of the three branches run, so the holder keeps the text,
-        // images, visibility and avatar listener of the item it last showed.
+        // images and visibility of the item it last showed; name, time and avatar are reset below.
         if(!TextUtils.isEmpty(messages.get(position).getMessageType())){
             //v报评论
             if(messages.get(position).getMessageType().contains("report_comment")){
@@ -77,6 +78,8 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                         holder.mTvReportBtn1.setVisibility(View.VISIBLE);
                         if(!TextUtils.isEmpty(messages.get(position).getComment().getComment().getCommentContent())){
                             holder.mTvReportContent.setText(messages.get(position).getComment().getComment().getCommentContent());
+                        }else{
+                            holder.mTvReportContent.setText("");
                         }
                     }
                 }
@@ -110,7 +113,9 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                 //获取V报图片
                 if(messages.get(position).getComment().getImagesList().size() > 0){
                     GlideUtil.loadPlain(context, messages.get(position).getComment().getImagesList().get(0), holder.mIvCover);
+                    holder.mTvVContent.setText("");
                 }else{
+                    holder.mIvCover.setImageDrawable(null);
                     if (!TextUtils.isEmpty(messages.get(position).getComment().getDescription())) {
                         holder.mTvVContent.setText(messages.get(position).getComment().getDescription());
                     } else {
@@ -168,8 +173,12 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
 
             //v报回复
             if(messages.get(position).getMessageType().contains("report_reply")){
-                // Only the content view is set before the null checks. The line, quoted comment
-                // and both buttons are set inside the deletion branches below.
+                // The line, quoted comment and both buttons are hidden before the null checks and
+                // set again inside the deletion branches below.
+                holder.mVLine.setVisibility(View.GONE);
+                holder.mTvUserComment.setVisibility(View.GONE);
+                holder.mTvReportBtn1.setVisibility(View.GONE);
+                holder.mTvReportBtn2.setVisibility(View.GONE);
                 holder.mTvReportContent.setVisibility(View.VISIBLE);
                 if(messages.get(position).getReply() == null){
                     return;
@@ -193,6 +202,8 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                         holder.mTvReportBtn2.setVisibility(View.VISIBLE);
                         if(!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentContent())){
                             holder.mTvReportContent.setText(messages.get(position).getReply().getReply().getReplyCommentContent());
+                        }else{
+                            holder.mTvReportContent.setText("");
                         }
                         if(!TextUtils.isEmpty(messages.get(position).getReply().getParentComment().getCommentContent())){
                             holder.mTvUserComment.setText(messages.get(position).getReply().getParentComment().getCommentContent());
@@ -205,6 +216,8 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                         holder.mTvReportBtn2.setVisibility(View.GONE);
                         if(!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentContent())){
                             holder.mTvReportContent.setText(messages.get(position).getReply().getReply().getReplyCommentContent());
+                        }else{
+                            holder.mTvReportContent.setText("");
                         }
                     }else{
                         holder.mVLine.setVisibility(View.GONE);
@@ -242,7 +255,9 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                 //获取V报图片
                 if(messages.get(position).getReply().getImagesList().size() > 0){
                     GlideUtil.loadPlain(context, messages.get(position).getReply().getImagesList().get(0), holder.mIvCover);
+                    holder.mTvVContent.setText("");
                 }else{
+                    holder.mIvCover.setImageDrawable(null);
                     if(!TextUtils.isEmpty(messages.get(position).getReply().getDescription())){
                         holder.mTvVContent.setText(messages.get(position).getReply().getDescription());
                     }else{
@@ -325,7 +340,9 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                 //获取V报图片
                 if(messages.get(position).getPraise().getImagesList().size() > 0){
                     GlideUtil.loadPlain(context, messages.get(position).getPraise().getImagesList().get(0), holder.mIvCover);
+                    holder.mTvVContent.setText("");
                 }else{
+                    holder.mIvCover.setImageDrawable(null);
                     if(!TextUtils.isEmpty(messages.get(position).getPraise().getDescription())){
                         holder.mTvVContent.setText(messages.get(position).getPraise().getDescription());
                     }else{
@@ -345,13 +362,20 @@ public class MsgVNewsAdapter extends RecyclerView.Adapter<MsgVNewsAdapter.MsgDet
                     context.startActivity(intent);
                 });
             }
+        }else{
+            holder.mTvName.setText("");
+            holder.mTvTime.setText("");
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_default_avatar);
+            holder.mIvAvatar.setOnClickListener(null);
         }
 
-        // Unlike the binding code, this calls getMessageType() and the matching sub-object without
-        // a null check, so it expects both to be present. A report id of 0 shows a toast and stops
-        // before any navigation.
+        // Unlike the binding code, this reads the matching sub-object without a null check, so it
+        // expects it to be present. A report id of 0 shows a toast and stops before any navigation.
         holder.itemView.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
+                return;
+            }
+            if(messages.get(position).getMessageType() == null){
                 return;
             }
             if(messages.get(position).getMessageType().contains("report_comment")){
