@@ -276,7 +276,7 @@ public class PersonalDataActivity extends BaseActivity {
             case R.id.ll_change_avatar:
                 // Read fresh on each tap so the upload uses the currently stored token.
                 qiniuToken = (String) SpManager.getInstance(TTCFApplication.instance.appContext).get("QN_TOKEN", "");
-                if(qiniuToken==null)
+                if(TextUtils.isEmpty(qiniuToken))
                     return;
                 // The picker opens only after camera and storage access is granted; otherwise a
                 // toast explains how to enable it. selectionMode(1) limits the pick to a single
