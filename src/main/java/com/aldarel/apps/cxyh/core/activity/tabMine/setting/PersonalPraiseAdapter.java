@@ -120,6 +120,8 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
             VNewsDetailSingleViewHolder viewHolder = (VNewsDetailSingleViewHolder) holder;
             if (!TextUtils.isEmpty(items.get(position).getName())) {
                 viewHolder.mTvName.setText(items.get(position).getName());
+            } else {
+                viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, 2131558766);
@@ -274,6 +276,8 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
             VNewsDetailViewHolder viewHolder = (VNewsDetailViewHolder) holder;
             if (!TextUtils.isEmpty(items.get(position).getName())) {
                 viewHolder.mTvName.setText(items.get(position).getName());
+            } else {
+                viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, 2131558767);
@@ -441,6 +445,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                             viewHolder.mIvCover,
                             MoorDensityUtil.dp2px(2.0F));
                 } else if (size > 2) {
+                    viewHolder.mIvCover.setVisibility(View.GONE);
                     viewHolder.mLlImgs.setVisibility(View.VISIBLE);
                     viewHolder.mTvTime2.setVisibility(View.VISIBLE);
                     viewHolder.mTvTime1.setVisibility(View.GONE);
@@ -467,6 +472,12 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                     viewHolder.mTvTime1.setVisibility(View.VISIBLE);
                     viewHolder.mTvTime2.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.mTvContent.setVisibility(View.VISIBLE);
+                viewHolder.mIvCover.setVisibility(View.GONE);
+                viewHolder.mLlImgs.setVisibility(View.INVISIBLE);
+                viewHolder.mTvTime1.setVisibility(View.VISIBLE);
+                viewHolder.mTvTime2.setVisibility(View.GONE);
             }
             viewHolder.mRlItem.setOnClickListener(v -> {
                 if (!Util.checkClickInterval()) return;
