@@ -83,9 +83,8 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             return 0;
         }
         // Type 1 applies only to lists with more than one image. Empty and single-image posts use
-        // type 0, whose binding handles null and empty lists. The list itself must not be null
-        // here.
-        if (items.get(position).getImagesList().size() > 1) {
+        // type 0, whose binding handles null and empty lists. A null list is treated as empty.
+        if (items.get(position).getImagesList() != null && items.get(position).getImagesList().size() > 1) {
             return 1;
         }
         return 0;
