@@ -170,8 +170,8 @@ public class UploadIdentityCardActivity extends BaseActivity {
                 List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
                 compressPhotoPath.clear();
                 for (LocalMedia media : selectListPic) {
-                    // The picker does not compress images under 100 KB. Such a pick is skipped
-                    // here, so no upload starts and uploading stays false.
+                    // The picker marks every local image as compressed; one under 100 KB keeps its
+                    // own path as the compress path. Only a pick it did not mark is skipped here.
                     if (media.isCompressed()) {
                         compressPhotoPath.add(media.getCompressPath());
                         uploadSelectedPic(media.getCompressPath());//压缩后地址
