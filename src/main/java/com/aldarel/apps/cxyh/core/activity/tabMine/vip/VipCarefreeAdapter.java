@@ -70,6 +70,8 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    helper.itemView.setOnClickListener(null);
                 }
                 break;
             case 2:
@@ -99,6 +101,8 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    helper.itemView.setOnClickListener(null);
                 }
                 break;
             // Type 3 cards bind no intro, only the label, title, picture and link.
@@ -125,6 +129,8 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    helper.itemView.setOnClickListener(null);
                 }
                 break;
             // Other item types bind nothing.
