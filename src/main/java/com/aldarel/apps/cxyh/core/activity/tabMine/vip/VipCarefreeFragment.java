@@ -206,9 +206,11 @@ public class VipCarefreeFragment extends BaseFragment {
                 addUpEquities(carefreeEquityBean);
                 addCenterEquities(carefreeEquityBean);
                 addDownEquities(carefreeEquityBean);
-                // When all three lists are empty, the adapter is not given new data.
+                // When all three lists are empty, the adapter is only told that its list was emptied.
                 if (equityEntities != null && equityEntities.size() > 0) {
                     carefreeAdapter.setNewData(equityEntities);
+                } else {
+                    carefreeAdapter.notifyDataSetChanged();
                 }
             }
 
