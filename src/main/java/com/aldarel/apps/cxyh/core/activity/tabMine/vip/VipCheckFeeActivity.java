@@ -449,6 +449,7 @@ public class VipCheckFeeActivity extends BaseActivity implements VipCheckPhotoAd
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipCheckFeeActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 // After a failed upload a new token is requested, so the next attempt uses a fresh
                 // one.
                 fetchQnToken();
