@@ -333,8 +333,7 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
         map.put("mileagePic", mileagePic);
         map.put("productCategory", "CAREFREE_PERSON");
 
-        // The result is only a success toast. Errors are ignored, so a failed upload gives no
-        // message.
+        // The result is only a success toast. Errors get only the loader's common error message.
         retrofitLoader.uploadMileagePic(this, map, new RxCallBack<BaseBean>() {
             @Override
             public void onNext(BaseBean response) {
@@ -367,12 +366,13 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
 
     public final void uploadToQiniu(String qiniuToken) {
         WaitDialog.show(this, "上传中...");
-        // A failed upload only fetches a new token. It does not retry, so the user has to pick the
+        // A failed upload shows a message and fetches a new token. It does not retry, so the user has to pick the
         // picture again.
         QiniuCloudUtil.getInstance().uploadPics(uploadPaths, qiniuToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipCheckFeePersonalActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 fetchQnToken();
             }
 
