@@ -206,23 +206,29 @@ public class VipCheckShiftUpActivity extends BaseActivity {
                     return;
                 spreadPrice = bean.getSpreadPrice();
                 updateCardNo = bean.getUpdateCardNo();
-                // A zero spread price leaves the amount text as it was: "0" on first entry, or the
-                // previous selection's price. For example, 99.5 becomes "99.5" before it goes to
+                // A zero spread price shows "0". For example, 99.5 becomes "99.5" before it goes to
                 // TTUtil.formatPrice.
                 if (spreadPrice != 0) {
                     // 更新价格
                     String price = String.format("%s", spreadPrice);
                     mTvMoney.setText(TTUtil.formatPrice(price));
+                } else {
+                    mTvMoney.setText("0");
                 }
                 // %d needs an integral expiry-day value; any other type makes String.format throw.
                 mTvVipDate.setText(String.format("有效期还剩%d天", bean.getExpireDay()));
             }
 
-            // On failure, spreadPrice and updateCardNo keep their previous values, or their
-            // defaults if no call has succeeded yet.
+            // On failure, the price, card number and selection are cleared, so pay asks for a
+            // mileage again.
             @Override
             public void onError(Throwable e) {
-
+                spreadPrice = 0;
+                updateCardNo = null;
+                selectedMileageId = null;
+                if (isFinishing())
+                    return;
+                mTvMoney.setText("0");
             }
         });
     }
@@ -238,6 +244,8 @@ public class VipCheckShiftUpActivity extends BaseActivity {
                     -> {
                 // mileageParams and mileageItems are filled from the same list in the same order,
                 // so the picker index options1 selects both the label and the id of one item.
+                if (options1 < 0 || options1 >= mileageItems.size() || options1 >= mileageParams.size())
+                    return;
                 String text = mileageParams.get(options1);
                 mTvSelMileage.setText(String.format("提档%s", text));
                 mTvSelMileage.setTextColor(mBlack1c1);
