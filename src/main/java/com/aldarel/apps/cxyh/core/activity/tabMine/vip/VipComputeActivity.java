@@ -228,7 +228,12 @@ public class VipComputeActivity extends BaseActivity {
         }
         // Computed before the request so the compare screen gets it as YearPrice. For example,
         // 3000 + 1500 + 6000 + 500 + 0 gives 11000.0.
-        yearPrice = computeTotal();
+        try {
+            yearPrice = computeTotal();
+        } catch (NumberFormatException e) {
+            ToastUtil.showToastWithDuration(this, "请填写正确的费用", ToastUtil.duration);
+            return;
+        }
 
         showLoading();
         if (retrofitLoader == null) {
@@ -362,7 +367,7 @@ public class VipComputeActivity extends BaseActivity {
     }
 
     /**
-     * Fills the picker lists and cardId. A response missing either checked list is dropped before
+     * Fills the picker lists and cardId. A response missing any checked list is dropped before
      * the old lists are cleared. Every accepted load clears the lists first, so reloading never
      * duplicates options. Errors are ignored, leaving dataLoaded unchanged.
      */
@@ -381,6 +386,8 @@ public class VipComputeActivity extends BaseActivity {
                 if (carCardDetailBean.getCarefreeCarePriceList() == null)
                     return;
                 if (carCardDetailBean.getDisplacementList() == null)
+                    return;
+                if (carCardDetailBean.getMileageList() == null || carCardDetailBean.getCardDetailList() == null)
                     return;
                 moneyNames.clear();
                 mileageNames.clear();
@@ -419,7 +426,7 @@ public class VipComputeActivity extends BaseActivity {
      * 汽车年龄选择器
      */
     public final void initTimePicker() {//Dialog 模式下，在底部弹出
-        // Built once and reused; later opens only move the end date through updateTimePickerDate.
+        // Rebuilt by updateTimePickerDate on each open, so the end date is always today.
         // The range starts on 1 January 2000, since Calendar months count from 0.
         if (timePicker == null) {
             Calendar startDate = Calendar.getInstance();
@@ -463,6 +470,8 @@ public class VipComputeActivity extends BaseActivity {
     }
 
     public final void updateTimePickerDate() {
+        timePicker = null;
+        initTimePicker();
         if (timePicker != null) {
             Calendar endDate = Calendar.getInstance();
             endDate.set(endDate.get(Calendar.YEAR),
@@ -644,7 +653,9 @@ public class VipComputeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_city, 0);
+                mTvCarMoney.setClickable(true);
+                mTvCarMoney.setEnabled(true);
             }
         });
     }
