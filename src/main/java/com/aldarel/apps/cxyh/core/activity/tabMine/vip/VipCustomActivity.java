@@ -814,8 +814,13 @@ public class VipCustomActivity extends BaseActivity {
         // file.
         photoPaths.clear();
         photoPaths.add(path);
-        // The upload uses the token stored by loadQiniuToken, and until that request returns,
-        // uploadToken is null.
+        // The upload uses the token stored by loadQiniuToken. While uploadToken is empty, the token
+        // is requested again and this upload is not started.
+        if (TextUtils.isEmpty(uploadToken)) {
+            loadQiniuToken();
+            ToastUtil.showToastWithDuration(this, "上传失败，请重试", ToastUtil.duration);
+            return;
+        }
         uploadToQiniu(uploadToken);
     }
 
@@ -862,6 +867,7 @@ public class VipCustomActivity extends BaseActivity {
 
             @Override
             public void onSuccess(File file) {
+                dismissLoading();
                 // Each compressed file goes to uploadSinglePhoto as soon as it is ready. With
                 // several inputs, each call replaces the previous path.
                 uploadSinglePhoto(file.toString());
