@@ -46,16 +46,22 @@ public class VipEquityBotAdapter extends RecyclerView.Adapter<VipEquityBotAdapte
     public void onBindViewHolder(@NonNull final viewHolder holder, final int position) {
         // Numbering is 1-based on the adapter position, so position 0 reads "权益1".
         holder.mTvIndex.setText("权益" + (position + 1));
-        // An empty title, intro or scope skips setText, so the view keeps whatever text it already
-        // shows.
+        // An empty title, intro or scope clears the view, so no text from a previously bound item
+        // remains.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getIntro())) {
             holder.mTvContent.setText(items.get(position).getIntro());
+        } else {
+            holder.mTvContent.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getServiceUser())) {
             holder.mTvScope.setText(items.get(position).getServiceUser());
+        } else {
+            holder.mTvScope.setText("");
         }
 
         if (!TextUtils.isEmpty(items.get(position).getExtUrl())) {
