@@ -1,6 +1,7 @@
 package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public class VipEquityFragment extends BaseFragment {
     public VipEquityBotAdapter botAdapter;
     /**
      * Set before an event-triggered load and cleared in both callbacks, so events that arrive
-     * during a request are dropped.
+     * during a request start no second one; the latest type is loaded when it ends.
      */
     public boolean loading = false;
 
@@ -77,6 +78,8 @@ public class VipEquityFragment extends BaseFragment {
                 // Results that arrive after the fragment has lost its activity are ignored.
                 if (getActivity() == null)
                     return;
+                if (reloadIfTypeChanged(vipType))
+                    return;
                 if (data == null)
                     return;
                 topAdapter.setItems(data.getMyVipServiceGoodsList());
@@ -86,8 +89,17 @@ public class VipEquityFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 loading = false;
+                reloadIfTypeChanged(vipType);
             }
         });
+    }
+
+    private boolean reloadIfTypeChanged(String requestedType) {
+        if (getActivity() == null || TextUtils.equals(requestedType, vipType))
+            return false;
+        loading = true;
+        loadVipInfo(vipType);
+        return true;
     }
 
     @Override
