@@ -35,9 +35,11 @@ public class VipEquityTopAdapter extends RecyclerView.Adapter<VipEquityTopAdapte
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final viewHolder holder, final int position) {
-        // An empty title skips setText, so the view keeps whatever text it already shows.
+        // An empty title clears any text left over from a recycled row.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvContent.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvContent.setText("");
         }
         holder.mTvContent.setOnClickListener(new View.OnClickListener() {
             @Override
