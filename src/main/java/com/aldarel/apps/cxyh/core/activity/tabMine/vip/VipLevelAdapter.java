@@ -52,7 +52,11 @@ public class VipLevelAdapter extends RecyclerView.Adapter<VipLevelAdapter.viewHo
         // every bind because holders are reused across positions.
         holder.mLlContent.setBackgroundColor(position % 2 == 0 ? holder.mWhite : holder.mGray);
 
-        // A null or empty value leaves that TextView's text as it was.
+        // A null or empty value leaves that TextView blank.
+        holder.mTvTitle.setText("");
+        holder.mTvYiLu.setText("");
+        holder.mTvLuLu.setText("");
+        holder.mTvCommon.setText("");
         if (!TextUtils.isEmpty(items.get(position).getTitle()))
             holder.mTvTitle.setText(items.get(position).getTitle());
         if (!TextUtils.isEmpty(items.get(position).getaRoadTitle()))
