@@ -1,6 +1,7 @@
 package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -66,6 +67,8 @@ public class VipLevelFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (getActivity() == null) return;
+                mRlNoData.setVisibility(View.VISIBLE);
             }
         });
     }
