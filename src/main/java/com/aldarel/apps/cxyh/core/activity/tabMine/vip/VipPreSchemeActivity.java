@@ -765,6 +765,7 @@ public class VipPreSchemeActivity extends BaseActivity {
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipPreSchemeActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 //重新获取上传凭证
                 loadQnToken(VipPreSchemeActivity.this);
             }
