@@ -520,6 +520,14 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                                     break;
                             }
                         } else {
+                            uploadList.clear();
+                            uploadList.addAll(compulsoryPics);
+                            uploadList.addAll(commercialPics);
+                            uploadList.addAll(passengerPics);
+                            if (uploadList.isEmpty()) {
+                                ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, "请上传上一期保单", ToastUtil.duration);
+                                return;
+                            }
                             if (preSchemeBean.getCarefreeApplySubmit() != null)
                                 submitPreScheme(preSchemeBean.getCarefreeApplySubmit().getId(), 3);
                         }
@@ -744,6 +752,7 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipPreSchemeCompanyActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 /*
                  * 上传失败重新获取token
                  * */
@@ -829,7 +838,8 @@ public class VipPreSchemeCompanyActivity extends BaseActivity {
                 showSubmitSuccessDialog();//弹出提交成功对话框
             }
 
-            // A failed submit shows nothing, and the user stays on the same screen.
+            // A failed submit shows only the loader's common error message, and the user stays on
+            // the same screen.
             @Override
             public void onError(Throwable e) {
 
