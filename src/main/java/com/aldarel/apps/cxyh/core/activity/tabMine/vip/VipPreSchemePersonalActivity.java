@@ -74,11 +74,11 @@ import butterknife.OnClick;
 public class VipPreSchemePersonalActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.btn_save)
+    @BindView(R.id.iv_close_1)
     public ImageView mIvClose1;
-    @BindView(R.id.btn_save_2)
+    @BindView(R.id.iv_close_2)
     public ImageView mIvClose2;
-    @BindView(R.id.btn_save_3)
+    @BindView(R.id.iv_close_3)
     public ImageView mIvClose3;
     @BindView(R.id.iv_add_1)
     public ImageView mIvAdd1;
@@ -379,6 +379,14 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                                     break;
                             }
                         } else {
+                            lastInsurances.clear();
+                            lastInsurances.addAll(compulsoryInsurancePics);
+                            lastInsurances.addAll(commercialInsurancePics);
+                            lastInsurances.addAll(driverInsurancePics);
+                            if (lastInsurances.isEmpty()) {
+                                ToastUtil.showToastWithDuration(this, "请上传上一期保单", ToastUtil.duration);
+                                return;
+                            }
                             if (preScheme.getCarefreeApplySubmit() != null) {
                                 submitPreScheme(preScheme.getCarefreeApplySubmit().getId(), 3);
                             }
@@ -877,6 +885,7 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 // On failure the upload token is requested again, so a retry can use a new token.
                 // The slot lists are left as they were.
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipPreSchemePersonalActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 loadQnToken(VipPreSchemePersonalActivity.this);
             }
 
@@ -961,7 +970,8 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                     return;
                 }
                 // After a successful submit the scheme is fetched again so status-driven text and
-                // layout update, and then the confirmation dialog is shown. Errors are ignored.
+                // layout update, and then the confirmation dialog is shown. Errors get only the
+                // loader's common error message.
                 loadPreScheme();
                 showSubmitSuccessDialog();
             }
