@@ -106,6 +106,7 @@ public class VipRenewUploadMileageActivity extends BaseActivity implements VipCh
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipRenewUploadMileageActivity.this, "上传失败，请重新选择照片", ToastUtil.duration);
                 fetchQnToken();
             }
         });
