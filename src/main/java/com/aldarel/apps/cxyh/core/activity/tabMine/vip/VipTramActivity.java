@@ -93,7 +93,10 @@ public class VipTramActivity extends BaseActivity {
                 // Re-read on every load, so a level that changed while another screen was open is
                 // picked up on return.
                 userVip = (int) SpManager.getInstance(VipTramActivity.this).get("USER_VIP", 0);
-                if (bean == null || bean.getTramCards() == null) return;
+                if (bean == null || bean.getTramCards() == null) {
+                    needRefresh = true;
+                    return;
+                }
                 tramCards.clear();
                 tramCards.addAll(bean.getTramCards());
                 int length = bean.getTramCards().size();
