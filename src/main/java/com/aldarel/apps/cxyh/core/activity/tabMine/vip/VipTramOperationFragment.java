@@ -130,6 +130,9 @@ public class VipTramOperationFragment extends BaseFragment {
                 // tramCard is kept only when the card list exists. showBuyDialog and the payment
                 // handler read it later.
                 tramCard = tramCardInfoBean;
+                if (tramCardInfoBean.getTramCards().size() <= 1) {
+                    return;
+                }
                 // Every read of the card list uses index 1, the second entry. Slogan, fee text,
                 // expiry, renew flag, price and identify all come from that one card.
                 if (!TextUtils.isEmpty(tramCardInfoBean.getTramCards().get(1).getProductCardSlogan())) {
@@ -152,14 +155,14 @@ public class VipTramOperationFragment extends BaseFragment {
                             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FB6F00")), 4, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTvTramContentFee.setText(ssb);
                         } else {
-                            // The label is coloured only when it ends before the last character.
+                            // The label is coloured whenever it lies within the explanation.
                             // E.g. an explanation of length 7 with a 2-char label found at 3 gives
-                            // the span [3, 5), since 5 < 7. The same label found at 5 ends at 7,
-                            // which is not below 7, so the fixed fallback text is shown instead.
+                            // the span [3, 5), since 5 <= 7. The same label found at 5 ends at 7,
+                            // which is still within 7, so it is coloured as well.
                             int indexOf = productCardExplain0.indexOf(productCardExplainLabel0);
                             int length = productCardExplain0.length();
                             // highlight the label only when it is found inside the explanation
-                            if (indexOf >= 0 && (indexOf + productCardExplainLabel0.length()) < length) {
+                            if (indexOf >= 0 && (indexOf + productCardExplainLabel0.length()) <= length) {
                                 SpannableStringBuilder ssb = new SpannableStringBuilder(productCardExplain0);
                                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FB6F00")), indexOf, indexOf + productCardExplainLabel0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 mTvTramContentFee.setText(ssb);
@@ -188,7 +191,7 @@ public class VipTramOperationFragment extends BaseFragment {
                             int indexOf = productCardExplain3.indexOf(productCardExplainLabel3);
                             int length = productCardExplain3.length();
                             // highlight the label only when it is found inside the explanation
-                            if (indexOf >= 0 && (indexOf + productCardExplainLabel3.length()) < length) {
+                            if (indexOf >= 0 && (indexOf + productCardExplainLabel3.length()) <= length) {
                                 SpannableStringBuilder ssb = new SpannableStringBuilder(productCardExplain3);
                                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FB6F00")), indexOf, indexOf + productCardExplainLabel3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 mTvTramContentFee.setText(ssb);
