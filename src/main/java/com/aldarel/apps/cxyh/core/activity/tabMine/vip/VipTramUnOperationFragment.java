@@ -176,7 +176,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                 if (tramCardInfoBean == null) {
                     return;
                 }
-                if (tramCardInfoBean.getTramCards() == null) {
+                if (tramCardInfoBean.getTramCards() == null || tramCardInfoBean.getTramCards().isEmpty()) {
                     return;
                 }
                 // Stored only after both null checks, which lets showPurchaseDialog and
@@ -197,12 +197,12 @@ public class VipTramUnOperationFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(label) && !TextUtils.isEmpty(current)) {
                             int index = label.indexOf(current);
                             int max = label.length();
-                            // Highlights the label only when it ends before the last character of
-                            // the explain text. For example, with an explain text of length 12 and
-                            // the label found at 4 with length 3, 4 + 3 = 7 < 12, so characters 4
-                            // to 6 are coloured. A label that reaches the end falls back to the
-                            // fixed text.
-                            if ((index + current.length()) < max) {
+                            // Highlights the label whenever it is found within the explain text.
+                            // For example, with an explain text of length 12 and the label found
+                            // at 4 with length 3, 4 + 3 = 7 <= 12, so characters 4 to 6 are
+                            // coloured; a label that reaches the end is coloured too. A missing
+                            // label falls back to the fixed text.
+                            if (index >= 0 && (index + current.length()) <= max) {
                                 Spannable wordspan = new SpannableStringBuilder(label);
                                 wordspan.setSpan(new ForegroundColorSpan(Color.parseColor("#FB6F00")), index, index + current.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 mTvTramContentFee.setText(wordspan);
@@ -233,7 +233,7 @@ public class VipTramUnOperationFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(label2) && !TextUtils.isEmpty(current2)) {
                             int index = label2.indexOf(current2);
                             int max = label2.length();
-                            if ((index + current2.length()) < max) {
+                            if (index >= 0 && (index + current2.length()) <= max) {
                                 Spannable wordspan = new SpannableStringBuilder(label2);
                                 wordspan.setSpan(new ForegroundColorSpan(Color.parseColor("#FB6F00")), index, index + current2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 mTvTramContentFee.setText(wordspan);
