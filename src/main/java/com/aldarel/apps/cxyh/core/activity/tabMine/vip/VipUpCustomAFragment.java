@@ -881,6 +881,12 @@ public class VipUpCustomAFragment extends BaseFragment {
         // holds at most one entry.
         photoPaths.clear();
         photoPaths.add(path);
+        if (TextUtils.isEmpty(qnToken)) {
+            dismissLoading();
+            loadQnToken();
+            ToastUtil.showToastWithDuration(getActivity(), "上传失败，请稍后重试", ToastUtil.duration);
+            return;
+        }
         uploadPhotos(qnToken);
     }
 
@@ -909,6 +915,9 @@ public class VipUpCustomAFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_tab_right_pink, 0);
+                mTvCarMoney.setClickable(true);
+                mTvCarMoney.setEnabled(true);
             }
         });
     }
