@@ -502,6 +502,12 @@ public class VipUpCustomBFragment extends BaseFragment {
         // The list holds only the newest file. A later upload replaces purchaseInvoice.
         selectedPhotos.clear();
         selectedPhotos.add(path);
+        if (TextUtils.isEmpty(qiniuToken)) {
+            dismissLoading();
+            loadQiniuToken();
+            ToastUtil.showToastWithDuration(getActivity(), "图片上传失败，请重试", ToastUtil.duration);
+            return;
+        }
         uploadPhotos(qiniuToken);
     }
 
@@ -581,6 +587,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         manager.hideSoftInputFromWindow(mTvCarMoney.getWindowToken(), 0);
 
         if (!dataReady) {
+            loadCardDetail();
             return;
         }
 
@@ -627,6 +634,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         manager.hideSoftInputFromWindow(mTvCarDisplacement.getWindowToken(), 0);
 
         if (!dataReady) {
+            loadCardDetail();
             return;
         }
 
@@ -670,6 +678,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         manager.hideSoftInputFromWindow(mTvCarAge.getWindowToken(), 0);
 
         if (!dataReady) {
+            loadCardDetail();
             return;
         }
 
@@ -712,6 +721,7 @@ public class VipUpCustomBFragment extends BaseFragment {
         manager.hideSoftInputFromWindow(mTvCarMileage.getWindowToken(), 0);
 
         if (!dataReady) {
+            loadCardDetail();
             return;
         }
 
