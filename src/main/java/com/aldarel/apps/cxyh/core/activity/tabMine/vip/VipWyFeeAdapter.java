@@ -43,15 +43,15 @@ public class VipWyFeeAdapter extends RecyclerView.Adapter<VipWyFeeAdapter.VipTop
 
     /**
      * Every non-empty field is written as text and every empty one as "-". A child entry that is
-     * not present leaves its half of the row unwritten.
+     * not present shows "-" throughout its half of the row.
      */
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
     public void onBindViewHolder(final VipTopDetailViewHolder holder, int position) {
         // Even rows get the tinted background of the selected colour scheme, odd rows stay white
         holder.mLlContent.setBackgroundColor(position % 2 == 0 ? highlighted ? holder.mYelCf5 : holder.mBlueF5f : holder.mWhite);
-        // The count is read once and decides which halves are filled. With 0 children nothing is
-        // written, with 1 only the Low views, and with 2 or more both halves.
+        // The count is read once and decides which halves are filled. A half without its child
+        // shows "-" in every view.
         int vipPriceCompareChildListSize = priceCompare.getVipPriceCompareList().get(position).getVipPriceCompareChildList().size();
         if (vipPriceCompareChildListSize > 0) {
             String level = priceCompare.getVipPriceCompareList().get(position).getVipPriceCompareChildList().get(0).getLevel();
@@ -119,6 +119,10 @@ public class VipWyFeeAdapter extends RecyclerView.Adapter<VipWyFeeAdapter.VipTop
             } else {
                 holder.mTvVipOld4LowBase.setText("-");
             }
+        } else {
+            clearHalf(holder.mTvVipLevelLow, holder.mTvVipMileageLow, holder.mTvVipOld1Low, holder.mTvVipOld2Low,
+                    holder.mTvVipOld3Low, holder.mTvVipOld4Low, holder.mTvVipOld1LowBase, holder.mTvVipOld2LowBase,
+                    holder.mTvVipOld3LowBase, holder.mTvVipOld4LowBase);
         }
         // The second child follows exactly the same rules as the first but writes to the High
         // views.
@@ -183,6 +187,16 @@ public class VipWyFeeAdapter extends RecyclerView.Adapter<VipWyFeeAdapter.VipTop
             } else {
                 holder.mTvVipOld4HighBase.setText("-");
             }
+        } else {
+            clearHalf(holder.mTvVipLevelHigh, holder.mTvVipMileageHigh, holder.mTvVipOld1High, holder.mTvVipOld2High,
+                    holder.mTvVipOld3High, holder.mTvVipOld4High, holder.mTvVipOld1HighBase, holder.mTvVipOld2HighBase,
+                    holder.mTvVipOld3HighBase, holder.mTvVipOld4HighBase);
+        }
+    }
+
+    private static void clearHalf(TextView... views) {
+        for (TextView view : views) {
+            view.setText("-");
         }
     }
 
