@@ -78,6 +78,7 @@ public class VipWyFeeFragment extends BaseFragment {
     public int mYelD6c;
     public int mYelC3a;
     public int mYelF8f;
+    private String requestedLevel;
 
     @Override
     public int getLayoutId() {
@@ -250,11 +251,14 @@ public class VipWyFeeFragment extends BaseFragment {
     public final void loadVipPriceCompare(String vipLevel, boolean needCheckTheme) {
         // vipLevel decides which compareType is recorded. needCheckTheme becomes both adapters'
         // yellow flag.
+        requestedLevel = vipLevel;
         retrofitLoader.vipPriceCompare(getContext(), vipLevel, new RxCallBack<VipPriceCompareBean>() {
             @Override
             public void onNext(VipPriceCompareBean vipPriceCompareBean) {
                 // A reply after the activity is gone is dropped with no state change.
                 if (getActivity() == null) return;
+                // A reply for a level that is no longer the latest request is dropped.
+                if (!vipLevel.equals(requestedLevel)) return;
                 if (vipLevel.equals("CAREFREE_ENTERPRISE")) {
                     // Recorded before the null check, so a null body still makes a repeat event
                     // for this type return early.
