@@ -765,11 +765,11 @@ public class VipWySpecialC1Fragment extends BaseFragment {
         if (mTvMarquee != null)
             if (!mTvMarquee.isScrolling())
                 mTvMarquee.setScroll(true);
-        // Restarts only the sets that onPause paused, never ones that have not been built yet.
+        // Resumes only the sets that onPause paused, never ones that have not been built yet.
         if (scaleAnimator != null && scaleAnimator.isPaused())
-            scaleAnimator.start();
+            scaleAnimator.resume();
         if (floatAnimator != null && floatAnimator.isPaused())
-            floatAnimator.start();
+            floatAnimator.resume();
     }
 
     @Override
