@@ -325,10 +325,10 @@ public class VipWySpecialP1Fragment extends BaseFragment {
 
         // 恢复动画
         if (scaleAnimator != null && scaleAnimator.isPaused()) {
-            scaleAnimator.start();
+            scaleAnimator.resume();
         }
         if(floatAnimator != null && floatAnimator.isPaused()){
-            floatAnimator.start();
+            floatAnimator.resume();
         }
     }
 
