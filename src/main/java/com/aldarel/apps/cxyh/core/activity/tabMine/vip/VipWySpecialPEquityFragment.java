@@ -144,12 +144,13 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
             @Override
             public void onNext(SynthesizeBillBean data) {
                 // A null body keeps the previously stored bill.
-                if (data == null) return;
                 dataLoaded = false;
+                if (data == null) return;
                 synthesizeBill = data;
                 // Only a type 1 bill opens the dialog. Other types are stored and used for nothing
                 // else here.
                 if(data.getType() == 1){
+                    if (getActivity() == null || getActivity().isFinishing()) return;
                     String price = String.format("%s", data.getPrice());
                     showBillDialog(price, data.getType());
                 }
@@ -487,13 +488,16 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
         super.onDestroy();
         // Balances the register in initData, so a destroyed fragment gets no more events.
         EventBus.getDefault().unregister(this);
+        if (floatAnimatorSet != null) {
+            floatAnimatorSet.cancel();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The floating animation pauses while the fragment is not in front; onResume starts a
-        // paused set again.
+        // The floating animation pauses while the fragment is not in front; onResume resumes a
+        // paused set.
         if (floatAnimatorSet != null && floatAnimatorSet.isStarted()) {
             floatAnimatorSet.pause();
         }
@@ -509,7 +513,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
             loadVipSale();
         }
         if (floatAnimatorSet != null && floatAnimatorSet.isPaused()) {
-            floatAnimatorSet.start();
+            floatAnimatorSet.resume();
         }
     }
 
@@ -638,7 +642,7 @@ public class VipWySpecialPEquityFragment extends BaseFragment {
                     tvOperation.setText("去申请");
                     break;
                 default:
-                    if (beans.get(i).getJumpUrl().contains("mall.example")) {
+                    if (!TextUtils.isEmpty(beans.get(i).getJumpUrl()) && beans.get(i).getJumpUrl().contains("mall.example")) {
                         tvOperation.setText("去兑换");
                     }
                     else {
