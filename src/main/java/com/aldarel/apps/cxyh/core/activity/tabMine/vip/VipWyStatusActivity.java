@@ -298,6 +298,7 @@ public class VipWyStatusActivity extends BaseActivity {
                 if (o.getCarefreeServiceGoodList() != null) {
                     // initServiceItems reads this list by fixed position: items 0 to 4 feed the
                     // first row and items 5 to 9 the second.
+                    serviceGoods.clear();
                     serviceGoods.addAll(o.getCarefreeServiceGoodList());
                 }
                 initServiceItems();
@@ -623,14 +624,13 @@ public class VipWyStatusActivity extends BaseActivity {
 
             @Override
             public void onNext(SynthesizeBillBean o) {
+                billRequested = false;
                 if (o == null) {
                     return;
                 }
-                // Reached only with a non-null body. The stored bill is what the dialog's confirm
-                // button later reads.
-                billRequested = false;
+                // The stored bill is what the dialog's confirm button later reads.
                 synthesizeBill = o;
-                if (o.getType() == 1) {
+                if (o.getType() == 1 && !isFinishing()) {
                     // Passed on as text; the dialog formats it through TTUtil.formatPrice.
                     String format = String.format("%s", o.getPrice());
                     showCapitalDialog(format, o.getType());
@@ -954,7 +954,7 @@ public class VipWyStatusActivity extends BaseActivity {
         if (mTvMarquee != null && mTvMarquee.isScrolling()) {
             mTvMarquee.setScroll(false);
         }
-        // Paused here and started again in onResume.
+        // Paused here and resumed in onResume.
         if (animatorSet != null && animatorSet.isStarted()) {
             animatorSet.pause();
         }
@@ -988,7 +988,7 @@ public class VipWyStatusActivity extends BaseActivity {
             mTvMarquee.setScroll(true);
         }
         if (animatorSet != null && animatorSet.isPaused()) {
-            animatorSet.start();
+            animatorSet.resume();
         }
     }
 
