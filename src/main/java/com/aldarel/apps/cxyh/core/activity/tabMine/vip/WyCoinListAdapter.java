@@ -107,6 +107,8 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
                 detailViewHolder.mTvRefund.setVisibility(0);
                 if (associatedType == -10) {
                     detailViewHolder.mTvFlag.setText("续存");
+                } else {
+                    detailViewHolder.mTvFlag.setText("预存");
                 }
                 final int refundStatus = this.items.get(i).getRefundStatus();
                 if (refundStatus == 1) {
