@@ -44,10 +44,12 @@ public class WyCoinRefundStep2Adapter  extends RecyclerView.Adapter<WyCoinRefund
     @Override
     public void onBindViewHolder(@NonNull final OrderHolder holder, final int position) {
         // The checkbox is always reset from the bean, so a recycled holder never shows a stale
-        // tick. An empty title leaves whatever text the view already had.
+        // tick. An empty title clears whatever text the view already had.
         holder.btnCheck.setChecked(reasons.get(position).isChecked());
         if(!TextUtils.isEmpty(reasons.get(position).getTitle())){
             holder.tvContent.setText(reasons.get(position).getTitle());
+        } else {
+            holder.tvContent.setText("");
         }
 
         // The captured position stays valid because every click ends in notifyDataSetChanged(),
