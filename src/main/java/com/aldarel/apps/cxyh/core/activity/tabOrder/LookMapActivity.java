@@ -93,7 +93,7 @@ public class LookMapActivity extends BaseActivity {
 
 
     /**
-     * An error or a null response leaves the current lists and markers as they are.
+     * An error redraws the markers of the current lists; a null response leaves them as they are.
      */
     public final void loadLocation() {
         if (retrofitLoader == null) {
@@ -102,6 +102,9 @@ public class LookMapActivity extends BaseActivity {
         retrofitLoader.getLocation(this, orderId, new RxCallBack<LocationBean>() {
             @Override
             public void onError(Throwable t) {
+                if (!latLngs.isEmpty()) {
+                    showMarkers();
+                }
             }
 
             @Override
