@@ -88,6 +88,7 @@ public class OrderScheduleActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // This is also set on failure, so the next resume tries the request again.
                 dataLoaded = true;
+                mRecycler.refreshComplete();
             }
         });
     }
