@@ -53,17 +53,23 @@ public class OrderScheduleAdapter extends RecyclerView.Adapter<OrderScheduleAdap
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull OrderScheduleAdapter.ViewHolder holder, final int position) {
-        // An empty or null title, time or cover is skipped, so the view keeps whatever it already
-        // shows.
+        // An empty or null title, time or cover clears the view, so no earlier row's data remains
+        // shown.
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.mTvTitle.setText(items.get(position).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
             holder.mTvTime.setText(items.get(position).getCreateTimeStr());
+        } else {
+            holder.mTvTime.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getSurfaceUrl())) {
             // The cover corner radius is 2dp, converted to pixels for the device density.
             GlideUtil.loadRoundedSized(context, items.get(position).getSurfaceUrl(), holder.mIvCover, 2131166035, MoorDensityUtil.dp2px(2.0F));
+        } else {
+            holder.mIvCover.setImageDrawable(null);
         }
         // The click reads items again at tap time, using the position captured when the view was
         // bound.
