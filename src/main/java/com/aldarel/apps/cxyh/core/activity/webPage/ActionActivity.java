@@ -202,6 +202,7 @@ public class ActionActivity extends BaseActivity {
             if (mTvTitle != null) {
                 mTvTitle.setText(topTitle);
             }
+            fileName = topTitle;
         }
         initWebView();
         mLlBack.setOnClickListener(v -> {
@@ -446,22 +447,22 @@ public class ActionActivity extends BaseActivity {
                 if (url.contains("name=servicePlace") && url.contains("&")) { //name=servicePlace&id=1&title=xxxxxx&subscribeType=1
                     String[] split = url.split("&");//分割字符串
                     if (split.length > 3) {
-                        int index = split[1].indexOf("id=");
-                        String serviceGoodsId = split[1].substring(index + 3);//获取id
-                        int indexTitle = split[2].indexOf("title=");
-                        String serviceTitle = split[2].substring(indexTitle + 6);//获取title
-                        int indexType = split[3].indexOf("subscribeType=");
-                        String subscribeType = split[3].substring(indexType + 14, indexType + 15);
-                        if (!TextUtils.isEmpty(serviceGoodsId) && !TextUtils.isEmpty(subscribeType)) {
-                            try {
+                        try {
+                            int index = split[1].indexOf("id=");
+                            String serviceGoodsId = split[1].substring(index + 3);//获取id
+                            int indexTitle = split[2].indexOf("title=");
+                            String serviceTitle = split[2].substring(indexTitle + 6);//获取title
+                            int indexType = split[3].indexOf("subscribeType=");
+                            String subscribeType = split[3].substring(indexType + 14, indexType + 15);
+                            if (!TextUtils.isEmpty(serviceGoodsId) && !TextUtils.isEmpty(subscribeType)) {
                                 Intent intent = new Intent(ActionActivity.this, ServiceOrderActivity.class);
                                 intent.putExtra("subscribe_Type", Integer.parseInt(subscribeType));
                                 intent.putExtra("service_goods_id", Integer.parseInt(serviceGoodsId));
                                 intent.putExtra("service_title", URLDecoder.decode(serviceTitle, "UTF-8"));
                                 startActivity(intent);
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
                             }
+                        } catch (UnsupportedEncodingException | RuntimeException e) {
+                            e.printStackTrace();
                         }
                         ActionActivity.this.finish();
                     }
@@ -736,6 +737,7 @@ public class ActionActivity extends BaseActivity {
                         writePdf();
                     } else {
                         TipDialog.dismiss();
+                        finishPdf();
                         Toast.makeText(ActionActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
                     }
                     return null;
@@ -743,8 +745,29 @@ public class ActionActivity extends BaseActivity {
             }), new Bundle());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            TipDialog.dismiss();
+            finishPdf();
+            Toast.makeText(ActionActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            TipDialog.dismiss();
+            finishPdf();
+            Toast.makeText(ActionActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void finishPdf() {
+        if (printAdapter != null) {
+            printAdapter.onFinish();
+            printAdapter = null;
+        }
+        if (pdfDescriptor != null) {
+            try {
+                pdfDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            pdfDescriptor = null;
         }
     }
 
@@ -775,6 +798,7 @@ public class ActionActivity extends BaseActivity {
                 } else {
                     Toast.makeText(ActionActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
+                finishPdf();
                 return null;
             }
         }));
