@@ -251,9 +251,18 @@ public class ActionCenterActivity extends BaseActivity {
                     String[] splits = url.split("&");
                     int nums = splits.length;
                     if (nums > 3) {
-                        String serviceID = splits[1].substring(splits[1].indexOf("id=") + 3);
-                        String title = splits[2].substring(splits[2].indexOf("title=") + 6);
-                        String type = splits[3].substring(splits[3].indexOf("subscribeType=") + 14, splits[3].indexOf("subscribeType=") + 15);
+                        String serviceID = "";
+                        String title = "";
+                        String type = "";
+                        for (String split : splits) {
+                            if (split.startsWith("id=")) {
+                                serviceID = split.substring(3);
+                            } else if (split.startsWith("title=")) {
+                                title = split.substring(6);
+                            } else if (split.startsWith("subscribeType=")) {
+                                type = split.substring(14);
+                            }
+                        }
                         if (!TextUtils.isEmpty(serviceID)) {
                             if (!TextUtils.isEmpty(type)) {
                                 try {
@@ -262,7 +271,7 @@ public class ActionCenterActivity extends BaseActivity {
                                     intent.putExtra("service_goods_id", Integer.parseInt(serviceID));
                                     intent.putExtra("service_title", URLDecoder.decode(title, "UTF-8"));
                                     startActivity(intent);
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | NumberFormatException e) {
                                     e.printStackTrace();
                                 }
                             }
