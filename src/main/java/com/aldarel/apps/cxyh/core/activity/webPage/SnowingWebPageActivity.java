@@ -92,7 +92,7 @@ public class SnowingWebPageActivity extends BaseActivity {
         webSnowing.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webSnowing.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSnowing.getSettings().setMixedContentMode(0);
+            webSnowing.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSnowing.getSettings().setPluginState(WebSettings.PluginState.ON);
         webSnowing.getSettings().setDisplayZoomControls(false);//是否显示缩放按钮
@@ -123,7 +123,7 @@ public class SnowingWebPageActivity extends BaseActivity {
                         String id = urlArray[1].substring(urlArray[1].indexOf("id=") + 3);
                         String title = urlArray[2].substring(urlArray[2].indexOf("title=") + 6);
                         String subscribeType = urlArray[3].substring(urlArray[3].indexOf("subscribeType=") + 14, urlArray[3].indexOf("subscribeType=") + 15);
-                        if (!TextUtils.isEmpty(subscribeType) && !TextUtils.isEmpty(subscribeType)) {
+                        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(subscribeType)) {
                             try {
                                 Intent intent = new Intent(SnowingWebPageActivity.this, ServiceOrderActivity.class);
                                 intent.putExtra("subscribe_Type", Integer.parseInt(subscribeType));
@@ -131,7 +131,7 @@ public class SnowingWebPageActivity extends BaseActivity {
                                 intent.putExtra("service_title", URLDecoder.decode(title,"UTF-8"));
                                 startActivity(intent);
 
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (UnsupportedEncodingException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
