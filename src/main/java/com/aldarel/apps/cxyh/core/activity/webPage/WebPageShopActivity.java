@@ -133,19 +133,19 @@ public class WebPageShopActivity extends BaseActivity {
                 if (url.contains("name=servicePlace") && url.contains("&")) {
                     String[] array = url.split("&");
                     if (array.length > 3) {
-                        String link0 = array[1].substring(array[1].indexOf("id=") + 3);
-                        String link1 = array[2].substring(array[2].indexOf("title=") + 6);
-                        String link2 = array[3].substring(array[3].indexOf("subscribeType=") + 14, array[3].indexOf("subscribeType=") + 15);
-                        if (!TextUtils.isEmpty(link2) && !TextUtils.isEmpty(link2)) {
-                            try {
+                        try {
+                            String link0 = array[1].substring(array[1].indexOf("id=") + 3);
+                            String link1 = array[2].substring(array[2].indexOf("title=") + 6);
+                            String link2 = array[3].substring(array[3].indexOf("subscribeType=") + 14, array[3].indexOf("subscribeType=") + 15);
+                            if (!TextUtils.isEmpty(link0) && !TextUtils.isEmpty(link2)) {
                                 Intent intent = new Intent(WebPageShopActivity.this, ServiceOrderActivity.class);
                                 intent.putExtra("subscribe_Type", Integer.parseInt(link2));
                                 intent.putExtra("service_goods_id", Integer.parseInt(link0));
                                 intent.putExtra("service_title", URLDecoder.decode(link1, "UTF-8"));
                                 startActivity(intent);
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
                             }
+                        } catch (UnsupportedEncodingException | RuntimeException e) {
+                            e.printStackTrace();
                         }
                         finish();
                     }
@@ -281,8 +281,10 @@ public class WebPageShopActivity extends BaseActivity {
                 if (mProgress != null)
                     mProgress.setVisibility(View.GONE);
             } else {
-                if (mProgress != null)
+                if (mProgress != null) {
+                    mProgress.setVisibility(View.VISIBLE);
                     mProgress.setProgress(newProgress);
+                }
             }
             super.onProgressChanged(view, newProgress);
         }
