@@ -38,6 +38,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
     public ViewPager vpOrder;
     public List<String> tabTitles = new ArrayList();
     public List<Fragment> fragments = new ArrayList();
+    private TabLayout.OnTabSelectedListener tabStyleListener;
 
     @Override
     public void onRefresh2(String tag) {
@@ -233,7 +234,10 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
         }
         // requireNonNull throws if no tab is selected, for example when the adapter has no pages.
         styleTab(Objects.requireNonNull(this.tbOrder.getTabAt(this.tbOrder.getSelectedTabPosition())), true);
-        this.tbOrder.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (this.tabStyleListener != null) {
+            this.tbOrder.removeOnTabSelectedListener(this.tabStyleListener);
+        }
+        this.tabStyleListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -247,6 +251,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
             public void onTabUnselected(TabLayout.Tab tab) {
                 OrderFragment.this.styleTab(tab, false);
             }
-        });
+        };
+        this.tbOrder.addOnTabSelectedListener(this.tabStyleListener);
     }
 }
