@@ -82,7 +82,7 @@ public class MyClientPager extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                mRecycler.refreshComplete();
             }
         });
     }
