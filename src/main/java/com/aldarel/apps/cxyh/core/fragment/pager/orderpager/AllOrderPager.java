@@ -248,6 +248,9 @@ public class AllOrderPager extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (queryType.equals("QUERY_LOADING_MORE_TYPE")) {
+                    AllOrderPager.this.page--;
+                }
                 if (getActivity() == null) return;
                 if (getActivity().isFinishing()) return;
                 dataLoaded = true;
@@ -320,6 +323,7 @@ public class AllOrderPager extends BaseFragment {
     }
 
     private void showCommentDialog(String orderNo) {
+        selectedComments.clear();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131821307);
         View view = View.inflate(getActivity(), 2131427549, null);
         builder.setCancelable(true);
