@@ -51,6 +51,9 @@ public class CancelOrderPager extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         initRecyclerView();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     public final void initLoadingListener() {
@@ -110,7 +113,7 @@ public class CancelOrderPager extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the pager becomes visible it reloads page 1 and replaces the list. The
         // arguments must be present, or getString is called on null and throws.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rvOrder != null) {
             Bundle arguments = getArguments();
             orderType = arguments.getString("ORDER_TYPE");
             // Logged-out users get no request and pull-to-refresh is turned off, so the list keeps
@@ -133,8 +136,13 @@ public class CancelOrderPager extends BaseFragment {
         retrofitLoader.getOrder(type, page + "", 20, new RxCallBack<OrderBean>() {
             @Override
             public void onNext(OrderBean orderBean) {
-                // Ends the load-more indicator for every response type, refresh included.
+                if (rvOrder == null) {
+                    dismissLoading();
+                    return;
+                }
+                // Ends the load-more and refresh indicators for every response type.
                 rvOrder.loadMoreComplete();
+                rvOrder.refreshComplete();
                 dismissLoading();
                 // Refresh and first-load responses replace the list; load-more responses append to
                 // it.
@@ -162,6 +170,10 @@ public class CancelOrderPager extends BaseFragment {
                 // arrives.
                 if (rvOrder != null) {
                     rvOrder.loadMoreComplete();
+                    rvOrder.refreshComplete();
+                }
+                if (requestCode.equals("QUERY_LOADING_MORE_TYPE") && CancelOrderPager.this.page == page) {
+                    CancelOrderPager.this.page = page - 1;
                 }
                 dismissLoading();
             }
