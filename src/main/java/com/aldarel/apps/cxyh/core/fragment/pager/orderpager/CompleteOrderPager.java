@@ -53,6 +53,9 @@ public class CompleteOrderPager extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         initRecyclerView();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     public final void initLoadingListener() {
@@ -111,7 +114,7 @@ public class CompleteOrderPager extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Every time the pager turns visible, page 1 is fetched again and replaces the list.
         // getArguments() must not be null here.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rvOrder != null) {
             Bundle arguments = getArguments();
             orderType = arguments.getString("ORDER_TYPE");
             // Login state is read through the application's context rather than the fragment's.
@@ -134,8 +137,14 @@ public class CompleteOrderPager extends BaseFragment {
         retrofitLoader.getOrder(type, page + "", 20, new RxCallBack<OrderBean>() {
             @Override
             public void onNext(OrderBean orderBean) {
-                // The load-more indicator is stopped whatever kind of request this was.
+                if (rvOrder == null) {
+                    dismissLoading();
+                    return;
+                }
+                // The load-more and refresh indicators are stopped whatever kind of request this
+                // was.
                 rvOrder.loadMoreComplete();
+                rvOrder.refreshComplete();
                 dismissLoading();
                 // Refresh and first-load responses clear the list before adding; load-more
                 // responses add to the end.
@@ -163,6 +172,10 @@ public class CompleteOrderPager extends BaseFragment {
                 // callback runs.
                 if (rvOrder != null) {
                     rvOrder.loadMoreComplete();
+                    rvOrder.refreshComplete();
+                }
+                if ("QUERY_LOADING_MORE_TYPE".equals(requestCode)) {
+                    CompleteOrderPager.this.page--;
                 }
                 dismissLoading();
             }
