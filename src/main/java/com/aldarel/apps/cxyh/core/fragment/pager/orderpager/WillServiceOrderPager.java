@@ -95,7 +95,7 @@ public class WillServiceOrderPager extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rvOrder != null) {
             // The order type is re-read on every show. The arguments must contain "ORDER_TYPE".
             orderType = getArguments().getString("ORDER_TYPE");
             // A missing login flag means logged out. Then no request is sent and pull-to-refresh
@@ -113,6 +113,9 @@ public class WillServiceOrderPager extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         initRecyclerView();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     public void loadOrders(final String orderStatus, int queryPage, final String queryType) {
@@ -124,6 +127,10 @@ public class WillServiceOrderPager extends BaseFragment {
                 new RxCallBack<OrderBean>() {
                     @Override
                     public void onNext(OrderBean orderBean) {
+                        if (rvOrder == null) {
+                            dismissLoading();
+                            return;
+                        }
                         rvOrder.refreshComplete();
                         dismissLoading();
                         // Refresh and first loads replace the list and reset the page. Load-more
@@ -153,6 +160,8 @@ public class WillServiceOrderPager extends BaseFragment {
                         // The views may already be unbound when a late error arrives.
                         if (rvOrder != null)
                             rvOrder.refreshComplete();
+                        if (queryType.equals("QUERY_LOADING_MORE_TYPE"))
+                            page--;
                         dismissLoading();
                     }
                 });
