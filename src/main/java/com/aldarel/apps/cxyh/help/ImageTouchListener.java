@@ -213,7 +213,7 @@ public class ImageTouchListener implements View.OnTouchListener {
 
                 } else if (mode == ZOOM) {
                     float newDist = spacing(event);
-                    if (newDist > 10f) {
+                    if (newDist > 10f && pivot != null) {
                         // The ratio is taken against the spacing at second-finger down and applied
                         // to the saved matrix. Spreading from 100 to 150 px gives 1.5 times the
                         // start scale.
