@@ -77,7 +77,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
             int pos = parent.getChildAdapterPosition(child);
             CardItemBean sectionBean = callback.getCardItem(pos);
             String title = sectionBean.getTitle();
-            if (TextUtils.isEmpty(title)) return;
+            if (TextUtils.isEmpty(title)) continue;
 
             // The header fills the gap above the child, from the child's top minus sectionHeight
             // down to the child's top.
