@@ -40,14 +40,14 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
         // string() already consumed the body, so it is read again from the held text.
-        InputStream inputStream = new ByteArrayInputStream(jsonStr.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(jsonStr.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = mGson.newJsonReader(reader);
         try {
             return adapter.read(jsonReader);
         } catch (Exception e) {
             e.printStackTrace();
-            return adapter.read(jsonReader);
+            throw e;
         } finally {
             value.close();
         }
