@@ -15,12 +15,12 @@ public abstract class HttpCallBack<Result> implements ICallBack {
      * @param object
      * @return
      */
-    private Class<?>analysisClassInfo(final Object object){
+    private Type analysisClassInfo(final Object object){
         // Needs a subclass that names the type argument, e.g. new HttpCallBack<User>(){...}. A raw
         // subclass fails here on the cast.
         Type genType = object.getClass().getGenericSuperclass();
         Type[] params =((ParameterizedType ) genType).getActualTypeArguments();
-        return (Class<?>) params[0];
+        return params[0];
     }
 
     @Override
