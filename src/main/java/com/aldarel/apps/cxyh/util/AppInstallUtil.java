@@ -48,8 +48,8 @@ public class AppInstallUtil {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Coordinates go in as given, with no conversion; only the Baidu path converts them.
-        String uriString = "amapuri://route/plan/?sid=BGVIS1&slat=" + start.latitude + "&slon=" + start.longitude + "&sname=" + sName
-                + "&did=BGVIS2&dlat=" + end.latitude + "&dlon=" + end.longitude + "&dname=" + endName + "&dev=0&t=0";
+        String uriString = "amapuri://route/plan/?sid=BGVIS1&slat=" + start.latitude + "&slon=" + start.longitude + "&sname=" + Uri.encode(sName)
+                + "&did=BGVIS2&dlat=" + end.latitude + "&dlon=" + end.longitude + "&dname=" + Uri.encode(endName) + "&dev=0&t=0";
         intent.setData(Uri.parse(uriString));
         // Limits the intent to the Amap package. If it is absent, startActivity throws
         // ActivityNotFoundException, so check isAppInstalled first.
@@ -73,8 +73,8 @@ public class AppInstallUtil {
             double[] result1= gcj02ToBd09(start.latitude,start.longitude);//起点经纬度
 
             Intent intent = new Intent();
-            String a="latlng:"+result1[0]+","+result1[1]+"|name:"+sName;
-            intent.setData(Uri.parse("baidumap://map/direction?origin="+a+"&destination="+endName+"&mode=driving&coord_type=bd09ll&src=andr.baidu.openAPIdemo"));
+            String a="latlng:"+result1[0]+","+result1[1]+"|name:"+Uri.encode(sName);
+            intent.setData(Uri.parse("baidumap://map/direction?origin="+a+"&destination="+Uri.encode(endName)+"&mode=driving&coord_type=bd09ll&src=andr.baidu.openAPIdemo"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
     }
