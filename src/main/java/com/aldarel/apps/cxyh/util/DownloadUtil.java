@@ -54,10 +54,13 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String savePath = createDirectory(dir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    // 储存下载文件的目录
+                    String savePath = createDirectory(dir);
                     long total = response.body().contentLength();
 
                     String name = url.substring(url.lastIndexOf("/"));
@@ -69,9 +72,11 @@ public class DownloadUtil {
                         sum += len;
                         // Percentage of bytes written so far. For example, sum 1024 with total
                         // 2048 gives 50.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载进度
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载进度
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成
