@@ -83,14 +83,13 @@ public class GlideUtil {
     }
 
     /**
-     * Unlike the other rounded loaders, the options go to the manager on one line and the request
-     * is built from the same manager on the next.
+     * Unlike the other rounded loaders, the manager is held in a local and the request is built
+     * from it on the next line, with the options applied to that request only.
      */
     public static void loadLargeRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
             RequestManager manager = Glide.with(context);
-            manager.applyDefaultRequestOptions(new RequestOptions().frame(0L).transform(new GlideRoundTransform(context, i)).override(400, 260));
-            manager.load(str).into(imageView);
+            manager.load(str).apply(new RequestOptions().frame(0L).transform(new GlideRoundTransform(context, i)).override(400, 260)).into(imageView);
         }
     }
 
