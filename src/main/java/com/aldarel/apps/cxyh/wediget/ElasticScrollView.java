@@ -135,7 +135,7 @@ public class ElasticScrollView extends ScrollView {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                // Zero means reset by ACTION_UP or never set, so the first move gives a delta of
+                // Zero means reset by ACTION_UP or ACTION_CANCEL or never set, so the first move gives a delta of
                 // zero instead of a jump.
                 if (lastMoveY == 0) {
                     lastMoveY = event.getY();
@@ -162,6 +162,7 @@ public class ElasticScrollView extends ScrollView {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // Cleared so the first move of the next gesture starts fresh; see the check in
                 // ACTION_MOVE.
