@@ -15,6 +15,7 @@ public class MyGridView extends GridView {
 
     public boolean measuring;
     public OnTouchInvalidPositionListener onTouchInvalidPositionListener;
+    private boolean touchToListener;
 
     public MyGridView(Context context) {
         super(context);
@@ -50,8 +51,11 @@ public class MyGridView extends GridView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (onTouchInvalidPositionListener != null && isEnabled()
-                && pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchToListener = onTouchInvalidPositionListener != null && isEnabled()
+                    && pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION;
+        }
+        if (touchToListener && onTouchInvalidPositionListener != null) {
             return onTouchInvalidPositionListener.onTouchInvalidPosition(ev.getActionMasked());
         }
         return super.onTouchEvent(ev);
