@@ -33,11 +33,12 @@ public class TTHeaderNestedScrollView extends NestedScrollView {
 
     public TTHeaderNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setupScrollListener();
     }
 
     public TTHeaderNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor installs the scroll listener and creates flingHelper.
+        // This constructor installs the scroll listener and creates flingHelper.
         setupScrollListener();
     }
 
@@ -90,9 +91,9 @@ public class TTHeaderNestedScrollView extends NestedScrollView {
 
     @Override
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        // While dy > 0 and header plus tab are not yet scrolled past (e.g. 400 + 100 with scrollY
+        // While dy > 0 and the maximum scroll range is not yet reached (e.g. range 400 with scrollY
         // 300), this view consumes all of dy, so the list stays put.
-        boolean hideTop = dy > 0 && getScrollY() < headerContainer.getMeasuredHeight() + tabContainer.getMeasuredHeight();
+        boolean hideTop = dy > 0 && getScrollY() < getChildAt(0).getMeasuredHeight() - getMeasuredHeight();
         if (hideTop) {
             scrollBy(0, dy);
             consumed[1] = dy;
