@@ -37,6 +37,9 @@ public class TTReportNestedScrollView extends NestedScrollView {
 
     public TTReportNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setupScrollListener();
+        }
     }
     /**
      * setOnScrollChangeListener on View needs API 23, so this constructor and setupScrollListener
@@ -45,7 +48,7 @@ public class TTReportNestedScrollView extends NestedScrollView {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public TTReportNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor installs the scroll listener and creates flingHelper.
+        // This constructor installs the scroll listener and creates flingHelper.
         setupScrollListener();
     }
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -100,9 +103,9 @@ public class TTReportNestedScrollView extends NestedScrollView {
 
     @Override
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        // Upward content scroll (dy > 0) is taken whole by this view until header plus tab height
-        // is scrolled away.
-        boolean hideTop = dy > 0 && getScrollY() < headerContainer.getMeasuredHeight() + tabContainer.getMeasuredHeight();
+        // Upward content scroll (dy > 0) is taken whole by this view until header plus tab height,
+        // less bottomOffset, is scrolled away.
+        boolean hideTop = dy > 0 && getScrollY() < headerContainer.getMeasuredHeight() + tabContainer.getMeasuredHeight() - bottomOffset;
         if (hideTop) {
             scrollBy(0, dy);
             consumed[1] = dy;
