@@ -97,7 +97,7 @@ public class TextAlignTextView extends AppCompatTextView {
             canvas.drawText("  ", x, baselineY, getPaint());
             float zeroWidth = StaticLayout.getDesiredWidth("  ", getPaint());
             x += zeroWidth;
-            lineString = lineString.substring(3);
+            lineString = lineString.substring(2);
         }
 
 
