@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,9 +58,8 @@ public class TipView extends LinearLayout {
         this.setBackgroundColor(backgroundColor);
         //textView
         textView = new TextView(context);
-        // setTextSize(float) treats its value as sp, so the pixel size read earlier is applied as
-        // that many sp.
-        textView.setTextSize(textSize);
+        // The size read earlier is in pixels, so it is applied with the pixel unit.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(textColor);
         textView.setText(text);
