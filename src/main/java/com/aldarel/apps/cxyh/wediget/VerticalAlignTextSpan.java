@@ -13,7 +13,8 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
 
     public final TextPaint createTextPaint(Paint origPaint) {
         TextPaint paint = new TextPaint(origPaint);
-        // -1 keeps the incoming paint's size; other values are scaled by density.
+        // -1 keeps the incoming paint's size; other values are pixels (the copy's density is 1,
+        // and the caller passes getDimension pixels).
         if (textSize != -1) {
             paint.setTextSize(textSize * paint.density);
         }
@@ -41,6 +42,6 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         TextPaint textPaint = createTextPaint(paint);
         // Measured with the same scaled copy that draw uses, so the width matches the drawn text.
-        return (int) textPaint.measureText(text, start, end);
+        return (int) textPaint.measureText(text, start, end) + 8;
     }
 }
