@@ -59,7 +59,7 @@ public class TtSortableNinePhotoLayout extends RecyclerView {
                 if (!isPhoto(fromPosition) || !isPhoto(toPosition)) {
                     return false;
                 }
-                Collections.swap(models, fromPosition, toPosition);
+                models.add(toPosition, models.remove(fromPosition));
                 photoAdapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onPictureMoved(TtSortableNinePhotoLayout.this, fromPosition, toPosition, models);
