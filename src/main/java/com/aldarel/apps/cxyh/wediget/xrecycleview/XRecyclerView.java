@@ -44,6 +44,8 @@ public class XRecyclerView extends RecyclerView {
     private float lastY = -1;
     private LoadingListener loadingListener;
     private WrapAdapter wrapAdapter;
+    private GridLayoutManager.SpanSizeLookup wrapSpanLookup;
+    private GridLayoutManager.SpanSizeLookup rowSpanLookup;
     private final List<View> headerViews = new ArrayList<>();
     private final LinearLayout refreshHeader;
     private final TextView refreshText;
@@ -434,8 +436,10 @@ public class XRecyclerView extends RecyclerView {
             LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 final GridLayoutManager grid = (GridLayoutManager) layoutManager;
-                final GridLayoutManager.SpanSizeLookup rowLookup = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                final GridLayoutManager.SpanSizeLookup current = grid.getSpanSizeLookup();
+                final GridLayoutManager.SpanSizeLookup rowLookup = current == wrapSpanLookup ? rowSpanLookup : current;
+                rowSpanLookup = rowLookup;
+                wrapSpanLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int row = position - getRowOffset();
@@ -444,7 +448,8 @@ public class XRecyclerView extends RecyclerView {
                         }
                         return rowLookup.getSpanSize(row);
                     }
-                });
+                };
+                grid.setSpanSizeLookup(wrapSpanLookup);
             }
             adapter.onAttachedToRecyclerView(recyclerView);
         }
