@@ -524,6 +524,9 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
     }
 
     private void requestLocation() {
+        if (locationClient == null) {
+            return;
+        }
         // 20 * 1000 = 20000 is passed as the age limit. With no fix returned, locMark makes the
         // next fix from the client recenter the map.
         BDLocation location = Utils.getValidLastKnownLocation(locationClient, 20 * 1000);
