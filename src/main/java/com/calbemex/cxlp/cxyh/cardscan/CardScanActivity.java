@@ -160,6 +160,8 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
     private long scanFrameStartTime;
     private boolean isResumed;
     private boolean isDL;
+    // Set when the user denies the camera request, cleared in onStop, so a denial is not asked again at once.
+    private boolean isPermissionDenied;
 
     /**
      * Used only to compute the timings written to the log.
@@ -286,13 +288,19 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
         super.onResume();
         isResumed = true;
         // The grant callback does not start the camera, so it starts on a later onResume. When a
-        // rationale should be shown, only a toast appears and no request is made.
+        // rationale should be shown, a toast appears and the request is made again, at most once
+        // per visit to the screen.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             mCameraView.start();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.CAMERA)) {
             Toast.makeText(this, "缺少相机权限", Toast.LENGTH_LONG).show();
+            if (!isPermissionDenied) {
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.CAMERA},
+                        REQUEST_CAMERA_PERMISSION);
+            }
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
@@ -311,6 +319,12 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
     }
 
     @Override
+    protected void onStop() {
+        isPermissionDenied = false;
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -325,6 +339,7 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
                     Log.e(TAG, "Error on requesting camera permission.");
                 } else {
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        isPermissionDenied = true;
                         Toast.makeText(this, "缺少相机权限", Toast.LENGTH_SHORT).show();
                     }
                 }
