@@ -54,7 +54,7 @@ public class LABCardIdentifyModule extends ReactContextBaseJavaModule implements
 
         mCallback = callback;
 
-        String type = options.getString("type");
+        String type = options.hasKey("type") ? options.getString("type") : null;
         // Any type other than "driving", including a missing one, selects the VL scanner.
         isDL = "driving".equals(type);
         // Images go to a card_scan folder in the app cache. The activity creates it if it does not
