@@ -104,7 +104,7 @@ public class WithDrawActivity
       @Override
       @SuppressLint("SetTextI18n")
       public void onNext(WithDrawInfoBean bean) {
-        // Marks the first successful load so that onResume refreshes only after it.
+        // Marks the first finished load so that onResume refreshes only after it.
         loaded = true;
         mTvBalanceMoney.setText(TTUtil.formatPrice(bean.getTotalBalance()));
         mTvNoCashMoney.setText(TTUtil.formatPrice(bean.getNoWithdrawBalance()));
