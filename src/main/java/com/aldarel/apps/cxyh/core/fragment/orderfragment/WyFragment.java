@@ -185,6 +185,9 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
 
             @Override
             public void onNext(KeFuBean bean) {
+                if (getActivity() == null || getActivity().isFinishing() || bean == null) {
+                    return;
+                }
                 String tel = bean.getTel();
                 showCallDialog(tel, bean.getAndroidAuditStatus());
             }
