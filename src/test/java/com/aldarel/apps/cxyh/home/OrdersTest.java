@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 
 import backend.BackendStub;
@@ -101,6 +102,13 @@ public class OrdersTest {
     public void ratingFromTheListNeedsAChoiceThenCompletesTheOrder() {
         resetLoggedIn();
         MyOrderActivity list = orderList();
+        // a rating chosen in a sheet closed by a tap above it is not sent from the next sheet
+        clickText(rowWith(list.getWindow().getDecorView(), "上门洗车"), "立即评价");
+        Dialog left = ShadowDialog.getLatestDialog();
+        clickText(left.getWindow().getDecorView(), "好评");
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, -50, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, -50, 0));
+        assertFalse(left.isShowing());
         clickText(rowWith(list.getWindow().getDecorView(), "上门洗车"), "立即评价");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交");
         assertEquals("请选择评价!", toast());
