@@ -38,8 +38,8 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public DeletePicListener deletePicListener;
     /**
-     * Entries are added on every picture bind and cleared only by addPics. The full preview reads
-     * them by picPaths index.
+     * Entries are kept at their position on every picture bind and cleared by setData and addPics.
+     * The full preview reads them by picPaths index.
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();
     /**
@@ -112,7 +112,7 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
                 String imageUrl1 = imageUri.toString();
                 GlideUtil.loadRoundedWithSizeAlt(context, imageUrl1, holder1.picImage, MoorDensityUtil.dp2px(5.0F), 400, 260);
             }
-            imageViews.add(holder1.picImage);
+            TTUtil.keepAtPosition(imageViews, position, holder1.picImage);
             // 设置图片点击事件
             holder1.picImage.setOnClickListener(v -> {
                 // Clicks inside the interval that checkClickInterval enforces are ignored.
@@ -156,7 +156,7 @@ public class CouponsOilPhotoAdapter extends RecyclerView.Adapter {
                     // One entry is built per path, using the on-screen bounds of the image view at
                     // the same index for the viewer transition.
                     for (int i = 0; i < picPaths.size(); i++) {
-                        ImageView view = i < imageViews.size() ? imageViews.get(i) : (ImageView) v;
+                        ImageView view = i < imageViews.size() && imageViews.get(i) != null ? imageViews.get(i) : (ImageView) v;
                         view.getLocationOnScreen(location);
                         list.add(new ImgOptionEntity(location[0], location[1], view.getWidth(), view
                                 .getHeight(), picPaths.get(i)));
