@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.mine;
 
 import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.core.activity.MainActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.ShopsListActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.buymember.BuyMemberActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CarefreeCheerActionActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsDetailActivity;
@@ -31,6 +34,7 @@ import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsOilUseActivity
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.CouponsUseListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.MyCouponsOldActivity;
+import com.aldarel.apps.cxyh.core.activity.tabMine.coupons.UseCouponsActivity;
 import com.google.gson.JsonObject;
 
 import backend.BackendStub;
@@ -175,5 +179,25 @@ public class CouponsTest {
         shown = texts(shops);
         assertTrue(shown, shown.contains("中国石化加油站(延安路站)") && shown.contains("车洁士洗车(文三路店)"));
         assertEquals("加油站", ((TextView) rowWith(shops.getWindow().getDecorView(), "中国石化加油站(延安路站)").findViewById(R.id.tv_shop_type)).getText().toString());
+    }
+
+    /** Home's month campaign › 购买 › 优惠券: after a coupon is ticked, a tap on its 使用说明 still opens or closes it. */
+    @Test
+    public void couponExplanationStillTogglesAfterACouponIsTicked() {
+        resetLoggedIn("tok-seed-1006"); // holds no membership, so the app lets them buy
+        MainActivity main = mainTab(R.id.home);
+        click(main, R.id.iv_float_1);
+        ActionMonthActivity month = open(next(main, ActionMonthActivity.class));
+        click(month, R.id.tv_btn_buy);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
+        BuyMemberActionActivity buy = open(next(month, BuyMemberActionActivity.class));
+        tapText(buy.getWindow().getDecorView(), "优惠券");
+        View list = open(next(buy, UseCouponsActivity.class)).getWindow().getDecorView();
+        click(rowWith(list, "洗车券").findViewById(R.id.tv_use_explain));
+        assertEquals(View.VISIBLE, rowWith(list, "洗车券").findViewById(R.id.tv_use_explain_expand).getVisibility());
+        click(rowWith(list, "洗车券"));
+        int before = rowWith(list, "洗车券").findViewById(R.id.tv_use_explain_expand).getVisibility();
+        click(rowWith(list, "洗车券").findViewById(R.id.tv_use_explain));
+        assertNotEquals(before, rowWith(list, "洗车券").findViewById(R.id.tv_use_explain_expand).getVisibility());
     }
 }
