@@ -42,8 +42,8 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
     public int maxCount;
     public ArrayList<String> photoPaths;
     /**
-     * Holds one entry per bound picture cell. Entries are appended on each bind and cleared only
-     * in addPhotos, and the preview reads entry i as the view for photo i.
+     * Holds one entry per picture position. Entry i is kept at the view bound at position i on each
+     * bind, the list is cleared in addPhotos, and the preview reads entry i as the view for photo i.
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
                 Uri uri = Uri.fromFile(new File(this.photoPaths.get(position)));
                 GlideUtil.loadRoundedWithSizeAlt(this.context, uri.toString(), pictureViewHolder.pictureImage, MoorDensityUtil.dp2px(5.0f), 400, 260);
             }
-            this.imageViews.add(pictureViewHolder.pictureImage);
+            TTUtil.keepAtPosition(this.imageViews, position, pictureViewHolder.pictureImage);
             pictureViewHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,7 +147,7 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
                         ArrayList<ImgOptionEntity> infos = new ArrayList<>();
                         int[] location = new int[2];
                         for (int i = 0; i < VipCheckPhotoAdapter.this.photoPaths.size(); i++) {
-                            ImageView im = i < VipCheckPhotoAdapter.this.imageViews.size() ? VipCheckPhotoAdapter.this.imageViews.get(i) : (ImageView) v;
+                            ImageView im = i < VipCheckPhotoAdapter.this.imageViews.size() && VipCheckPhotoAdapter.this.imageViews.get(i) != null ? VipCheckPhotoAdapter.this.imageViews.get(i) : (ImageView) v;
                             im.getLocationOnScreen(location);
                             infos.add(new ImgOptionEntity(location[0], location[1], im.getWidth(), im.getHeight(), VipCheckPhotoAdapter.this.photoPaths.get(i)));
                         }
