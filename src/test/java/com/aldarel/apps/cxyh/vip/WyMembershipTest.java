@@ -234,6 +234,9 @@ public class WyMembershipTest {
         for (int i = 0; i < costs.length; i++) ((android.widget.EditText) compute.findViewById(costs[i])).setText(mine[i]);
         click(compute, R.id.tv_toSubmit);
         assertEquals("请填写洗车费用", toast());
+        ((android.widget.EditText) compute.findViewById(R.id.et_car_wash_car)).setText(".");
+        click(compute, R.id.tv_toSubmit);
+        assertEquals("请填写正确的费用", toast());
         ((android.widget.EditText) compute.findViewById(R.id.et_car_wash_car)).setText("600");
         click(compute, R.id.tv_toSubmit);
         VipCompareFeeActivity compare = AppTestSupport.open(next(compute, VipCompareFeeActivity.class));
