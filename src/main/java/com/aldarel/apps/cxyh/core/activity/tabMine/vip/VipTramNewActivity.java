@@ -414,6 +414,7 @@ public class VipTramNewActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(VipTramNewActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
