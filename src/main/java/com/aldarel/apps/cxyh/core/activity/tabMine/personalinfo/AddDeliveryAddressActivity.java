@@ -141,7 +141,7 @@ public class AddDeliveryAddressActivity extends BaseActivity {
     }
 
     /**
-     * Only check() changes this flag; fillAddressFields sets the icon but not the flag.
+     * check() toggles this flag; fillAddressFields sets it and the icon from the bean.
      */
     public boolean isDefault = false;
 
@@ -161,8 +161,10 @@ public class AddDeliveryAddressActivity extends BaseActivity {
         etLocationDetail.setText(addressListBean.getAddress());
         // The server sends the default flag as a string, and "1" means default.
         if (addressListBean.getIsDefault().equals("1")) {
+            isDefault = true;
             ivCheck.setImageResource(R.drawable.ic_check_circle24_24);
         } else {
+            isDefault = false;
             ivCheck.setImageResource(R.drawable.ic_check_circle_gray24_24);
         }
     }
@@ -223,7 +225,7 @@ public class AddDeliveryAddressActivity extends BaseActivity {
         for (int i = 0; i < location.length(); i++) {
             province = split[0];
             city = split[1];
-            area = split[2];
+            area = split.length > 2 ? split[2] : "";
         }
         String isDefaultStr = "0";
         if (isDefault) {
