@@ -160,7 +160,7 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 		imageWatcher.setOnPictureLongPressListener((v, uri, position) -> {
 			requestShareInfo(currentImagePosition + "", "2", false, uri.toString());
 		});
-		getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+		getActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
 				if (getActivity() == null) {
@@ -266,6 +266,9 @@ public class PersonalPraiseFragment extends BaseFragment implements PersonalPrai
 			
 			@Override
 			public void onError(Throwable e) {
+				if (loadingMore && PersonalPraiseFragment.this.page == page) {
+					PersonalPraiseFragment.this.page--;
+				}
 				pendingReload = true;
 				if (getActivity() == null) {
 					return;
