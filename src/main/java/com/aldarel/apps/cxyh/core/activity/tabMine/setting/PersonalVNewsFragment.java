@@ -181,7 +181,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
             loadShareInfo(selectedPosition + "", "2", false, uri.toString());
         });
         //点击返回按钮时 返回历史栈关闭大图预览 关闭后返回历史栈返回上一级页面
-        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (getActivity() == null) {
@@ -300,6 +300,9 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
             @Override
             public void onError(Throwable e) {
                 isDataLoaded = true;
+                if (page > 1 && PersonalVNewsFragment.this.page == page) {
+                    PersonalVNewsFragment.this.page = page - 1;
+                }
                 if (getActivity() == null) {
                     return;
                 }
@@ -354,9 +357,10 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
             }
         }
         // Set before posting, so this fragment's own showLocation skips its event and the count is
-        // not changed twice here. onResume clears it again.
+        // not changed twice here. It is cleared again right after posting.
         isPraising = true;
         EventBus.getDefault().post(new MessageEvent(9990, id));
+        isPraising = false;
     }
 
     @Override
@@ -536,7 +540,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
             page = 1;
             isRefreshing = false;
             loadReportList(page, pageSize);
-            mRecycler.refresh();
+            needRefresh = false;
         }
     }
 
