@@ -294,6 +294,18 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    public void editingTheDefaultAddressKeepsItDefault() {
+        resetLoggedIn();
+        ManageAddressActivity list = fromSettings(R.id.rl_manage_address, ManageAddressActivity.class);
+        click(rowWith(list.getWindow().getDecorView(), "王小明").findViewById(R.id.edit_linear));
+        AddDeliveryAddressActivity form = open(shadowOf(list).getNextStartedActivityForResult().intent);
+        type(form, R.id.et_mobile, "13812349999");
+        click(form, R.id.btn_save);
+        JsonObject stored = BackendStub.state().getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("13812349999 | 1", stored.get("mobile").getAsString() + " | " + stored.get("isDefault").getAsString());
+    }
+
+    @Test
     public void certificatesUnderReviewOpenOnlyAsPreview() {
         resetLoggedIn();
         MainActivity main = mainTab(R.id.mine);
