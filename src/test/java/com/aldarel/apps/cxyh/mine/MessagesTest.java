@@ -174,6 +174,7 @@ public class MessagesTest {
         reply(news, "车友小李", "谢谢，下次一起去");
         assertEquals(news.getString(R.string.reply_success), toast());
         assertEquals("8102", storedComment("谢谢，下次一起去").get("reportId").getAsString());
+        assertEquals("8202", storedComment("谢谢，下次一起去").get("parentCommentId").getAsString());
         assertEquals("0", text(centre(), R.id.tv_msg_vnews_count));
     }
 
