@@ -118,7 +118,7 @@ public class AboutTTActivity extends BaseActivity {
         // setMixedContentMode only exists from API 21; calling it on older devices would fail with
         // NoSuchMethodError.
         if (Build.VERSION.SDK_INT >= 21) {
-            webPage.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webPage.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webPage.getSettings().setPluginState(WebSettings.PluginState.ON);
