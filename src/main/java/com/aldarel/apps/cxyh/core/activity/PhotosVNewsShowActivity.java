@@ -432,9 +432,10 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
                     ToastUtil.showToastWithDuration(PhotosVNewsShowActivity.this, "手机上微信版本不支持分享", ToastUtil.duration);
                 }
             } catch (Exception e) {
-                // Any failure while fetching, decoding or sharing is only logged, and nothing is
-                // shared.
+                // Any failure while fetching, decoding or sharing is logged and toasted, and nothing
+                // is shared.
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(PhotosVNewsShowActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
 
             }
         }).start();
