@@ -968,6 +968,7 @@ public class ActionCastrolActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionCastrolActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
