@@ -1524,6 +1524,7 @@ public class ActionDragonActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionDragonActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
