@@ -1083,6 +1083,7 @@ public class ActionHyActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionHyActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
