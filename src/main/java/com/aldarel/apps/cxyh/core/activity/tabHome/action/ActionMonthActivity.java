@@ -874,8 +874,9 @@ public class ActionMonthActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                // Download and share failures are only printed; the user sees nothing.
+                // Download and share failures are printed and toasted.
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionMonthActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
