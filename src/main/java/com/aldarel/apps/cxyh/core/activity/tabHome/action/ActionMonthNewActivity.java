@@ -854,7 +854,7 @@ public class ActionMonthNewActivity extends BaseActivity {
 
     public final void shareToWeChatSession(final int scene) {
         // The logo is downloaded here too, so this also runs off the main thread. Failures are
-        // logged and not shown to the user.
+        // logged and toasted.
         new Thread(() -> {
             try {
                 if (WeChatShareUtil.instance.isApiSupported()) {
@@ -884,14 +884,14 @@ public class ActionMonthNewActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionMonthNewActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
 
     public final void shareCoverImage(final int type) {
         // The cover is read from a URL stream, which Android does not allow on the main thread, so
-        // the work runs on a plain thread. Any exception is only logged, and the user sees
-        // nothing.
+        // the work runs on a plain thread. Any exception is logged and toasted.
         new Thread(() -> {
             try {
                 if (WeChatShareUtil.instance.isApiSupported()) {
@@ -928,6 +928,7 @@ public class ActionMonthNewActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionMonthNewActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
