@@ -1136,6 +1136,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionNewPeopleActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
