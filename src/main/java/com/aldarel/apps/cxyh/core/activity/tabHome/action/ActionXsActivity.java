@@ -926,6 +926,7 @@ public class ActionXsActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(ActionXsActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
