@@ -434,6 +434,7 @@ public class InviteCodeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(InviteCodeActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
