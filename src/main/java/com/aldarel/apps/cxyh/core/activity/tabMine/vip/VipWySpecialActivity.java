@@ -459,7 +459,7 @@ public class VipWySpecialActivity extends BaseActivity {
 
     /**
      * Runs on a new thread because it opens a network stream for the cover, which Android forbids
-     * on the main thread. Any failure is caught and printed, and then nothing is shared.
+     * on the main thread. Any failure is caught, printed and toasted, and then nothing is shared.
      */
     public final void shareToWeChat(int shareType) {
         new Thread(() -> {
@@ -507,6 +507,7 @@ public class VipWySpecialActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToastWithDuration(VipWySpecialActivity.this, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
