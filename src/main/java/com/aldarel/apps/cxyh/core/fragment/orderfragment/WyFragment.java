@@ -247,7 +247,7 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
 
     public final void shareToWeChat(int shareType) {
         // Runs on a worker thread because the cover is fetched with a blocking stream. Any
-        // exception is printed and that share is dropped.
+        // exception is printed and toasted, and that share is dropped.
         new Thread(() -> {
             //1.sync分享图
             try {
@@ -290,6 +290,9 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                PictureThreadUtils.runOnUiThread(
+                        () -> ToastUtil.showToastWithDuration(getActivity(), "分享失败，请稍后再试",
+                                ToastUtil.duration));
             }
 
         }).start();
