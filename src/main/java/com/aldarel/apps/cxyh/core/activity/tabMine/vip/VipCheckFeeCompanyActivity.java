@@ -508,6 +508,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
             @Override
             public void onFail() {
                 TipDialog.dismiss();
+                ToastUtil.showToastWithDuration(VipCheckFeeCompanyActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 // The failed picture is not retried. Only the token is refreshed for the next
                 // pick.
                 fetchQnToken();
