@@ -776,6 +776,7 @@ public class VipUpCustomAFragment extends BaseFragment {
             @Override
             public void onFail() {
                 dismissLoading();
+                ToastUtil.showToastWithDuration(getActivity(), "上传失败，请重新上传", ToastUtil.duration);
             }
 
             @Override
