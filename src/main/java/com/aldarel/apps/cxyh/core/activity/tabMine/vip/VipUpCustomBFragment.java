@@ -519,6 +519,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             @Override
             public void onFail() {
                 dismissLoading();
+                ToastUtil.showToastWithDuration(getActivity(), "上传失败，请重新上传", ToastUtil.duration);
             }
 
             @Override
