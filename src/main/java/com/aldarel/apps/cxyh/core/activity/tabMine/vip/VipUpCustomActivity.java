@@ -829,6 +829,7 @@ public class VipUpCustomActivity extends BaseActivity {
                     return;
                 }
                 dismissLoading();
+                ToastUtil.showToastWithDuration(VipUpCustomActivity.this, "上传失败，请重新上传", ToastUtil.duration);
                 // After a failed upload a fresh token is requested, so the next selection uploads
                 // with it. The image is not retried automatically.
                 fetchQiniuToken();
@@ -995,9 +996,9 @@ public class VipUpCustomActivity extends BaseActivity {
         if (mLlUpload != null) {
             mLlUpload.setVisibility(vipCertifi == 1 ? View.GONE : View.VISIBLE);
         }
-        // Only a set that onPause paused is started again, and start() runs it from the beginning.
+        // Only a set that onPause paused is resumed, from where it stopped.
         if (breathAnimator != null && breathAnimator.isPaused()) {
-            breathAnimator.start();
+            breathAnimator.resume();
         }
     }
 
