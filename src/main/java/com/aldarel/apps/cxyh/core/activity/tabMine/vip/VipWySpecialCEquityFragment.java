@@ -153,10 +153,10 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
         retrofitLoader.getSynthesizeBill(getActivity(), new RxCallBack<SynthesizeBillBean>() {
             @Override
             public void onNext(SynthesizeBillBean synthesizeBillBean) {
-                if (synthesizeBillBean == null) return;
-                // Cleared only after a non-null bean arrives, so the next initEvent call can
-                // request the bill again.
+                // Cleared on any answer, null or not, so the next initEvent call can request the
+                // bill again.
                 billRequested = false; //数据请求结束，将其置为false，便于被重新调用
+                if (synthesizeBillBean == null) return;
 
                 // The sign button in the payment dialog reads price and paymentNo from this field
                 // when it is clicked, not from the values passed to the dialog.
@@ -165,6 +165,7 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                 // Only a bill of type 1 opens the payment dialog. Any other type is stored and
                 // nothing is shown.
                 if (synthesizeBillBean.getType() == 1) {
+                    if (getActivity() == null || getActivity().isFinishing()) return;
 
                     String price = String.format("%s", synthesizeBillBean.getPrice());
 
@@ -667,9 +668,9 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
             loadCarefreeVipSale();
         }
 
-        // Restarts the float animation that onPause paused.
+        // Resumes the float animation that onPause paused.
         if (floatAnimator != null && floatAnimator.isPaused())
-            floatAnimator.start();
+            floatAnimator.resume();
 
     }
 
@@ -804,9 +805,8 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
                     tvGoNext.setText("去申请");
                     break;
                 default:
-                    // Any goods id not listed above reaches this branch, and the branch expects
-                    // getJumpUrl() to be non-null.
-                    if (campaignList.get(i).getJumpUrl().contains("mall.example")) {
+                    // Any goods id not listed above reaches this branch; a null jump URL shows "去查看".
+                    if (!TextUtils.isEmpty(campaignList.get(i).getJumpUrl()) && campaignList.get(i).getJumpUrl().contains("mall.example")) {
                         tvGoNext.setText("去兑换");
                     } else {
                         tvGoNext.setText("去查看");
