@@ -356,7 +356,7 @@ public class ActionActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//关闭cache模式
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 开启插件支持
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
