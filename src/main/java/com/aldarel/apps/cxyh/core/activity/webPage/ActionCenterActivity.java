@@ -170,9 +170,9 @@ public class ActionCenterActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //缓存模式
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        //设置都加载(就是https访问http:或者http访问https:)
+        //混合内容用兼容模式(https页面只加载部分http内容)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setPluginState(WebSettings.PluginState.ON);
         //是否显示缩放控制组件
