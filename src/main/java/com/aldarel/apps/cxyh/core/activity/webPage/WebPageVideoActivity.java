@@ -62,8 +62,8 @@ public class WebPageVideoActivity extends BaseActivity {
         // 不使用缓存
         webSnowing.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSnowing.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        if (Build.VERSION.SDK_INT >= 21) {//允许混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {//混合内容用兼容模式
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 启用插件
         webSettings.setPluginState(WebSettings.PluginState.ON);
