@@ -56,8 +56,8 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
     public int type;
 
     /**
-     * Picture views in bind order, used for their on-screen rectangles when opening the viewer.
-     * The list is only cleared in addPhotos.
+     * Picture views kept at their position on every bind, used for their on-screen rectangles when
+     * opening the viewer. The list is cleared in addPhotos.
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();
 
@@ -200,7 +200,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                 Uri fromFile = Uri.fromFile(new File(this.photos.get(position)));
                 GlideUtil.loadRoundedWithSizeAlt(this.context, fromFile.toString(), PictureViewHolder.getPictureView(pictureViewHolder), MoorDensityUtil.dp2px(5.0f), 400, 260);
             }
-            this.imageViews.add(PictureViewHolder.getPictureView(pictureViewHolder));
+            TTUtil.keepAtPosition(this.imageViews, position, PictureViewHolder.getPictureView(pictureViewHolder));
             PictureViewHolder.getPictureView(pictureViewHolder).setOnClickListener(view -> {
                 if (!Util.checkClickInterval()) {
                     return;
@@ -234,7 +234,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                     // Builds one entry per photo with its current screen rectangle, looking up
                     // imageViews by photo index and using the tapped view when none is bound there.
                     for (int index = 0; index < this.photos.size(); index++) {
-                        ImageView imageView2 = index < this.imageViews.size() ? this.imageViews.get(index) : (ImageView) view;
+                        ImageView imageView2 = index < this.imageViews.size() && this.imageViews.get(index) != null ? this.imageViews.get(index) : (ImageView) view;
                         imageView2.getLocationOnScreen(location);
                         arrayList.add(new ImgOptionEntity(location[0], location[1], imageView2.getWidth(), imageView2.getHeight(), this.photos.get(index)));
                     }
