@@ -240,8 +240,8 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
             @Override
             public void onError(Throwable e) {
                 if (isFinishing()) return;
-                // Only ApiException gives feedback; an empty server message falls back to a fixed
-                // text, and other errors show nothing.
+                // ApiException gets a toast here; an empty server message falls back to a fixed
+                // text. Other errors get only ApiErrorHelper's toast.
                 if (e instanceof ApiException) {
                     ApiException e1 = (ApiException) e;
                     String msg = e1.getMsg();
