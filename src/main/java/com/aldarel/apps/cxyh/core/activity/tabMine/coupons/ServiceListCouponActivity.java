@@ -778,9 +778,9 @@ public class ServiceListCouponActivity extends BaseActivity implements CarWashLi
 
             @Override
             public void onError(Throwable e) {
-                // Only ApiException errors give feedback. Code 10008 leads to my orders, 10050 and
+                // ApiException errors are handled here. Code 10008 leads to my orders, 10050 and
                 // 10060 to the special-funds dialog, 10099 to the mileage upload, and any other
-                // code shows the server message. Other errors show nothing.
+                // code shows the server message. Other errors get only ApiErrorHelper's toast.
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     int errorCode = apiException.getErrorCode();
