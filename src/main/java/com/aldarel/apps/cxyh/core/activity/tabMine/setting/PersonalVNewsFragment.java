@@ -1,5 +1,6 @@
 package com.aldarel.apps.cxyh.core.activity.tabMine.setting;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -453,6 +454,8 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> ToastUtil.showToastWithDuration(activity, "分享失败，请稍后再试", ToastUtil.duration));
             }
         }).start();
     }
