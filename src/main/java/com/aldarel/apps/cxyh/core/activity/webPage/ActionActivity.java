@@ -86,7 +86,6 @@ import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.m7.imkfsdk.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationHandler;
@@ -743,11 +742,6 @@ public class ActionActivity extends BaseActivity {
                     return null;
                 }
             }), new Bundle());
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            TipDialog.dismiss();
-            finishPdf();
-            Toast.makeText(ActionActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             TipDialog.dismiss();

@@ -510,19 +510,19 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                          bitmapList.add(resource);
-                                        if (!list.isEmpty()) {
-                                            Runnable r = list.pop();
-                                            handler.post(r);
-                                        } else {
-                                            sendMessage(0);
-                                            BitmapSavaUtil.saveBitmaps(MyCarSchemeDetailActivity.this, bitmapList, false);
-                                        }
+                                        next();
                                     }
 
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        next();
+                                    }
+
+                                    // Starts the next load, or after the last one saves what loaded.
+                                    private void next() {
                                         if (!list.isEmpty()) {
-                                            handler.post(list.pop());
+                                            Runnable r = list.pop();
+                                            handler.post(r);
                                         } else {
                                             sendMessage(0);
                                             if (!bitmapList.isEmpty()) {

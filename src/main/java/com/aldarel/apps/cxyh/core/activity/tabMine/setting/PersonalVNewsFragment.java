@@ -534,8 +534,6 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
     @Override
     public void onResume() {
         super.onResume();
-        // Clears the flag from onPraise so events from other screens update this list again.
-        isPraising = false;
         // Restarts paging at page 1 with a new time stamp, so the reply replaces the list instead
         // of appending.
         if (needRefresh) {

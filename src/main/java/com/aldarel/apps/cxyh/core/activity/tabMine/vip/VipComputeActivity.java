@@ -472,13 +472,11 @@ public class VipComputeActivity extends BaseActivity {
     public final void updateTimePickerDate() {
         timePicker = null;
         initTimePicker();
-        if (timePicker != null) {
-            Calendar endDate = Calendar.getInstance();
-            endDate.set(endDate.get(Calendar.YEAR),
-                    endDate.get(Calendar.MONTH),
-                    endDate.get(Calendar.DATE));
-            timePicker.setDate(endDate);
-        }
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(endDate.get(Calendar.YEAR),
+                endDate.get(Calendar.MONTH),
+                endDate.get(Calendar.DATE));
+        timePicker.setDate(endDate);
     }
 
     public final void showMileagePicker() {//Dialog 模式下，在底部弹出
