@@ -24,7 +24,7 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(2131427644, parent, false);
+        View inflate = inflater.inflate(R.layout.item_accident_guide, parent, false);
         return new AccidentGuideViewHolder(inflate);
     }
 
@@ -47,13 +47,13 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
             // Only type 1 shows the link line. Type 2 and any other value hide it. Every branch
             // sets the visibility and the icon because rows are reused.
             if (type == 1) {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(2131165461);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.drawable_0115);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.VISIBLE);
             } else if (type == 2) {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(2131165455);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.drawable_010f);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.GONE);
             } else {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(2131034463);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.color.color_015f);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.GONE);
             }
             // The listener is read at click time, so it can be set or replaced after the rows are

@@ -30,8 +30,8 @@ public class ActionNewKjAdapter$viewHolder_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     Context context = source.getContext();
     // The two colors are resolved once per holder from the item view's context.
-    target.mGray = ContextCompat.getColor(context, 2131034588);
-    target.mBlack = ContextCompat.getColor(context, 2131034468);
+    target.mGray = ContextCompat.getColor(context, R.color.gray_5);
+    target.mBlack = ContextCompat.getColor(context, R.color.black_2);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.util.GlideUtil;
 import com.aldarel.apps.cxyh.util.ScreenUtil;
 import com.aldarel.apps.cxyh.util.Util;
@@ -71,7 +72,7 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
                 GlideUtil.loadPlain(context, imageUrls.get(position), holder.mAvatar);
             } else {
                 holder.mTvTitle.setTextColor(holder.mGray);
-                holder.mAvatar.setImageResource(2131558736);
+                holder.mAvatar.setImageResource(R.mipmap.mipmap_0150);
             }
         } else {
             holder.mTvTitle.setText("已砍价");
@@ -101,7 +102,7 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
 
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(2131427647, parent, false);
+        View inflate = inflater.inflate(R.layout.item_action_new_kj, parent, false);
         return new viewHolder(inflate);
     }
 

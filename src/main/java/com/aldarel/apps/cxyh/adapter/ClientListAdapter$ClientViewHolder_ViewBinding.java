@@ -30,8 +30,8 @@ public class ClientListAdapter$ClientViewHolder_ViewBinding implements Unbinder 
     target.mTvSettle = Utils.findRequiredViewAsType(source, R.id.tv_settle, "field 'mTvSettle'", TextView.class);
     Context context = source.getContext();
     // Both colors are resolved once per holder from the item view's context.
-    target.mRed = ContextCompat.getColor(context, 2131034675);
-    target.mBlue = ContextCompat.getColor(context, 2131034474);
+    target.mRed = ContextCompat.getColor(context, R.color.red_2);
+    target.mBlue = ContextCompat.getColor(context, R.color.blue);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MyClientBean;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
 
     @Override
     public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(2131427683, parent, false);
+        View inflate = inflater.inflate(R.layout.item_client_list, parent, false);
         return new ClientViewHolder(inflate);
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.CommentsDetailActivity;
@@ -59,7 +60,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
         ViewHolder holder;
         // New views store their holder as the tag, and reused views read it back.
         if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), 2131427684, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_comments_grids_detail, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

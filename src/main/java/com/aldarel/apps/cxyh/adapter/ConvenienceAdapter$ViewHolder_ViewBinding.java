@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Looks up the four cell views by id. findRequiredViewAsType fails at bind time if a view is
@@ -23,10 +24,10 @@ public class ConvenienceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivNavigation = Utils.findRequiredViewAsType(source, 2131231480, "field 'ivNavigation'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232690, "field 'tvTitle'", TextView.class);
-    target.tvFlag = Utils.findRequiredViewAsType(source, 2131232521, "field 'tvFlag'", TextView.class);
-    target.FlFlag = Utils.findRequiredViewAsType(source, 2131231201, "field 'FlFlag'", FrameLayout.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'tvTitle'", TextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
+    target.FlFlag = Utils.findRequiredViewAsType(source, R.id.fl_flag, "field 'FlFlag'", FrameLayout.class);
   }
 
   @Override

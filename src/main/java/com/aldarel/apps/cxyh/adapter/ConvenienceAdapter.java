@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.HomeInfoBean;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.ServiceOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionCastrolActivity;
@@ -83,7 +84,7 @@ public class ConvenienceAdapter extends BaseAdapter {
         // A recycled cell keeps its holder in the view tag; the tag set here is what the else
         // branch casts back.
         if (view == null) {
-            view = View.inflate(viewGroup.getContext(), 2131427706, null);
+            view = View.inflate(viewGroup.getContext(), R.layout.item_convenience, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -108,23 +109,23 @@ public class ConvenienceAdapter extends BaseAdapter {
         switch (id) {
             case 350:
             case 351:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131100454));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0326));
                 viewHolder.tvFlag.setText("668");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 352:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131100454));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0326));
                 viewHolder.tvFlag.setText("198");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 83:
             case 84:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131100453));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0325));
                 viewHolder.tvFlag.setText("HOT");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 500:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131100453));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0325));
                 viewHolder.tvFlag.setText("NEW");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Looks up the three cell views by id. A missing or mistyped view fails at bind time, so the
@@ -22,9 +23,9 @@ public class ConvenienceServiceAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivNavigation = Utils.findRequiredViewAsType(source, 2131231480, "field 'ivNavigation'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232690, "field 'tvTitle'", TextView.class);
-    target.tvFlag = Utils.findRequiredViewAsType(source, 2131232521, "field 'tvFlag'", TextView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'tvTitle'", TextView.class);
+    target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
   }
 
   @Override

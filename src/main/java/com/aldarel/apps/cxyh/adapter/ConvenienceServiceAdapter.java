@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.HomeInfoBean;
@@ -71,7 +72,7 @@ public class ConvenienceServiceAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = View.inflate(viewGroup.getContext(), 2131427707, null);
+            view = View.inflate(viewGroup.getContext(), R.layout.item_convenience_service, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.constant.AppConstants;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.accident.TakePhotoEvidenceActivity;
@@ -72,10 +73,10 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 1:
-                View addView = inflater.inflate(2131427650, viewGroup, false);
+                View addView = inflater.inflate(R.layout.item_evidence_post_picture, viewGroup, false);
                 return new AddViewHolder(addView);
             case 2:
-                View picView = inflater.inflate(2131427764, viewGroup, false);
+                View picView = inflater.inflate(R.layout.item_evidence_post_picture_2, viewGroup, false);
                 return new PictureViewHolder(picView);
         }
         return null;
@@ -163,8 +164,8 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            ivPicture = (ImageView) itemView.findViewById(2131231496);
-            ivDelete = (ImageView) itemView.findViewById(2131231416);
+            ivPicture = (ImageView) itemView.findViewById(R.id.iv_picture);
+            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
 
         public static ImageView getIvPicture(PictureViewHolder holder) {
@@ -184,7 +185,7 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View addView) {
             super(addView);
-            ivAdd = (ImageView) addView.findViewById(2131231357);
+            ivAdd = (ImageView) addView.findViewById(R.id.iv_add);
         }
 
         public static ImageView getIvAdd(AddViewHolder holder) {

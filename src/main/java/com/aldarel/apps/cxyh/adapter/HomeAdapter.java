@@ -411,7 +411,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             super(view);
             // Looked up before ButterKnife.bind and stored in the static field, overwriting any
             // earlier SOS row's view.
-            staticDiffuseView = view.findViewById(2131231618);
+            staticDiffuseView = view.findViewById(R.id.static_diffuse_view);
             ButterKnife.bind(this, view);
         }
     }
@@ -475,22 +475,22 @@ public class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (TYPE_BANNER == viewType) {
-            View inflate = inflater.inflate(2131427809, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_7, parent, false);
             return new BannerViewHolder(inflate);
         } else if (TYPE_CONVENIENCE == viewType) {
-            View inflate = inflater.inflate(2131427705, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home, parent, false);
             return new ConvenienceViewHolder(inflate);
         } else if (TYPE_SOS == viewType) {
-            View inflate = inflater.inflate(2131427724, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_3, parent, false);
             return new SosViewHolder(inflate);
         } else if (TYPE_SPLASH == viewType) {
-            View inflate = inflater.inflate(2131427719, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_2, parent, false);
             return new ActionViewHolder(inflate);
         } else if (TYPE_VIP == viewType) {
-            View inflate = inflater.inflate(2131427725, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_4, parent, false);
             return new VipViewHolder(inflate);
         } else if (TYPE_SERVICE_DETAIL == viewType) {
-            View inflate = inflater.inflate(2131427782, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_5, parent, false);
             return new ServiceDetailViewHolder(inflate);
         } else {
             // Never reached, since getItemViewType only returns the six types handled above.
@@ -594,11 +594,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public List<String> tabTitles = new ArrayList<>();
 
     public final void addTabTitles(TabLayout mTabLayout) {
-        tabTitles.add(context.getResources().getString(2131755704));
-        tabTitles.add(context.getResources().getString(2131755705));
-        tabTitles.add(context.getResources().getString(2131755706));
-        tabTitles.add(context.getResources().getString(2131755707));
-        tabTitles.add(context.getResources().getString(2131755708));
+        tabTitles.add(context.getResources().getString(R.string.string_02b8));
+        tabTitles.add(context.getResources().getString(R.string.string_02b9));
+        tabTitles.add(context.getResources().getString(R.string.string_02ba));
+        tabTitles.add(context.getResources().getString(R.string.string_02bb));
+        tabTitles.add(context.getResources().getString(R.string.string_02bc));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
@@ -635,7 +635,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     public final View createTabView(int position) {
-        View view = LayoutInflater.from(context).inflate(2131427798, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_6, null);
         TextView tabItemText = view.findViewById(R.id.tab_item_text);
         tabItemText.setText(tabTitles.get(position));
         return view;
@@ -653,10 +653,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 tabText.setText(tab.getText());
                 if (isSelected) {
                     tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    tabText.setTextColor(context.getResources().getColor(2131034484));
+                    tabText.setTextColor(context.getResources().getColor(R.color.blue_3));
                 } else {
                     tabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    tabText.setTextColor(context.getResources().getColor(2131034468));
+                    tabText.setTextColor(context.getResources().getColor(R.color.black_2));
                 }
             }
         }

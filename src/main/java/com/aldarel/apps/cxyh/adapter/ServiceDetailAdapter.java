@@ -40,7 +40,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
 
     @Override
     public ServiceDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427778, parent, false);
+        View view = inflater.inflate(R.layout.item_service_detail, parent, false);
         return new ServiceDetailViewHolder(view);
     }
 
@@ -63,7 +63,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         if (items.get(position).getPicture() != null && items.get(position).getPicture().size() != 0) {
             GlideUtil.loadCroppedRounded(context, (String) items.get(position).getPicture().get(0), holder.mTvImg, MoorDensityUtil.dp2px(2.0F));
         } else {
-            holder.mTvImg.setImageResource(2131558545);
+            holder.mTvImg.setImageResource(R.mipmap.mipmap_0091);
         }
         // Only grade 1 shows the certified badge. INVISIBLE hides it but keeps its space, so the
         // text beside it does not shift between rows.
@@ -100,9 +100,9 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
 
         // 调整文字颜色
         if (score == 5) {
-            holder.mTvScore.setTextColor(context.getResources().getColor(2131034654));
+            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.color_021e));
         } else {
-            holder.mTvScore.setTextColor(context.getResources().getColor(2131034634));
+            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.color_020a));
         }
     }
 
@@ -119,7 +119,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         int size = tagsName.size() > 4 ? 5 : tagsName.size();
 
         for (int i = 0; i < size; i++) {
-            View child = View.inflate(context, 2131427806, null);
+            View child = View.inflate(context, R.layout.item_service_detail_2, null);
             TextView tab = (TextView) child.findViewById(R.id.tv_tab);
             tab.setText(tagsName.get(i));
             layout.addView(child);
@@ -140,12 +140,12 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
             ImageView img = new ImageView(context);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (score == 5) {
-                img.setImageResource(2131558960);
+                img.setImageResource(R.mipmap.mipmap_0230);
             } else {
                 if (i <= score) {
-                    img.setImageResource(2131558973);
+                    img.setImageResource(R.mipmap.mipmap_023d);
                 } else {
-                    img.setImageResource(2131558958);
+                    img.setImageResource(R.mipmap.mipmap_022e);
                 }
             }
             all.addView(img, new LinearLayout.LayoutParams(

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.ServiceOrderBean;
 import com.aldarel.apps.cxyh.util.TTUtil;
 
@@ -75,7 +76,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
     @NonNull
     @Override
     public OrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427781, parent, false);
+        View view = inflater.inflate(R.layout.item_service_order, parent, false);
         return new OrderHolder(view);
     }
 

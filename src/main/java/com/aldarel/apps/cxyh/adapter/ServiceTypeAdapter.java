@@ -42,7 +42,7 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427783, parent, false);
+        View view = inflater.inflate(R.layout.item_service_type, parent, false);
         return new ServiceTypeAdapter.ServiceTypeViewHolder(view);
     }
 

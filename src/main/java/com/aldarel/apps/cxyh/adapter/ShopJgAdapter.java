@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.ServiceDetailBean;
 import com.aldarel.apps.cxyh.util.GlideUtil;
 import com.aldarel.apps.cxyh.util.ScreenUtil;
@@ -62,9 +63,9 @@ public class ShopJgAdapter extends RecyclerView.Adapter<ShopJgAdapter.ShopDetail
         // The avatar is loaded only when it is non-empty, with a fixed placeholder shown while it
         // loads.
         if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, 2131558766);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, R.mipmap.mipmap_016e);
         } else {
-            holder.mAvatar.setImageResource(2131558766);
+            holder.mAvatar.setImageResource(R.mipmap.mipmap_016e);
         }
     }
 
@@ -75,7 +76,7 @@ public class ShopJgAdapter extends RecyclerView.Adapter<ShopJgAdapter.ShopDetail
 
     @Override
     public ShopDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427791, parent, false);
+        View view = inflater.inflate(R.layout.item_shop_jg, parent, false);
         return new ShopDetailViewHolder(view);
     }
 

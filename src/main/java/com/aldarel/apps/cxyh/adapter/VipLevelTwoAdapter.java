@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MyVipInfoBean;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.util.TTUtil;
@@ -99,7 +100,7 @@ public class VipLevelTwoAdapter extends RecyclerView.Adapter<VipLevelTwoAdapter.
     @NonNull
     @Override
     public VipInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427547, parent,false);
+        View view = inflater.inflate(R.layout.item_vip_level_two, parent,false);
         return new VipInfoHolder(view);
     }
 
@@ -119,7 +120,7 @@ public class VipLevelTwoAdapter extends RecyclerView.Adapter<VipLevelTwoAdapter.
      * 给文本右侧设置图标
      */
     public final void addRightDrawable(TextView editText) {
-        Drawable drawable = context.getResources().getDrawable(2131558502);
+        Drawable drawable = context.getResources().getDrawable(R.mipmap.mipmap_0066);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         editText.setCompoundDrawables(null, null, drawable, null);
 

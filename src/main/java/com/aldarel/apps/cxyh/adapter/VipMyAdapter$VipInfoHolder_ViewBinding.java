@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Assigns the holder's three view fields from the inflated item view. Each id must exist in the
@@ -22,9 +23,9 @@ public class VipMyAdapter$VipInfoHolder_ViewBinding<T extends VipMyAdapter.VipIn
   public VipMyAdapter$VipInfoHolder_ViewBinding(T target, View source)
   {
     this.target = target;
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131231427, "field 'tvContent'", EditText.class);
-    target.serviceNum = Utils.findRequiredViewAsType(source, 2131231310, "field 'serviceNum'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EditText.class);
+    target.serviceNum = Utils.findRequiredViewAsType(source, R.id.service_num, "field 'serviceNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
   }
 
   /**

@@ -35,10 +35,10 @@ public class VipStatusAdapter$VipInfoHolder_ViewBinding implements Unbinder {
 
         // Colours are resolved against the item view's context, so they follow its theme.
         Context context = source.getContext();
-        target.mPurpleC48 = ContextCompat.getColor(context, 2131034640);
-        target.mOranE78 = ContextCompat.getColor(context, 2131034626);
-        target.mOranC57 = ContextCompat.getColor(context, 2131034624);
-        target.mWhite = ContextCompat.getColor(context, 2131034761);
+        target.mPurpleC48 = ContextCompat.getColor(context, R.color.purple_c48);
+        target.mOranE78 = ContextCompat.getColor(context, R.color.oran_e78);
+        target.mOranC57 = ContextCompat.getColor(context, R.color.oran_c57);
+        target.mWhite = ContextCompat.getColor(context, R.color.white);
     }
 
     @Override

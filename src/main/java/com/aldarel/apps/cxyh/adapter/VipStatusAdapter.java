@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VipUserBean;
 import com.aldarel.apps.cxyh.util.ScreenUtil;
 import com.aldarel.apps.cxyh.util.TTUtil;
@@ -57,8 +58,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
         if (isVip) {
             if (level == 1) {
 
-                holder.mRlItem.setBackgroundResource(2131558608);
-                holder.mIvCarefree.setBackgroundResource(2131558760);
+                holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d0);
+                holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0168);
                 holder.mTvSlogan.setTextColor(holder.mOranE78);
                 holder.mTvDate.setTextColor(holder.mOranE78);
                 holder.mTvBuyVip.setText("立即开通");
@@ -86,8 +87,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
 
             } else if (level == 2) {
 
-                holder.mRlItem.setBackgroundResource(2131558613);
-                holder.mIvCarefree.setBackgroundResource(2131558761);
+                holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d5);
+                holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0169);
                 holder.mTvSlogan.setTextColor(holder.mOranC57);
                 holder.mTvDate.setTextColor(holder.mOranC57);
                 holder.mTvBuyVip.setText("立即开通");
@@ -112,8 +113,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
             // positions set nothing.
             switch (position) {
                 case 0:
-                    holder.mRlItem.setBackgroundResource(2131558608);
-                    holder.mIvCarefree.setBackgroundResource(2131558760);
+                    holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d0);
+                    holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0168);
                     holder.mTvSlogan.setTextColor(holder.mOranE78);
                     holder.mTvDate.setTextColor(holder.mOranE78);
                     holder.mTvBuyVip.setVisibility(openFlag == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -128,8 +129,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     });
                     break;
                 case 1:
-                    holder.mRlItem.setBackgroundResource(2131558613);
-                    holder.mIvCarefree.setBackgroundResource(2131558761);
+                    holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d5);
+                    holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0169);
                     holder.mTvSlogan.setTextColor(holder.mOranC57);
                     holder.mTvDate.setTextColor(holder.mOranC57);
                     holder.mTvBuyVip.setVisibility(openFlag == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -156,7 +157,7 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
     @NonNull
     @Override
     public VipInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View viewHead = inflater.inflate(2131427831, parent, false);
+        View viewHead = inflater.inflate(R.layout.item_vip_status, parent, false);
         // Card width is screen width minus 56dp. A 1080 px screen at density 3 gives 1080 − 168 =
         // 912 px. getLayoutParams is filled here because inflate was given the parent.
         viewHead.getLayoutParams().width = ScreenUtil.getScreenWidth(context) - MoorDensityUtil.dp2px(56);

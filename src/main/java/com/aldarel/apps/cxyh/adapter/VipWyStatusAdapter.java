@@ -94,8 +94,8 @@ public class VipWyStatusAdapter extends RecyclerView.Adapter<VipWyStatusAdapter.
      * button and the slogan and clears the date.
      */
     private void setViewState(int openFlag, VipInfoHolder holder) {
-        holder.mRlItem.setBackgroundResource(2131558489);
-        holder.mIvCarefree.setBackgroundResource(2131558572);
+        holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_0059);
+        holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_00ac);
         holder.mTvSlogan.setTextColor(holder.mPurpleC48);
         holder.mTvDate.setTextColor(holder.mPurpleC48);
         // INVISIBLE keeps the button's space, so the card layout does not shift between states.

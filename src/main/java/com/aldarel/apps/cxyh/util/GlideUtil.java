@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -114,7 +115,7 @@ public class GlideUtil {
     @SuppressLint("CheckResult")
     public static void loadPlaceholderRounded(@NonNull Context context, @Nullable String str, ImageView imageView, int i) {
         if (str != null && !str.isEmpty()) {
-            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).placeholder(2131166035).override(300, 300)).into(imageView);
+            Glide.with(context).load(str).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, i)).placeholder(R.drawable.drawable_0353).override(300, 300)).into(imageView);
         }
     }
 

@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.util;
 
 import android.app.Activity;
 
+import com.aldarel.apps.cxyh.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -12,41 +13,41 @@ import com.gyf.immersionbar.ImmersionBar;
 public class ImmersionBarUtil {
 
     public static void initStatusBarPrimary(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034146).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.color_0022).init();
     }
 
     public static void initStatusBarSecondary(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034147).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.black1e2).init();
     }
 
     public static void initStatusBarTertiary(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034145).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.black0b0).init();
     }
 
     public static void initStatusBarAccent(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034484).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.blue_3).init();
     }
 
     public static void initStatusBarHighlight(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034482).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.blue_2).init();
     }
 
     public static void initStatusBarNeutral(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(2131034148).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.blue050).init();
     }
 
     public static void initStatusBarDarkFontColored(Activity activity){
         // With statusBarDarkFont(true, 0.2f), devices that cannot switch the status bar font to
         // dark get the bar darkened by the 0.2 alpha instead.
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(2131034274).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.color_00a2).init();
     }
 
     public static void initStatusBarDarkFontAlt(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(2131034150).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.color_0026).init();
     }
 
     public static void initStatusBarDarkFontAccent(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(2131034761).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.white).init();
     }
 
     public static void initFullScreen(Activity activity) {

@@ -5,6 +5,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
 import android.widget.TextView;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * 自定义键盘
@@ -84,8 +85,8 @@ public class KeyboardUtil {
         this.targetView = targetView;
         // The activity's layout must already contain the keyboard view. Otherwise findViewById
         // returns null and setKeyboard throws.
-        this.keyboard = new Keyboard(activity, 2131951620);
-        this.keyboardView = activity.findViewById(2131231622);
+        this.keyboard = new Keyboard(activity, R.xml.keyboard_province);
+        this.keyboardView = activity.findViewById(R.id.keyboard_view);
         this.keyboardView.setKeyboard(keyboard);
         this.keyboardView.setEnabled(true);
         // Turns off the enlarged key popup shown while a key is pressed.

@@ -51,7 +51,7 @@ public class TtRefreshFooter extends RelativeLayout implements RefreshFooter {
         lp.addRule(CENTER_IN_PARENT);
         // The inflated layout must contain R.id.footer_tv. onStateChanged writes to statusText
         // without a null check.
-        View view = View.inflate(context, 2131428017,null);
+        View view = View.inflate(context, R.layout.layout_tt_refresh_footer_02b1,null);
         LinearLayout container = view.findViewById(R.id.footer_container);
         statusText = view.findViewById(R.id.footer_tv);
         this.addView(view,lp);
@@ -104,13 +104,13 @@ public class TtRefreshFooter extends RelativeLayout implements RefreshFooter {
         // other state leaves the last text in place.
         switch (newState) {
             case PullUpToLoad:
-                statusText.setText(getContext().getText(2131755475));
-                statusText.setTextColor(getContext().getResources().getColor(2131034578));
+                statusText.setText(getContext().getText(R.string.string_01d3));
+                statusText.setTextColor(getContext().getResources().getColor(R.color.color_01d2));
                 break;
             case Loading:
             case LoadFinish:
-                statusText.setText(getContext().getText(2131755371));
-                statusText.setTextColor(getContext().getResources().getColor(2131034484));
+                statusText.setText(getContext().getText(R.string.string_016b));
+                statusText.setTextColor(getContext().getResources().getColor(R.color.blue_3));
                 break;
         }
     }

@@ -102,7 +102,7 @@ public class CampaignsTest {
         Intent pickIntent = next(buy, UseCouponsActivity.class);
         UseCouponsActivity pick = open(pickIntent);
         click(rowWith(pick.getWindow().getDecorView(), "洗车券"));
-        click(pick, 2131232431);
+        click(pick, R.id.verify_now);
         shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         settle();
         assertTrue(texts(buy), texts(buy).contains("-25") && texts(buy).contains("14.9"));
@@ -274,9 +274,9 @@ public class CampaignsTest {
         assertEquals(4, BackendStub.state().getAsJsonArray("bargains").get(2).getAsJsonObject().get("status").getAsInt());
         assertEquals("精致洗车券x1", coupons.get(coupons.size() - 1).getAsJsonObject().get("title").getAsString());
         Dialog won = dialog();
-        assertTrue(won.findViewById(R.id.iv_use).getHeight() > 0 && won.findViewById(2131230904).getHeight() > 0);
+        assertTrue(won.findViewById(R.id.iv_use).getHeight() > 0 && won.findViewById(R.id.iv_close).getHeight() > 0);
         assertTrue(screenshot(won.getWindow().getDecorView(), "bargain_won"));
-        click(won.findViewById(2131230904));
+        click(won.findViewById(R.id.iv_close));
         assertTrue(!won.isShowing());
         click(bargain, R.id.mVBtnReduce);
         assertTrue(dialogTexts(), dialogTexts().contains("您当前暂无次数，立即邀请好友"));

@@ -196,7 +196,7 @@ public class CarefreeServicesTest {
         click(detail, R.id.flIssueInvoice);
         IssueInvoiceActivity invoice = open(next(detail, IssueInvoiceActivity.class));
         assertTrue(texts(invoice), texts(invoice).contains("无忧洗车") && texts(invoice).contains("wy@example.com"));
-        click(invoice, 2131232336);
+        click(invoice, R.id.tv_btn_post);
         next(invoice, IssueInvoiceSucActivity.class);
         JsonObject order = newestOrder();
         assertEquals("wy@example.com", order.getAsJsonObject("invoice").get("emailAddress").getAsString());

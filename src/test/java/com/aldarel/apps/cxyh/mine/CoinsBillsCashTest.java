@@ -98,7 +98,7 @@ public class CoinsBillsCashTest {
     public void coinRefundIsAskedForWithAReasonThenWithdrawn() {
         WyCoinDetailActivity coins = coins();
         clickText(coins, "申请退币");
-        click(ShadowDialog.getLatestDialog().findViewById(2131232945));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_button));
         WyCoinRefundStep1Activity step1 = open(next(coins, WyCoinRefundStep1Activity.class));
         assertTrue(texts(step1), texts(step1).contains("444"));
         click(step1, R.id.btn_next);
@@ -136,7 +136,7 @@ public class CoinsBillsCashTest {
     public void interestSubsidyProofIsStored() throws Exception {
         CheckExpenseActivity expense = tile("费用查询", CheckExpenseActivity.class);
         click(expense.mRecycler2.findViewById(R.id.add_image));
-        click(ShadowDialog.getLatestDialog().findViewById(2131232718));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
         pickPhoto(expense);
         click(expense, R.id.tv_confirm);
         assertEquals("提交成功，请耐心等待审核～", toast());
@@ -152,14 +152,14 @@ public class CoinsBillsCashTest {
         WithDrawActivity withdraw = open(WithDrawActivity.class);
         String shown = texts(withdraw);
         assertTrue(shown, shown.contains("6222020000001234") && shown.contains("360") && shown.contains("300"));
-        click(withdraw, 2131232322);
+        click(withdraw, R.id.tv_btn_cash);
         assertEquals("请输入提现金额", toast());
-        ((EditText) withdraw.findViewById(2131231137)).setText("300.5");
-        click(withdraw, 2131232322);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("300.5");
+        click(withdraw, R.id.tv_btn_cash);
         assertEquals("提现金额不能超过可提现金额", toast());
         assertEquals(0, BackendStub.state().getAsJsonArray("withdraws").size());
-        ((EditText) withdraw.findViewById(2131231137)).setText("50");
-        click(withdraw, 2131232322);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("50");
+        click(withdraw, R.id.tv_btn_cash);
         open(next(withdraw, WithDrawSucActivity.class));
         assertEquals("50", BackendStub.state().getAsJsonArray("withdraws").get(0).getAsJsonObject().get("price").getAsString());
         assertFalse(BackendStub.state().getAsJsonArray("withdraws").size() > 1);

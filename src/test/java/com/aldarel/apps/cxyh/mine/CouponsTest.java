@@ -135,9 +135,9 @@ public class CouponsTest {
         assertTrue(shown, shown.contains("92#") && shown.contains("95#"));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(tip.getWindow().getDecorView()).contains("发票金额须为200元"));
-        click(tip.findViewById(2131232431));
+        click(tip.findViewById(R.id.verify_now));
         clickText(cheer, "95#");
-        click(cheer, 2131232720);
+        click(cheer, R.id.tv_order);
         assertEquals("请选择加油站", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         click(cheer, R.id.tv_sel_petrol_station);
@@ -146,11 +146,11 @@ public class CouponsTest {
         click(rowWith(stations.getWindow().getDecorView(), "中国石化加油站(延安路站)"));
         shadowOf(cheer).receiveResult(map, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
         settle();
-        click(cheer, 2131232720);
+        click(cheer, R.id.tv_order);
         View station = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, shownWithText(station, "确定下单"));
         assertEquals(1, shownWithText(station, "取消"));
-        assertEquals("加油站：中国石化加油站(延安路站) | " + cheer.getString(2131755186) + " | 取消 | 确定下单", visibleTexts(station));
+        assertEquals("加油站：中国石化加油站(延安路站) | " + cheer.getString(R.string.string_00b2) + " | 取消 | 确定下单", visibleTexts(station));
         tapText(station, "确定下单");
         CouponsOilUseActivity use = open(next(cheer, CouponsOilUseActivity.class));
         click(use, R.id.tv_upload);

@@ -45,7 +45,7 @@ public class InviteTest {
 
     static InviteEarningActivity earnings() {
         InviteCodeActivity invite = inviteCode();
-        click(invite, 2131232322);
+        click(invite, R.id.tv_btn_cash);
         return open(next(invite, InviteEarningActivity.class));
     }
 
@@ -54,7 +54,7 @@ public class InviteTest {
         InviteCodeActivity invite = inviteCode();
         String shown = texts(invite);
         assertTrue(shown, shown.contains("王小明") && shown.contains("可提现金额 ¥99"));
-        click(invite, 2131231190);
+        click(invite, R.id.fl_check_all);
         InviteListActivity list = open(next(invite, InviteListActivity.class));
         click(rowWith(list.getWindow().getDecorView(), "13800000000"));
         InviteSecListActivity second = open(next(list, InviteSecListActivity.class));

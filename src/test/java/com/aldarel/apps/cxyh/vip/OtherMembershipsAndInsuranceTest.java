@@ -57,7 +57,7 @@ public class OtherMembershipsAndInsuranceTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(sheet.getWindow().getDecorView()).contains("路路通会员费"));
         click(sheet.findViewById(R.id.tv_point));
-        assertEquals(status.getString(2131755584), toast());
+        assertEquals(status.getString(R.string.string_0240), toast());
         click(sheet.findViewById(R.id.cb));
         click(sheet.findViewById(R.id.tv_point));
         BuyMemberActivity buy = open(next(status, BuyMemberActivity.class));
@@ -86,7 +86,7 @@ public class OtherMembershipsAndInsuranceTest {
         UseCouponsActivity pick = open(pickIntent);
         assertTrue(texts(pick), texts(pick).contains("25元") && !texts(pick).contains("null"));
         click(rowWith(pick.getWindow().getDecorView(), "洗车券"));
-        click(pick, 2131232431);
+        click(pick, R.id.verify_now);
         shadowOf(buy).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         settle();
         assertTrue(texts(buy), texts(buy).contains("-25") && texts(buy).contains("274"));

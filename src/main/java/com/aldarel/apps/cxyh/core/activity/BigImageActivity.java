@@ -55,7 +55,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return R.layout.activity_big_image;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
 
     public final void loadImage() {
         // Kept in a field so animateEnter can fade its alpha.
-        background = new ColorDrawable(ContextCompat.getColor(this, 2131034163));
+        background = new ColorDrawable(ContextCompat.getColor(this, R.color.color_0033));
         rootLayout.setBackground(background);
         Bundle bundle = getIntent().getExtras();
         // Without extras the thumbnail bounds stay 0, and no image or click handler is set.

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427442;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -422,8 +422,8 @@ public class MainActivity extends BaseActivity {
     public final void openCarouselDialog(HomeActionBean bean) {
         //弹出首页首页轮播图（中）弹窗
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, 2131821307);
-        final View dialogView = View.inflate(this, 2131427563, null);
+        builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final View dialogView = View.inflate(this, R.layout.activity_main_00eb, null);
         builder.setCancelable(false);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(2131820779);
+        dialog.getWindow().setWindowAnimations(R.style.style_00eb);
         ImageView img = (ImageView) dialogView.findViewById(R.id.img);
         ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
         // The image is a square four fifths of the screen width. For example, a 1080 px wide
@@ -479,8 +479,8 @@ public class MainActivity extends BaseActivity {
      */
     public final void showActionDialog(HomeActionBean.actionBean actionBean) {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, 2131821307);
-        final View dialogView = View.inflate(this, 2131427563, null);
+        builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final View dialogView = View.inflate(this, R.layout.activity_main_00eb, null);
         builder.setCancelable(false);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(2131820779);
+        dialog.getWindow().setWindowAnimations(R.style.style_00eb);
         ImageView img = (ImageView) dialogView.findViewById(R.id.img);
         ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
@@ -524,19 +524,19 @@ public class MainActivity extends BaseActivity {
         builder.setShowCounts(1);
         GuidePage pageOne = GuidePage.newInstance();
         pageOne.setCancelable(false);
-        pageOne.setLayoutRes(2131427854, 2131232695);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageOne.setLayoutRes(R.layout.activity_main_020e, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageOne.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageOne);
         GuidePage pageTwo = GuidePage.newInstance();
         pageTwo.setCancelable(false);
-        pageTwo.setLayoutRes(2131427855, 2131232695);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageTwo.setLayoutRes(R.layout.activity_main_020f, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageTwo.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageTwo);
         GuidePage pageThree = GuidePage.newInstance();
         pageThree.setCancelable(false);
-        pageThree.setLayoutRes(2131427856, 2131232695);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageThree.setLayoutRes(R.layout.activity_main_0210, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageThree.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageThree);
@@ -770,8 +770,8 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void showCertificateDialog() {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, 2131821307);
-        final View dialogView = View.inflate(this, 2131427606, null);
+        builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final View dialogView = View.inflate(this, R.layout.activity_main_0116, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -782,9 +782,9 @@ public class MainActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         TextView genuine = (TextView) dialogView.findViewById(R.id.genuine);
-        TextView verifyNow = (TextView) dialogView.findViewById(2131232431);
+        TextView verifyNow = (TextView) dialogView.findViewById(R.id.verify_now);
         genuine.setOnClickListener(v -> {
-            ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(2131756043), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(R.string.string_040b), ToastUtil.duration);
             dialog.dismiss();
         });
         verifyNow.setOnClickListener(v -> {
@@ -843,8 +843,8 @@ public class MainActivity extends BaseActivity {
 
     public final void showRenewSuccessDialog(String renewTime) {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, 2131821307);
-        final View dialogView = View.inflate(this, 2131427596, null);
+        builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final View dialogView = View.inflate(this, R.layout.activity_main_010c, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         TextView effectiveText = dialogView.findViewById(R.id.effective_text);
-        TextView sure = dialogView.findViewById(2131232431);
+        TextView sure = dialogView.findViewById(R.id.verify_now);
         // An empty renew time shows the message without a start date.
         if (!TextUtils.isEmpty(renewTime)) {
             effectiveText.setText(String.format("恭喜您成功续存无忧车主\n%s起生效", renewTime));

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -50,7 +51,7 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public int getLayoutId() {
-        return 2131427459;
+        return R.layout.activity_photos_show;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void initEvent() {
-        background = new ColorDrawable(ContextCompat.getColor(this, 2131034459));
+        background = new ColorDrawable(ContextCompat.getColor(this, R.color.color_015b));
         bgRl.setBackground(background);
         initView();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title and WebView fields and routes clicks on the back view to back().
@@ -23,9 +24,9 @@ public class AboutTTActivity_ViewBinding<T extends AboutTTActivity>
   public AboutTTActivity_ViewBinding(final T target, View source)
   {
     this.target = target;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.webPage = Utils.findRequiredViewAsType(source, 2131231599, "field 'webPage'", WebView.class);
-    View view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webPage = Utils.findRequiredViewAsType(source, R.id.web_page, "field 'webPage'", WebView.class);
+    View view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
     this.backView = view;
     // The debouncing listener ignores repeat taps that arrive too close together.
     view.setOnClickListener(new DebouncingOnClickListener()

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title and version fields. It routes the back view to back() and the update view to
@@ -24,9 +25,9 @@ public class CopyRightActivity_ViewBinding<T extends CopyRightActivity>
   public CopyRightActivity_ViewBinding(final T target, View source)
   {
     this.target = target;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131231570, "field 'tvVersion'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
     this.backView = view;
     // Each listener is debouncing, so a quick double tap triggers the method once.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -37,7 +38,7 @@ public class CopyRightActivity_ViewBinding<T extends CopyRightActivity>
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131230813, "method 'upDate'");
+    view = Utils.findRequiredView(source, R.id.view_005d, "method 'upDate'");
     this.updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds SettingActivity's views and click handlers. Each clickable view is kept in a field so that
@@ -38,12 +39,12 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.ivTip = Utils.findRequiredViewAsType(source, 2131231081, "field 'ivTip'", ImageView.class);
-    target.mTvCacheSize = Utils.findRequiredViewAsType(source, 2131231410, "field 'mTvCacheSize'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, R.id.iv_tip, "field 'ivTip'", ImageView.class);
+    target.mTvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'mTvCacheSize'", TextView.class);
     // findRequiredView throws if the id is not in the inflated layout, so every handler bound here
     // needs its view to be present.
-    view = Utils.findRequiredView(source, 2131231118, "method 'llBack'");
+    view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'llBack'");
     llBackView = view;
     // The debouncing listener ignores repeated taps, so a double tap runs the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +53,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.llBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131230858, "method 'toSuggesstionActivity'");
+    view = Utils.findRequiredView(source, R.id.view_008a, "method 'toSuggesstionActivity'");
     suggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toSuggesstionActivity();
       }
     });
-    view = Utils.findRequiredView(source, 2131230845, "method 'toChangePasswordActivity'");
+    view = Utils.findRequiredView(source, R.id.view_007d, "method 'toChangePasswordActivity'");
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +69,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toChangePasswordActivity();
       }
     });
-    view = Utils.findRequiredView(source, 2131230835, "method 'toCopyRight'");
+    view = Utils.findRequiredView(source, R.id.view_0073, "method 'toCopyRight'");
     copyRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +77,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toCopyRight();
       }
     });
-    view = Utils.findRequiredView(source, 2131230826, "method 'toAboutTT'");
+    view = Utils.findRequiredView(source, R.id.view_006a, "method 'toAboutTT'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +85,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toAboutTT();
       }
     });
-    view = Utils.findRequiredView(source, 2131230853, "method 'toPrivacy'");
+    view = Utils.findRequiredView(source, R.id.view_0085, "method 'toPrivacy'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +93,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toPrivacy();
       }
     });
-    view = Utils.findRequiredView(source, 2131230837, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.view_0075, "method 'exit'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +101,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.exit();
       }
     });
-    view = Utils.findRequiredView(source, 2131230833, "method 'toClear'");
+    view = Utils.findRequiredView(source, R.id.view_0071, "method 'toClear'");
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title, the content text and the back button. The title and back ids are the same ones
@@ -23,9 +24,9 @@ public class AccidentInstructionActivity_ViewBinding<T extends AccidentInstructi
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.tvInstructionContent = Utils.findRequiredViewAsType(source, 2131231464, "field 'tvInstructionContent'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInstructionContent = Utils.findRequiredViewAsType(source, R.id.tv_instruction_content, "field 'tvInstructionContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title and three buttons. Each button view is kept so that unbind() can clear its
@@ -27,10 +28,10 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws when the layout lacks the id, so removing any of these buttons from
     // the layout breaks this constructor.
-    view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +39,7 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131230855, "method 'toSomeOneHurtActivity'");
+    view = Utils.findRequiredView(source, R.id.view_0087, "method 'toSomeOneHurtActivity'");
     someOneHurtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +47,7 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
         target.toSomeOneHurtActivity();
       }
     });
-    view = Utils.findRequiredView(source, 2131230849, "method 'toNoOneHurtActivity'");
+    view = Utils.findRequiredView(source, R.id.view_0081, "method 'toNoOneHurtActivity'");
     noOneHurtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.MaxRecyclerView;
 
 /**
@@ -32,12 +33,12 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-    target.rvStep = Utils.findRequiredViewAsType(source, 2131231261, "field 'rvStep'", MaxRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvStep = Utils.findRequiredViewAsType(source, R.id.rv_step, "field 'rvStep'", MaxRecyclerView.class);
     // The cancel button is both a field and a click target. A single lookup serves both, and the
     // same view is stored in cancelOrderView.
-    view = Utils.findRequiredView(source, 2131230791, "field 'btCancelOrder' and method 'cancel'");
-    target.btCancelOrder = Utils.castView(view, 2131230791, "field 'btCancelOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_cancel_order, "field 'btCancelOrder' and method 'cancel'");
+    target.btCancelOrder = Utils.castView(view, R.id.bt_cancel_order, "field 'btCancelOrder'", TextView.class);
     cancelOrderView = view;
     // The debouncing listener ignores repeated taps, so a double tap does not open the cancel
     // dialog twice.
@@ -47,7 +48,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.cancel();
       }
     });
-    view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131230793, "method 'complete'");
+    view = Utils.findRequiredView(source, R.id.view_0049, "method 'complete'");
     completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.complete();
       }
     });
-    view = Utils.findRequiredView(source, 2131230812, "method 'photo'");
+    view = Utils.findRequiredView(source, R.id.view_005c, "method 'photo'");
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.photo();
       }
     });
-    view = Utils.findRequiredView(source, 2131231411, "method 'callTT'");
+    view = Utils.findRequiredView(source, R.id.view_02b3, "method 'callTT'");
     callTTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,7 +93,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427621;
+        return R.layout.fragment_dis_cover;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ServiceOrderActivity extends BaseActivity {
             tvTime.setCompoundDrawables(null, null, null, null);
         } else {
             tvTime.setEnabled(true);
-            Drawable drawable = getResources().getDrawable(2131558486);
+            Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0056);
             // setCompoundDrawables draws nothing unless the drawable has bounds.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTime.setCompoundDrawables(null, null, drawable, null);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.adapter.EvidencePostPictureAdapter;
 import com.aldarel.apps.cxyh.bean.EvidenceBean;
@@ -154,16 +155,16 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         evidenceViewPengZhuang.setContentTip(evidenceBeans.get(2).getContent());
         evidenceViewLicense.setContentTip(evidenceBeans.get(3).getContent());
 
-        gaiMaoSimplePics.add(2131165311);
-        gaiMaoSimplePics.add(2131165312);
-        gaiMaoSimplePics.add(2131165313);
+        gaiMaoSimplePics.add(R.drawable.drawable_007f);
+        gaiMaoSimplePics.add(R.drawable.drawable_0080);
+        gaiMaoSimplePics.add(R.drawable.drawable_0081);
 
-        chePaiSimplePics.add(2131165314);
+        chePaiSimplePics.add(R.drawable.drawable_0082);
 
-        pengZhuangSimplePics.add(2131165315);
+        pengZhuangSimplePics.add(R.drawable.drawable_0083);
 
-        licenseSimplePics.add(2131165450);
-        licenseSimplePics.add(2131165451);
+        licenseSimplePics.add(R.drawable.drawable_010a);
+        licenseSimplePics.add(R.drawable.drawable_010b);
 
 
         evidenceViewGaiMao.setSimplePicSource(gaiMaoSimplePics);

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.alipay.sdk.app.PayTask;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.bean.BuyMemberBean;
@@ -115,7 +116,7 @@ public class BuyMemberActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return R.layout.activity_big_image;
     }
 
     @Override
@@ -173,8 +174,8 @@ public class BuyMemberActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(2131558460);
-        ivWeiXinPay.setImageResource(2131558459);
+        ivAliPay.setImageResource(R.mipmap.mipmap_003c);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003b);
         payChannel = "alipay";
     }
 
@@ -182,8 +183,8 @@ public class BuyMemberActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(2131558459);
-        ivWeiXinPay.setImageResource(2131558460);
+        ivAliPay.setImageResource(R.mipmap.mipmap_003b);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003c);
         payChannel = "wechat";
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Looks up BuyMemberActivity's views by id and wires its four click handlers. unbind reverses all
@@ -33,13 +34,13 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-        target.tvValidityTime = Utils.findRequiredViewAsType(source, 2131231568, "field 'tvValidityTime'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
-        target.tvVipName = Utils.findRequiredViewAsType(source, 2131231571, "field 'tvVipName'", TextView.class);
-        target.ivAliPay = Utils.findRequiredViewAsType(source, 2131231026, "field 'ivAliPay'", ImageView.class);
-        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvValidityTime = Utils.findRequiredViewAsType(source, R.id.tv_validity_time, "field 'tvValidityTime'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+        target.ivAliPay = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay, "field 'ivAliPay'", ImageView.class);
+        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, R.id.iv_wei_xin_pay, "field 'ivWeiXinPay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
         backView = view;
         // DebouncingOnClickListener filters rapid repeat clicks, in addition to the activity's own
         // fast-click check.
@@ -49,7 +50,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, 2131230829, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, R.id.view_006d, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectAliPay();
             }
         });
-        view = Utils.findRequiredView(source, 2131230860, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, R.id.view_008c, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +66,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.findRequiredView(source, 2131230859, "method 'buyCard'");
+        view = Utils.findRequiredView(source, R.id.view_008b, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -118,7 +118,7 @@ public class BuyServiceOnceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427432;
+        return R.layout.activity_buy_service_once;
     }
 
     @Override
@@ -154,8 +154,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(2131558460);
-        ivWeiXinPay.setImageResource(2131558459);
+        ivAliPay.setImageResource(R.mipmap.mipmap_003c);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003b);
         payChannel = "alipay";
     }
 
@@ -163,8 +163,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(2131558459);
-        ivWeiXinPay.setImageResource(2131558460);
+        ivAliPay.setImageResource(R.mipmap.mipmap_003b);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003c);
         payChannel = "wechat";
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Looks up BuyServiceOnceActivity's views by id and wires its four click handlers. unbind reverses
@@ -33,12 +34,12 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231558, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvPrice'", TextView.class);
-        target.serviceTitle = Utils.findRequiredViewAsType(source, 2131231311, "field 'serviceTitle'", TextView.class);
-        target.ivAliPay = Utils.findRequiredViewAsType(source, 2131231026, "field 'ivAliPay'", ImageView.class);
-        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, 2131231027, "field 'ivWeiXinPay'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231118, "method 'back'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.serviceTitle = Utils.findRequiredViewAsType(source, R.id.service_title, "field 'serviceTitle'", TextView.class);
+        target.ivAliPay = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay, "field 'ivAliPay'", ImageView.class);
+        target.ivWeiXinPay = Utils.findRequiredViewAsType(source, R.id.iv_wei_xin_pay, "field 'ivWeiXinPay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.et_input_bank_name, "method 'back'");
         backView = view;
         // DebouncingOnClickListener filters rapid repeat clicks, in addition to the activity's own
         // fast-click check.
@@ -48,7 +49,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, 2131230829, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, R.id.view_006d, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +57,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectAliPay();
             }
         });
-        view = Utils.findRequiredView(source, 2131230860, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, R.id.view_008c, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +65,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.findRequiredView(source, 2131230859, "method 'buyCard'");
+        view = Utils.findRequiredView(source, R.id.view_008b, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

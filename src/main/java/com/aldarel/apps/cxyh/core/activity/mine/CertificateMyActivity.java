@@ -97,7 +97,7 @@ public class CertificateMyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427614;
+        return R.layout.fragment_action;
     }
 
     @Override
@@ -184,10 +184,10 @@ public class CertificateMyActivity extends BaseActivity {
         retrofitLoader.getCertifiCateInfo(CertificateMyActivity.this, new RxCallBack<CerfiticateInfoBean>() {
             @Override
             public void onNext(CerfiticateInfoBean certifiCateInfoBean) {
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, 2131558409, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, 2131558410, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, 2131558441, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, 2131558442, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, R.mipmap.mipmap_0009, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, R.mipmap.mipmap_000a, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, R.mipmap.mipmap_0029, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, R.mipmap.mipmap_002a, 4);
 
                 // Slots follow the request-code order. A slot the server leaves empty stays
                 // unfilled until an upload replaces it.
@@ -344,16 +344,16 @@ public class CertificateMyActivity extends BaseActivity {
             case R.id.tv_modify1:
                 // Each modify button unlocks only its own pair of images and backgrounds, while
                 // the other pair stays disabled.
-                bgBox1.setBackgroundResource(2131558405);
-                bgBox2.setBackgroundResource(2131558405);
+                bgBox1.setBackgroundResource(R.mipmap.mipmap_0005);
+                bgBox2.setBackgroundResource(R.mipmap.mipmap_0005);
                 ivDriveH.setEnabled(true);
                 ivDriveS.setEnabled(true);
                 tvImgUpload.setVisibility(View.VISIBLE);
                 tvTitle1.setText(getResources().getString(2131624465));
                 break;
             case R.id.tv_modify2:
-                bgBox3.setBackgroundResource(2131558405);
-                bgBox4.setBackgroundResource(2131558405);
+                bgBox3.setBackgroundResource(R.mipmap.mipmap_0005);
+                bgBox4.setBackgroundResource(R.mipmap.mipmap_0005);
                 ivTravelH.setEnabled(true);
                 ivTravelS.setEnabled(true);
                 tvImgUpload.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class CouponsDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427391;
+        return R.layout.activity_coupons_detail;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CouponsDetailActivity extends BaseActivity {
                 finish();
                 break;
             // This button opens CouponsUseListActivity, and only once couponId has loaded.
-            case 2131231097:
+            case R.id.view_0179:
                 if (TextUtils.isEmpty(couponId)) {
                     return;
                 }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 import com.aldarel.apps.cxyh.util.Util;
@@ -15,7 +16,7 @@ public class MyCarSchemeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427415;
+        return R.layout.activity_my_car_scheme;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MyCouponsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427392;
+        return R.layout.activity_car_type_search;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CouponsOldBean;
 import com.aldarel.apps.cxyh.constant.ApiConfig;
 import com.aldarel.apps.cxyh.core.BaseActivity;
@@ -38,7 +39,7 @@ public class MyCouponsOldActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_my_coupons_old;
     }
 
     @Override

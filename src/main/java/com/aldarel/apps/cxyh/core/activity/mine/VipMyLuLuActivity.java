@@ -39,7 +39,7 @@ public class VipMyLuLuActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427607;
+        return R.layout.activity_vip_my_lu_lu;
     }
 
     @Override

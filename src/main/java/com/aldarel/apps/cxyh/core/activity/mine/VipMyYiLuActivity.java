@@ -40,7 +40,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427606;
+        return R.layout.activity_main_0116;
     }
 
     @Override

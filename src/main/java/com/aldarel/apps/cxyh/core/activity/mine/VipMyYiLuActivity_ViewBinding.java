@@ -46,7 +46,7 @@ public class VipMyYiLuActivity_ViewBinding<T extends VipMyYiLuActivity> implemen
         target.llBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131231409, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cover, "method 'onViewClicked'");
     view2131231409 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class VipMyYiLuActivity_ViewBinding<T extends VipMyYiLuActivity> implemen
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231449, "method 'onView'");
+    view = Utils.findRequiredView(source, R.id.iv_identification_front, "method 'onView'");
     view2131231449 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -362,8 +362,8 @@ public class VipStatusActivity extends BaseActivity {
      * background, text colour and icon of both tabs, so each one fully overwrites the other.
      */
     public final void styleTabsForLulu() {
-        mTvYilu.setBackgroundResource(2131558577);
-        mTvLulu.setBackgroundResource(2131558572);
+        mTvYilu.setBackgroundResource(R.mipmap.mipmap_00b1);
+        mTvLulu.setBackgroundResource(R.mipmap.mipmap_00ac);
         mTvYilu.setTextColor(mTvBrownB39);
         mTvLulu.setTextColor(mTvBrown6f3);
         setLeftDrawable(mTvYilu,R.mipmap.ic_vip_yilu_enabled);
@@ -371,8 +371,8 @@ public class VipStatusActivity extends BaseActivity {
     }
 
     public final void styleTabsForYilu() {
-        mTvYilu.setBackgroundResource(2131558576);
-        mTvLulu.setBackgroundResource(2131558573);
+        mTvYilu.setBackgroundResource(R.mipmap.mipmap_00b0);
+        mTvLulu.setBackgroundResource(R.mipmap.mipmap_00ad);
         mTvYilu.setTextColor(mTvBrown7c5);
         mTvLulu.setTextColor(mTvBrownCca);
         setLeftDrawable(mTvYilu,R.mipmap.ic_vip_yilu_selected);

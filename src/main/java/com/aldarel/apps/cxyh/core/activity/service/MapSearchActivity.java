@@ -252,7 +252,7 @@ public class MapSearchActivity extends BaseActivity {
             poiSearch = PoiSearch.newInstance();
         }
         // The marker icon resource depends on isPetrol, so isPetrol must be set before this runs.
-        poiOverlay = new PoiOverlay(baiduMap, this, isPetrol ? 2131558501 : 2131558458) {
+        poiOverlay = new PoiOverlay(baiduMap, this, isPetrol ? R.mipmap.mipmap_0065 : R.mipmap.mipmap_003a) {
             @Override
             public boolean onPoiClick(int i) {
                 return onPoiItemClick(i);

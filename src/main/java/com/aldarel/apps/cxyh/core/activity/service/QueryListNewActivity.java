@@ -61,7 +61,7 @@ public class QueryListNewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427423;
+        return R.layout.activity_query_list_new;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class QueryListNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // The image is swapped before it is shown, so errors look different from an empty
                 // result.
-                mIvNoData.setImageResource(2131558430);
+                mIvNoData.setImageResource(R.mipmap.mipmap_001e);
                 // A null or empty message leaves tv_error with its layout text.
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     mTvError.setText(e.getMessage());

@@ -238,7 +238,7 @@ public class QueryVioActivity extends BaseActivity {
                 selectedCarType = carTypeCode[finalI];
                 typeSelected = true;
                 mTvSelect.setText(text.getText().toString());
-                mTvSelect.setTextColor(getResources().getColor(2131034298));
+                mTvSelect.setTextColor(getResources().getColor(R.color.color_00ba));
                 // Picking a type can enable the query but never disables it.
                 if (engineFilled && vinFilled && carFilled) {
                     setQueryEnabled(true);
@@ -308,7 +308,7 @@ public class QueryVioActivity extends BaseActivity {
      */
     public final void setQueryEnabled(boolean enabled) {
         queryEnabled = enabled;
-        int resid = enabled ? 2131165556 : 2131165560;
+        int resid = enabled ? R.drawable.drawable_0174 : R.drawable.drawable_0178;
         mTvQuery.setBackgroundResource(resid);
     }
 

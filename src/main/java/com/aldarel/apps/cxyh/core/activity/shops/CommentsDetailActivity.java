@@ -113,7 +113,7 @@ public class CommentsDetailActivity extends BaseActivity {
                     GlideUtil.loadPlaceholder(CommentsDetailActivity.this,
                             commentsDetailBean.getCommentDetailsVo().getAvatar(),
                             avatar,
-                            2131558463);
+                            R.mipmap.mipmap_003f);
                     gridAdapter.setData(commentsDetailBean.getCommentDetailsVo().getPictureArray());
 
                     // 是否有回复
@@ -151,11 +151,11 @@ public class CommentsDetailActivity extends BaseActivity {
             img = new ImageView(this);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (score == 5) { // 满星
-                img.setImageResource(2131558517);
+                img.setImageResource(R.mipmap.mipmap_0075);
             } else if (i <= score) {
-                img.setImageResource(2131558520);
+                img.setImageResource(R.mipmap.mipmap_0078);
             } else {
-                img.setImageResource(2131558515);
+                img.setImageResource(R.mipmap.mipmap_0073);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ScreenUtil.dp2px(this, starSize),

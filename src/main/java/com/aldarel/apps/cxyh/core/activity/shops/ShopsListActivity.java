@@ -116,7 +116,7 @@ public class ShopsListActivity extends BaseActivity {
                 loadShops(1, 10, true, false);
                 mRecycler.reset();
                 PopCarUtils.getInstance().setSortType(sortType);
-                ShopsListActivity.this.setScreenStyle(2131034298, 2131558465);
+                ShopsListActivity.this.setScreenStyle(R.color.color_00ba, R.mipmap.mipmap_0041);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();
@@ -127,7 +127,7 @@ public class ShopsListActivity extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                ShopsListActivity.this.setScreenStyle(2131034298, 2131558465);
+                ShopsListActivity.this.setScreenStyle(R.color.color_00ba, R.mipmap.mipmap_0041);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();
@@ -209,7 +209,7 @@ public class ShopsListActivity extends BaseActivity {
 
     public void onViewClick() {
         PopCarUtils.getInstance().showPop(this, tvScreen);
-        setScreenStyle(2131034300, 2131558525);
+        setScreenStyle(R.color.color_00bc, R.mipmap.mipmap_007d);
     }
 
     public void setScreenStyle(@ColorRes int colorRes, @DrawableRes int dRes) {

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.bean.BaseBean;
 import com.aldarel.apps.cxyh.bean.DiscoverShareBean;
@@ -117,7 +118,7 @@ public class DisDetailActivity extends BaseActivity {
                 if (data != null) {
                     dataLoaded = true;
                     praiseFlag = data.getPraiseFlag();
-                    final int res = praiseFlag == 0 ? 2131558904 : 2131558905;
+                    final int res = praiseFlag == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                     if (mIvThumbs != null) {
                         mIvThumbs.setImageResource(res);
                     }
@@ -137,7 +138,7 @@ public class DisDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427417;
+        return R.layout.activity_dis_detail;
     }
 
     @Override
@@ -322,7 +323,7 @@ public class DisDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean data) {
                 praiseFlag = status;
-                final int res = praiseFlag == 0 ? 2131558904 : 2131558905;
+                final int res = praiseFlag == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(res);
                 }
@@ -352,7 +353,7 @@ public class DisDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean data) {
                 ToastUtil.showToastWithDuration(TTCFApplication.instance.getApplicationContext(),
-                        getResources().getString(2131755157), ToastUtil.duration);
+                        getResources().getString(R.string.string_0095), ToastUtil.duration);
             }
 
             @Override
@@ -372,21 +373,21 @@ public class DisDetailActivity extends BaseActivity {
         }
         switch (view.getId()) {
             // share
-            case 2131231515:
+            case R.id.view_031b:
                 if (!dataLoaded) {
                     return;
                 }
                 showShareDialog();
                 break;
             // comment
-            case 2131232415:
+            case R.id.view_069f:
                 if (!dataLoaded) {
                     return;
                 }
                 showCommentDialog();
                 break;
             // thumbs
-            case 2131231600:
+            case R.id.iv_thumbs:
                 if (!dataLoaded) {
                     return;
                 }
@@ -400,7 +401,7 @@ public class DisDetailActivity extends BaseActivity {
     }
 
     public final void showCommentDialog() {
-        EditTextDialog editTextDialog = new EditTextDialog(this, 2131820790);
+        EditTextDialog editTextDialog = new EditTextDialog(this, R.style.style_00f6);
         editTextDialog.setBtnSendListener(new EditTextDialog.BtnSendListener() {
             @Override
             public void sendClick(String content) {
@@ -419,8 +420,8 @@ public class DisDetailActivity extends BaseActivity {
     }
 
     public final void showShareDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(this, 2131427593, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_v_news_detail_0109, null);
         builder.setCancelable(true);
         builder.setView(view);
 
@@ -430,16 +431,16 @@ public class DisDetailActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         //Using WindowManager.LayoutParams to set the window layout parameter
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
 
-        TextView mTvClose = view.findViewById(2131232362);
-        LinearLayout ll_wx = view.findViewById(2131231776);
-        LinearLayout ll_wxfc = view.findViewById(2131231775);
+        TextView mTvClose = view.findViewById(R.id.tv_cancel_3);
+        LinearLayout ll_wx = view.findViewById(R.id.time_line_sender);
+        LinearLayout ll_wxfc = view.findViewById(R.id.session_sender);
         ll_wx.setOnClickListener((v) -> {
             if (!Util.checkClickInterval()) {
                 return;
@@ -478,7 +479,7 @@ public class DisDetailActivity extends BaseActivity {
                     if (thumb != null) {
                         WeChatShareUtil.instance.shareWebPage(itemUrl, title, thumb, content, type == 1 ? 0 : 1);
                     } else {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558927);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_020f);
                         WeChatShareUtil.instance.shareWebPage(itemUrl, title,
                                 bitmap, content, type == 1 ? 0 : 1);
                     }

@@ -28,14 +28,14 @@ public class DisDetailActivity_ViewBinding implements Unbinder {
   public DisDetailActivity_ViewBinding(DisDetailActivity target, View source) {
     this.target = target;
 
-    target.mLlBack = Utils.findRequiredViewAsType(source, 2131231678, "field 'mLlBack'", LinearLayout.class);
-    target.mLlBot = Utils.findRequiredViewAsType(source, 2131231681, "field 'mLlBot'", LinearLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131233309, "field 'mWebView'", WebView.class);
-    target.mProgress = Utils.findRequiredViewAsType(source, 2131231933, "field 'mProgress'", ProgressBar.class);
+    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mLlBot = Utils.findRequiredViewAsType(source, R.id.ll_bot, "field 'mLlBot'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
     target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", RelativeLayout.class);
-    View view = Utils.findRequiredView(source, 2131231600, "field 'mIvThumbs' and method 'onViewClicked'");
-    target.mIvThumbs = Utils.castView(view, 2131231600, "field 'mIvThumbs'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_thumbs, "field 'mIvThumbs' and method 'onViewClicked'");
+    target.mIvThumbs = Utils.castView(view, R.id.iv_thumbs, "field 'mIvThumbs'", ImageView.class);
     thumbsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DisDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232415, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_069f, "method 'onViewClicked'");
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class DisDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231515, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onViewClicked'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

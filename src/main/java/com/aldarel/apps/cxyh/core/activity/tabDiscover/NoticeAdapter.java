@@ -98,7 +98,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             // a margin from a recycled holder does not carry over.
             if (posi != index) {
                 viewHolder.mLine.setVisibility(View.VISIBLE);
-                viewHolder.mRlItem.setBackgroundResource(2131034761);
+                viewHolder.mRlItem.setBackgroundResource(R.color.white);
                 RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);

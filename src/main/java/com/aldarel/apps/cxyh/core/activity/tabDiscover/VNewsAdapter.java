@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.VNewsListBean;
@@ -117,10 +118,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, 2131558767);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.mipmap_016f);
             } else {
                 Glide.with(context).clear(vHolder.mIvAvatar);
-                vHolder.mIvAvatar.setImageResource(2131558767);
+                vHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
@@ -147,7 +148,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getImagesList().size() > 0) {
                     vHolder.mIvSingle.setVisibility(View.VISIBLE);
                     // The tag holds the position the image was last bound for
-                    Object style = vHolder.mIvSingle.getTag(2131231457);
+                    Object style = vHolder.mIvSingle.getTag(R.id.view_02e1);
                     // When this view last showed a different post, its pending load and drawable
                     // are cleared so that image cannot appear in this row.
                     if (style != null) {
@@ -171,10 +172,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             // Set on every path, including the hidden ones, so the next bind can compare against
             // this position.
-            vHolder.mIvSingle.setTag(2131231457, position);
+            vHolder.mIvSingle.setTag(R.id.view_02e1, position);
             // The icon follows the server flag: 0 picks one icon, any other value the other; the
             // praise click uses the same pair.
-            int praise_id = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             vHolder.mIvPraise.setImageResource(praise_id);
             // Local praise state is reset from praiseFlag on each bind, so a toggle that did not
             // update praiseFlag is lost when the row rebinds.
@@ -223,7 +224,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 // The toggle is applied to the icon, count and state before the listener is told.
                 // Example: liked with sum 1 shows the label and stores 0; unliked with sum 5 shows
                 // and stores 6.
-                int id = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int id = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 vHolder.mIvPraise.setImageResource(id);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {
@@ -283,10 +284,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, 2131558767);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.mipmap_016f);
             } else {
                 Glide.with(context).clear(vHolder.mIvAvatar);
-                vHolder.mIvAvatar.setImageResource(2131558767);
+                vHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
@@ -348,7 +349,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                     vHolder.mGirdView.setOnTouchInvalidPositionListener(motionEvent -> false);
                 }
             }
-            int praise_id = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             vHolder.mIvPraise.setImageResource(praise_id);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1);
             if (items.get(position).getPraiseSum() > 0) {
@@ -390,7 +391,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int id = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int id = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 vHolder.mIvPraise.setImageResource(id);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {
@@ -425,10 +426,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
         // The second parameter is the view type from getItemViewType, not a position: 0 inflates
         // the single-image layout, anything else the grid layout.
         if (position == 0) {
-            View viewSingle = inflater.inflate(2131427816, viewGroup, false);
+            View viewSingle = inflater.inflate(R.layout.item_v_news_2, viewGroup, false);
             return new VNewsDetailSingleViewHolder(viewSingle);
         } else {
-            View viewGroups = inflater.inflate(2131427815, viewGroup, false);
+            View viewGroups = inflater.inflate(R.layout.item_v_news, viewGroup, false);
             return new VNewsDetailViewHolder(viewGroups);
         }
     }

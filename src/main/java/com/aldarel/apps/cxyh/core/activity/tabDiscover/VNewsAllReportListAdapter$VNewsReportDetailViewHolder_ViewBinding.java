@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -25,10 +26,10 @@ public class VNewsAllReportListAdapter$VNewsReportDetailViewHolder_ViewBinding i
 
     // Layout ids are looked up in the row view passed to the constructor, so the row layout must
     // contain all four.
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, 2131232963, "field 'mTvTime'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131232434, "field 'mTvContent'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_2, "field 'mTvContent'", TextView.class);
   }
 
   @Override

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VNewsAllReportBean;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalCenterActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -67,8 +68,8 @@ public class VNewsAllReportListAdapter extends RecyclerView.Adapter<VNewsAllRepo
             holder.mTvName.setText(comments.get(position).getName());
         else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(comments.get(position).getAvatar()))
-            GlideUtil.loadWithPlaceholder(context, comments.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
-        else holder.mIvAvatar.setImageResource(2131558766);
+            GlideUtil.loadWithPlaceholder(context, comments.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
+        else holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
         // If the creation time is present, the block further down replaces this text with a
         // spannable version. This text stays visible only when the time is empty.
         if (!TextUtils.isEmpty(comments.get(position).getCreateTime())) {
@@ -211,7 +212,7 @@ public class VNewsAllReportListAdapter extends RecyclerView.Adapter<VNewsAllRepo
     @Override
     public VNewsReportDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is not attached here, because RecyclerView adds row views itself.
-        View view = inflater.inflate(2131427836, parent, false);
+        View view = inflater.inflate(R.layout.item_v_news_all_report_list, parent, false);
         return new VNewsReportDetailViewHolder(view);
     }
 

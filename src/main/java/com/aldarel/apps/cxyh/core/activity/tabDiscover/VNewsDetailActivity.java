@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.OrderPageAdapter;
 import com.aldarel.apps.cxyh.bean.BaseBean;
 import com.aldarel.apps.cxyh.bean.DiscoverShareBean;
@@ -111,7 +112,7 @@ public class VNewsDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427491;
+        return R.layout.activity_v_news_detail;
     }
 
     @Override
@@ -143,13 +144,13 @@ public class VNewsDetailActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755352));
+        mTvTitle.setText(getResources().getString(R.string.string_0158));
     }
 
     public final void initImageWatcher() {
         imageWatcher = ImageWatcherHelper.with(this, new GlideSimpleLoader());
         imageWatcher.setTranslucentStatus(TTUtil.getStatusBarHeight(this));
-        imageWatcher.setErrorImageRes(2131558627);
+        imageWatcher.setErrorImageRes(R.mipmap.mipmap_00e3);
         ImageWatcher.LoadingUIProvider uiProvider = new ImageWatcher.LoadingUIProvider() {
             @Override
             public View initialView(Context context) {
@@ -210,13 +211,13 @@ public class VNewsDetailActivity extends BaseActivity {
 
     public void onTabClick(View v) {
         switch (v.getId()) {
-            case 2131232952:
+            case R.id.tv_tab_item1:
                 // Styles are applied directly because setCurrentItem on the page already shown
                 // does not fire onPageSelected.
                 updateTabStyles(0);
                 mViewPager.setCurrentItem(0);
                 break;
-            case 2131232953:
+            case R.id.tv_tab_item2:
                 updateTabStyles(1);
                 mViewPager.setCurrentItem(1);
                 break;
@@ -229,8 +230,8 @@ public class VNewsDetailActivity extends BaseActivity {
     public final void updateTabStyles(int position) {
         // set the styles of tab according to position
         if (position == 0) {// comment tab
-            mTvTabItem1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100459));
-            mTvTabItem2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100456));
+            mTvTabItem1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
+            mTvTabItem2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_0328));
             mTvTabItem1.setTextColor(mBlack);
             mTvTabItem2.setTextColor(mGray);
             mTvTabItem1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -238,8 +239,8 @@ public class VNewsDetailActivity extends BaseActivity {
             mVLine1.setVisibility(View.VISIBLE);
             mVLine2.setVisibility(View.INVISIBLE);
         } else {// praise tab
-            mTvTabItem1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100456));
-            mTvTabItem2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100459));
+            mTvTabItem1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_0328));
+            mTvTabItem2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
             mTvTabItem1.setTextColor(mGray);
             mTvTabItem2.setTextColor(mBlack);
             mTvTabItem1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -255,19 +256,19 @@ public class VNewsDetailActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131232415:// add a comment
+            case R.id.view_069f:// add a comment
                 // Comment, praise and user-info actions wait for dataLoaded, because userId and
                 // praiseFlag come from the detail response.
                 if (!dataLoaded) return;
                 showCommentDialog();
                 break;
-            case 2131231515:// share
+            case R.id.view_031b:// share
                 fetchShareInfo("" + newsId, "2", true, "");
                 break;
-            case 2131231600:// click thumb
+            case R.id.iv_thumbs:// click thumb
             {
                 if (!dataLoaded) return;
                 if (praiseFlag == 0) {
@@ -280,13 +281,13 @@ public class VNewsDetailActivity extends BaseActivity {
                 }
             }
             break;
-            case 2131231363:// view user info
+            case R.id.iv_avatar:// view user info
                 if (!dataLoaded) return;
                 Intent intent = new Intent(this, PersonalCenterActivity.class);
                 intent.putExtra("USER_UID", userId);
                 startActivity(intent);
                 break;
-            case 2131231521:// preview image
+            case R.id.iv_single:// preview image
             {
                 // Only set when the post has exactly one image. thumbViews is rebuilt to hold just
                 // this view at key 0, matching the one-element uri list.
@@ -301,7 +302,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 }
             }
             break;
-            case 2131232517: // show delete dialog
+            case R.id.tv_extension: // show delete dialog
                 // No dataLoaded check here. The entry is only made visible after detail shows the
                 // viewer is the author.
                 showDeleteDialog(newsId);
@@ -310,8 +311,8 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showWeChatShareDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(this, 2131427593, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_v_news_detail_0109, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -322,15 +323,15 @@ public class VNewsDetailActivity extends BaseActivity {
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         //设置对话框大小
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvCancel = view.findViewById(2131232362);
-        LinearLayout timeLineSender = view.findViewById(2131231776);
-        LinearLayout sessionSender = view.findViewById(2131231775);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel_3);
+        LinearLayout timeLineSender = view.findViewById(R.id.time_line_sender);
+        LinearLayout sessionSender = view.findViewById(R.id.session_sender);
         timeLineSender.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;
@@ -350,8 +351,8 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showShareDialog(String imageUrl) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(this, 2131427594, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_v_news_detail_010a, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -360,16 +361,16 @@ public class VNewsDetailActivity extends BaseActivity {
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         //设置对话框大小
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvCancel = view.findViewById(2131232362);
-        LinearLayout ll_local = view.findViewById(2131231767);
-        LinearLayout timeLineSender = view.findViewById(2131231776);
-        LinearLayout sessionSender = view.findViewById(2131231775);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel_3);
+        LinearLayout ll_local = view.findViewById(R.id.ll_local);
+        LinearLayout timeLineSender = view.findViewById(R.id.time_line_sender);
+        LinearLayout sessionSender = view.findViewById(R.id.session_sender);
         ll_local.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;
@@ -430,7 +431,7 @@ public class VNewsDetailActivity extends BaseActivity {
                         // shareWebpage.
                         WeChatShareUtil.instance.shareWebPage(url, title, shareBitmap, content, type == 1 ? 0 : 1);
                     } else {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558927);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_020f);
                         WeChatShareUtil.instance.shareWebPage(url, title, bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {
@@ -444,8 +445,8 @@ public class VNewsDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showDeleteDialog(int newsId) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(this, 2131427569, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_v_news_detail_00f1, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -459,9 +460,9 @@ public class VNewsDetailActivity extends BaseActivity {
         lp.width = (ScreenUtil.getScreenWidth(this)) * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvNo = view.findViewById(2131232362);
-        TextView tvYes = view.findViewById(2131232431);
-        TextView tvContent = view.findViewById(2131232434);
+        TextView tvNo = view.findViewById(R.id.tv_cancel_3);
+        TextView tvYes = view.findViewById(R.id.verify_now);
+        TextView tvContent = view.findViewById(R.id.tv_content_2);
 
         tvContent.setText("是否删除此条V报？");
         tvNo.setText("取消");
@@ -514,7 +515,7 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showCommentDialog() {
-        EditTextDialog dialog = new EditTextDialog(this, 2131820790);
+        EditTextDialog dialog = new EditTextDialog(this, R.style.style_00f6);
         dialog.setBtnSendListener((content) -> {
             // submit comment
             submitComment(newsId, content, false, 0, 0, 0);
@@ -559,7 +560,7 @@ public class VNewsDetailActivity extends BaseActivity {
                     mTvName.setText(bean.getName());
                 }
                 if (!TextUtils.isEmpty(bean.getAvatar())) {
-                    GlideUtil.loadPlaceholder(VNewsDetailActivity.this, bean.getAvatar(), mIvAvatar, 2131558766);
+                    GlideUtil.loadPlaceholder(VNewsDetailActivity.this, bean.getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
                 }
                 if (!TextUtils.isEmpty(bean.getCreateTime())) {
                     if (!TextUtils.isEmpty(bean.getIpRegion())) {
@@ -577,7 +578,7 @@ public class VNewsDetailActivity extends BaseActivity {
                     mTvContent.setVisibility(View.GONE);
                 }
                 praiseFlag = bean.getPraiseFlag();
-                int ivId = (praiseFlag == 0) ? 2131558904 : 2131558905;
+                int ivId = (praiseFlag == 0) ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(ivId);
                 }
@@ -660,7 +661,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 // Local praise state and the icon follow the server only on success. Errors leave
                 // both unchanged.
                 praiseFlag = status;
-                int ivId = (praiseFlag == 0) ? 2131558904 : 2131558905;
+                int ivId = (praiseFlag == 0) ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(ivId);
                 }
@@ -696,7 +697,7 @@ public class VNewsDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 if (isFinishing()) return;
-                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(hasParentComment ? 2131755158 : 2131755157), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(hasParentComment ? R.string.string_0096 : R.string.string_0095), ToastUtil.duration);
                 EventBus.getDefault().post(new MessageEvent(9992));
                 EventBus.getDefault().post(new MessageEvent(9989, newsId, 1));
             }
@@ -733,7 +734,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 // After a successful delete the screen closes.
                 EventBus.getDefault().post(new MessageEvent(9991));
                 ToastUtil.showToastWithDuration(VNewsDetailActivity.this,
-                        getResources().getString(2131755153), ToastUtil.duration);
+                        getResources().getString(R.string.string_0091), ToastUtil.duration);
                 finish();
             }
 

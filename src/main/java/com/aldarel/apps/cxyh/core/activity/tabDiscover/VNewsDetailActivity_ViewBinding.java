@@ -52,12 +52,12 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlBot = Utils.findRequiredViewAsType(source, 2131231681, "field 'mLlBot'", LinearLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+    target.mLlBot = Utils.findRequiredViewAsType(source, R.id.ll_bot, "field 'mLlBot'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
     // Looking the view up and casting it are separate steps, because the same view is needed both
     // as a field and as a click source.
-    view = Utils.findRequiredView(source, 2131232517, "field 'mTvExtension' and method 'onViewClicked'");
-    target.mTvExtension = Utils.castView(view, 2131232517, "field 'mTvExtension'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_extension, "field 'mTvExtension' and method 'onViewClicked'");
+    target.mTvExtension = Utils.castView(view, R.id.tv_extension, "field 'mTvExtension'", TextView.class);
     extensionView = view;
     // A DebouncingOnClickListener drops a click that arrives while the previous one is still being
     // handled.
@@ -69,8 +69,8 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231600, "field 'mIvThumbs' and method 'onViewClicked'");
-    target.mIvThumbs = Utils.castView(view, 2131231600, "field 'mIvThumbs'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_thumbs, "field 'mIvThumbs' and method 'onViewClicked'");
+    target.mIvThumbs = Utils.castView(view, R.id.iv_thumbs, "field 'mIvThumbs'", ImageView.class);
     thumbsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231363, "field 'mIvAvatar' and method 'onViewClicked'");
-    target.mIvAvatar = Utils.castView(view, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onViewClicked'");
+    target.mIvAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, 2131232963, "field 'mTvTime'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131232434, "field 'mTvContent'", ContentTextView.class);
-    view = Utils.findRequiredView(source, 2131231521, "field 'mIvSingle' and method 'onViewClicked'");
-    target.mIvSingle = Utils.castView(view, 2131231521, "field 'mIvSingle'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_2, "field 'mTvContent'", ContentTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_single, "field 'mIvSingle' and method 'onViewClicked'");
+    target.mIvSingle = Utils.castView(view, R.id.iv_single, "field 'mIvSingle'", ImageView.class);
     singleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mGirdView = Utils.findRequiredViewAsType(source, 2131231243, "field 'mGirdView'", MyGridView.class);
+    target.mGirdView = Utils.findRequiredViewAsType(source, R.id.gird_view, "field 'mGirdView'", MyGridView.class);
     // Both tabs go to onTabClick instead of onViewClicked.
-    view = Utils.findRequiredView(source, 2131232952, "field 'mTvTabItem1' and method 'onTabClick'");
-    target.mTvTabItem1 = Utils.castView(view, 2131232952, "field 'mTvTabItem1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab_item1, "field 'mTvTabItem1' and method 'onTabClick'");
+    target.mTvTabItem1 = Utils.castView(view, R.id.tv_tab_item1, "field 'mTvTabItem1'", TextView.class);
     tabItem1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onTabClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232953, "field 'mTvTabItem2' and method 'onTabClick'");
-    target.mTvTabItem2 = Utils.castView(view, 2131232953, "field 'mTvTabItem2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab_item2, "field 'mTvTabItem2' and method 'onTabClick'");
+    target.mTvTabItem2 = Utils.castView(view, R.id.tv_tab_item2, "field 'mTvTabItem2'", TextView.class);
     tabItem2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,14 +119,14 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onTabClick(v);
       }
     });
-    target.mVLine1 = Utils.findRequiredView(source, 2131233187, "field 'mVLine1'");
-    target.mVLine2 = Utils.findRequiredView(source, 2131233190, "field 'mVLine2'");
+    target.mVLine1 = Utils.findRequiredView(source, R.id.v_line1, "field 'mVLine1'");
+    target.mVLine2 = Utils.findRequiredView(source, R.id.v_line2, "field 'mVLine2'");
     // This id is read from the imported library's R class rather than written as a number, so a
     // layout change in that library affects this lookup.
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", TTReportNestedScrollView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", PicViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", PicViewPager.class);
     // The next three views are bound only for clicks and have no field on the activity.
-    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     thumbsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232415, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_069f, "method 'onViewClicked'");
     replyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231515, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onViewClicked'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     // Colors are resolved once, from the source view's context, when binding happens.
-    target.mBlack = ContextCompat.getColor(context, 2131034468);
-    target.mGray = ContextCompat.getColor(context, 2131034555);
+    target.mBlack = ContextCompat.getColor(context, R.color.black_2);
+    target.mGray = ContextCompat.getColor(context, R.color.gray);
   }
 
   @Override

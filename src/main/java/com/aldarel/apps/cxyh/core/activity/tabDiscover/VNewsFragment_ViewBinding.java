@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -34,13 +35,13 @@ public class VNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNdScroll = Utils.findRequiredViewAsType(source, 2131231866, "field 'mNdScroll'", NestedScrollView.class);
-    target.mSrlRefresh = Utils.findRequiredViewAsType(source, 2131232152, "field 'mSrlRefresh'", SmartRefreshLayout.class);
-    target.mBgBlur = Utils.findRequiredViewAsType(source, 2131230844, "field 'mBgBlur'", ImageView.class);
+    target.mNdScroll = Utils.findRequiredViewAsType(source, R.id.nd_scroll, "field 'mNdScroll'", NestedScrollView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
+    target.mBgBlur = Utils.findRequiredViewAsType(source, R.id.bg_blur, "field 'mBgBlur'", ImageView.class);
     // The avatar uses the same id as the avatar in the detail and reply layouts. Each lookup is
     // scoped to its own source view.
-    view = Utils.findRequiredView(source, 2131231363, "field 'mAvatar' and method 'onAvatar'");
-    target.mAvatar = Utils.castView(view, 2131231363, "field 'mAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mAvatar' and method 'onAvatar'");
+    target.mAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +51,9 @@ public class VNewsFragment_ViewBinding implements Unbinder {
         target.onAvatar();
       }
     });
-    target.mFlNew = Utils.findRequiredViewAsType(source, 2131231213, "field 'mFlNew'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131232693, "field 'mTvNewMsg' and method 'onViewClicked'");
-    target.mTvNewMsg = Utils.castView(view, 2131232693, "field 'mTvNewMsg'", TextView.class);
+    target.mFlNew = Utils.findRequiredViewAsType(source, R.id.fl_new, "field 'mFlNew'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_new_msg, "field 'mTvNewMsg' and method 'onViewClicked'");
+    target.mTvNewMsg = Utils.castView(view, R.id.tv_new_msg, "field 'mTvNewMsg'", TextView.class);
     newMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,16 +61,16 @@ public class VNewsFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mNickName = Utils.findRequiredViewAsType(source, 2131232696, "field 'mNickName'", TextView.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", RecyclerView.class);
-    target.mTvNoData = Utils.findRequiredViewAsType(source, 2131232699, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
+    target.mNickName = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'mNickName'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
 
     // The colors come from the fragment view's context, resolved once when binding happens.
     Context context = source.getContext();
-    target.mWhite = ContextCompat.getColor(context, 2131034761);
-    target.mBlack = ContextCompat.getColor(context, 2131034468);
-    target.mGray = ContextCompat.getColor(context, 2131034555);
+    target.mWhite = ContextCompat.getColor(context, R.color.white);
+    target.mBlack = ContextCompat.getColor(context, R.color.black_2);
+    target.mGray = ContextCompat.getColor(context, R.color.gray);
   }
 
   @Override

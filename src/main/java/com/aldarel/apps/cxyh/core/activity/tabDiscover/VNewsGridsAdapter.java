@@ -66,7 +66,7 @@ public class VNewsGridsAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (null == convertView) {
-            convertView = View.inflate(parent.getContext(), 2131427818, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_v_news_grids, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

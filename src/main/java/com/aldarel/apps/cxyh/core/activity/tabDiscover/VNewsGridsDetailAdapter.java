@@ -78,7 +78,7 @@ public class VNewsGridsDetailAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (null == convertView) {
-            convertView = View.inflate(parent.getContext(), 2131427817, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_v_news_grids_detail, null);
             holder = new ViewHolder(convertView);
             // The size is set only when a view is first inflated. Recycled views keep it, which
             // holds because columns is set once in the constructor.

@@ -52,15 +52,15 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
             holder.mTvName.setText("");
         }
         if(!TextUtils.isEmpty(items.get(position).getAvatar())){
-            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
         }else {
-            holder.mIvAvatar.setImageResource(2131558766);
+            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
         }
         // An empty signature falls back to a fixed string resource, so this line is always set.
         if(!TextUtils.isEmpty(items.get(position).getSignature())){
             holder.mTvContent.setText(items.get(position).getSignature());
         }else {
-            holder.mTvContent.setText(context.getResources().getString(2131755928));
+            holder.mTvContent.setText(context.getResources().getString(R.string.string_0398));
         }
         holder.mIvAvatar.setOnClickListener(v -> {
             // When Util.checkClickInterval() returns false the tap is dropped.
@@ -82,7 +82,7 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
 
     @Override
     public VNewsReportDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2131427835, parent, false);
+        View view = this.inflater.inflate(R.layout.item_v_news_praise_list, parent, false);
         return new VNewsReportDetailViewHolder(view);
     }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VNewsReportListBean;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalCenterActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -71,9 +72,9 @@ public class VNewsReportChildListAdapter extends RecyclerView.Adapter {
             VNewsChildContentViewHolder viewHolder = (VNewsChildContentViewHolder) holder;
 
             if (!TextUtils.isEmpty(comments.get(position).getAvatar())){
-                GlideUtil.loadPlaceholder(context,comments.get(position).getAvatar(),viewHolder.mIvAvatar, 2131558766);
+                GlideUtil.loadPlaceholder(context,comments.get(position).getAvatar(),viewHolder.mIvAvatar, R.mipmap.mipmap_016e);
             }else {
-                viewHolder.mIvAvatar.setImageResource(2131558766);
+                viewHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
             }
 
             if (!TextUtils.isEmpty(comments.get(position).getName())){
@@ -328,10 +329,10 @@ public class VNewsReportChildListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 gets a content holder; any other type gets the bottom holder.
         if (viewType == 0){
-            View view = inflater.inflate(2131427838,parent,false);
+            View view = inflater.inflate(R.layout.item_v_news_report_child_list_2,parent,false);
             return new VNewsChildContentViewHolder(view);
         }else {
-            View view = inflater.inflate(2131427837,parent,false);
+            View view = inflater.inflate(R.layout.item_v_news_report_child_list,parent,false);
             return new VNewsChildBotViewHolder(view);
         }
     }

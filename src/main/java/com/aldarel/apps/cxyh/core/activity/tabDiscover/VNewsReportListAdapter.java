@@ -53,9 +53,9 @@ public class VNewsReportListAdapter extends RecyclerView.Adapter<VNewsReportList
             holder.mTvName.setText(reports.get(position).getName());
         else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(reports.get(position).getAvatar())) {
-            GlideUtil.loadWithPlaceholder(context, reports.get(position).getAvatar(), holder.mIvAvatar, 2131558766);
+            GlideUtil.loadWithPlaceholder(context, reports.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
         } else {
-            holder.mIvAvatar.setImageResource(2131558766);
+            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
         }
         // Time reads as "createTime · ipRegion", or createTime alone when there is no region. An
         // empty createTime blanks the field.
@@ -140,7 +140,7 @@ public class VNewsReportListAdapter extends RecyclerView.Adapter<VNewsReportList
 
     @Override
     public VNewsReportDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427839, parent, false);
+        View view = inflater.inflate(R.layout.item_v_news_report_list, parent, false);
         return new VNewsReportDetailViewHolder(view);
     }
 

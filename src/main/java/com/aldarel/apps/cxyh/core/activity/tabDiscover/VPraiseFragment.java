@@ -78,7 +78,7 @@ public class VPraiseFragment extends BaseFragment{
 
     @Override
     public int getLayoutId() {
-        return 2131427619;
+        return R.layout.fragment_v_praise;
     }
 
     @Override
@@ -176,12 +176,12 @@ public class VPraiseFragment extends BaseFragment{
                 totalPages = (totalCount % 10 == 0) ? totalCount / 10 : totalCount / 10 + 1;
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
-                        mIvNoData.setImageResource(2131558869);
+                        mIvNoData.setImageResource(R.mipmap.mipmap_01d5);
                         mRlNoData.setVisibility(View.VISIBLE);
                         mTvNoData.setText("暂无V报点赞消息");
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from
                         // getDimensionPixelOffset.
-                        mTvNoData.setTextSize(0, getResources().getDimensionPixelOffset(2131100457));
+                        mTvNoData.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
                     }
                     if (items.size() > 0)
                         items.clear();

@@ -93,7 +93,7 @@ public class AnswerActivity extends BaseActivity implements AnswerAdapter.GiveUp
         layoutParams.height = height;
         dialog.getWindow().setAttributes(layoutParams);
 
-        view.findViewById(2131231295).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.iv_bg).setOnClickListener(v -> dialog.dismiss());
     }
 
     @SuppressLint("DefaultLocale")

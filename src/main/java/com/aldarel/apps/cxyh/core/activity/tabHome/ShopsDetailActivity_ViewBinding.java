@@ -50,8 +50,8 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is missing from the layout. The description string
         // is used only in that error message.
-        view = Utils.findRequiredView(source, 2131231678, "field 'llBack' and method 'onViewClicked'");
-        activity.llBack = Utils.castView(view, 2131231678, "field 'llBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        activity.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         llBackView = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous bound click
         // has been handled, so rapid taps fire once.
@@ -63,13 +63,13 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-        activity.mToolbar = Utils.findRequiredViewAsType(source, 2131231656, "field 'mToolbar'", RelativeLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mToolbar'", RelativeLayout.class);
         // The id comes from a library's R class. It must match the id in this activity's layout,
         // or the required lookup throws.
         activity.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-        view = Utils.findRequiredView(source, 2131232286, "field 'tvBackRound' and method 'onViewClicked'");
-        activity.tvBackRound = Utils.castView(view, 2131232286, "field 'tvBackRound'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_back_round, "field 'tvBackRound' and method 'onViewClicked'");
+        activity.tvBackRound = Utils.castView(view, R.id.tv_back_round, "field 'tvBackRound'", ImageView.class);
         tvBackRoundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,11 +77,11 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.mIvShopStar = Utils.findRequiredViewAsType(source, 2131231388, "field 'mIvShopStar'", ImageView.class);
+        activity.mIvShopStar = Utils.findRequiredViewAsType(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
         // The phone icon and the comments button share setAllClicked(View), which has to
         // distinguish them by the view passed in.
-        view = Utils.findRequiredView(source, 2131232756, "field 'mIvPhone' and method 'setAllClicked'");
-        activity.mIvPhone = Utils.castView(view, 2131232756, "field 'mIvPhone'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_phone, "field 'mIvPhone' and method 'setAllClicked'");
+        activity.mIvPhone = Utils.castView(view, R.id.iv_phone, "field 'mIvPhone'", ImageView.class);
         mIvPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,15 +90,15 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
             }
         });
         activity.mScrollView = Utils.findRequiredViewAsType(source, com.moor.imkf.R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-        activity.tvShopName = Utils.findRequiredViewAsType(source, 2131232846, "field 'tvShopName'", TextView.class);
-        activity.tvShopTime = Utils.findRequiredViewAsType(source, 2131232848, "field 'tvShopTime'", TextView.class);
-        activity.llComment = Utils.findRequiredViewAsType(source, 2131231694, "field 'llComment'", LinearLayout.class);
-        activity.llContainer = Utils.findRequiredViewAsType(source, 2131231696, "field 'llContainer'", LinearLayout.class);
-        activity.mRlJg = Utils.findRequiredViewAsType(source, 2131232017, "field 'mRlJg'", RelativeLayout.class);
-        activity.mRlComment = Utils.findRequiredViewAsType(source, 2131232007, "field 'mRlComment'", RelativeLayout.class);
-        activity.tvScore = Utils.findRequiredViewAsType(source, 2131232803, "field 'tvScore'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232270, "field 'tvAddress' and method 'onViewClicked'");
-        activity.tvAddress = Utils.castView(view, 2131232270, "field 'tvAddress'", TextView.class);
+        activity.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        activity.tvShopTime = Utils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'tvShopTime'", TextView.class);
+        activity.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+        activity.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        activity.mRlJg = Utils.findRequiredViewAsType(source, R.id.rl_jg, "field 'mRlJg'", RelativeLayout.class);
+        activity.mRlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+        activity.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+        activity.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
         tvAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131232638, "field 'tvLocation' and method 'onViewClicked'");
-        activity.tvLocation = Utils.castView(view, 2131232638, "field 'tvLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
+        activity.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
         tvLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,12 +117,12 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        activity.tvCommentNum = Utils.findRequiredViewAsType(source, 2131232417, "field 'tvCommentNum'", TextView.class);
-        activity.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
-        activity.mRecyclerJg = Utils.findRequiredViewAsType(source, 2131231975, "field 'mRecyclerJg'", RecyclerView.class);
-        activity.ivNoData = Utils.findRequiredViewAsType(source, 2131231482, "field 'ivNoData'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131232325, "field 'mTvBtnComments' and method 'setAllClicked'");
-        activity.mTvBtnComments = Utils.castView(view, 2131232325, "field 'mTvBtnComments'", TextView.class);
+        activity.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+        activity.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        activity.mRecyclerJg = Utils.findRequiredViewAsType(source, R.id.recycler_jg, "field 'mRecyclerJg'", RecyclerView.class);
+        activity.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_comments, "field 'mTvBtnComments' and method 'setAllClicked'");
+        activity.mTvBtnComments = Utils.castView(view, R.id.tv_btn_comments, "field 'mTvBtnComments'", TextView.class);
         mTvBtnCommentsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,9 +130,9 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.setAllClicked(v);
             }
         });
-        activity.mTvTotalArtisan = Utils.findRequiredViewAsType(source, 2131232990, "field 'mTvTotalArtisan'", TextView.class);
+        activity.mTvTotalArtisan = Utils.findRequiredViewAsType(source, R.id.tv_total_artisan, "field 'mTvTotalArtisan'", TextView.class);
         // Bound only for its click, with no activity field.
-        view = Utils.findRequiredView(source, 2131232955, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_name_3, "method 'onViewClicked'");
         locationTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131231469, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_02ed, "method 'onViewClicked'");
         locationIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,6 +19,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.ShopsListAdapter;
 import com.aldarel.apps.cxyh.bean.ServiceListBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
@@ -82,13 +83,13 @@ public class ShopsListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427475;
+        return R.layout.activity_shops_list;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755660));
+        tvTitle.setText(getResources().getString(R.string.string_028c));
     }
 
     @Override
@@ -158,8 +159,8 @@ public class ShopsListActivity extends BaseActivity {
                 page = 1;
                 fetchServiceList(page, 10, true, false);
                 mRecycler.reset();
-                int gray = 2131034466;
-                int gray1 = 2131558775;
+                int gray = R.color.black;
+                int gray1 = R.mipmap.mipmap_0177;
                 PopCarUtils.getInstance().setSortType(sortType);
                 updateScreenStyle(gray, gray1);
                 if (PopCarUtils.getInstance().isShowing()) {
@@ -171,8 +172,8 @@ public class ShopsListActivity extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                int gray = 2131034466;
-                int gray1 = 2131558775;
+                int gray = R.color.black;
+                int gray1 = R.mipmap.mipmap_0177;
                 updateScreenStyle(gray, gray1);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> PopCarUtils.getInstance().dismiss(), 200);
@@ -284,8 +285,8 @@ public class ShopsListActivity extends BaseActivity {
      * restore the inactive style.
      */
     public void onViewClick() {
-        int black = 2131034474;
-        int black1 = 2131558995;
+        int black = R.color.blue;
+        int black1 = R.mipmap.mipmap_0253;
         PopCarUtils.getInstance().showPop(ShopsListActivity.this, tvScreen);
         updateScreenStyle(black, black1);
     }

@@ -33,8 +33,8 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231678, "field 'llBack' and method 'onViewClicked'");
-        activity.llBack = Utils.castView(view, 2131231678, "field 'llBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        activity.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,10 +43,10 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        activity.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-        activity.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
-        view = Utils.findRequiredView(source, 2131232804, "field 'tvScreen' and method 'onViewClick'");
-        activity.tvScreen = Utils.castView(view, 2131232804, "field 'tvScreen'", TextView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+        activity.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_screen, "field 'tvScreen' and method 'onViewClick'");
+        activity.tvScreen = Utils.castView(view, R.id.tv_screen, "field 'tvScreen'", TextView.class);
         tvScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
                 return activity.onSearch(textView, actionId, event);
             }
         });
-        activity.mIvNoData = Utils.findRequiredViewAsType(source, 2131231482, "field 'mIvNoData'", ImageView.class);
+        activity.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
 
     public final void showPhotoDialog() {
         View parentView = View.inflate(this, R.layout.cam_item_bottom_dialog, null);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
         builder.setCancelable(true);
         builder.setView(parentView);
         final Dialog dialog = builder.create();
@@ -201,15 +201,15 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(wl);
 
-        TextView camera = parentView.findViewById(2131232809);
-        TextView photo = parentView.findViewById(2131232718);
-        TextView cancel = parentView.findViewById(2131232362);
+        TextView camera = parentView.findViewById(R.id.camera_2);
+        TextView photo = parentView.findViewById(R.id.photo);
+        TextView cancel = parentView.findViewById(R.id.tv_cancel_3);
 
         camera.setOnClickListener((View v) -> {
             // Taps that come too soon after the previous one are dropped.

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.CleanableEditText;
 
 /**
@@ -49,33 +50,33 @@ public class IssueInvoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mTvTopHint = Utils.findRequiredViewAsType(source, 2131232989, "field 'mTvTopHint'", TextView.class);
-    target.mTvOrderTitle = Utils.findRequiredViewAsType(source, 2131232739, "field 'mTvOrderTitle'", TextView.class);
-    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, 2131232732, "field 'mTvOrderNumber'", TextView.class);
-    target.mTvOrderMoney = Utils.findRequiredViewAsType(source, 2131232728, "field 'mTvOrderMoney'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.mTvTopHint = Utils.findRequiredViewAsType(source, R.id.tv_top_hint, "field 'mTvTopHint'", TextView.class);
+    target.mTvOrderTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_title, "field 'mTvOrderTitle'", TextView.class);
+    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
+    target.mTvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'mTvOrderMoney'", TextView.class);
     // Both radio buttons call the same onRadioSexSel handler with the button and its new checked
     // state. If they share one RadioGroup, a switch fires it twice: false for the old button, true
     // for the new one.
-    view = Utils.findRequiredView(source, 2131231954, "field 'mRbCompany' and method 'onRadioSexSel'");
-    target.mRbCompany = Utils.castView(view, 2131231954, "field 'mRbCompany'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_company, "field 'mRbCompany' and method 'onRadioSexSel'");
+    target.mRbCompany = Utils.castView(view, R.id.rb_company, "field 'mRbCompany'", RadioButton.class);
     companyRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onRadioSexSel(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, 2131231958, "field 'mRbPersonal' and method 'onRadioSexSel'");
-    target.mRbPersonal = Utils.castView(view, 2131231958, "field 'mRbPersonal'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_personal, "field 'mRbPersonal' and method 'onRadioSexSel'");
+    target.mRbPersonal = Utils.castView(view, R.id.rb_personal, "field 'mRbPersonal'", RadioButton.class);
     personalRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onRadioSexSel(p0, p1);
       }
     });
-    target.mRgGroup = Utils.findRequiredViewAsType(source, 2131231983, "field 'mRgGroup'", RadioGroup.class);
-    view = Utils.findRequiredView(source, 2131231132, "field 'mEtInvoiceTitle' and method 'afterTextTitle'");
-    target.mEtInvoiceTitle = Utils.castView(view, 2131231132, "field 'mEtInvoiceTitle'", CleanableEditText.class);
+    target.mRgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.et_invoice_title, "field 'mEtInvoiceTitle' and method 'afterTextTitle'");
+    target.mEtInvoiceTitle = Utils.castView(view, R.id.et_invoice_title, "field 'mEtInvoiceTitle'", CleanableEditText.class);
     invoiceTitleView = view;
     // Only afterTextChanged forwards to the activity. The watcher instance is kept so unbind() can
     // remove that exact object.
@@ -94,8 +95,8 @@ public class IssueInvoiceActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(invoiceTitleWatcher);
-    view = Utils.findRequiredView(source, 2131231109, "field 'mEtDutyNumber' and method 'afterTextNumber'");
-    target.mEtDutyNumber = Utils.castView(view, 2131231109, "field 'mEtDutyNumber'", CleanableEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_duty_number, "field 'mEtDutyNumber' and method 'afterTextNumber'");
+    target.mEtDutyNumber = Utils.castView(view, R.id.et_duty_number, "field 'mEtDutyNumber'", CleanableEditText.class);
     dutyNumberView = view;
     dutyNumberWatcher = new TextWatcher() {
       @Override
@@ -112,9 +113,9 @@ public class IssueInvoiceActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(dutyNumberWatcher);
-    target.mFlDuty = Utils.findRequiredViewAsType(source, 2131231198, "field 'mFlDuty'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131231110, "field 'mEtEmailAddress' and method 'afterTextAddress'");
-    target.mEtEmailAddress = Utils.castView(view, 2131231110, "field 'mEtEmailAddress'", CleanableEditText.class);
+    target.mFlDuty = Utils.findRequiredViewAsType(source, R.id.fl_duty, "field 'mFlDuty'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_email_address, "field 'mEtEmailAddress' and method 'afterTextAddress'");
+    target.mEtEmailAddress = Utils.castView(view, R.id.et_email_address, "field 'mEtEmailAddress'", CleanableEditText.class);
     emailAddressView = view;
     emailAddressWatcher = new TextWatcher() {
       @Override
@@ -133,8 +134,8 @@ public class IssueInvoiceActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(emailAddressWatcher);
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // released, so onBindClick is not run twice per tap.
-    view = Utils.findRequiredView(source, 2131232336, "field 'mTvBtnPost' and method 'onBindClick'");
-    target.mTvBtnPost = Utils.castView(view, 2131232336, "field 'mTvBtnPost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_post, "field 'mTvBtnPost' and method 'onBindClick'");
+    target.mTvBtnPost = Utils.castView(view, R.id.tv_btn_post, "field 'mTvBtnPost'", TextView.class);
     postButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +145,7 @@ public class IssueInvoiceActivity_ViewBinding implements Unbinder {
     });
     // The back view has no field on the target. It is bound only for its click, and backView is
     // its only reference.
-    view = Utils.findRequiredView(source, 2131231678, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onBindClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

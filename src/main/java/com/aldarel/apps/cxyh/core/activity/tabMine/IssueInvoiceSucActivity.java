@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 import com.aldarel.apps.cxyh.util.Util;
@@ -31,11 +32,11 @@ public class IssueInvoiceSucActivity  extends BaseActivity {
         // A missing extra defaults to false, which shows the submitted state.
         boolean isFinish = getIntent().getBooleanExtra("isFinish",false);
         if (isFinish){
-            mTvTitle.setText(getResources().getString(2131755320));
+            mTvTitle.setText(getResources().getString(R.string.string_0138));
             mTvTypeTitle.setText("开票成功");
             mTvHint.setText("发票已发放至邮箱，请前往查看");
         }else{
-            mTvTitle.setText(getResources().getString(2131755321));
+            mTvTitle.setText(getResources().getString(R.string.string_0139));
             mTvTypeTitle.setText("开票申请已提交");
             mTvHint.setText("发票预计在3个工作日内开出，请注意查收");
         }
@@ -43,7 +44,7 @@ public class IssueInvoiceSucActivity  extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427434;
+        return R.layout.activity_issue_invoice_suc;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the three text views and the back click of IssueInvoiceSucActivity.
@@ -25,10 +26,10 @@ public class IssueInvoiceSucActivity_ViewBinding implements Unbinder {
   public IssueInvoiceSucActivity_ViewBinding(IssueInvoiceSucActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mTvTypeTitle = Utils.findRequiredViewAsType(source, 2131233007, "field 'mTvTypeTitle'", TextView.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, 2131232539, "field 'mTvHint'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131231678, "method 'onBindClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.mTvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.ll_back, "method 'onBindClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755356));
+        mTvTitle.setText(getResources().getString(R.string.string_015c));
         // Guarded because registering the same subscriber twice throws. The handler is sticky, so
         // the last posted MessageEvent can be delivered during register itself.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -80,7 +80,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427449;
+        return R.layout.activity_my_order;
     }
 
     @Override
@@ -97,10 +97,10 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
         }
         int id = mView.getId();
         switch (id) {
-            case 2131230934:
+            case R.id.card_login:
                 PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 break;
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
         }
@@ -130,19 +130,19 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     //初始化标题栏
     public final void initTabs() {
         //添加标题
-        titleList.add(getResources().getString(2131755060));
+        titleList.add(getResources().getString(R.string.string_0034));
         // Each call appends five titles, and titleList is never cleared. The order must match the
         // five pages in initPager, because tab i, titleList[i] and page i are paired by index.
-        titleList.add(getResources().getString(2131756055));
-        titleList.add(getResources().getString(2131756054));
-        titleList.add(getResources().getString(2131755062));
-        titleList.add(getResources().getString(2131755061));
+        titleList.add(getResources().getString(R.string.string_0417));
+        titleList.add(getResources().getString(R.string.string_0416));
+        titleList.add(getResources().getString(R.string.string_0036));
+        titleList.add(getResources().getString(R.string.string_0035));
         //Tabs初始化
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(2131755060)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(2131756055)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(2131756054)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(2131755062)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(2131755061)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0034)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0417)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0416)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0036)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0035)));
     }
 
     //初始化viewpager
@@ -201,7 +201,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     public final View createTabView(int position) {
         // Inflated with no parent, so the item's layout params apply only once the tab attaches
         // the view.
-        View view = LayoutInflater.from(this).inflate(2131427798, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_home_6, null);
         TextView textView = view.findViewById(R.id.tab_item_text);
         textView.setText(titleList.get(position));
         return view;
@@ -218,13 +218,13 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // getDimensionPixelOffset returns whole pixels, hence COMPLEX_UNIT_PX rather than
                 // sp.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100459));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
                 textView.setTextColor(mBlue);
                 textView.setText(tab.getText());
 
             } else {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100458));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
                 textView.setTextColor(mBlack);
                 textView.setText(tab.getText());
             }

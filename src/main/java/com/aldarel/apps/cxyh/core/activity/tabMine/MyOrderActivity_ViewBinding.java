@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -30,13 +31,13 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.tbOrder = Utils.findRequiredViewAsType(source, 2131232193, "field 'tbOrder'", TabLayout.class);
-    target.vpOrder = Utils.findRequiredViewAsType(source, 2131233307, "field 'vpOrder'", ViewPager.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.tbOrder = Utils.findRequiredViewAsType(source, R.id.tb_order, "field 'tbOrder'", TabLayout.class);
+    target.vpOrder = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
     // The same id is matched in onViewClicked to start login, so changing it here needs that
     // switch changed too.
-    view = Utils.findRequiredView(source, 2131230934, "field 'cardLogin' and method 'onViewClicked'");
-    target.cardLogin = Utils.castView(view, 2131230934, "field 'cardLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.card_login, "field 'cardLogin' and method 'onViewClicked'");
+    target.cardLogin = Utils.castView(view, R.id.card_login, "field 'cardLogin'", LinearLayout.class);
     cardLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +45,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +57,8 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     // Colors are resolved once at bind time from the source's context. unbind() does not reset
     // mBlue or mBlack.
     Context context = source.getContext();
-    target.mBlue = ContextCompat.getColor(context, 2131034484);
-    target.mBlack = ContextCompat.getColor(context, 2131034468);
+    target.mBlue = ContextCompat.getColor(context, R.color.blue_3);
+    target.mBlack = ContextCompat.getColor(context, R.color.black_2);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class MyServiceActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755294));
+        mTvTitle.setText(getResources().getString(R.string.string_011e));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MyServiceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427447;
+        return R.layout.activity_my_service;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyServiceActivity extends BaseActivity {
         }
         int id = mView.getId();
         switch (id) {
-            case 2131232355:
+            case R.id.tv_call_service:
                 callService();
                 break;
             case R.id.btn_back:

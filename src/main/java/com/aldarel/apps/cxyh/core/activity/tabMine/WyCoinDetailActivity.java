@@ -793,8 +793,8 @@ public class WyCoinDetailActivity extends BaseActivity implements WyCoinListAdap
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; //dialog的高度
         localDialog.getWindow().setAttributes(layoutParams);
         TextView leftButton = localView.findViewById(R.id.left_button_text);
-        TextView rightButton = localView.findViewById(2131232945);
-        TextView localTextView = localView.findViewById(2131232973);
+        TextView rightButton = localView.findViewById(R.id.right_button);
+        TextView localTextView = localView.findViewById(R.id.tv_title_5);
 
         localTextView.setText("申请退币后，对应期限内的无忧车主权益将无法生效，扣除相应无忧币");
 

@@ -1360,7 +1360,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(2131755109)
+                ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(R.string.string_0065)
                         , ToastUtil.duration);
                 dismissLoading();
                 EventBus.getDefault().post(new MessageEvent(9996));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.RepairDetailBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
@@ -33,7 +34,7 @@ public class OrderScheduleActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427409;
+        return R.layout.activity_order_schedule;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class OrderScheduleActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755295));
+        mTvTitle.setText(getResources().getString(R.string.string_011f));
     }
 
     @Override

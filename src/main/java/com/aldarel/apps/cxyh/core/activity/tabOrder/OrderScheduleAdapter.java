@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.RepairDetailBean;
 import com.aldarel.apps.cxyh.core.activity.webPage.WebPageVideoActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -46,7 +47,7 @@ public class OrderScheduleAdapter extends RecyclerView.Adapter<OrderScheduleAdap
     @Override
     public OrderScheduleAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 给ViewHolder设置布局文件
-        View view = inflater.inflate(2131427772, parent, false);
+        View view = inflater.inflate(R.layout.item_order_schedule, parent, false);
         return new OrderScheduleAdapter.ViewHolder(view);
     }
 
@@ -67,7 +68,7 @@ public class OrderScheduleAdapter extends RecyclerView.Adapter<OrderScheduleAdap
         }
         if (!TextUtils.isEmpty(items.get(position).getSurfaceUrl())) {
             // The cover corner radius is 2dp, converted to pixels for the device density.
-            GlideUtil.loadRoundedSized(context, items.get(position).getSurfaceUrl(), holder.mIvCover, 2131166035, MoorDensityUtil.dp2px(2.0F));
+            GlideUtil.loadRoundedSized(context, items.get(position).getSurfaceUrl(), holder.mIvCover, R.drawable.drawable_0353, MoorDensityUtil.dp2px(2.0F));
         } else {
             holder.mIvCover.setImageDrawable(null);
         }

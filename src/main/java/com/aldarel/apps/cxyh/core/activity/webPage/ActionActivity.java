@@ -157,7 +157,7 @@ public class ActionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_action;
     }
 
     @Override
@@ -315,8 +315,8 @@ public class ActionActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showSaveImageDialog(String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, 2131821307);
-        View view = View.inflate(this, 2131427550, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_action_00de, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -326,9 +326,9 @@ public class ActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView bt_cancel = view.findViewById(2131232362);
-        TextView bt_confirm = view.findViewById(2131232431);
-        TextView content = view.findViewById(2131232434);
+        TextView bt_cancel = view.findViewById(R.id.tv_cancel_3);
+        TextView bt_confirm = view.findViewById(R.id.verify_now);
+        TextView content = view.findViewById(R.id.tv_content_2);
         content.setText("是否保存图片至相册?");
         bt_cancel.setOnClickListener(view12 -> dialog.dismiss());
         bt_confirm.setOnClickListener(view1 -> {
@@ -634,8 +634,8 @@ public class ActionActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showOpenInvoiceDialog(String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, 2131821307);
-        View view = View.inflate(this, 2131427550, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_action_00de, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -645,9 +645,9 @@ public class ActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView bt_cancel = view.findViewById(2131232362);
-        TextView bt_confirm = view.findViewById(2131232431);
-        TextView content = view.findViewById(2131232434);
+        TextView bt_cancel = view.findViewById(R.id.tv_cancel_3);
+        TextView bt_confirm = view.findViewById(R.id.verify_now);
+        TextView content = view.findViewById(R.id.tv_content_2);
         content.setText("是否打开外部浏览器下载该发票?");
         bt_cancel.setOnClickListener(view12 -> dialog.dismiss());
         bt_confirm.setOnClickListener(view1 -> {

@@ -30,12 +30,12 @@ public class ActionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlBack = Utils.findRequiredViewAsType(source, 2131231678, "field 'mLlBack'", LinearLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
+    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
     // One lookup serves as both the mIvPdfSave field and the click target, so the two always refer
     // to the same view.
-    view = Utils.findRequiredView(source, 2131231491, "field 'mIvPdfSave' and method 'save'");
-    target.mIvPdfSave = Utils.castView(view, 2131231491, "field 'mIvPdfSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pdf_save, "field 'mIvPdfSave' and method 'save'");
+    target.mIvPdfSave = Utils.castView(view, R.id.iv_pdf_save, "field 'mIvPdfSave'", ImageView.class);
     // Kept so that unbind can remove the save click listener.
     pdfSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class ActionActivity_ViewBinding implements Unbinder {
         target.save();
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131233309, "field 'mWebView'", WebView.class);
-    target.mProgress = Utils.findRequiredViewAsType(source, 2131231933, "field 'mProgress'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
     // This id comes from the imported R class. The other fields use plain numeric ids.
     target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", LinearLayout.class);
-    target.mLayoutTitle = Utils.findRequiredViewAsType(source, 2131231656, "field 'mLayoutTitle'", RelativeLayout.class);
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
   }
 
   @Override

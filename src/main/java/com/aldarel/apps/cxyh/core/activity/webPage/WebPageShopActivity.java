@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
@@ -58,7 +59,7 @@ public class WebPageShopActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427493;
+        return R.layout.activity_web_page_shop;
     }
 
     @Override

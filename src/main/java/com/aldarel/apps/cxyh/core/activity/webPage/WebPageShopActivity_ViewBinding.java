@@ -20,9 +20,9 @@ public class WebPageShopActivity_ViewBinding implements Unbinder {
   public WebPageShopActivity_ViewBinding(WebPageShopActivity target, View source) {
     this.target = target;
 
-    target.webSnowing = Utils.findRequiredViewAsType(source, 2131233313, "field 'webSnowing'", WebView.class);
+    target.webSnowing = Utils.findRequiredViewAsType(source, R.id.web_snowing, "field 'webSnowing'", WebView.class);
     target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", LinearLayout.class);
-    target.mProgress = Utils.findRequiredViewAsType(source, 2131231933, "field 'mProgress'", ProgressBar.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
   }
 
   @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
 
@@ -208,7 +209,7 @@ public class WebPageVideoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427494;
+        return R.layout.activity_web_page_video;
     }
 
     @Override

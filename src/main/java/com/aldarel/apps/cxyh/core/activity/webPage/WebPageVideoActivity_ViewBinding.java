@@ -26,13 +26,13 @@ public class WebPageVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webSnowing = Utils.findRequiredViewAsType(source, 2131233313, "field 'webSnowing'", WebView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
+    target.webSnowing = Utils.findRequiredViewAsType(source, R.id.web_snowing, "field 'webSnowing'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
     target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", RelativeLayout.class);
-    target.mLayout = Utils.findRequiredViewAsType(source, 2131231193, "field 'mLayout'", FrameLayout.class);
-    target.mProgress = Utils.findRequiredViewAsType(source, 2131231933, "field 'mProgress'", ProgressBar.class);
-    target.mLayoutTitle = Utils.findRequiredViewAsType(source, 2131231656, "field 'mLayoutTitle'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'mLayout'", FrameLayout.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.WelcomeGuideAdapter;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
@@ -27,7 +28,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427423;
+        return R.layout.activity_query_list_new;
     }
 
     @Override
@@ -50,9 +51,9 @@ public class GuideActivity extends BaseActivity {
 
     public final void initViewPager() {
         // 引导图片资源
-        guideImageIds.add(2131165403);
-        guideImageIds.add(2131165404);
-        guideImageIds.add(2131165405);
+        guideImageIds.add(R.drawable.drawable_00db);
+        guideImageIds.add(R.drawable.drawable_00dc);
+        guideImageIds.add(R.drawable.drawable_00dd);
         WelcomeGuideAdapter adapter = new WelcomeGuideAdapter(this, guideImageIds);
         // With three guide pages, a limit of 2 keeps every page alive from any position, so
         // swiping never rebuilds a page.

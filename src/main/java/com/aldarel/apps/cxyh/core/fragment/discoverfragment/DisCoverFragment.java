@@ -69,12 +69,12 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
 
     @Override
     public int getLayoutId() {
-        return 2131427621;
+        return R.layout.fragment_dis_cover;
     }
 
 
     public final View createTabView(final int position) {
-        View tabView = LayoutInflater.from(getActivity()).inflate(2131427802, null);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dis_cover_01da, null);
         TextView textView = tabView.findViewById(R.id.tab_item_text);
         textView.setText(tabTitleList.get(position));
         return tabView;
@@ -111,7 +111,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
             // 滑动距离阈值
             public int threshold = MoorDensityUtil.dp2px(120.0F);
             //颜色
-            public int colorRgb = ContextCompat.getColor(getActivity(), 2131034761) & 0x00FFFFFF;
+            public int colorRgb = ContextCompat.getColor(getActivity(), R.color.white) & 0x00FFFFFF;
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -155,7 +155,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
 
                 } else {
                     applyTabStyleAndText(DisCoverFragment.this, tab, true);
-                    mFlTab.setBackgroundResource(2131034761);
+                    mFlTab.setBackgroundResource(R.color.white);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.addRule(RelativeLayout.BELOW, com.aldarel.apps.cxyh.R.id.fl_tab);

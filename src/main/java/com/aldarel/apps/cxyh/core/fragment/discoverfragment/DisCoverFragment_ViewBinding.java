@@ -46,9 +46,9 @@ public class DisCoverFragment_ViewBinding implements Unbinder {
     // Colours are resolved once, at bind time, from the source view's context. mWhite uses the
     // same resource as the tab bar background.
     Context context = source.getContext();
-    target.mWhite = ContextCompat.getColor(context, 2131034761);
-    target.mBlack = ContextCompat.getColor(context, 2131034468);
-    target.mGray = ContextCompat.getColor(context, 2131034555);
+    target.mWhite = ContextCompat.getColor(context, R.color.white);
+    target.mBlack = ContextCompat.getColor(context, R.color.black_2);
+    target.mGray = ContextCompat.getColor(context, R.color.gray);
   }
 
   @Override

@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (position == 9999) {
             String type = messageEvent.getType();
             if (mIvPortrait != null) {
-                GlideUtil.loadPlaceholder(getActivity(), type, mIvPortrait, 2131558767);
+                GlideUtil.loadPlaceholder(getActivity(), type, mIvPortrait, R.mipmap.mipmap_016f);
             }
         }
         // 9998 asks for a profile reload. It is honoured only when logged in and no request is
@@ -180,7 +180,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mTvNoLogin.setVisibility(View.INVISIBLE);
             }
             if (mIvPortrait != null) {
-                GlideUtil.loadPlaceholder(getActivity(), portraitUrl, mIvPortrait, 2131558767);
+                GlideUtil.loadPlaceholder(getActivity(), portraitUrl, mIvPortrait, R.mipmap.mipmap_016f);
             }
         } else {
             if (mTvName != null){
@@ -196,10 +196,10 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 if (portraitOptions == null) {
                     portraitOptions = new RequestOptions();
                     portraitOptions.skipMemoryCache(true);
-                    portraitOptions.placeholder(2131558767);
+                    portraitOptions.placeholder(R.mipmap.mipmap_016f);
                 }
                 Glide.with(this)
-                        .load(Integer.valueOf(2131558767))
+                        .load(Integer.valueOf(R.mipmap.mipmap_016f))
                         .apply(portraitOptions)
                         .into(mIvPortrait);
             }
@@ -213,7 +213,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427624;
+        return R.layout.fragment_my;
     }
 
     @SuppressLint("CheckResult")
@@ -248,7 +248,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvNoLogin.setVisibility(View.VISIBLE);
                     mRlBotStatus.setVisibility(View.INVISIBLE);
                     mClMileage.setVisibility(View.GONE);
-                    mIvVipLogo.setImageResource(2131558851);
+                    mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                     mTvVipHint.setText("选择无忧车主");
                     mTvAddVip.setText("尊享更多免费权益");
                 }
@@ -256,10 +256,10 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     if (portraitOptions == null) {
                         portraitOptions = new RequestOptions();
                         portraitOptions.skipMemoryCache(true);
-                        portraitOptions.placeholder(2131558767);
+                        portraitOptions.placeholder(R.mipmap.mipmap_016f);
                     }
                     Glide.with(getActivity())
-                            .load(Integer.valueOf(2131558767))
+                            .load(Integer.valueOf(R.mipmap.mipmap_016f))
                             .apply(portraitOptions)
                             .into(mIvPortrait);
                 }
@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvNoLogin.setVisibility(View.INVISIBLE);
                 }
                 if (mIvPortrait != null) {
-                    GlideUtil.loadPlaceholder(getActivity(), personInfoBean.getUser().getAvatar(), mIvPortrait, 2131558767);
+                    GlideUtil.loadPlaceholder(getActivity(), personInfoBean.getUser().getAvatar(), mIvPortrait, R.mipmap.mipmap_016f);
                 }
                 if (personInfoBean.getCarefree() != null) {
                     mTvWyCoin.setText(String.format("%s", TTUtil.formatPrice(personInfoBean.getCarefree().getCarefreeSum() + "")));
@@ -366,15 +366,15 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 // the mileage panel. A value outside 0–11 leaves the card as it was.
                 switch (vipStatus) {
                     case 0:
-                        mIvVipStatus.setImageResource(2131558843);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bb);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         mTvVipHint.setText("选择无忧车主");
                         mTvAddVip.setText("解锁更多免费权益");
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 1:
-                        mIvVipStatus.setImageResource(2131558855);
-                        mIvVipLogo.setImageResource(2131558850);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c7);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c2);
                         if (personInfoBean.getVipMember() != null) {
                             // When the end date is empty, mTvVipHint keeps whatever it showed
                             // before, possibly the text of an earlier status.
@@ -386,8 +386,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 2:
-                        mIvVipStatus.setImageResource(2131558849);
-                        mIvVipLogo.setImageResource(2131558850);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c1);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c2);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -397,8 +397,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 3:
-                        mIvVipStatus.setImageResource(2131558854);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c6);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -415,8 +415,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 4:
-                        mIvVipStatus.setImageResource(2131558856);
-                        mIvVipLogo.setImageResource(2131558852);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c8);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c4);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -426,8 +426,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 5:
-                        mIvVipStatus.setImageResource(2131558854);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c6);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -442,8 +442,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 6:
-                        mIvVipStatus.setImageResource(2131558848);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c0);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -453,8 +453,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 7:
-                        mIvVipStatus.setImageResource(2131558853);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c5);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -469,8 +469,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 8:
-                        mIvVipStatus.setImageResource(2131558844);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bc);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -480,8 +480,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 9:
-                        mIvVipStatus.setImageResource(2131558845);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bd);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -491,8 +491,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 10:
-                        mIvVipStatus.setImageResource(2131558846);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01be);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -502,8 +502,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 11:
-                        mIvVipStatus.setImageResource(2131558847);
-                        mIvVipLogo.setImageResource(2131558851);
+                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bf);
+                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -544,7 +544,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvAddTtLayoutParams.height = MoorDensityUtil.dp2px(14);
                     mTvAddTt.setLayoutParams(mTvAddTtLayoutParams);
                     mTvAddTt.setText("+100替替币");
-                    mTvAddTt.setBackgroundResource(2131558647);
+                    mTvAddTt.setBackgroundResource(R.mipmap.mipmap_00f7);
 
                     needBankBind = false;
                 } else if (personInfoBean.getUser().getBankCardStatus() == 0) {
@@ -562,7 +562,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvAddTtLayoutParams.height = MoorDensityUtil.dp2px(14);
                     mTvAddTt.setLayoutParams(mTvAddTtLayoutParams);
                     mTvAddTt.setText("+3替替币");
-                    mTvAddTt.setBackgroundResource(2131558644);
+                    mTvAddTt.setBackgroundResource(R.mipmap.mipmap_00f4);
                 } else {
                     needBankBind = false;
                     mRlBotStatus.setVisibility(View.INVISIBLE);
@@ -878,7 +878,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         int viewHeight = MoorDensityUtil.dp2px(84);
         if (hasMemberRule) {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), 2131427742, null);
+                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -888,33 +888,33 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(2131755855));
-                        mTvContent.setText(getResources().getString(2131755856));
-                        mTvAction.setText(getResources().getString(2131755857));
-                        mLlLayout.setBackgroundResource(2131558552);
-                        mTvAction.setBackgroundResource(2131165914);
+                        mTvTitle.setText(getResources().getString(R.string.string_034f));
+                        mTvContent.setText(getResources().getString(R.string.string_0350));
+                        mTvAction.setText(getResources().getString(R.string.string_0351));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(2131755838));
-                        mTvContent.setText(getResources().getString(2131755839));
-                        mTvAction.setText(getResources().getString(2131755840));
-                        mLlLayout.setBackgroundResource(2131558548);
-                        mTvAction.setBackgroundResource(2131165911);
+                        mTvTitle.setText(getResources().getString(R.string.string_033e));
+                        mTvContent.setText(getResources().getString(R.string.string_033f));
+                        mTvAction.setText(getResources().getString(R.string.string_0340));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0094);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d7);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(2131755850));
-                        mTvContent.setText(getResources().getString(2131755851));
-                        mTvAction.setText(getResources().getString(2131755852));
-                        mLlLayout.setBackgroundResource(2131558550);
-                        mTvAction.setBackgroundResource(2131165913);
+                        mTvTitle.setText(getResources().getString(R.string.string_034a));
+                        mTvContent.setText(getResources().getString(R.string.string_034b));
+                        mTvAction.setText(getResources().getString(R.string.string_034c));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(2131755835));
-                        mTvContent.setText(getResources().getString(2131755836));
-                        mTvAction.setText(getResources().getString(2131755837));
+                        mTvTitle.setText(getResources().getString(R.string.string_033b));
+                        mTvContent.setText(getResources().getString(R.string.string_033c));
+                        mTvAction.setText(getResources().getString(R.string.string_033d));
 
-                        mLlLayout.setBackgroundResource(2131558553);
-                        mTvAction.setBackgroundResource(2131165915);
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
                         break;
                 }
 
@@ -948,7 +948,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             // Here index 1 means the service call, unlike the four-tile branch where it means
             // expense check.
             for (int i = 0; i < 2; i++) {
-                View view = View.inflate(getActivity(), 2131427742, null);
+                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -956,18 +956,18 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(2131755855));
-                        mTvContent.setText(getResources().getString(2131755856));
-                        mTvAction.setText(getResources().getString(2131755857));
-                        mLlLayout.setBackgroundResource(2131558552);
-                        mTvAction.setBackgroundResource(2131165914);
+                        mTvTitle.setText(getResources().getString(R.string.string_034f));
+                        mTvContent.setText(getResources().getString(R.string.string_0350));
+                        mTvAction.setText(getResources().getString(R.string.string_0351));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(2131755835));
-                        mTvContent.setText(getResources().getString(2131755836));
-                        mTvAction.setText(getResources().getString(2131755837));
-                        mLlLayout.setBackgroundResource(2131558553);
-                        mTvAction.setBackgroundResource(2131165915);
+                        mTvTitle.setText(getResources().getString(R.string.string_033b));
+                        mTvContent.setText(getResources().getString(R.string.string_033c));
+                        mTvAction.setText(getResources().getString(R.string.string_033d));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
                         break;
                 }
 
@@ -1009,7 +1009,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         int viewHeight = MoorDensityUtil.dp2px(84);
         if (hasMemberRule) {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), 2131427742, null);
+                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -1017,33 +1017,33 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(2131755832));
-                        mTvContent.setText(getResources().getString(2131755833));
-                        mTvAction.setText(getResources().getString(2131755834));
-                        mLlLayout.setBackgroundResource(2131558554);
-                        mTvAction.setBackgroundResource(2131165912);
+                        mTvTitle.setText(getResources().getString(R.string.string_0338));
+                        mTvContent.setText(getResources().getString(R.string.string_0339));
+                        mTvAction.setText(getResources().getString(R.string.string_033a));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(2131755844));
-                        mTvContent.setText(getResources().getString(2131755845));
-                        mTvAction.setText(getResources().getString(2131755846));
-                        mLlLayout.setBackgroundResource(2131558547);
-                        mTvAction.setBackgroundResource(2131165914);
+                        mTvTitle.setText(getResources().getString(R.string.string_0344));
+                        mTvContent.setText(getResources().getString(R.string.string_0345));
+                        mTvAction.setText(getResources().getString(R.string.string_0346));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(2131755829));
-                        mTvContent.setText(getResources().getString(2131755830));
-                        mTvAction.setText(getResources().getString(2131755831));
-                        mLlLayout.setBackgroundResource(2131558550);
-                        mTvAction.setBackgroundResource(2131165913);
+                        mTvTitle.setText(getResources().getString(R.string.string_0335));
+                        mTvContent.setText(getResources().getString(R.string.string_0336));
+                        mTvAction.setText(getResources().getString(R.string.string_0337));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(2131755847));
-                        mTvContent.setText(getResources().getString(2131755848));
-                        mTvAction.setText(getResources().getString(2131755849));
+                        mTvTitle.setText(getResources().getString(R.string.string_0347));
+                        mTvContent.setText(getResources().getString(R.string.string_0348));
+                        mTvAction.setText(getResources().getString(R.string.string_0349));
 
-                        mLlLayout.setBackgroundResource(2131558546);
-                        mTvAction.setBackgroundResource(2131165915);
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
                         break;
                 }
 
@@ -1083,7 +1083,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             }
         } else {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), 2131427742, null);
+                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -1091,33 +1091,33 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(2131755832));
-                        mTvContent.setText(getResources().getString(2131755833));
-                        mTvAction.setText(getResources().getString(2131755834));
-                        mLlLayout.setBackgroundResource(2131558554);
-                        mTvAction.setBackgroundResource(2131165912);
+                        mTvTitle.setText(getResources().getString(R.string.string_0338));
+                        mTvContent.setText(getResources().getString(R.string.string_0339));
+                        mTvAction.setText(getResources().getString(R.string.string_033a));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(2131755826));
-                        mTvContent.setText(getResources().getString(2131755827));
-                        mTvAction.setText(getResources().getString(2131755828));
-                        mLlLayout.setBackgroundResource(2131558547);
-                        mTvAction.setBackgroundResource(2131165914);
+                        mTvTitle.setText(getResources().getString(R.string.string_0332));
+                        mTvContent.setText(getResources().getString(R.string.string_0333));
+                        mTvAction.setText(getResources().getString(R.string.string_0334));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(2131755829));
-                        mTvContent.setText(getResources().getString(2131755830));
-                        mTvAction.setText(getResources().getString(2131755831));
-                        mLlLayout.setBackgroundResource(2131558550);
-                        mTvAction.setBackgroundResource(2131165913);
+                        mTvTitle.setText(getResources().getString(R.string.string_0335));
+                        mTvContent.setText(getResources().getString(R.string.string_0336));
+                        mTvAction.setText(getResources().getString(R.string.string_0337));
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(2131755847));
-                        mTvContent.setText(getResources().getString(2131755848));
-                        mTvAction.setText(getResources().getString(2131755849));
+                        mTvTitle.setText(getResources().getString(R.string.string_0347));
+                        mTvContent.setText(getResources().getString(R.string.string_0348));
+                        mTvAction.setText(getResources().getString(R.string.string_0349));
 
-                        mLlLayout.setBackgroundResource(2131558546);
-                        mTvAction.setBackgroundResource(2131165915);
+                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
+                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
                         break;
                 }
 
@@ -1262,8 +1262,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
      * applied to the window after show().
      */
     public final void showCallDialog(String tel, int androidAuditStatus) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131821307);
-        View view = View.inflate(getActivity(), 2131427556, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
+        View view = View.inflate(getActivity(), R.layout.activity_action_dragon_00e4, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -1271,7 +1271,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
@@ -638,7 +639,7 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427614;
+        return R.layout.fragment_action;
     }
 
     /**

@@ -95,7 +95,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
      * tabTitles must hold at least i + 1 entries, so initTabs has to run before this.
      */
     public final View createTabView(int i) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131427798, (ViewGroup) null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_6, (ViewGroup) null);
         ((TextView) inflate.findViewById(R.id.tab_item_text)).setText(this.tabTitles.get(i));
         return inflate;
     }
@@ -128,21 +128,21 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
      * "0" to "4". Each call appends another five titles.
      */
     public final void initTabs() {
-        this.tabTitles.add(getResources().getString(2131755060));
-        this.tabTitles.add(getResources().getString(2131756055));
-        this.tabTitles.add(getResources().getString(2131756054));
-        this.tabTitles.add(getResources().getString(2131755062));
-        this.tabTitles.add(getResources().getString(2131755061));
+        this.tabTitles.add(getResources().getString(R.string.string_0034));
+        this.tabTitles.add(getResources().getString(R.string.string_0417));
+        this.tabTitles.add(getResources().getString(R.string.string_0416));
+        this.tabTitles.add(getResources().getString(R.string.string_0036));
+        this.tabTitles.add(getResources().getString(R.string.string_0035));
         TabLayout tabLayout = this.tbOrder;
-        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(2131755060)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.string_0034)));
         TabLayout tabLayout2 = this.tbOrder;
-        tabLayout2.addTab(tabLayout2.newTab().setText(getResources().getString(2131756055)));
+        tabLayout2.addTab(tabLayout2.newTab().setText(getResources().getString(R.string.string_0417)));
         TabLayout tabLayout3 = this.tbOrder;
-        tabLayout3.addTab(tabLayout3.newTab().setText(getResources().getString(2131756054)));
+        tabLayout3.addTab(tabLayout3.newTab().setText(getResources().getString(R.string.string_0416)));
         TabLayout tabLayout4 = this.tbOrder;
-        tabLayout4.addTab(tabLayout4.newTab().setText(getResources().getString(2131755062)));
+        tabLayout4.addTab(tabLayout4.newTab().setText(getResources().getString(R.string.string_0036)));
         TabLayout tabLayout5 = this.tbOrder;
-        tabLayout5.addTab(tabLayout5.newTab().setText(getResources().getString(2131755061)));
+        tabLayout5.addTab(tabLayout5.newTab().setText(getResources().getString(R.string.string_0035)));
     }
 
     public void login() {
@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427627;
+        return R.layout.fragment_order;
     }
 
     @Override
@@ -196,13 +196,13 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
             TextView textView = (TextView) customView.findViewById(R.id.tab_item_text);
             if (z) {
                 textView.setTypeface(Typeface.defaultFromStyle(1));
-                textView.setTextSize(0, getResources().getDimensionPixelOffset(2131100459));
+                textView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
                 textView.setTextColor(this.mBlue);
                 textView.setText(tab.getText());
                 return;
             }
             textView.setTypeface(Typeface.defaultFromStyle(0));
-            textView.setTextSize(0, getResources().getDimensionPixelOffset(2131100458));
+            textView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
             textView.setTextColor(this.mBlack);
             textView.setText(tab.getText());
         }

@@ -41,8 +41,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
         });
         // Colours are resolved once, from the bound view's context; styleTab reads them later.
         Context context = view.getContext();
-        target.mBlue = ContextCompat.getColor(context, 2131034484);
-        target.mBlack = ContextCompat.getColor(context, 2131034468);
+        target.mBlue = ContextCompat.getColor(context, R.color.blue_3);
+        target.mBlack = ContextCompat.getColor(context, R.color.black_2);
     }
 
     @Override

@@ -479,14 +479,14 @@ public class WyFragment extends BaseFragment implements OnRefreshListener {
         ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // Same container id as addChildFragment. Replace removes every child added to that
         // container.
-        ft.replace(2131231193, fragment);
+        ft.replace(R.id.layout_2, fragment);
         ft.commit();
     }
 
     public final void addChildFragment(BaseFragment fragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        ft.add(2131231193, fragment);
+        ft.add(R.id.layout_2, fragment);
         ft.commit();
     }
 

@@ -185,7 +185,7 @@ public class RegisterPager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427506;
+        return R.layout.pager_register;
     }
 
     public void onViewClicked(View view){

@@ -188,7 +188,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             // submitOrder treat as no address yet.
             StringBuffer currentAddressInfo = new StringBuffer();
             if (TextUtils.isEmpty(location.getAddress())) {
-                currentAddressInfo.append(getResources().getString(2131755376));
+                currentAddressInfo.append(getResources().getString(R.string.string_0170));
             } else {
                 currentAddressInfo.append(location.getAddress());
             }
@@ -305,26 +305,26 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // Only status 0 has a separate zero-price text for parent 30; the other
                     // statuses give parent 30 their general zero-price text.
                     if (price == 0 && parentId == 30) {
-                        String content = getResources().getString(2131755891);
+                        String content = getResources().getString(R.string.string_0373);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else if (price == 0 && parentId == 57) {
-                        String content = getResources().getString(2131755895);
+                        String content = getResources().getString(R.string.string_0377);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         // Only status 0 has a separate paid hint for parent 30; the other paid
                         // branches give it the default hint.
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 30) {
-                            hintText = getResources().getString(2131755893);
+                            hintText = getResources().getString(R.string.string_0375);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         // The hint string must contain "免费". Otherwise indexOf returns -1 and
@@ -342,19 +342,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 1:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755885);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_036d);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -369,8 +369,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 2:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755883);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_036b);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     }
@@ -378,24 +378,24 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 case 3:
                 case 5:
                 case 7:
-                    mTvStep1Content1.setText(getResources().getString(2131755884));
+                    mTvStep1Content1.setText(getResources().getString(R.string.string_036c));
                     mTvStep1Hint1.setVisibility(View.GONE);
                     break;
                 case 4:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755886);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_036e);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -410,19 +410,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 6:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755882);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_036a);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -438,15 +438,15 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 case 8:
                 case 9:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755879);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_0367);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         // Statuses 8 and 9 use this one hint for every parent.
-                        hintText = getResources().getString(2131755894);
+                        hintText = getResources().getString(R.string.string_0376);
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
                         int end = start + "免费".length();
@@ -460,19 +460,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 10:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755880);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_0368);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -487,19 +487,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 11:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(2131755895)
-                                : getResources().getString(2131755881);
+                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
+                                : getResources().getString(R.string.string_0369);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(2131755890);
+                        String hintFormat = getResources().getString(R.string.string_0372);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(2131755888);
+                            hintText = getResources().getString(R.string.string_0370);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(2131755894);
+                            hintText = getResources().getString(R.string.string_0376);
                         } else {
-                            hintText = getResources().getString(2131755887);
+                            hintText = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -549,7 +549,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             tvTime.setEnabled(true);
             // setCompoundDrawables draws nothing for a drawable with empty bounds, so the bounds
             // are set by hand.
-            Drawable drawableRight = getResources().getDrawable(2131558819);
+            Drawable drawableRight = getResources().getDrawable(R.mipmap.mipmap_01a3);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             tvTime.setCompoundDrawables(null, null, drawableRight, null);
             // 初始化时间选择器
@@ -568,8 +568,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 },
                 () -> {
                     // 未获得定位权限
-                    address = getResources().getString(2131755381);
-                    tvAddress.setText(getResources().getString(2131755381));
+                    address = getResources().getString(R.string.string_0175);
+                    tvAddress.setText(getResources().getString(R.string.string_0175));
 
                     // 缺少权限，弹窗提醒用户
                     showPermissionDialog();
@@ -635,7 +635,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.setWindowAnimations(2131821323);//修改动画样式
+                    dialogWindow.setWindowAnimations(R.style.style_030b);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
@@ -648,7 +648,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         findViewById(R.id.ll_pre_scheme).setVisibility(View.GONE); // the member scheme's part of the shared layout
         // This string marks no address yet: onView ignores taps while address equals it, and
         // submitOrder rejects it.
-        address = getResources().getString(2131755376);
+        address = getResources().getString(R.string.string_0170);
 
         serviceTitle = getIntent().getStringExtra("service_title");
         // 0 is an immediate order and 1 a reservation; a missing extra means immediate.
@@ -661,7 +661,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
     @Override
     public int getLayoutId() {
-        return 2131427471;
+        return R.layout.activity_service_sos_order;
     }
 
     @Override
@@ -682,9 +682,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 // permission-denied string asks for permission again instead, and an empty address
                 // does nothing.
                 if (!TextUtils.isEmpty(address)) {
-                    if (TextUtils.equals(address, getResources().getString(2131755376))) {
+                    if (TextUtils.equals(address, getResources().getString(R.string.string_0170))) {
                         return;
-                    } else if (TextUtils.equals(address, getResources().getString(2131755381))) {
+                    } else if (TextUtils.equals(address, getResources().getString(R.string.string_0175))) {
                         // 再次请求权限
                         requestLocationPermission();
                         return;
@@ -708,7 +708,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         boolean isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
         switch (view.getId()) {
             case R.id.btn_sub:
-            case 2131232347:
+            case R.id.tv_buy_order:
                 if (isLogin) {
                     // Submitting is ignored until the list has loaded, and silently ignored while
                     // the server reports hasService 1.
@@ -718,7 +718,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // A city outside cityString only shows a toast; the order is still submitted.
                     // An empty city always counts as contained.
                     if (!orderBean.getCityString().contains(city))
-                        ToastUtil.showToastWithDuration(this, getResources().getString(2131755382), ToastUtil.duration);
+                        ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0176), ToastUtil.duration);
                     // 提交订单
                     submitOrder();
                 } else {
@@ -726,7 +726,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
         }
@@ -749,7 +749,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         }
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
-        cancelSuccessDialog.setContent(getResources().getString(2131756265));
+        cancelSuccessDialog.setContent(getResources().getString(R.string.string_04e9));
         cancelSuccessDialog.setOnSureListener(() -> {
             // 去订单列表
             Intent it_order = new Intent(this, MyOrderActivity.class);
@@ -826,7 +826,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
                 // 判断后台地址和定位地址是否支持
                 if (!response.getCityString().contains(city))
-                    ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(2131755382), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.string_0176), ToastUtil.duration);
 
                 // 后台返回的受理文本
                 if (!TextUtils.isEmpty(response.getDataMap().getAcceptText())) {
@@ -840,15 +840,15 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     case 4:
                     case 6:
                         mTvStep1Title.setText("友情提醒");
-                        reminderContent = getResources().getString(2131755889);
+                        reminderContent = getResources().getString(R.string.string_0371);
                         if (parentId == 33) {
-                            reminderHint = getResources().getString(2131755888);
+                            reminderHint = getResources().getString(R.string.string_0370);
                         } else if (parentId == 30) {
-                            reminderHint = getResources().getString(2131755893);
+                            reminderHint = getResources().getString(R.string.string_0375);
                         } else if (parentId == 150) {
-                            reminderHint = getResources().getString(2131755894);
+                            reminderHint = getResources().getString(R.string.string_0376);
                         } else {
-                            reminderHint = getResources().getString(2131755887);
+                            reminderHint = getResources().getString(R.string.string_036f);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(reminderHint);
                         // Same rule as the item-click hints: reminderHint must contain "免费", or
@@ -866,33 +866,33 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     case 2:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(2131755883));
+                        mTvStep1Content1.setText(getResources().getString(R.string.string_036b));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 3:
                     case 5:
                     case 7:
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(2131755884));
+                        mTvStep1Content1.setText(getResources().getString(R.string.string_036c));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 8:
                     case 9:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(2131755879));
+                        mTvStep1Content1.setText(getResources().getString(R.string.string_0367));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 10:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(2131755880));
+                        mTvStep1Content1.setText(getResources().getString(R.string.string_0368));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 11:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(2131755881));
+                        mTvStep1Content1.setText(getResources().getString(R.string.string_0369));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     default:
@@ -933,7 +933,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // earlier flag-1 response did.
                     if (tvAddress != null) {
                         tvAddress.setEnabled(true);
-                        Drawable drawableRight = getResources().getDrawable(2131558819);
+                        Drawable drawableRight = getResources().getDrawable(R.mipmap.mipmap_01a3);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                         tvAddress.setCompoundDrawables(null, null, drawableRight, null);
                     }
@@ -983,8 +983,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         // Skipped when the last list contained any zero-price item.
         if (hasFreeGoods) return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427571, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_00f3, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -997,12 +997,12 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvVipTram = view.findViewById(2131232362);
-        TextView tvVipWY = view.findViewById(2131232431);
-        TextView tvContent = view.findViewById(2131232434);
-        ImageView ivClose = view.findViewById(2131231397);
+        TextView tvVipTram = view.findViewById(R.id.tv_cancel_3);
+        TextView tvVipWY = view.findViewById(R.id.verify_now);
+        TextView tvContent = view.findViewById(R.id.tv_content_2);
+        ImageView ivClose = view.findViewById(R.id.iv_close_3);
 
-        tvContent.setText(getResources().getString(2131755875));
+        tvContent.setText(getResources().getString(R.string.string_0363));
         tvVipTram.setText("电车帮");
 
         ivClose.setOnClickListener(v -> dialog.dismiss());
@@ -1024,8 +1024,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * @param isDue true 已用完，false 即将用完
      */
     public final void showInstallmentWarning(boolean isDue) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427550, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1036,9 +1036,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvMsg = view.findViewById(2131232434);
-        TextView tVGoBack = view.findViewById(2131232362);
-        TextView tvConfirm = view.findViewById(2131232431);
+        TextView tvMsg = view.findViewById(R.id.tv_content_2);
+        TextView tVGoBack = view.findViewById(R.id.tv_cancel_3);
+        TextView tvConfirm = view.findViewById(R.id.verify_now);
 
         if (isDue) {
             tvMsg.setText("您分次预存无忧币已用完\n可前往我的-分次预存查看");
@@ -1113,22 +1113,22 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     public final void submitOrder() {
         // The first failing check shows its toast and stops, and input problems are reported
         // before the certification prompt.
-        if (TextUtils.isEmpty(address) || address.equals(getResources().getString(2131755376))) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755376), ToastUtil.duration);
+        if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.string_0170))) {
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0170), ToastUtil.duration);
             return;
         }
-        if (address.equals(getResources().getString(2131755381))) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755381), ToastUtil.duration);
+        if (address.equals(getResources().getString(R.string.string_0175))) {
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0175), ToastUtil.duration);
             return;
         }
         // A reservation needs a picked time; subscribeTime stays 0 until the picker confirms.
         if (subscribeType == 1 && subscribeTime == 0) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755580), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_023c), ToastUtil.duration);
             return;
         }
 
         if (TextUtils.isEmpty(serviceGoodsIds)) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755578), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_023a), ToastUtil.duration);
             return;
         }
         if (subscribeType == 1 && subscribeTime > 0) { // 预约服务
@@ -1138,7 +1138,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             long gap = subscribeTime - currentTime;
             // 预约时间距当前不能少于7140秒
             if (gap < (3600 + 3540)) {
-                ToastUtil.showToastWithDuration(this, getResources().getString(2131755700), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_02b4), ToastUtil.duration);
                 return;
             }
         }
@@ -1192,7 +1192,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             @Override
             public void onNext(OrderPlaceBean response) {
                 dismissLoading();
-                ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(2131755579), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.string_023b), ToastUtil.duration);
                 // Statuses 7, 5, 2 and 3 never go to OrderSucActivity; other statuses go there
                 // only for a non-zero price. Parent 30 goes to AccidentHelpActivity with the new
                 // service id, other free orders to the order list.
@@ -1257,8 +1257,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mTvBuyOrder.setText("申请赔付");
             int stepCount = dataMapBean.getFlowList().size();
             for (int j = 0; j < stepCount; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, 2131427757, null);
-                TextView tvStepHint = stepViewLayout.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(dataMapBean.getFlowList().get(j));
                 // 第二步骤添加赔付说明
                 mLlStep2.addView(stepViewLayout);
@@ -1273,9 +1273,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = dataMapBean.getDescContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, 2131427756, null);
-                    TextView tvStepTitle1 = stepViewLayout1.findViewById(2131232973);
-                    TextView tvStepHint1 = stepViewLayout1.findViewById(2131232434);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
+                    TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(dataMapBean.getDescTitleList().get(i));
                     // Content may be shorter than the titles; extra rows keep the layout's default
                     // hint text.
@@ -1292,8 +1292,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         if (dataMapBean.getConditionList() != null && dataMapBean.getConditionList().size() > 0) {
             int stepHintCountView2 = dataMapBean.getConditionList().size();
             for (int j = 0; j < stepHintCountView2; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, 2131427757, null);
-                TextView tvStepHint = stepViewLayout.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(dataMapBean.getConditionList().get(j));
                 // 第三步骤添加赔付条件
                 mLlStep3.addView(stepViewLayout);
@@ -1307,9 +1307,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = dataMapBean.getInformContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, 2131427756, null);
-                    TextView tvStepTitle1 = stepViewLayout1.findViewById(2131232973);
-                    TextView tvStepHint1 = stepViewLayout1.findViewById(2131232434);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
+                    TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(dataMapBean.getInformTitleList().get(i));
                     if (i < stepHintCountView1) {
                         tvStepHint1.setText(dataMapBean.getInformContextList().get(i));
@@ -1325,8 +1325,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mLlContainerStep4.setVisibility(View.VISIBLE);
             int stepHintCountView3 = dataMapBean.getCompensateTypeList().size();
             for (int j = 0; j < stepHintCountView3; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, 2131427757, null);
-                TextView tvStepHint3 = stepViewLayout3.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint3 = stepViewLayout3.findViewById(R.id.tv_content_2);
                 tvStepHint3.setText(dataMapBean.getCompensateTypeList().get(j));
                 // 第四个步骤添加赔付方式
                 mLlStep4.addView(stepViewLayout3);
@@ -1357,8 +1357,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mTvBuyOrder.setText("申请赔付");
             int stepCount = sceneHelpBean.getFlowList().size();
             for (int j = 0; j < stepCount; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, 2131427757, null);
-                TextView tvStepHint = stepViewLayout.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(sceneHelpBean.getFlowList().get(j));
                 // 第二步骤添加赔付说明
                 mLlStep2.addView(stepViewLayout);
@@ -1370,9 +1370,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = sceneHelpBean.getDescContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, 2131427756, null);
-                    TextView tvStepTitle1 = stepViewLayout1.findViewById(2131232973);
-                    TextView tvStepHint1 = stepViewLayout1.findViewById(2131232434);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
+                    TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(sceneHelpBean.getDescTitleList().get(i));
                     if (i < stepHintCountView1) {
                         tvStepHint1.setText(sceneHelpBean.getDescContextList().get(i));
@@ -1387,8 +1387,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         if (sceneHelpBean.getConditionList() != null && sceneHelpBean.getConditionList().size() > 0) {
             int stepHintCountView2 = sceneHelpBean.getConditionList().size();
             for (int j = 0; j < stepHintCountView2; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, 2131427757, null);
-                TextView tvStepHint = stepViewLayout.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(sceneHelpBean.getConditionList().get(j));
                 // 第三步骤添加赔付条件
                 mLlStep3.addView(stepViewLayout);
@@ -1400,9 +1400,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = sceneHelpBean.getInformContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, 2131427756, null);
-                    TextView tvStepTitle1 = stepViewLayout1.findViewById(2131232973);
-                    TextView tvStepHint1 = stepViewLayout1.findViewById(2131232434);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
+                    TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(sceneHelpBean.getInformTitleList().get(i));
                     if (i < stepHintCountView1) {
                         tvStepHint1.setText(sceneHelpBean.getInformContextList().get(i));
@@ -1417,8 +1417,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mLlContainerStep4.setVisibility(View.VISIBLE);
             int stepHintCountView3 = sceneHelpBean.getCompensateTypeList().size();
             for (int j = 0; j < stepHintCountView3; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, 2131427757, null);
-                TextView tvStepHint3 = stepViewLayout3.findViewById(2131232434);
+                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                TextView tvStepHint3 = stepViewLayout3.findViewById(R.id.tv_content_2);
                 tvStepHint3.setText(sceneHelpBean.getCompensateTypeList().get(j));
                 // 第四个步骤添加赔付方式
                 mLlStep4.addView(stepViewLayout3);
@@ -1433,8 +1433,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      */
     @SuppressLint("CheckResult")
     public final void showPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427587, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_0103, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1445,8 +1445,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvGoback = view.findViewById(2131232362);
-        TextView tvUp = view.findViewById(2131232431);
+        TextView tvGoback = view.findViewById(R.id.tv_cancel_3);
+        TextView tvUp = view.findViewById(R.id.verify_now);
         tvGoback.setOnClickListener(v -> dialog.dismiss());
         tvUp.setOnClickListener(v -> {
             // Coming back from settings runs onStart, which requests location updates again.
@@ -1457,8 +1457,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
     @SuppressLint("CheckResult")
     public final void showCertificateDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427606, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_main_0116, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1469,10 +1469,10 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = view.findViewById(2131232973);
-        TextView tvContent = view.findViewById(2131232434);
-        TextView tvGoback = view.findViewById(2131232362);
-        TextView tvUp = view.findViewById(2131232431);
+        TextView tvTitle = view.findViewById(R.id.tv_title_5);
+        TextView tvContent = view.findViewById(R.id.tv_content_2);
+        TextView tvGoback = view.findViewById(R.id.tv_cancel_3);
+        TextView tvUp = view.findViewById(R.id.verify_now);
 
         tvTitle.setText("请完善证件信息");
         tvContent.setText("是否前往完善信息");
@@ -1491,8 +1491,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * 下单失败弹窗
      */
     public final void showOrderFailedDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427598, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1503,10 +1503,10 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = view.findViewById(2131232973);
-        TextView tvContent = view.findViewById(2131232434);
-        TextView tvConfirm = view.findViewById(2131232431);
-        ImageView ivClose = view.findViewById(2131231397);
+        TextView tvTitle = view.findViewById(R.id.tv_title_5);
+        TextView tvContent = view.findViewById(R.id.tv_content_2);
+        TextView tvConfirm = view.findViewById(R.id.verify_now);
+        ImageView ivClose = view.findViewById(R.id.iv_close_3);
 
         tvTitle.setText("下单失败");
         tvContent.setText("当前无忧币总额小于200个\n暂不支持下单该服务");
@@ -1519,8 +1519,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * 存在未支付订单弹窗
      */
     public final void showUnpaidOrderDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427550, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1531,9 +1531,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvMsg = view.findViewById(2131232434);
-        TextView tVGoBack = view.findViewById(2131232362);
-        TextView tvConfirm = view.findViewById(2131232431);
+        TextView tvMsg = view.findViewById(R.id.tv_content_2);
+        TextView tVGoBack = view.findViewById(R.id.tv_cancel_3);
+        TextView tvConfirm = view.findViewById(R.id.verify_now);
 
         tvMsg.setText("您当前存在未支付订单");
         tvConfirm.setText("立即前往");

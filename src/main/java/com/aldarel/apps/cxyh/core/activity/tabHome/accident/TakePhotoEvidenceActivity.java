@@ -72,13 +72,13 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
             }
         }
     };
-    @BindView(2131231859)
+    @BindView(R.id.view_0473)
     public EvidenceView evidenceViewChePai;
-    @BindView(2131231861)
+    @BindView(R.id.map_view)
     public EvidenceView evidenceViewGaiMao;
-    @BindView(2131231863)
+    @BindView(R.id.view_0477)
     public EvidenceView evidenceViewLicense;
-    @BindView(2131231867)
+    @BindView(R.id.view_047b)
     public EvidenceView evidenceViewPengZhuang;
 
     public String serviceId;
@@ -105,7 +105,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     public ArrayList<String> chePaiPics = new ArrayList<>();
     public ArrayList<String> pengZhuangPics = new ArrayList<>();
     public ArrayList<String> licensePics = new ArrayList<>();
-    @BindView(2131232973)
+    @BindView(R.id.tv_title_5)
     public TextView tvTitle;
 
     @Override

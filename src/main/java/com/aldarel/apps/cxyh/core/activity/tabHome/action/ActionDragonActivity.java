@@ -138,16 +138,16 @@ public class ActionDragonActivity extends BaseActivity {
     /**
      * Tile icons, in the same order as serviceTitles and the switch in initServiceItems.
      */
-    public int[] iconIds = {2131558641,
-            2131558637,
-            2131558635,
-            2131558634,
-            2131558643,
-            2131558642,
-            2131558639,
-            2131558638,
-            2131558633,
-            2131558640};
+    public int[] iconIds = {R.mipmap.mipmap_00f1,
+            R.mipmap.mipmap_00ed,
+            R.mipmap.mipmap_00eb,
+            R.mipmap.mipmap_00ea,
+            R.mipmap.mipmap_00f3,
+            R.mipmap.mipmap_00f2,
+            R.mipmap.mipmap_00ef,
+            R.mipmap.mipmap_00ee,
+            R.mipmap.mipmap_00e9,
+            R.mipmap.mipmap_00f0};
     public String[] serviceTitles = {"随心加油",
             "车辆维修",
             "车辆保养",
@@ -170,7 +170,7 @@ public class ActionDragonActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_action_dragon;
     }
 
     public boolean isRegisterEventBus() {
@@ -180,7 +180,7 @@ public class ActionDragonActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755297));
+        mTvTitle.setText(getResources().getString(R.string.string_0121));
         // Registered by hand, because isRegisterEventBus returns false. The guard avoids EventBus
         // throwing on a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -226,10 +226,10 @@ public class ActionDragonActivity extends BaseActivity {
         // Exactly ten tiles are built, so iconIds and serviceTitles must each hold at least ten
         // entries or this loop throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 10; i++) {
-            View item = View.inflate(this, 2131427646, null);
-            LinearLayout linearItem = item.findViewById(2131231333);
-            ImageView ivItem = item.findViewById(2131231452);
-            TextView tvItem = item.findViewById(2131232960);
+            View item = View.inflate(this, R.layout.activity_action_dragon_013e, null);
+            LinearLayout linearItem = item.findViewById(R.id.linear_item);
+            ImageView ivItem = item.findViewById(R.id.iv_item);
+            TextView tvItem = item.findViewById(R.id.tv_item);
             GlideUtil.loadDrawableDefault(this, iconIds[i], ivItem);
             // An empty title leaves the layout's own text on the tile.
             if (!TextUtils.isEmpty(serviceTitles[i])) {
@@ -486,7 +486,7 @@ public class ActionDragonActivity extends BaseActivity {
                 intent.putExtra("urls", ApiConfig.h5BaseUrl + "activityRules/dragon");
                 startActivity(intent);
                 break;
-            case 2131232328:
+            case R.id.rl_bind_card_step2:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -509,7 +509,7 @@ public class ActionDragonActivity extends BaseActivity {
                 break;
             // Prestore buttons run the same gates as onAddCart. A buyable combo opens the prestore
             // dialog with the server's buyPrice instead of adding to the cart.
-            case 2131232863:
+            case R.id.tv_step1_buy:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -553,7 +553,7 @@ public class ActionDragonActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232881:
+            case R.id.tv_step2_buy:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -592,7 +592,7 @@ public class ActionDragonActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232901:
+            case R.id.tv_step3_buy:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -633,7 +633,7 @@ public class ActionDragonActivity extends BaseActivity {
                 break;
             // Neither onAddCart nor onBindCoupon handles DRAGON_COMBO_8000, so this is its only
             // path in this class.
-            case 2131232921:
+            case R.id.tv_step4_buy:
                 if (!isLogin()) {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
@@ -708,9 +708,9 @@ public class ActionDragonActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231541:
-            case 2131231542:
-            case 2131231543:
+            case R.id.ll_coupon_step2_1:
+            case R.id.ll_coupon_step2_2:
+            case R.id.ll_coupon_step2_3:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {
                         if (item.getComboType().equals("DRAGON_COMBO_3000")) {
@@ -728,9 +728,9 @@ public class ActionDragonActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131231557:
+            case R.id.ll_coupon_step3_1:
             case R.id.ll_coupon_step3_2:
-            case 2131231559:
+            case R.id.ll_coupon_step3_3:
                 if (dragonIndex.getComboVOList() != null && dragonIndex.getComboVOList().size() > 0) {
                     for (DragonIndexBean.ItemBean item : dragonIndex.getComboVOList()) {
                         if (item.getComboType().equals("DRAGON_COMBO_5000")) {
@@ -761,8 +761,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showCallDialog(String phone, int androidAuditStatus) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427556, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -772,15 +772,15 @@ public class ActionDragonActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         // Set after show() so the full-width size applies to the shown window.
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView tv_call = dialogView.findViewById(2131232353);
-        TextView tv_kf = dialogView.findViewById(2131232433);
-        TextView tv_close = dialogView.findViewById(2131232362);
+        TextView tv_call = dialogView.findViewById(R.id.tv_call);
+        TextView tv_kf = dialogView.findViewById(R.id.tv_kf);
+        TextView tv_close = dialogView.findViewById(R.id.tv_cancel_3);
         ((View) tv_call.getParent()).setVisibility(View.VISIBLE);
         tv_kf.setVisibility(androidAuditStatus == 1 ? View.GONE : View.VISIBLE);
         // With an empty phone the button keeps its layout text, but the dial URI is still built
@@ -821,8 +821,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showMessageDialog(String message) {//活动规则权限
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427597, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_action_dragon_010d, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -834,9 +834,9 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tv_title = dialogView.findViewById(2131232973);
-        TextView tv_action = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tv_title = dialogView.findViewById(R.id.tv_title_5);
+        TextView tv_action = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tv_title.setText(message);
         tv_action.setText("我已知晓");
@@ -847,8 +847,8 @@ public class ActionDragonActivity extends BaseActivity {
 
     public final void showCouponDialog() {//查看优惠券
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -860,10 +860,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tvTitle.setText("温馨提示");
         tvContent.setText("您的优惠券已经发放到\n“我的-优惠券”，请尽快使用");
@@ -881,8 +881,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showInviteDialog() {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -894,10 +894,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tvTitle.setText("温馨提示");
         tvContent.setText("1000元套餐暂无预存次数\n邀请好友预存即可增加次数");
@@ -912,8 +912,8 @@ public class ActionDragonActivity extends BaseActivity {
 
     public final void showSoldOutDialog() {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -925,10 +925,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         // Only the content line is set, so the title and button keep the layout's text.
         tvContent.setText("该活动名额已抢完");
@@ -1044,8 +1044,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showPrestoreDialog(boolean canBuy, double price, String comboType) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1057,10 +1057,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tvTitle.setText(canBuy ? "温馨提示" : "预存套餐即刻享受该权益~");
         tvContent.setText("加油全国加油站通用\n部分权益限杭州市、诸暨市使用");
@@ -1101,8 +1101,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showUploadCertDialog(boolean renew) {//上传证件提示框
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427598, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1114,10 +1114,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tvTitle.setText(renew ? "续存成功" : "预存成功");
         if (renew) {
@@ -1143,8 +1143,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showMemberResultDialog(boolean renew) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1156,10 +1156,10 @@ public class ActionDragonActivity extends BaseActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvTitle = dialogView.findViewById(2131232973);
-        TextView tvContent = dialogView.findViewById(2131232434);
-        TextView tvAction = dialogView.findViewById(2131232431);
-        ImageView iv_close = dialogView.findViewById(2131231397);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvAction = dialogView.findViewById(R.id.verify_now);
+        ImageView iv_close = dialogView.findViewById(R.id.iv_close_3);
 
         tvTitle.setText(renew ? "续存成功" : "预存成功");
         tvContent.setText(renew ? "恭喜您成功续存龙腾套餐" : "恭喜您成为龙腾套餐用户\n享受加油、维保、洗车优惠");
@@ -1512,7 +1512,7 @@ public class ActionDragonActivity extends BaseActivity {
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, shareBitmap, description, path);
                             } else {
                                 // With no cover at all, the bundled thumbnail is sent instead.
-                                Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131558497);
+                                Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0061);
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, thumb, description, path);
                             }
                             break;

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.HyIndexInfoBean;
 import com.aldarel.apps.cxyh.bean.KeFuBean;
@@ -134,13 +135,13 @@ public class ActionHyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_action_hy;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755299));
+        mTvTitle.setText(getResources().getString(R.string.string_0123));
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first. onDestroy unregisters without a check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -159,10 +160,10 @@ public class ActionHyActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131232340:
+            case R.id.tv_btn_service:
                 if (isLogin()) {
                     loadKefuMobile();
                 } else {
@@ -170,14 +171,14 @@ public class ActionHyActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131231515:
+            case R.id.view_031b:
                 if (isLogin()) {
                     loadShareInfo();
                 } else {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case 2131232338:
+            case R.id.view_0652:
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -270,7 +271,7 @@ public class ActionHyActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231372:
+            case R.id.iv_btn_pay:
                 if (indexInfo.getComboVO() == null) {
                     loadHyIndexInfo();
                     return;
@@ -287,7 +288,7 @@ public class ActionHyActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232594:
+            case R.id.tv_item_equity2_btn:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -298,7 +299,7 @@ public class ActionHyActivity extends BaseActivity {
                     startActivity(new Intent(this, MyCouponsActivity.class));
                 }
                 break;
-            case 2131232610:
+            case R.id.tv_item_equity5_btn:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -312,7 +313,7 @@ public class ActionHyActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case 2131232616:
+            case R.id.tv_item_oil_btn1:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -323,7 +324,7 @@ public class ActionHyActivity extends BaseActivity {
                     startActivity(new Intent(this, CarefreeCheerOrderActivity.class));
                 }
                 break;
-            case 2131232603:
+            case R.id.tv_item_equity3_btn:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -342,7 +343,7 @@ public class ActionHyActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131232607:
+            case R.id.tv_item_equity4_btn:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -359,7 +360,7 @@ public class ActionHyActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case 2131232617:
+            case R.id.tv_item_oil_btn2:
                 if (indexInfo.getVipMemberStatus() == 0) {
                     showPrestoreDialog(false);
                 } else {
@@ -386,8 +387,8 @@ public class ActionHyActivity extends BaseActivity {
      * show(). Back closes the dialog, but a touch outside does not.
      */
     public final void showSaveSuccessDialog(boolean isReSave) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -397,10 +398,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(2131232973);
-        TextView tvHint = inflate.findViewById(2131232434);
-        TextView tvCert = inflate.findViewById(2131232431);
-        ImageView ivClose = inflate.findViewById(2131231397);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
+        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
+        TextView tvCert = inflate.findViewById(R.id.verify_now);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "续存成功" : "预存成功");
         tvHint.setText(isReSave ? "恭喜您成功续存护牙“油”礼套餐" : "恭喜您成为护牙“油”礼用户");
         tvCert.setText("我知道了");
@@ -421,8 +422,8 @@ public class ActionHyActivity extends BaseActivity {
      * "立即上传" opens the certificate page with CompleteStatus 0 before closing the dialog.
      */
     public final void showUploadCertDialog(boolean isReSave) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427598, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -432,10 +433,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(2131232973);
-        TextView tvHint = inflate.findViewById(2131232434);
-        TextView tvCert = inflate.findViewById(2131232431);
-        ImageView ivClose = inflate.findViewById(2131231397);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
+        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
+        TextView tvCert = inflate.findViewById(R.id.verify_now);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "续存成功" : "预存成功");
         if (isReSave) {
             tvHint.setText("恭喜您成功续存护牙“油”礼套餐\n请及时上传行驶证和驾驶证");
@@ -465,8 +466,8 @@ public class ActionHyActivity extends BaseActivity {
      * layout's own text.
      */
     public final void showQuotaFullDialog() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -476,10 +477,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(2131232973);
-        TextView tvHint = inflate.findViewById(2131232434);
-        TextView tvCert = inflate.findViewById(2131232431);
-        ImageView ivClose = inflate.findViewById(2131231397);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
+        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
+        TextView tvCert = inflate.findViewById(R.id.verify_now);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
         tvHint.setText("该活动名额已抢完");
         ivClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -499,8 +500,8 @@ public class ActionHyActivity extends BaseActivity {
      * This layout has no separate hint view, so the message goes into the title view.
      */
     public final void showHintDialog(String hint) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427597, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_action_dragon_010d, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -510,9 +511,9 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(2131232973);
-        TextView tvCert = inflate.findViewById(2131232431);
-        ImageView ivClose = inflate.findViewById(2131231397);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
+        TextView tvCert = inflate.findViewById(R.id.verify_now);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
         tvTitle.setText(hint);
         tvCert.setText("我已知晓");
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -535,8 +536,8 @@ public class ActionHyActivity extends BaseActivity {
      * text; the confirm action is the same.
      */
     public final void showPrestoreDialog(boolean isReSave) {//预存弹窗
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -546,10 +547,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(2131232973);
-        TextView tvHint = inflate.findViewById(2131232434);
-        TextView tvCert = inflate.findViewById(2131232431);
-        ImageView ivClose = inflate.findViewById(2131231397);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
+        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
+        TextView tvCert = inflate.findViewById(R.id.verify_now);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "温馨提示" : "预存套餐即刻享受该权益~");
         tvHint.setText("加油全国加油站通用\n部分权益限杭州市使用");
         tvCert.setText(isReSave ? "我已知晓" : "立即预存");
@@ -647,8 +648,8 @@ public class ActionHyActivity extends BaseActivity {
      * status 1 hides the online chat entry. An empty mobile leaves the call button's default text.
      */
     public final void showContactDialog(String mobile, int androidAuditStatus) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, 2131821307);
-        View inflate = View.inflate(this, 2131427556, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View inflate = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(inflate);
         Dialog dialog = mBuilder.create();
@@ -658,14 +659,14 @@ public class ActionHyActivity extends BaseActivity {
         //设置对话框布局在底部
         window.setGravity(Gravity.BOTTOM);
         //设置动画
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvCall = inflate.findViewById(2131232353);
-        TextView tvKefu = inflate.findViewById(2131232433);
-        TextView tvCancel = inflate.findViewById(2131232362);
+        TextView tvCall = inflate.findViewById(R.id.tv_call);
+        TextView tvKefu = inflate.findViewById(R.id.tv_kf);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel_3);
         ((View) tvCall.getParent()).setVisibility(View.VISIBLE);
         if (androidAuditStatus == 1) {
             tvKefu.setVisibility(View.GONE);
@@ -792,12 +793,12 @@ public class ActionHyActivity extends BaseActivity {
                         // style.
                         if (isBuy == 0) {//未支付 0 ，已支付 1
                             mTvItemOilBtn2.setText("去领取");
-                            mTvItemOilBtn2.setBackgroundResource(2131558525);
+                            mTvItemOilBtn2.setBackgroundResource(R.mipmap.mipmap_007d);
                         } else {
                             int status = bean.getComboVO().getOilEquityVO().get(1).getStatus();//0 未使用 1 已使用
                             mTvItemOilBtn2.setText(status == 1 ? "已使用" : "去使用");
                             mTvItemOilBtn2.setTextColor(status == 1 ? mGray : mRed);
-                            mTvItemOilBtn2.setBackgroundResource(status == 1 ? 2131558526 : 2131558525);
+                            mTvItemOilBtn2.setBackgroundResource(status == 1 ? R.mipmap.mipmap_007e : R.mipmap.mipmap_007d);
                         }
                     }
                 }
@@ -844,7 +845,7 @@ public class ActionHyActivity extends BaseActivity {
                     int status = bean.getComboVO().getConsumptionEquityVO().get(0).getStatus();//0 未使用 1 已使用
                     mTvItemEquity3Btn.setText(status == 1 ? "已使用" : "去使用");
                     mTvItemEquity3Btn.setTextColor(status == 1 ? mGray : mRed);
-                    mTvItemEquity3Btn.setBackgroundResource(status == 1 ? 2131558526 : 2131558525);
+                    mTvItemEquity3Btn.setBackgroundResource(status == 1 ? R.mipmap.mipmap_007e : R.mipmap.mipmap_007d);
                 }
                 if (bean.getComboVO() != null && bean.getComboVO().getHelpEquityVO() != null &&
                         bean.getComboVO().getHelpEquityVO().size() > 0) {
@@ -1020,10 +1021,10 @@ public class ActionHyActivity extends BaseActivity {
         int heightScla = MoorDensityUtil.dp2px(109);
         int size = equityVoList.size();
         for (int i = 0; i < size; i++) {
-            View view = View.inflate(this, 2131427726, null);
-            FrameLayout frameLayout = view.findViewById(2131231333);
-            ImageView imageView = view.findViewById(2131231452);
-            TextView mTvIntro = view.findViewById(2131232539);
+            View view = View.inflate(this, R.layout.activity_action_hy_018e, null);
+            FrameLayout frameLayout = view.findViewById(R.id.linear_item);
+            ImageView imageView = view.findViewById(R.id.iv_item);
+            TextView mTvIntro = view.findViewById(R.id.tv_hint);
             if (!TextUtils.isEmpty(equityVoList.get(i).getIntro())) {
                 mTvIntro.setText(equityVoList.get(i).getIntro());
             }
@@ -1072,7 +1073,7 @@ public class ActionHyActivity extends BaseActivity {
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(path, title, shareBitmap, desc, url);
                         } else {
-                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131558498);
+                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0062);
                             WeChatShareUtil.instance.shareMiniProgram(path, title, thumb, desc, url);
                         }
                     }

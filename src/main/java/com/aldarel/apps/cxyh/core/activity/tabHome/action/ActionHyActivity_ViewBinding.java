@@ -148,7 +148,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
     target.mFlBotWy = Utils.findRequiredViewAsType(source, R.id.fl_bot_wy, "field 'mFlBotWy'", FluidLayout.class);
     // The four views below have no field on the activity. They are looked up only to attach
     // onBindClick, and bindBtn1 to bindBtn4 are the only references used to detach it.
-    view = Utils.findRequiredView(source, 2131231678, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onBindClick'");
     bindBtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231515, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onBindClick'");
     bindBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232338, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.view_0652, "method 'onBindClick'");
     bindBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232340, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_service, "method 'onBindClick'");
     bindBtn4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -155,13 +155,13 @@ public class ActionNewPeopleActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231515:
+            case R.id.view_031b:
                 inviteFriends();
                 break;
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131232328:
+            case R.id.rl_bind_card_step2:
                 if (isLogin()) {
                     startActivity(new Intent(this, MyCouponsActivity.class));
                 } else {
@@ -201,7 +201,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231408:
+            case R.id.mIvCouponsNewBtn:
                 if (!Util.checkClickInterval()) {
                     return;
                 }
@@ -219,13 +219,13 @@ public class ActionNewPeopleActivity extends BaseActivity {
                     startActivity(new Intent(this, MyCouponsActivity.class));
                 }
                 break;
-            case 2131232333:
+            case R.id.mTvBtnInvite:
                 if (!Util.checkClickInterval()) {
                     return;
                 }
                 inviteFriends();
                 break;
-            case 2131232856:
+            case R.id.mTvStatusBtn:
                 if (!Util.checkClickInterval()) {
                     return;
                 }
@@ -254,7 +254,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
                     showCancelBargainDialog();
                 }
                 break;
-            case 2131233153: {
+            case R.id.mVBtnRecord: {
                 if (!Util.checkClickInterval()) {
                     return;
                 }
@@ -266,7 +266,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
             }
             // This case has no fast-click throttle. cutInProgress alone stops repeated cut
             // requests.
-            case 2131233154:
+            case R.id.mVBtnReduce:
                 //砍一刀
                 //判断当前可用次数是否大于0
                 if (giftData.getBargainParticipation() != null
@@ -303,19 +303,19 @@ public class ActionNewPeopleActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131233121:
+            case R.id.mVBgCouponsItem1:
                 selectedIndex = 0;
                 break;
-            case 2131233122:
+            case R.id.mVBgCouponsItem2:
                 selectedIndex = 1;
                 break;
-            case 2131233123:
+            case R.id.mVBgCouponsItem3:
                 selectedIndex = 2;
                 break;
-            case 2131233124:
+            case R.id.mVBgCouponsItem4:
                 selectedIndex = 3;
                 break;
-            case 2131233125:
+            case R.id.mVBgCouponsItem5:
                 selectedIndex = 4;
                 break;
             default:
@@ -1329,7 +1329,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
      */
     public final void showCutSuccessDialog(String couponTitle, ActionParticipationBean.bargainGoodsBean goods) {
         AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(this, R.style.alertDialog);
-        View mView = View.inflate(this, 2131427531, null);
+        View mView = View.inflate(this, R.layout.activity_action_new_people_00cb, null);
         // Back cannot dismiss this dialog. Only "use" or close does, and close reloads the index,
         // which clears cutInProgress.
         mDialogBuilder.setCancelable(false);
@@ -1343,10 +1343,10 @@ public class ActionNewPeopleActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mDialog.getWindow().setAttributes(lp);
-        ImageView mIvBg = mView.findViewById(2131231295);
-        ImageView mIvUse = mView.findViewById(2131231374);
+        ImageView mIvBg = mView.findViewById(R.id.iv_bg);
+        ImageView mIvUse = mView.findViewById(R.id.iv_use);
         TextView mTvContent = mView.findViewById(R.id.tv_content);
-        ImageView mIvClose = mView.findViewById(2131230904);
+        ImageView mIvClose = mView.findViewById(R.id.iv_close);
         if (!TextUtils.isEmpty(couponTitle)) {
             String content = "成功获得" + couponTitle + ",\n快去使用吧！";
             SpannableStringBuilder ssb = new SpannableStringBuilder(content);

@@ -211,7 +211,7 @@ public class ActionNewPeopleActivity_ViewBinding implements Unbinder {
         View view;
         // This uses a raw id, not an R.id constant. The layout must contain a view with it or
         // findRequiredView throws. ActionNewRecordActivity_ViewBinding binds the same raw id.
-        view = Utils.findRequiredView(source, 2131231678, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onBindClick'");
         bindView1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

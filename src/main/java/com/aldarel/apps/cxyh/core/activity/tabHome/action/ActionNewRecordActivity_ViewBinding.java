@@ -35,7 +35,7 @@ public class ActionNewRecordActivity_ViewBinding implements Unbinder {
         View view;
         // This raw id is shared with ActionNewPeopleActivity_ViewBinding. The layout must contain
         // it or findRequiredView throws.
-        view = Utils.findRequiredView(source, 2131231678, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onBindClick'");
         bindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

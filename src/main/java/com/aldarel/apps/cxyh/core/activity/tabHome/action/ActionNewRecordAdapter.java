@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.ActionBargainRecordBean;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class ActionNewRecordAdapter extends RecyclerView.Adapter<ActionNewRecord
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View carouselView = inflater.inflate(2131427648, parent, false);
+        View carouselView = inflater.inflate(R.layout.item_action_new_record, parent, false);
         return new DetailViewHolder(carouselView);
     }
 

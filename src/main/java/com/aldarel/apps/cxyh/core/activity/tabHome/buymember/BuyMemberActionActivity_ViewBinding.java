@@ -85,8 +85,8 @@ public class BuyMemberActionActivity_ViewBinding implements Unbinder {
         // mRed and mGray are plain ints read once here from the source view's context. unbind
         // leaves them untouched.
         Context context = source.getContext();
-        target.mRed = ContextCompat.getColor(context, 2131034677);
-        target.mGray = ContextCompat.getColor(context, 2131034572);
+        target.mRed = ContextCompat.getColor(context, R.color.red_4);
+        target.mGray = ContextCompat.getColor(context, R.color.gray_2);
     }
 
     @CallSuper

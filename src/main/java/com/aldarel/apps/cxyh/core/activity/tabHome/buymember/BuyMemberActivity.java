@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.aldarel.apps.cxyh.R;
 import com.alipay.sdk.app.PayTask;
 import com.aldarel.apps.cxyh.AppManager;
 import com.aldarel.apps.cxyh.TTCFApplication;
@@ -96,7 +97,7 @@ public class BuyMemberActivity extends BaseActivity {
                     }
                 } else {
                     Log.i("TT_DEBUG", "支付失败");
-                    ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(2131755499), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(R.string.string_01eb), ToastUtil.duration);
                 }
             }
         }
@@ -105,7 +106,7 @@ public class BuyMemberActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755095));
+        tvTitle.setText(getResources().getString(R.string.string_0057));
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
@@ -179,7 +180,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("40") || vipCardCategory.equals("41")) { // 电车帮
                 payType = 2;
-                tvTitle.setText(getResources().getString(2131755104));
+                tvTitle.setText(getResources().getString(R.string.string_0060));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("电车帮产品，有效期" + day + "天");
@@ -197,7 +198,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("42")) { // 龙腾卡
                 payType = 3;
-                tvTitle.setText(getResources().getString(2131755100));
+                tvTitle.setText(getResources().getString(R.string.string_005c));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("龙腾套餐，有效期" + day + "天");
@@ -215,7 +216,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("43")) { // 护牙礼包套餐
                 payType = 5;
-                tvTitle.setText(getResources().getString(2131755100));
+                tvTitle.setText(getResources().getString(R.string.string_005c));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("护牙“油”礼套餐，有效期" + day + "天");
@@ -233,7 +234,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else {
                 payType = 1;
-                tvTitle.setText(getResources().getString(isRenew ? 2131755101 : 2131755099));
+                tvTitle.setText(getResources().getString(isRenew ? R.string.string_005d : R.string.string_005b));
                 tvWyTopFlag.setVisibility(schemeType == 1 ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     if (vipCardCategory.equals("36")) {
@@ -266,7 +267,7 @@ public class BuyMemberActivity extends BaseActivity {
                         String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                         tvDiscount.setText(formatPrice);
                         tvDiscount.setTextColor(mRed);
-                        Drawable drawable = getResources().getDrawable(2131558948);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvDiscount.setCompoundDrawables(null, null, drawable, null);
                     }
@@ -295,7 +296,7 @@ public class BuyMemberActivity extends BaseActivity {
                     String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                     tvDiscount.setText(formatPrice);
                     tvDiscount.setTextColor(mRed);
-                    Drawable drawable = getResources().getDrawable(2131558948);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -317,7 +318,7 @@ public class BuyMemberActivity extends BaseActivity {
                     String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                     tvDiscount.setText(formatPrice);
                     tvDiscount.setTextColor(mRed);
-                    Drawable drawable = getResources().getDrawable(2131558948);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -342,8 +343,8 @@ public class BuyMemberActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showPaySuccessDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View customView = View.inflate(BuyMemberActivity.this, 2131427552, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View customView = View.inflate(BuyMemberActivity.this, R.layout.activity_buy_member_00e0, null);
         builder.setCancelable(false);
         builder.setView(customView);
         Dialog dialog = builder.create();
@@ -354,9 +355,9 @@ public class BuyMemberActivity extends BaseActivity {
         mParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(mParams);
 
-        TextView tvTipTitle = customView.findViewById(2131232434);
-        TextView tvTipResume = customView.findViewById(2131232362);
-        TextView tvTipOk = customView.findViewById(2131232431);
+        TextView tvTipTitle = customView.findViewById(R.id.tv_content_2);
+        TextView tvTipResume = customView.findViewById(R.id.tv_cancel_3);
+        TextView tvTipOk = customView.findViewById(R.id.verify_now);
 
         tvTipTitle.setText("您已支付成功");
         tvTipOk.setText("确定");
@@ -416,8 +417,8 @@ public class BuyMemberActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showHyVipDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View customView = View.inflate(this, 2131427596, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View customView = View.inflate(this, R.layout.activity_main_010c, null);
         builder.setCancelable(true);
         builder.setView(customView);
         Dialog dialog = builder.create();
@@ -429,7 +430,7 @@ public class BuyMemberActivity extends BaseActivity {
         mParams.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         mParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(mParams);
-        TextView tvIKnow = customView.findViewById(2131232431);
+        TextView tvIKnow = customView.findViewById(R.id.verify_now);
         tvIKnow.setOnClickListener(v -> dialog.dismiss());
     }
 
@@ -756,20 +757,20 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     public void selectAliPay() {
-        ivAliPay.setImageResource(2131558729);
-        ivWeiXinPay.setImageResource(2131558723);
+        ivAliPay.setImageResource(R.mipmap.mipmap_0149);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_0143);
         payChannel = "alipay";
     }
 
     public void selectWeiXinPAY() {
-        ivAliPay.setImageResource(2131558723);
-        ivWeiXinPay.setImageResource(2131558729);
+        ivAliPay.setImageResource(R.mipmap.mipmap_0143);
+        ivWeiXinPay.setImageResource(R.mipmap.mipmap_0149);
         payChannel = "wechat";
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_buy_member;
     }
 
     @Override
@@ -794,7 +795,7 @@ public class BuyMemberActivity extends BaseActivity {
                         String formatPrice = TTUtil.formatPrice(couponPriceResult + "");
                         tvDiscount.setText(String.format("-%s", formatPrice));
                         tvDiscount.setTextColor(mRed);
-                        Drawable drawable = getResources().getDrawable(2131558948);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvDiscount.setCompoundDrawables(null, null, drawable, null);
                     } else {

@@ -88,8 +88,8 @@ public class BuyMemberActivity_ViewBinding implements Unbinder {
         // The colours are copied as ints at bind time and stay set after unbind, unlike the view
         // fields.
         Context context = source.getContext();
-        target.mRed = ContextCompat.getColor(context, 2131034677);
-        target.mGray = ContextCompat.getColor(context, 2131034572);
+        target.mRed = ContextCompat.getColor(context, R.color.red_4);
+        target.mGray = ContextCompat.getColor(context, R.color.gray_2);
     }
 
     @CallSuper

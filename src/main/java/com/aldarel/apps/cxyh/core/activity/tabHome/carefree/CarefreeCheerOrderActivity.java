@@ -81,9 +81,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     public String stationName;//加油站名称
     public String gasolineType;//加油类型
     public int cheatingStatus;//用户作弊状态
-    public int[] descIconIds = new int[]{2131558897,
-            2131558898, 2131558899,
-            2131558900, 2131558901};
+    public int[] descIconIds = new int[]{R.mipmap.mipmap_01f1,
+            R.mipmap.mipmap_01f2, R.mipmap.mipmap_01f3,
+            R.mipmap.mipmap_01f4, R.mipmap.mipmap_01f5};
     public int vipStatus;//会员状态
     public String couponNum;
     public boolean refreshFlag;
@@ -96,7 +96,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_carefree_cheer_order;
     }
 
     @Override
@@ -235,8 +235,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void invokeSubmitOrderDialog(String oilStationName) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427548, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_00dc, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -257,9 +257,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         tvInside1.setText(result);
         // vipStatus 10 gets its own tip; otherwise the tip depends on whether cheatingStatus is 1.
         if (vipStatus == 10) {
-            tvInside3.setText(getResources().getString(2131755186));
+            tvInside3.setText(getResources().getString(R.string.string_00b2));
         } else {
-            String tip = cheatingStatus == 1 ? getResources().getString(2131755184) : getResources().getString(2131755185);
+            String tip = cheatingStatus == 1 ? getResources().getString(R.string.string_00b0) : getResources().getString(R.string.string_00b1);
             tvInside3.setText(tip);
         }
 
@@ -435,13 +435,13 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                     RadioGroup.LayoutParams.WRAP_CONTENT);
             radioBtn.setPadding(MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6),
                     MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6));
-            radioBtn.setBackgroundResource(2131165943);
+            radioBtn.setBackgroundResource(R.drawable.drawable_02f7);
             radioBtn.setText(list.get(i));
             // Each button's id is its list index, so the checked id maps straight back into the
             // list; ids start at 0. gasolineType is not reset here, so a value chosen before a
             // reload is still sent.
             radioBtn.setId(i);
-            radioBtn.setTextColor(getResources().getColorStateList(2131165613));
+            radioBtn.setTextColor(getResources().getColorStateList(R.drawable.drawable_01ad));
             radioBtn.setText(list.get(i));
             radioBtn.setButtonDrawable(null);
             rp.setMargins(0, 0, MoorDensityUtil.dp2px(8), 0);
@@ -467,10 +467,10 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         int size1 = dataMapBean.getDescContextList().size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                View v = View.inflate(this, 2131427763, null);
+                View v = View.inflate(this, R.layout.activity_carefree_cheer_order_01b3, null);
                 ImageView ivIcon = v.findViewById(R.id.iv_icon);
-                TextView tvTitle = v.findViewById(2131232983);
-                TextView tvCont = v.findViewById(2131232438);
+                TextView tvTitle = v.findViewById(R.id.tv_title_6);
+                TextView tvCont = v.findViewById(R.id.tv_cont);
                 if (i < descIconIds.length) {
                     ivIcon.setImageResource(descIconIds[i]);
                 }
@@ -489,8 +489,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public final void showCompleteCertificateDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427606, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_main_0116, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -519,8 +519,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     //显示补存提示
     @SuppressLint("CheckResult")
     public final void showSupplementDialog(int errorCode) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427569, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_v_news_detail_00f1, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -549,8 +549,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      * 上传初始里程数提示
      */
     public final void invokeUploadMileageDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View v = View.inflate(this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View v = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -583,7 +583,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         }
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
-        cancelSuccessDialog.setTitle(getResources().getString(2131756265));
+        cancelSuccessDialog.setTitle(getResources().getString(R.string.string_04e9));
         cancelSuccessDialog.setOnSureListener(() -> {
             Intent intent1 = new Intent(CarefreeCheerOrderActivity.this, MyOrderActivity.class);
             startActivity(intent1);
@@ -601,8 +601,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
             return;
         }
         inviteDialogShown = true;
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427599, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_010f, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -629,8 +629,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      * 自选里程数用完，去补存
      */
     public final void showRenewCardDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427572, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_00f4, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -672,8 +672,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      */
     public final void showPrepaidDialog(boolean flag) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427550, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_action_00de, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -701,8 +701,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     }
 
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, 2131821307);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, 2131427608, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_0118, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -767,8 +767,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                     }
                     if (isLogin()) {
                         if (vipStatus == 3 || vipStatus == 5 || vipStatus == 7) {
-                            String noChance = getResources().getString(2131755916);
-                            String noChanceMonth = getResources().getString(2131755917);
+                            String noChance = getResources().getString(R.string.string_038c);
+                            String noChanceMonth = getResources().getString(R.string.string_038d);
                             // Installment warnings take precedence over restrict messages: 1 shows
                             // the "about to run out" text (false), 2 the "used up" text (true).
                             // Restrict 2 or 3 is checked only when neither applies.
@@ -823,7 +823,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                         mTvSelPetrolStation.setEnabled(true);
                         // setCompoundDrawables draws nothing unless bounds are set, so the bounds
                         // are taken from the drawable's minimum size.
-                        Drawable drawable = getResources().getDrawable(2131558937);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0219);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mTvSelPetrolStation.setCompoundDrawables(null, null, drawable, null);
                     }

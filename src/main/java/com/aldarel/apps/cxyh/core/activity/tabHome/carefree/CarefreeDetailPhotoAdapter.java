@@ -258,7 +258,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == 1) {
             AddViewHolder addViewHolder = (AddViewHolder) viewHolder;
-            AddViewHolder.getAddView(addViewHolder).setImageResource(this.type == 105 ? 2131558890 : 2131558895);
+            AddViewHolder.getAddView(addViewHolder).setImageResource(this.type == 105 ? R.mipmap.mipmap_01ea : R.mipmap.mipmap_01ef);
             AddViewHolder.getAddView(addViewHolder).setOnClickListener(view -> {
                 if (Util.checkClickInterval()) {
                     // Re-read on every tap, so a video uploaded after the adapter was created is
@@ -293,11 +293,11 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
-            return new AddViewHolder(this.inflater.inflate(2131427698, viewGroup, false));
+            return new AddViewHolder(this.inflater.inflate(R.layout.layout_carefree_detail_photo, viewGroup, false));
         }
         if (viewType != 2) {
             return null;
         }
-        return new PictureViewHolder(this.inflater.inflate(2131427703, viewGroup, false));
+        return new PictureViewHolder(this.inflater.inflate(R.layout.layout_carefree_detail_photo_2, viewGroup, false));
     }
 }

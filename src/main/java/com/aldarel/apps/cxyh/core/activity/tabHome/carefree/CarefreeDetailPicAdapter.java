@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.PhotosShowActivity;
@@ -83,7 +84,7 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427668, parent, false);
+        View view = inflater.inflate(R.layout.item_carefree_detail_pic, parent, false);
         return new ViewHolder(view);
     }
 
@@ -101,7 +102,7 @@ public class CarefreeDetailPicAdapter extends RecyclerView.Adapter<CarefreeDetai
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131231497);
+            imageView = itemView.findViewById(R.id.image_view);
         }
 
         public static ImageView getImageView(ViewHolder holder) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.activity.webPage.WebPageVideoActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -139,11 +140,11 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
         View view;
         switch (viewType) {
             case 1:
-                view = inflater.inflate(2131427698, parent, false);
+                view = inflater.inflate(R.layout.layout_carefree_detail_photo, parent, false);
                 viewHolder = new AddViewHolder(view);
                 break;
             case 2:
-                view = inflater.inflate(2131427704, parent, false);
+                view = inflater.inflate(R.layout.item_carefree_detail_video, parent, false);
                 viewHolder = new PictureViewHolder(view);
                 break;
         }
@@ -177,7 +178,7 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131231357);
+            imageView = itemView.findViewById(R.id.iv_add);
         }
 
         public static ImageView getImageView(AddViewHolder holder) {
@@ -193,10 +194,10 @@ public class CarefreeDetailVideoAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            labelText = itemView.findViewById(2131232511);
-            pictureView = itemView.findViewById(2131231496);
-            playButton = itemView.findViewById(2131231500);
-            deleteButton = itemView.findViewById(2131231416);
+            labelText = itemView.findViewById(R.id.label_text);
+            pictureView = itemView.findViewById(R.id.iv_picture);
+            playButton = itemView.findViewById(R.id.play_button);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
         }
         public static ImageView getPictureView(PictureViewHolder holder) {
             return holder.pictureView;

@@ -46,7 +46,7 @@ public class CarefreeMoreActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427396;
+        return R.layout.activity_carefree_more;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CarefreeMoreActivity extends BaseActivity {
     }
 
     public final View createTabView(int position) {
-        View tabView = LayoutInflater.from(this).inflate(2131427798, null);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.item_home_6, null);
         TextView tabTextView = tabView.findViewById(R.id.tab_item_text);
         tabTextView.setText(tabTitles.get(position));
         return tabView;
@@ -106,11 +106,11 @@ public class CarefreeMoreActivity extends BaseActivity {
     }
 
     public final void addTabs() {
-        tabTitles.add(getResources().getString(2131755704));
-        tabTitles.add(getResources().getString(2131755705));
-        tabTitles.add(getResources().getString(2131755706));
-        tabTitles.add(getResources().getString(2131755707));
-        tabTitles.add(getResources().getString(2131755708));
+        tabTitles.add(getResources().getString(R.string.string_02b8));
+        tabTitles.add(getResources().getString(R.string.string_02b9));
+        tabTitles.add(getResources().getString(R.string.string_02ba));
+        tabTitles.add(getResources().getString(R.string.string_02bb));
+        tabTitles.add(getResources().getString(R.string.string_02bc));
         for (String s : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(s));
         }
@@ -168,10 +168,10 @@ public class CarefreeMoreActivity extends BaseActivity {
         // Each case's id must match a view bound with onViewClicked in
         // CarefreeMoreActivity_ViewBinding. Other ids fall through silently.
         switch (view.getId()) {
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131232805:
+            case R.id.tv_search:
                 if (getCurrentFocus() != null) {
                     InputMethodManager imm = (InputMethodManager) mEtSearch.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -193,10 +193,10 @@ public class CarefreeMoreActivity extends BaseActivity {
 
             if (isSelected) {
                 tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabText.setTextColor(getResources().getColor(2131034470));
+                tabText.setTextColor(getResources().getColor(R.color.color_0166));
             } else {
                 tabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL)); // 普通
-                tabText.setTextColor(getResources().getColor(2131034468));
+                tabText.setTextColor(getResources().getColor(R.color.black_2));
             }
         }
     }

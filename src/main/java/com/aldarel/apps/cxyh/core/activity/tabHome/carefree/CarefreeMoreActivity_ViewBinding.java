@@ -55,9 +55,9 @@ public class CarefreeMoreActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(searchWatcher);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131232178, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         // DebouncingOnClickListener drops repeat clicks within the same frame. onViewClicked
         // applies its own Util.checkClickInterval check as well.
@@ -67,7 +67,7 @@ public class CarefreeMoreActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232805, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         searchButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -311,7 +311,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                 if (carefreeDetailBean.getLegworker() != null) {
                     if (!TextUtils.isEmpty(carefreeDetailBean.getLegworker().getAvatar())) {
                         GlideUtil.loadPlaceholder(CarefreeVisitDetailActivity.this, carefreeDetailBean.getLegworker().getAvatar(),
-                                mIvCfAvatar, 2131558766);
+                                mIvCfAvatar, R.mipmap.mipmap_016e);
                     }
                     if (!TextUtils.isEmpty(carefreeDetailBean.getLegworker().getName())) {
                         mTvCfName.setText(carefreeDetailBean.getLegworker().getName());
@@ -579,8 +579,8 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
 
-        TextView tvCancel = view.findViewById(2131232412);
-        XRadioGroup group = view.findViewById(2131231983);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel_4);
+        XRadioGroup group = view.findViewById(R.id.rg_group);
         TextView tvSubmit = view.findViewById(R.id.tv_submit);
 
         tvCancel.setOnClickListener(v -> {
@@ -591,15 +591,15 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
         // 选中的评价标签
         group.setOnCheckedChangeListener((group1, checkedId) -> {
             switch (checkedId) {
-                case 2131231949:
+                case R.id.view_04cd:
                     selectedTags.clear();
                     selectedTags.add("1");
                     break;
-                case 2131231950:
+                case R.id.view_04ce:
                     selectedTags.clear();
                     selectedTags.add("2");
                     break;
-                case 2131231951:
+                case R.id.view_04cf:
                     selectedTags.clear();
                     selectedTags.add("3");
                     break;
@@ -644,7 +644,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
 
     public final void showHolidayDialog(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.sheetDialogStyle);
-        View view = View.inflate(this, 2131427596, null);
+        View view = View.inflate(this, R.layout.activity_main_010c, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -659,7 +659,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
 
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvContent = view.findViewById(R.id.tv_content);
-        TextView tvConfirm = view.findViewById(2131232431);
+        TextView tvConfirm = view.findViewById(R.id.verify_now);
         tvTitle.setText("");
         tvContent.setText(text);
         tvConfirm.setText("");

@@ -51,8 +51,8 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
         View view;
         // mLlBack is both a field and a click source. Like every clickable view here, it calls
         // onViewClicked(v), which must tell the views apart by id.
-        view = Utils.findRequiredView(source, 2131231678, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.castView(view, 2131231678, "field 'mLlBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,12 +60,12 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
-        target.mTvNoData = Utils.findRequiredViewAsType(source, 2131232699, "field 'mTvNoData'", TextView.class);
-        target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
-        target.mTvSales = Utils.findRequiredViewAsType(source, 2131232795, "field 'mTvSales'", TextView.class);
-        target.mTvDistance = Utils.findRequiredViewAsType(source, 2131232472, "field 'mTvDistance'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        target.mTvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'mTvSales'", TextView.class);
+        target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
         // The search id comes from the imported R class, not from a literal id like the other
         // bindings. That id must exist in that resource set.
         view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
@@ -93,8 +93,8 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(searchTextWatcher);
-        view = Utils.findRequiredView(source, 2131232274, "field 'mTvAll' and method 'onViewClicked'");
-        target.mTvAll = Utils.castView(view, 2131232274, "field 'mTvAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onViewClicked'");
+        target.mTvAll = Utils.castView(view, R.id.tv_all, "field 'mTvAll'", TextView.class);
         allView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
         });
         // The next four views have no field on the target. They are kept here only so unbind can
         // remove their listeners.
-        view = Utils.findRequiredView(source, 2131231766, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_0416, "method 'onViewClicked'");
         layoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231705, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_03d9, "method 'onViewClicked'");
         otherLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231272, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_0228, "method 'onViewClicked'");
         iconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232805, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         textClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,8 +139,8 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
         // Colours are resolved once at bind time from the source view's context, so they follow
         // that context's theme.
         Context context = source.getContext();
-        target.mGray = ContextCompat.getColor(context, 2131034555);
-        target.mBlack = ContextCompat.getColor(context, 2131034468);
+        target.mGray = ContextCompat.getColor(context, R.color.gray);
+        target.mBlack = ContextCompat.getColor(context, R.color.black_2);
     }
 
     @Override

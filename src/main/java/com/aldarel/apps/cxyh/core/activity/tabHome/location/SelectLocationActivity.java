@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.adapter.SelectAddressAdapter;
 import com.aldarel.apps.cxyh.bean.MapSearchBean;
@@ -74,14 +75,14 @@ public class SelectLocationActivity extends BaseActivity
 
   @Override
   public int getLayoutId() {
-    return 2131427466;
+    return R.layout.activity_select_location;
   }
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    tvTitle.setText(getResources().getString(2131755377));
-    city = getResources().getString(2131755235);
+    tvTitle.setText(getResources().getString(R.string.string_0171));
+    city = getResources().getString(R.string.string_00e3);
     Intent intent = getIntent();
     if (null != intent) {
       // 0 stands for "not passed". resolveCurrentLocation uses these only when both are non-zero.
@@ -250,13 +251,13 @@ public class SelectLocationActivity extends BaseActivity
     if (initLat != 0 && initLon != 0) {
       currentLatLng = new LatLng(initLat, initLon);
       // If city contains the resource string, it is replaced by that string. Otherwise it is kept.
-      city = city.contains(getResources().getString(2131755235)) ? getResources().getString(2131755235) : city;
+      city = city.contains(getResources().getString(R.string.string_00e3)) ? getResources().getString(R.string.string_00e3) : city;
       return;
     }
     if (TTUtil.isValidLocation(location)) {
       currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
       city =
-              city.contains(getResources().getString(2131755235)) ? getResources().getString(2131755235) : city;
+              city.contains(getResources().getString(R.string.string_00e3)) ? getResources().getString(R.string.string_00e3) : city;
     }
   }
 

@@ -34,13 +34,13 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-    target.mapView = Utils.findRequiredViewAsType(source, 2131231861, "field 'mapView'", TextureMapView.class);
-    target.rvSuggestionLAddress = Utils.findRequiredViewAsType(source, 2131232074, "field 'rvSuggestionLAddress'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", TextureMapView.class);
+    target.rvSuggestionLAddress = Utils.findRequiredViewAsType(source, R.id.rv_suggestion_l_address, "field 'rvSuggestionLAddress'", RecyclerView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // findRequiredView throws if the view is not in the layout, so these three clickable views
     // must exist.
-    view = Utils.findRequiredView(source, 2131230885, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.view_00a5, "method 'search'");
     searchView = view;
     // A debouncing listener drops a second click that arrives before the first one has been
     // handled.
@@ -50,7 +50,7 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
         target.search();
       }
     });
-    view = Utils.findRequiredView(source, 2131231471, "method 'locationToCurrent'");
+    view = Utils.findRequiredView(source, R.id.view_02ef, "method 'locationToCurrent'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
         target.locationToCurrent();
       }
     });
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.OrderPageAdapter;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.core.fragment.pager.MyClientPager;
@@ -37,13 +38,13 @@ public class MyClientActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427625;
+        return R.layout.activity_my_client_2;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755450));
+        mTvTitle.setText(getResources().getString(R.string.string_01ba));
     }
 
     @Override
@@ -57,10 +58,10 @@ public class MyClientActivity extends BaseActivity {
     public final void initTabs() {
         // Titles are added in the same order as the pagers in setupPager, so index 0 and 1 of both
         // lists refer to the same page.
-        tabTitles.add(getResources().getString(2131755149));
-        tabTitles.add(getResources().getString(2131755150));
-        tbClient.addTab(tbClient.newTab().setText(getResources().getString(2131755149)));
-        tbClient.addTab(tbClient.newTab().setText(getResources().getString(2131755150)));
+        tabTitles.add(getResources().getString(R.string.string_008d));
+        tabTitles.add(getResources().getString(R.string.string_008e));
+        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.string_008d)));
+        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.string_008e)));
 
     }
 

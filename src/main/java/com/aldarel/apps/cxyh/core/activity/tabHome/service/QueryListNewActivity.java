@@ -54,7 +54,7 @@ public class QueryListNewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427461;
+        return R.layout.activity_query_list_new_2;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class QueryListNewActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755617));
+        mTvTitle.setText(getResources().getString(R.string.string_0261));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class QueryListNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // On failure a different image is shown. mTvError keeps its previous text when the
                 // message is null or empty.
-                mIvNoData.setImageResource(2131558566);
+                mIvNoData.setImageResource(R.mipmap.mipmap_00a6);
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     mTvError.setText(e.getMessage());
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.adapter.QueryListAdapter;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.util.ImmersionBarUtil;
@@ -33,7 +34,7 @@ public class QueryListOldActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427462;
+        return R.layout.activity_query_list_old_2;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class QueryListOldActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755618));
+        mTvTitle.setText(getResources().getString(R.string.string_0262));
     }
 
     @Override

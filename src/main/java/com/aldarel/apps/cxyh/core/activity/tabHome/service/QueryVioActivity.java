@@ -50,7 +50,7 @@ public class QueryVioActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427463;
+        return R.layout.activity_query_vio_2;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class QueryVioActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755617));
+        mTvTitle.setText(getResources().getString(R.string.string_0261));
 
     }
 
@@ -125,8 +125,8 @@ public class QueryVioActivity extends BaseActivity {
      * 车辆类型说明弹窗
      */
     public final void showHelpDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(QueryVioActivity.this, 2131427578, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(QueryVioActivity.this, R.layout.activity_query_vio_00fa, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -136,7 +136,7 @@ public class QueryVioActivity extends BaseActivity {
         //设置弹出位置
         window.setGravity(Gravity.CENTER);
         //设置动画
-        window.setWindowAnimations(2131820845);
+        window.setWindowAnimations(R.style.style_012d);
         // Width and height are applied after show(), making the dialog span the full width.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -148,8 +148,8 @@ public class QueryVioActivity extends BaseActivity {
      * 车辆种类弹窗
      */
     public final void showCarTypeDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        final View view = View.inflate(QueryVioActivity.this, 2131427545, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final View view = View.inflate(QueryVioActivity.this, R.layout.activity_query_vio_00d9, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -159,7 +159,7 @@ public class QueryVioActivity extends BaseActivity {
         //设置弹出位置
         window.setGravity(Gravity.BOTTOM);
         //设置动画
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         // Width and height are applied after show(), making the bottom sheet span the full width.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -175,20 +175,20 @@ public class QueryVioActivity extends BaseActivity {
         TextView mTvCancel;
 
         container = view.findViewById(R.id.container);
-        mTvCancel = view.findViewById(2131232362);
+        mTvCancel = view.findViewById(R.id.tv_cancel_3);
         mTvCancel.setOnClickListener(view1 -> dialog.dismiss());
         container.removeAllViews();
         for (int i = 0; i < type.length; i++) {
             // The index is copied into a final local so the click lambda can capture it.
             final int index = i;
-            View itemView = LayoutInflater.from(QueryVioActivity.this).inflate(2131427713, null);
-            TextView mTvType = itemView.findViewById(2131232434);
+            View itemView = LayoutInflater.from(QueryVioActivity.this).inflate(R.layout.activity_query_vio_0181, null);
+            TextView mTvType = itemView.findViewById(R.id.tv_content_2);
             mTvType.setText(type[i]);
             mTvType.setOnClickListener(v -> {
                 carTypeCode = typeCode[index];
                 typeSelected = true;
                 mTvSelect.setText(mTvType.getText().toString());
-                mTvSelect.setTextColor(getResources().getColor(2131034466));
+                mTvSelect.setTextColor(getResources().getColor(R.color.black));
                 // Picking a type can enable the query but never disables it.
                 if (engineFilled&&vinFilled&&carFilled){
                     setQueryEnabled(true);
@@ -255,7 +255,7 @@ public class QueryVioActivity extends BaseActivity {
     public final void setQueryEnabled(boolean enabled) {
         queryEnabled = enabled;
         // This only swaps the background. Clicks still arrive and are gated by queryEnabled.
-        int drawableId = enabled ? 2131165981 : 2131165989;
+        int drawableId = enabled ? R.drawable.drawable_031d : R.drawable.drawable_0325;
         mTvQuery.setBackgroundResource(drawableId);
     }
 

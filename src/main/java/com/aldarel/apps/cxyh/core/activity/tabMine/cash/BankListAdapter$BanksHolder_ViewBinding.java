@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Fills the holder's six view fields from the row layout. The string in each call names the field
@@ -21,12 +22,12 @@ public class BankListAdapter$BanksHolder_ViewBinding implements Unbinder {
 	@UiThread
 	public BankListAdapter$BanksHolder_ViewBinding(BankListAdapter.BanksHolder holder, View source) {
 		this.target = holder;
-		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-		holder.mTvBankName = Utils.findRequiredViewAsType(source, 2131232291, "field 'mTvBankName'", TextView.class);
-		holder.mTvBankType = Utils.findRequiredViewAsType(source, 2131232293, "field 'mTvBankType'", TextView.class);
-		holder.mTvBankCode = Utils.findRequiredViewAsType(source, 2131232290, "field 'mTvBankCode'", TextView.class);
-		holder.mDelete = Utils.findRequiredViewAsType(source, 2131231063, "field 'mDelete'", TextView.class);
-		holder.mLayout = Utils.findRequiredViewAsType(source, 2131231646, "field 'mLayout'", LinearLayout.class);
+		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+		holder.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+		holder.mTvBankType = Utils.findRequiredViewAsType(source, R.id.tv_bank_type, "field 'mTvBankType'", TextView.class);
+		holder.mTvBankCode = Utils.findRequiredViewAsType(source, R.id.tv_bank_code, "field 'mTvBankCode'", TextView.class);
+		holder.mDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mDelete'", TextView.class);
+		holder.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'mLayout'", LinearLayout.class);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.BankListBean;
 import com.aldarel.apps.cxyh.constant.InfoEvent;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -113,7 +114,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
     @NonNull
     @Override
     public BanksHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427654, parent, false);
+        View view = inflater.inflate(R.layout.item_bank_list, parent, false);
         return new BanksHolder(view);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the logo, name and row root. The logo, name and root use the same ids as the card-list
@@ -22,9 +23,9 @@ public class BankSupportAdapter$BanksHolder_ViewBinding implements Unbinder {
 	public BankSupportAdapter$BanksHolder_ViewBinding(
 			BankSupportAdapter.BanksHolder holder, View source) {
 		this.target = holder;
-		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-		holder.mTvBankName = Utils.findRequiredViewAsType(source, 2131232291, "field 'mTvBankName'", TextView.class);
-		holder.mLayoutItem = Utils.findRequiredViewAsType(source, 2131231646, "field 'mLayoutItem'", LinearLayout.class);
+		holder.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+		holder.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+		holder.mLayoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'mLayoutItem'", LinearLayout.class);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.BankListSupportBean;
 import com.aldarel.apps.cxyh.util.GlideUtil;
 
@@ -77,7 +78,7 @@ public class BankSupportAdapter extends RecyclerView.Adapter<BankSupportAdapter.
     @NonNull
     @Override
     public BanksHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427655, parent, false);
+        View view = inflater.inflate(R.layout.item_bank_support, parent, false);
         return new BanksHolder(view);
     }
 

@@ -42,7 +42,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427426;
+        return R.layout.activity_invite_all_earnings;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755317));
+        tvTitle.setText(getResources().getString(R.string.string_0135));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class InviteAllEarningsActivity extends BaseActivity {
     }
 
     public final void initTabTitles(){
-        tabTitles.add(getResources().getString(2131755709));
-        tabTitles.add(getResources().getString(2131755710));
-        tabTitles.add(getResources().getString(2131755711));
+        tabTitles.add(getResources().getString(R.string.string_02bd));
+        tabTitles.add(getResources().getString(R.string.string_02be));
+        tabTitles.add(getResources().getString(R.string.string_02bf));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
@@ -124,7 +124,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
      * Inflated without a parent, so the layout's root layout params are not applied.
      */
     public final View createTabView(int position) {
-        View v = LayoutInflater.from(this).inflate(2131427798, null);
+        View v = LayoutInflater.from(this).inflate(R.layout.item_home_6, null);
         TextView tv = v.findViewById(R.id.tab_item_text);
         tv.setText(tabTitles.get(position));
         return v;

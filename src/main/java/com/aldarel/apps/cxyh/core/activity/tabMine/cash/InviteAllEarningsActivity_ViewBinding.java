@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -27,11 +28,11 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 	public InviteAllEarningsActivity_ViewBinding(
 			final InviteAllEarningsActivity activity, View source) {
 		this.target = activity;
-		activity.mTabLayout = Utils.findRequiredViewAsType(source, 2131232178, "field 'mTabLayout'", TabLayout.class);
-		activity.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", ViewPager.class);
-		activity.tvTitle = Utils.findRequiredViewAsType(source, 2131232237, "field 'tvTitle'", TextView.class);
+		activity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+		activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+		activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'tvTitle'", TextView.class);
 		// Binding fails if the layout lacks this view.
-		View view = Utils.findRequiredView(source, 2131232235, "method 'onViewClicked'");
+		View view = Utils.findRequiredView(source, R.id.view_05eb, "method 'onViewClicked'");
 		this.clickableView = view;
 		// ButterKnife's debouncing listener drops rapid repeat clicks before onViewClicked runs
 		// its own interval check.
@@ -44,8 +45,8 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 		Context context = source.getContext();
 		// The colours are read once here and later used by applyTabStyle for selected and
 		// unselected tabs.
-		activity.mBlack = ContextCompat.getColor(context, 2131034468);
-		activity.mGray = ContextCompat.getColor(context, 2131034572);
+		activity.mBlack = ContextCompat.getColor(context, R.color.black_2);
+		activity.mGray = ContextCompat.getColor(context, R.color.gray_2);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the six row fields. mLayout is the ConstraintLayout whose clicks open the detail screen.
@@ -21,12 +22,12 @@ public class InviteAllEarningsAdapter$viewHolder_ViewBinding implements Unbinder
 	public InviteAllEarningsAdapter$viewHolder_ViewBinding(
 			InviteAllEarningsAdapter.viewHolder holder, View source) {
 		this.target = holder;
-		holder.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
-		holder.mTvMoney = Utils.findRequiredViewAsType(source, 2131232678, "field 'mTvMoney'", TextView.class);
-		holder.mTvDate = Utils.findRequiredViewAsType(source, 2131232458, "field 'mTvDate'", TextView.class);
-		holder.mTvRecord = Utils.findRequiredViewAsType(source, 2131232777, "field 'mTvRecord'", TextView.class);
-		holder.mIvSkip = Utils.findRequiredViewAsType(source, 2131231522, "field 'mIvSkip'", ImageView.class);
-		holder.mLayout = Utils.findRequiredViewAsType(source, 2131231025, "field 'mLayout'", ConstraintLayout.class);
+		holder.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+		holder.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+		holder.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+		holder.mTvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'mTvRecord'", TextView.class);
+		holder.mIvSkip = Utils.findRequiredViewAsType(source, R.id.iv_skip, "field 'mIvSkip'", ImageView.class);
+		holder.mLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLayout'", ConstraintLayout.class);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.BalanceRecordListBean;
 import com.aldarel.apps.cxyh.util.TTUtil;
 
@@ -75,7 +76,7 @@ public class InviteAllEarningsAdapter extends RecyclerView.Adapter<InviteAllEarn
     @NonNull
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427651, parent, false);
+        View view = inflater.inflate(R.layout.item_invite_all_earnings, parent, false);
         return new viewHolder(view);
     }
 

@@ -136,7 +136,7 @@ public class InviteBindAlipayActivity extends BaseActivity {
 		if (!Util.checkClickInterval()) return;
 		switch (view.getId()) {
 			// The binding wires this id as backView.
-			case 2131232235:
+			case R.id.view_05eb:
 				finish();
 				break;
 			case R.id.tv_save:

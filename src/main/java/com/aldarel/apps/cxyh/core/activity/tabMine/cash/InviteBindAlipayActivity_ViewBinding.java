@@ -29,7 +29,7 @@ public class InviteBindAlipayActivity_ViewBinding implements Unbinder {
 
     target.mEtInputAccount = Utils.findRequiredViewAsType(source, R.id.et_input_account, "field 'mEtInputAccount'", CleanableEditText.class);
     target.mEtInputName = Utils.findRequiredViewAsType(source, R.id.et_input_name, "field 'mEtInputName'", CleanableEditText.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232237, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'tvTitle'", TextView.class);
     target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
     // mTvSave is both a field and a click target, so it is looked up once and then cast.
     View view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
@@ -43,7 +43,7 @@ public class InviteBindAlipayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232235, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_05eb, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.RecordDetailBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.ApiException;
@@ -48,14 +49,14 @@ public class InviteOrderDetailActivity
   @Override
   public int getLayoutId()
   {
-    return 2131427432;
+    return R.layout.activity_buy_service_once;
   }
   
   @Override
   public void initData(@Nullable Bundle bundle)
   {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    this.tvTitle.setText(getResources().getString(2131755318));
+    this.tvTitle.setText(getResources().getString(R.string.string_0136));
   }
   
   @Override
@@ -120,12 +121,12 @@ public class InviteOrderDetailActivity
             }
             // Reached: the connecting line and the step 3 hint turn blue.
             mVLine.setBackgroundColor(mBlue);
-            mIvStepSuc.setImageResource(2131558705);
+            mIvStepSuc.setImageResource(R.mipmap.mipmap_0131);
             mTvStepHint3.setTextColor(mBlue);
           } else {
             // Not reached: gray line, black hint, and the step 3 time is cleared so a value from
             // an earlier load does not remain.
-            mIvStepSuc.setImageResource(2131165858);
+            mIvStepSuc.setImageResource(R.drawable.drawable_02a2);
             mVLine.setBackgroundColor(mGray);
             mTvStepHint3.setTextColor(mBlack);
             mTvTime3.setText("");

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the layout's views, the back click and three colors onto InviteOrderDetailActivity;
@@ -26,23 +27,23 @@ public class InviteOrderDetailActivity_ViewBinding
   @UiThread
   public InviteOrderDetailActivity_ViewBinding(InviteOrderDetailActivity activity, View view) {
     this.target = activity;
-    activity.mTvTime1 = Utils.findRequiredViewAsType(view, 2131232964, "field 'mTvTime1'", TextView.class);
-    activity.mTvTime2 = Utils.findRequiredViewAsType(view, 2131232965, "field 'mTvTime2'", TextView.class);
-    activity.mTvTime3 = Utils.findRequiredViewAsType(view, 2131232966, "field 'mTvTime3'", TextView.class);
-    activity.mLlSuc = Utils.findRequiredViewAsType(view, 2131231786, "field 'mLlSuc'", LinearLayout.class);
-    activity.mTvName = Utils.findRequiredViewAsType(view, 2131232689, "field 'mTvName'", TextView.class);
-    activity.mTvTime = Utils.findRequiredViewAsType(view, 2131232963, "field 'mTvTime'", TextView.class);
-    activity.mTvOrder = Utils.findRequiredViewAsType(view, 2131232720, "field 'mTvOrder'", TextView.class);
-    activity.tvTitle = Utils.findRequiredViewAsType(view, 2131232237, "field 'tvTitle'", TextView.class);
-    activity.mTvMoney = Utils.findRequiredViewAsType(view, 2131232678, "field 'mTvMoney'", TextView.class);
-    activity.mTvMsg = Utils.findRequiredViewAsType(view, 2131232681, "field 'mTvMsg'", TextView.class);
-    activity.mTvStepHint1 = Utils.findRequiredViewAsType(view, 2131232936, "field 'mTvStepHint1'", TextView.class);
-    activity.mTvStepHint2 = Utils.findRequiredViewAsType(view, 2131232937, "field 'mTvStepHint2'", TextView.class);
-    activity.mTvStepHint3 = Utils.findRequiredViewAsType(view, 2131232938, "field 'mTvStepHint3'", TextView.class);
+    activity.mTvTime1 = Utils.findRequiredViewAsType(view, R.id.tv_time1, "field 'mTvTime1'", TextView.class);
+    activity.mTvTime2 = Utils.findRequiredViewAsType(view, R.id.tv_time2, "field 'mTvTime2'", TextView.class);
+    activity.mTvTime3 = Utils.findRequiredViewAsType(view, R.id.tv_time3, "field 'mTvTime3'", TextView.class);
+    activity.mLlSuc = Utils.findRequiredViewAsType(view, R.id.ll_suc, "field 'mLlSuc'", LinearLayout.class);
+    activity.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+    activity.mTvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    activity.mTvOrder = Utils.findRequiredViewAsType(view, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title_2, "field 'tvTitle'", TextView.class);
+    activity.mTvMoney = Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    activity.mTvMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    activity.mTvStepHint1 = Utils.findRequiredViewAsType(view, R.id.tv_step_hint1, "field 'mTvStepHint1'", TextView.class);
+    activity.mTvStepHint2 = Utils.findRequiredViewAsType(view, R.id.tv_step_hint2, "field 'mTvStepHint2'", TextView.class);
+    activity.mTvStepHint3 = Utils.findRequiredViewAsType(view, R.id.tv_step_hint3, "field 'mTvStepHint3'", TextView.class);
     // mVLine stays a plain View because only its background color is changed.
-    activity.mVLine = Utils.findRequiredView(view, 2131233186, "field 'mVLine'");
-    activity.mIvStepSuc = Utils.findRequiredViewAsType(view, 2131231594, "field 'mIvStepSuc'", ImageView.class);
-    View clickView = Utils.findRequiredView(view, 2131232235, "method 'onViewClicked'");
+    activity.mVLine = Utils.findRequiredView(view, R.id.v_line, "field 'mVLine'");
+    activity.mIvStepSuc = Utils.findRequiredViewAsType(view, R.id.iv_step_suc, "field 'mIvStepSuc'", ImageView.class);
+    View clickView = Utils.findRequiredView(view, R.id.view_05eb, "method 'onViewClicked'");
     this.backView = clickView;
     // DebouncingOnClickListener drops clicks fired in quick succession, in addition to the
     // activity's own Util.checkClickInterval() check.
@@ -55,9 +56,9 @@ public class InviteOrderDetailActivity_ViewBinding
     // The colors are resolved once here; the step 3 styling in the activity reads mGray, mBlue and
     // mBlack.
     Context context = view.getContext();
-    activity.mGray = ContextCompat.getColor(context, 2131034601);
-    activity.mBlue = ContextCompat.getColor(context, 2131034482);
-    activity.mBlack = ContextCompat.getColor(context, 2131034468);
+    activity.mGray = ContextCompat.getColor(context, R.color.gray_6);
+    activity.mBlue = ContextCompat.getColor(context, R.color.blue_2);
+    activity.mBlack = ContextCompat.getColor(context, R.color.black_2);
   }
 
   @Override

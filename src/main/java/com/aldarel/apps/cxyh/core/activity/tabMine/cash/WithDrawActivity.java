@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.BaseBean;
 import com.aldarel.apps.cxyh.bean.WithDrawInfoBean;
 import com.aldarel.apps.cxyh.constant.InfoEvent;
@@ -74,14 +75,14 @@ public class WithDrawActivity
   @Override
   public int getLayoutId()
   {
-    return 2131427496;
+    return R.layout.activity_with_draw_2;
   }
 
   @Override
   public void initData(@Nullable Bundle bundle)
   {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    this.tvTitle.setText(getResources().getString(2131756056));
+    this.tvTitle.setText(getResources().getString(R.string.string_0418));
   }
 
   @Override
@@ -242,24 +243,24 @@ public class WithDrawActivity
     switch (view.getId()) {
       default:
         break;
-      case 2131232322:
+      case R.id.tv_btn_cash:
         submitWithDraw();
         break;
-      case 2131232280:
+      case R.id.tv_all_cash:
         // Fills in the full withdrawable amount and places the cursor after it.
         this.mEtMoney.setText(TTUtil.formatPrice(this.withDrawBalance));
         this.mEtMoney.setSelection(TTUtil.formatPrice(this.withDrawBalance).length());
         break;
-      case 2131232266:
+      case R.id.tv_add_bank:
         // The add-card entry opens the list without expecting a result.
         startActivity(new Intent(this, BankListActivity.class));
         break;
-      case 2131231639:
+      case R.id.layout_bank_info:
         // Tapping the card panel waits for a result under request code 2, read in
         // onActivityResult.
         startActivityForResult(new Intent(this, BankListActivity.class), 2);
         break;
-      case 2131231383:
+      case R.id.view_0297:
         startActivity(new Intent(this, WithDrawListActivity.class));
     }
   }

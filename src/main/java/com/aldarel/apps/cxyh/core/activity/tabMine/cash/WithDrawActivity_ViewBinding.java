@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the fields and six click targets onto WithDrawActivity; unbind() releases both.
@@ -31,14 +32,14 @@ public class WithDrawActivity_ViewBinding
   public WithDrawActivity_ViewBinding(WithDrawActivity activity, View view)
   {
     this.target = activity;
-    activity.tvTitle = Utils.findRequiredViewAsType(view, 2131232973, "field 'tvTitle'", TextView.class);
-    activity.mTvBalanceMoney = Utils.findRequiredViewAsType(view, 2131232288, "field 'mTvBalanceMoney'", TextView.class);
-    activity.mTvNoCashMoney = Utils.findRequiredViewAsType(view, 2131232698, "field 'mTvNoCashMoney'", TextView.class);
-    activity.mTvCashMoney = Utils.findRequiredViewAsType(view, 2131232387, "field 'mTvCashMoney'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+    activity.mTvBalanceMoney = Utils.findRequiredViewAsType(view, R.id.tv_balance_money, "field 'mTvBalanceMoney'", TextView.class);
+    activity.mTvNoCashMoney = Utils.findRequiredViewAsType(view, R.id.tv_no_cash_money, "field 'mTvNoCashMoney'", TextView.class);
+    activity.mTvCashMoney = Utils.findRequiredViewAsType(view, R.id.tv_cash_money, "field 'mTvCashMoney'", TextView.class);
     // Views that are both a field and a click target are looked up once, and the same view is used
     // for both.
-    View clickView = Utils.findRequiredView(view, 2131232266, "field 'mTvAddBank' and method 'onViewClicked'");
-    activity.mTvAddBank = Utils.castView(clickView, 2131232266, "field 'mTvAddBank'", TextView.class);
+    View clickView = Utils.findRequiredView(view, R.id.tv_add_bank, "field 'mTvAddBank' and method 'onViewClicked'");
+    activity.mTvAddBank = Utils.castView(clickView, R.id.tv_add_bank, "field 'mTvAddBank'", TextView.class);
     this.addBankView = clickView;
     // Each listener forwards to onViewClicked, which dispatches on the view id, so these ids and
     // the switch cases must stay in step.
@@ -48,10 +49,10 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mIvBankLogo = Utils.findRequiredViewAsType(view, 2131231365, "field 'mIvBankLogo'", ImageView.class);
-    activity.mTvBankName = Utils.findRequiredViewAsType(view, 2131232291, "field 'mTvBankName'", TextView.class);
-    clickView = Utils.findRequiredView(view, 2131231639, "field 'mLayoutBankInfo' and method 'onViewClicked'");
-    activity.mLayoutBankInfo = Utils.castView(clickView, 2131231639, "field 'mLayoutBankInfo'", RelativeLayout.class);
+    activity.mIvBankLogo = Utils.findRequiredViewAsType(view, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+    activity.mTvBankName = Utils.findRequiredViewAsType(view, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    clickView = Utils.findRequiredView(view, R.id.layout_bank_info, "field 'mLayoutBankInfo' and method 'onViewClicked'");
+    activity.mLayoutBankInfo = Utils.castView(clickView, R.id.layout_bank_info, "field 'mLayoutBankInfo'", RelativeLayout.class);
     this.bankInfoView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +60,8 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    clickView = Utils.findRequiredView(view, 2131232280, "field 'mTvAllCash' and method 'onViewClicked'");
-    activity.mTvAllCash = Utils.castView(clickView, 2131232280, "field 'mTvAllCash'", TextView.class);
+    clickView = Utils.findRequiredView(view, R.id.tv_all_cash, "field 'mTvAllCash' and method 'onViewClicked'");
+    activity.mTvAllCash = Utils.castView(clickView, R.id.tv_all_cash, "field 'mTvAllCash'", TextView.class);
     this.allCashView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +69,9 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mTvCashRule = Utils.findRequiredViewAsType(view, 2131232388, "field 'mTvCashRule'", TextView.class);
-    clickView = Utils.findRequiredView(view, 2131232322, "field 'mTvBtnCash' and method 'onViewClicked'");
-    activity.mTvBtnCash = Utils.castView(clickView, 2131232322, "field 'mTvBtnCash'", TextView.class);
+    activity.mTvCashRule = Utils.findRequiredViewAsType(view, R.id.tv_cash_rule, "field 'mTvCashRule'", TextView.class);
+    clickView = Utils.findRequiredView(view, R.id.tv_btn_cash, "field 'mTvBtnCash' and method 'onViewClicked'");
+    activity.mTvBtnCash = Utils.castView(clickView, R.id.tv_btn_cash, "field 'mTvBtnCash'", TextView.class);
     this.btnCashView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +79,11 @@ public class WithDrawActivity_ViewBinding
         activity.onViewClicked(v);
       }
     });
-    activity.mTvBankCode = Utils.findRequiredViewAsType(view, 2131232290, "field 'mTvBankCode'", TextView.class);
-    activity.mEtMoney = Utils.findRequiredViewAsType(view, 2131231137, "field 'mEtMoney'", EditText.class);
+    activity.mTvBankCode = Utils.findRequiredViewAsType(view, R.id.tv_bank_code, "field 'mTvBankCode'", TextView.class);
+    activity.mEtMoney = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'mEtMoney'", EditText.class);
     // The withdraw-list entry has no field. It is kept in withDrawListView only so that unbind can
     // detach its listener.
-    clickView = Utils.findRequiredView(view, 2131231383, "method 'onViewClicked'");
+    clickView = Utils.findRequiredView(view, R.id.view_0297, "method 'onViewClicked'");
     this.withDrawListView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +92,7 @@ public class WithDrawActivity_ViewBinding
       }
     });
     // Back goes to llBack rather than onViewClicked.
-    clickView = Utils.findRequiredView(view, 2131231678, "method 'llBack'");
+    clickView = Utils.findRequiredView(view, R.id.ll_back, "method 'llBack'");
     this.backView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.auth.PhoneNumberAuthHelper;
 import com.aldarel.apps.cxyh.bean.GenerateOilBean;
 import com.aldarel.apps.cxyh.bean.ServiceOrderBean;
@@ -60,11 +61,11 @@ public class CarefreeCheerActionActivity extends BaseActivity {
      */
     public boolean needReload;
     public int couponType;
-    public int[] imgRes = new int[]{2131558897, 2131558898, 2131558899, 2131558900, 2131558901};
+    public int[] imgRes = new int[]{R.mipmap.mipmap_01f1, R.mipmap.mipmap_01f2, R.mipmap.mipmap_01f3, R.mipmap.mipmap_01f4, R.mipmap.mipmap_01f5};
 
     @Override
     public int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_carefree_cheer_order;
     }
 
     @Override
@@ -110,8 +111,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
     }
 
     public final void showMessageDialog(String message) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427608, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_0118, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -124,16 +125,16 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = (TextView) view.findViewById(2131232973);
-        TextView ensure = view.findViewById(2131232431);
+        TextView title = (TextView) view.findViewById(R.id.tv_title_5);
+        TextView ensure = view.findViewById(R.id.verify_now);
         title.setText(message);
         ensure.setOnClickListener(v -> dialog.dismiss());
     }
 
     @SuppressLint("CheckResult")
     public final void showStationConfirmDialog(String address) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427548, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_00dc, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -144,12 +145,12 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = (TextView) view.findViewById(2131232434);
-        TextView cancel = view.findViewById(2131232362);
-        TextView ensure = view.findViewById(2131232431);
-        TextView content = view.findViewById(2131232539);
+        TextView title = (TextView) view.findViewById(R.id.tv_content_2);
+        TextView cancel = view.findViewById(R.id.tv_cancel_3);
+        TextView ensure = view.findViewById(R.id.verify_now);
+        TextView content = view.findViewById(R.id.tv_hint);
         title.setText(String.format("加油站：%s", address));
-        content.setText(getResources().getString(2131755186));
+        content.setText(getResources().getString(R.string.string_00b2));
         cancel.setOnClickListener(v -> dialog.dismiss());
         ensure.setOnClickListener(v -> {
             // No provider id yet (e.g. the station was just picked on the map), so the server
@@ -167,8 +168,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
      * true means the prepaid coins are used up; false means they are nearly used up.
      */
     public final void showPrepaidDialog(boolean shouldPay) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427550, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -179,9 +180,9 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = view.findViewById(2131232434);
-        TextView cancel = view.findViewById(2131232362);
-        TextView ensure = view.findViewById(2131232431);
+        TextView title = view.findViewById(R.id.tv_content_2);
+        TextView cancel = view.findViewById(R.id.tv_cancel_3);
+        TextView ensure = view.findViewById(R.id.verify_now);
         if (shouldPay) {
             title.setText("您分次预存无忧币已用完\n可前往我的-分次预存查看");
         } else {
@@ -259,8 +260,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
     }
 
     public final void showInvoiceTipDialog() {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 2131821307);
-        @SuppressLint("InflateParams") View view = View.inflate(this, 2131427599, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -271,9 +272,9 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = view.findViewById(2131232434);
-        TextView ensure = view.findViewById(2131232431);
-        ImageView iv_close = view.findViewById(2131231397);
+        TextView title = view.findViewById(R.id.tv_content_2);
+        TextView ensure = view.findViewById(R.id.verify_now);
+        ImageView iv_close = view.findViewById(R.id.iv_close_3);
         title.setText("请开具车牌号/企业名称抬头的发票，\n发票金额须为200元");
         iv_close.setOnClickListener(v -> dialog.dismiss());
         ensure.setOnClickListener(v -> dialog.dismiss());
@@ -342,8 +343,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                 if (isLogin()) {
                     // The warnings apply only to these member statuses and only when logged in.
                     if (status == 3 || status == 5 || status == 7) {
-                        String msg = getResources().getString(2131755916);
-                        String msg1 = getResources().getString(2131755917);
+                        String msg = getResources().getString(R.string.string_038c);
+                        String msg1 = getResources().getString(R.string.string_038d);
                         // Warn status 1 or 2 shows the prepaid dialog and returns. This skips the
                         // restrict messages and the station setup below.
                         if (serviceOrderBean.getCarefreeSpent().getInstallmentCareWarnStatus() == 1) {
@@ -382,7 +383,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                 } else {
                     if (mTvSelPetrolStation != null) {
                         mTvSelPetrolStation.setEnabled(true);
-                        Drawable drawable = getResources().getDrawable(2131558937);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0219);
                         // setCompoundDrawables draws using the drawable's bounds, so they are set
                         // to its intrinsic minimum size first.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -403,10 +404,10 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         // Clicks that Util.checkClickInterval rejects are ignored.
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
-            case 2131231364:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131232720:
+            case R.id.tv_order:
                 // Checks run in order: station, then gasoline type, then login. The first failure
                 // stops with its toast.
                 if (TextUtils.isEmpty(stationName)) {
@@ -423,7 +424,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case 2131232813:
+            case R.id.tv_sel_petrol_station:
                 if (isLogin()) {
                     // Prevents the onResume after the picker from refetching and overwriting the
                     // picked station. This happens even if permission is then denied.
@@ -456,11 +457,11 @@ public class CarefreeCheerActionActivity extends BaseActivity {
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             //参数依次为：左、上、右、下。
             button.setPadding(MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6), MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6));
-            button.setBackgroundResource(2131165943);
+            button.setBackgroundResource(R.drawable.drawable_02f7);
             button.setText(gasolineTypeList.get(i));
             // Each button id is its list index, so checkedId indexes gasolineTypeList directly.
             button.setId(i);
-            button.setTextColor(getResources().getColorStateList(2131165613));
+            button.setTextColor(getResources().getColorStateList(R.drawable.drawable_01ad));
             button.setText(gasolineTypeList.get(i));
             button.setButtonDrawable(null);
             params.setMargins(0, 0, MoorDensityUtil.dp2px(8), 0);
@@ -484,10 +485,10 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         int contextSize = data.getDescContextList().size();
         if (descSize > 0) {
             for (int i = 0; i < descSize; i++) {
-                @SuppressLint("InflateParams") View view = View.inflate(this, 2131427763, null);
-                ImageView img = view.findViewById(2131231456);
-                TextView title = view.findViewById(2131232983);
-                TextView context = view.findViewById(2131232438);
+                @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_01b3, null);
+                ImageView img = view.findViewById(R.id.img);
+                TextView title = view.findViewById(R.id.tv_title_6);
+                TextView context = view.findViewById(R.id.tv_cont);
                 if (i < imgRes.length) img.setImageResource(imgRes[i]);
                 title.setText(data.getDescTitleList().get(i));
                 // Titles beyond the context list get no body text.

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the activity's views and routes the three clickable views to onViewClicked, whose switch
@@ -28,10 +29,10 @@ public class CarefreeCheerActionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRadioGroup = Utils.findRequiredViewAsType(source, 2131231944, "field 'mRadioGroup'", RadioGroup.class);
-    target.mLlContainer = Utils.findRequiredViewAsType(source, 2131231696, "field 'mLlContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232813, "field 'mTvSelPetrolStation' and method 'onViewClicked'");
-    target.mTvSelPetrolStation = Utils.castView(view, 2131232813, "field 'mTvSelPetrolStation'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_sel_petrol_station, "field 'mTvSelPetrolStation' and method 'onViewClicked'");
+    target.mTvSelPetrolStation = Utils.castView(view, R.id.tv_sel_petrol_station, "field 'mTvSelPetrolStation'", TextView.class);
     view1 = view;
     // ButterKnife's debouncing listener; onViewClicked also applies its own click interval check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +41,9 @@ public class CarefreeCheerActionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232720, "field 'mTvOrder' and method 'onViewClicked'");
-    target.mTvOrder = Utils.castView(view, 2131232720, "field 'mTvOrder'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order, "field 'mTvOrder' and method 'onViewClicked'");
+    target.mTvOrder = Utils.castView(view, R.id.tv_order, "field 'mTvOrder'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +51,7 @@ public class CarefreeCheerActionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231364, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -143,7 +143,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 mRecycler.reset();
                 break;
             // Sets sortType 2 and bolds mTvDistance.
-            case 2131231705:
+            case R.id.view_03d9:
                 mTvAll.setTextColor(mGray);
                 mTvSales.setTextColor(mGray);
                 mTvDistance.setTextColor(mBlack);
@@ -157,7 +157,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 mRecycler.reset();
                 break;
             // Sets sortType 1 and bolds mTvSales.
-            case 2131231766:
+            case R.id.view_0416:
                 mTvAll.setTextColor(mGray);
                 mTvDistance.setTextColor(mGray);
                 mTvSales.setTextColor(mBlack);
@@ -370,8 +370,8 @@ public class ServiceListJsdActivity extends BaseActivity {
      * online-service entry. With an empty phone, tvCall keeps its layout text.
      */
     public final void showCallDialogFor(final String phone, final int change) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427556, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -380,7 +380,7 @@ public class ServiceListJsdActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // Dialog window is placed at the bottom, full width, with content height.
         window.setGravity(Gravity.BOTTOM);//底部显示
-        window.setWindowAnimations(2131820779);  //添加进入、推出动画
+        window.setWindowAnimations(R.style.style_00eb);  //添加进入、推出动画
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置窗口的宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;    //设置窗口的高度
@@ -457,7 +457,7 @@ public class ServiceListJsdActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427469;
+        return R.layout.activity_service_list_jsd;
     }
 
     @Override
@@ -499,7 +499,7 @@ public class ServiceListJsdActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontColored(this);
-        mTvTitle.setText(getResources().getString(2131755322));
+        mTvTitle.setText(getResources().getString(R.string.string_013a));
     }
 
     @Override

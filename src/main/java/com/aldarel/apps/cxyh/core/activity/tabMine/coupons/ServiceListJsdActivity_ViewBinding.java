@@ -101,7 +101,7 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
         });
         // The sales and distance sort views are found by raw id. onViewClicked must switch on the
         // same ids.
-        view = Utils.findRequiredView(source, 2131231766, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_0416, "method 'onViewClicked'");
         salesSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231705, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_03d9, "method 'onViewClicked'");
         distanceSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
 
         // Colours are resolved once here and copied into the activity's mGray and mBlack.
         Context context = source.getContext();
-        target.mGray = ContextCompat.getColor(context, 2131034555);
-        target.mBlack = ContextCompat.getColor(context, 2131034468);
+        target.mGray = ContextCompat.getColor(context, R.color.gray);
+        target.mBlack = ContextCompat.getColor(context, R.color.black_2);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.FluidLayout;
 
 /**
@@ -26,15 +27,15 @@ public class ServiceListJsdAdapter$DetailViewHolder_ViewBinding implements Unbin
 
     // findRequiredViewAsType throws if an id is absent or has another view type. The row layout
     // must contain all nine views.
-    target.mIvShop = Utils.findRequiredViewAsType(source, 2131231516, "field 'mIvShop'", ImageView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mTvFlag = Utils.findRequiredViewAsType(source, 2131232521, "field 'mTvFlag'", TextView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, 2131232270, "field 'mTvAddress'", TextView.class);
-    target.mTvDistance = Utils.findRequiredViewAsType(source, 2131232472, "field 'mTvDistance'", TextView.class);
-    target.mTvNavigation = Utils.findRequiredViewAsType(source, 2131232690, "field 'mTvNavigation'", TextView.class);
-    target.mLlTags = Utils.findRequiredViewAsType(source, 2131231790, "field 'mLlTags'", FluidLayout.class);
-    target.mTvShopType = Utils.findRequiredViewAsType(source, 2131232849, "field 'mTvShopType'", TextView.class);
-    target.mIvShopStar = Utils.findRequiredViewAsType(source, 2131231388, "field 'mIvShopStar'", ImageView.class);
+    target.mIvShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'mIvShop'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.mTvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'mTvFlag'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+    target.mTvNavigation = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'mTvNavigation'", TextView.class);
+    target.mLlTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'mLlTags'", FluidLayout.class);
+    target.mTvShopType = Utils.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'mTvShopType'", TextView.class);
+    target.mIvShopStar = Utils.findRequiredViewAsType(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarefreeSwitchBean;
 import com.aldarel.apps.cxyh.util.AppInstallUtil;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -96,23 +97,23 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
         // the icon with INVISIBLE, so the row keeps its space.
         switch (providers.get(position).getStars()){
             case 1:
-                holder.mIvShopStar.setImageResource(2131558968);
+                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0238);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.mIvShopStar.setImageResource(2131558970);
+                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_023a);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.mIvShopStar.setImageResource(2131558969);
+                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0239);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                holder.mIvShopStar.setImageResource(2131558967);
+                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0237);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                holder.mIvShopStar.setImageResource(2131558966);
+                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0236);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -142,7 +143,7 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = inflater.inflate(2131427780, parent, false);
+        final View view = inflater.inflate(R.layout.item_service_list_jsd, parent, false);
         final DetailViewHolder holder = new DetailViewHolder(view);
 
         return holder;
@@ -183,8 +184,8 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
         }
         for (int i = 0; i < tags.size(); i++) {
 
-            View itemView = View.inflate(context, 2131427803, null);
-            TextView tvName = itemView.findViewById(2131232955);
+            View itemView = View.inflate(context, R.layout.item_service_list_jsd_2, null);
+            TextView tvName = itemView.findViewById(R.id.tv_name_3);
             tvName.setText(tags.get(i));
             llTags.addView(itemView);
         }

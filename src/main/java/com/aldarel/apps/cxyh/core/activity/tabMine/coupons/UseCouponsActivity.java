@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.UseAbleCouponsBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
@@ -51,7 +52,7 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    mTvTitle.setText(getResources().getString(2131755451));
+    mTvTitle.setText(getResources().getString(R.string.string_01bb));
   }
 
   @Override public void initEvent() {
@@ -207,7 +208,7 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
   }
 
   @Override public int getLayoutId() {
-    return 2131427414;
+    return R.layout.activity_use_coupons;
   }
 
   @Override public boolean useImmersionBar() {

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
 
 /**
@@ -27,11 +28,11 @@ public class UseCouponsActivity_ViewBinding implements Unbinder {
     public UseCouponsActivity_ViewBinding(final UseCouponsActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", XRecyclerView.class);
-        target.mIvNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mIvNoData'", RelativeLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mIvNoData'", RelativeLayout.class);
         View view;
-        view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so finish or onConfirm is not run
         // twice from one burst of taps.
@@ -41,7 +42,7 @@ public class UseCouponsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131232431, "method 'onConfirm'");
+        view = Utils.findRequiredView(source, R.id.verify_now, "method 'onConfirm'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,13 +36,13 @@ public class MyCarSchemeDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-        target.mNdScroll = Utils.findRequiredViewAsType(source, 2131231866, "field 'mNdScroll'", NestedScrollView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+        target.mNdScroll = Utils.findRequiredViewAsType(source, R.id.nd_scroll, "field 'mNdScroll'", NestedScrollView.class);
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.mRlRoot = Utils.findRequiredViewAsType(source, 2131232031, "field 'mRlRoot'", RelativeLayout.class);
-        target.mPdfView = Utils.findRequiredViewAsType(source, 2131231906, "field 'mPdfView'", PDFView.class);
+        target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+        target.mPdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'mPdfView'", PDFView.class);
         // Click-only views are kept in fields so that unbind can detach their listeners later.
-        view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         // DebouncingOnClickListener filters rapid repeated taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {

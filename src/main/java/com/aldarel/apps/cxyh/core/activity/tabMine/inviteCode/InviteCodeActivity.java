@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.InviteCodeBean;
 import com.aldarel.apps.cxyh.bean.MonthShareBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
@@ -84,7 +85,7 @@ public class InviteCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427430;
+        return R.layout.activity_invite_code_0066;
     }
 
     @Override
@@ -130,7 +131,7 @@ public class InviteCodeActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar())
                         && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
-                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, 2131558767);
+                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, R.mipmap.mipmap_016f);
                 }
                 // The cash row shows only for a positive balance. Its text is still filled when
                 // the row is hidden.
@@ -217,7 +218,7 @@ public class InviteCodeActivity extends BaseActivity {
 
             @Override
             public void onNext(Bitmap bitmap) {
-                Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), 2131558603);
+                Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_00cb);
                 bgBitmap = ScreenShoot.composeScreenshot(bgBitmap, bitmap);
                 BitmapSavaUtil.saveBitmap(bgBitmap, InviteCodeActivity.this);
             }
@@ -243,13 +244,13 @@ public class InviteCodeActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231678:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131232841:
+            case R.id.view_0849:
                 loadInviteShare();
                 break;
-            case 2131232797:
+            case R.id.view_081d:
                 // shareQrCode dereferences inviteCodeBean, so the share is ignored until the first
                 // load succeeds.
                 if (inviteCodeBean == null) {
@@ -257,13 +258,13 @@ public class InviteCodeActivity extends BaseActivity {
                 }
                 shareQrCode();
                 break;
-            case 2131231190:
+            case R.id.fl_check_all:
                 startActivity(new Intent(this, InviteListActivity.class));
                 break;
-            case 2131232322:
+            case R.id.tv_btn_cash:
                 startActivity(new Intent(this, InviteEarningActivity.class));
                 break;
-            case 2131232331:
+            case R.id.view_064b:
                 // A missing or non-URL shop address leaves the tap with no effect.
                 if (!TextUtils.isEmpty(shopUrl)
                         && TTUtil.isValidUrl(shopUrl)) {
@@ -274,7 +275,7 @@ public class InviteCodeActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case 2131232793:
+            case R.id.tv_rule:
                 if (!TextUtils.isEmpty(ruleUrl)
                         && TTUtil.isValidUrl(ruleUrl)) {
                     Intent intent = new Intent(this, ActionActivity.class);
@@ -290,7 +291,7 @@ public class InviteCodeActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initTransparentStatusBar(this);
-        tvTitle.setText(getResources().getString(2131755283));
+        tvTitle.setText(getResources().getString(R.string.string_0113));
     }
 
     /**
@@ -309,11 +310,11 @@ public class InviteCodeActivity extends BaseActivity {
                 // A valid avatar URL is drawn with a 2dp margin. Otherwise the same drawable is
                 // shown as a fixed image.
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
-                    int r = 2131558768;
+                    int r = R.mipmap.mipmap_0170;
                     int margin = MoorDensityUtil.dp2px(2);
                     GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, r, margin);
                 } else {
-                    ivAvatar.setImageResource(2131558768);
+                    ivAvatar.setImageResource(R.mipmap.mipmap_0170);
                 }
                 // A null result leaves the previous QR image in place.
                 if (bitmap != null) {
@@ -423,7 +424,7 @@ public class InviteCodeActivity extends BaseActivity {
                             } else {
                                 // With no usable scaled cover, a bundled drawable is used as the
                                 // share thumbnail.
-                                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131558502);
+                                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0066);
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, bitmap, description,
                                         path);
                             }

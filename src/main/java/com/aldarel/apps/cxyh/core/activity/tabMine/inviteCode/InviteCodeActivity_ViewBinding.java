@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.MaxRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,15 +39,15 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-        target.mIvCode = Utils.findRequiredViewAsType(source, 2131231402, "field 'mIvCode'", ImageView.class);
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
-        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131232756, "field 'mTvPhone'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+        target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'mTvPhone'", TextView.class);
         // One lookup serves both the field and the listener. castView then checks that the view
         // really is a TextView.
-        view = Utils.findRequiredView(source, 2131232793, "field 'mTvRule' and method 'onViewClicked'");
-        target.mTvRule = Utils.castView(view, 2131232793, "field 'mTvRule'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rule, "field 'mTvRule' and method 'onViewClicked'");
+        target.mTvRule = Utils.castView(view, R.id.tv_rule, "field 'mTvRule'", TextView.class);
         ruleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,11 +55,11 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvCashMoney = Utils.findRequiredViewAsType(source, 2131232387, "field 'mTvCashMoney'", TextView.class);
-        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", MaxRecyclerView.class);
-        target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131231190, "field 'mFlCheckAll' and method 'onViewClicked'");
-        target.mFlCheckAll = Utils.castView(view, 2131231190, "field 'mFlCheckAll'", FrameLayout.class);
+        target.mTvCashMoney = Utils.findRequiredViewAsType(source, R.id.tv_cash_money, "field 'mTvCashMoney'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
+        target.mFlCheckAll = Utils.castView(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
         checkAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,11 +67,11 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mIvLogo = Utils.findRequiredViewAsType(source, 2131231473, "field 'mIvLogo'", ImageView.class);
-        target.mLlCash = Utils.findRequiredViewAsType(source, 2131231690, "field 'mLlCash'", LinearLayout.class);
-        target.mTvExchange = Utils.findRequiredViewAsType(source, 2131232512, "field 'mTvExchange'", TextView.class);
+        target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+        target.mLlCash = Utils.findRequiredViewAsType(source, R.id.ll_cash, "field 'mLlCash'", LinearLayout.class);
+        target.mTvExchange = Utils.findRequiredViewAsType(source, R.id.tv_exchange, "field 'mTvExchange'", TextView.class);
         // Click-only views are kept in fields so that unbind can clear their listeners.
-        view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +79,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131232841, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_0849, "method 'onViewClicked'");
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +87,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131232797, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_081d, "method 'onViewClicked'");
         qrShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +95,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131232322, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_btn_cash, "method 'onViewClicked'");
         earningView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +103,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131232331, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_064b, "method 'onViewClicked'");
         shopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,10 +36,10 @@ public class InviteCodeAdapter$viewHolder_ViewBinding implements Unbinder {
     // Colours are resolved once per holder from the item view's context, so binding a row reuses
     // the ints.
     Context context = source.getContext();
-    target.mRed = ContextCompat.getColor(context, 2131034666);
-    target.mGreen = ContextCompat.getColor(context, 2131034616);
-    target.mOran = ContextCompat.getColor(context, 2131034621);
-    target.mGray = ContextCompat.getColor(context, 2131034580);
+    target.mRed = ContextCompat.getColor(context, R.color.red);
+    target.mGreen = ContextCompat.getColor(context, R.color.green);
+    target.mOran = ContextCompat.getColor(context, R.color.oran);
+    target.mGray = ContextCompat.getColor(context, R.color.gray_4);
   }
 
   @Override

@@ -34,10 +34,10 @@ public class InviteSecListAdapter$viewHolder_ViewBinding implements Unbinder {
         target.mTvCheckStatus = Utils.findRequiredViewAsType(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
         // Colours are resolved once per holder from the item view's context, not on every bind.
         Context context = source.getContext();
-        target.mRed = ContextCompat.getColor(context, 2131034666);
-        target.mGreen = ContextCompat.getColor(context, 2131034616);
-        target.mOran = ContextCompat.getColor(context, 2131034621);
-        target.mGray = ContextCompat.getColor(context, 2131034580);
+        target.mRed = ContextCompat.getColor(context, R.color.red);
+        target.mGreen = ContextCompat.getColor(context, R.color.green);
+        target.mOran = ContextCompat.getColor(context, R.color.oran);
+        target.mGray = ContextCompat.getColor(context, R.color.gray_4);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.InviteListBean;
 import com.aldarel.apps.cxyh.util.GlideUtil;
 import com.aldarel.apps.cxyh.util.TTUtil;
@@ -35,9 +36,9 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         if (!TextUtils.isEmpty(invites.get(position).getAvatar())){
             // Both branches end with the same placeholder resource, so a missing avatar and a
             // failed load look the same.
-            GlideUtil.loadWithPlaceholder(context, invites.get(position).getAvatar(), holder.mIvAvatar, 2131558767);
+            GlideUtil.loadWithPlaceholder(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016f);
         } else {
-            holder.mIvAvatar.setImageResource(2131558767);
+            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
         }
 
         //手机号
@@ -87,22 +88,22 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
             case 0://证件未上传
                 holder.mTvCheckStatus.setText("证件未上传");
                 holder.mTvCheckStatus.setTextColor(holder.mRed);
-                holder.mTvCheckStatus.setBackgroundResource(2131165801);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0269);
                 break;
             case 1://证件已上传
                 holder.mTvCheckStatus.setText("证件已上传");
                 holder.mTvCheckStatus.setTextColor(holder.mOran);
-                holder.mTvCheckStatus.setBackgroundResource(2131165802);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_026a);
                 break;
             case 2://证件通过
                 holder.mTvCheckStatus.setText("证件已通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGreen);
-                holder.mTvCheckStatus.setBackgroundResource(2131165800);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0268);
                 break;
             default://证件未通过
                 holder.mTvCheckStatus.setText("证件未通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGray);
-                holder.mTvCheckStatus.setBackgroundResource(2131165799);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0267);
         }
         //类型（金额）
         if (!TextUtils.isEmpty(earnings) && Double.parseDouble(earnings) > 0) {
@@ -128,7 +129,7 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = inflater.inflate(2131427729, parent, false);
+        View view = inflater.inflate(R.layout.item_invite_sec_list, parent, false);
         return new viewHolder(view);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MileageInitInfoBean;
 import com.aldarel.apps.cxyh.constant.ImgOptionEntity;
 import com.aldarel.apps.cxyh.core.BaseActivity;
@@ -38,7 +39,7 @@ public class MileageInitActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427445;
+        return R.layout.activity_mileage_init;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class MileageInitActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755323));
+        tvTitle.setText(getResources().getString(R.string.string_013b));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MileageInitActivity_ViewBinding implements Unbinder {
         });
         // The back view is looked up by resource id only for its click handler and is not stored
         // on the activity.
-        view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MileageOldListBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
@@ -50,7 +51,7 @@ public class MileageOldActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427406;
+        return R.layout.activity_mileage_old;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class MileageOldActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(2131755324));
+        mTvTitle.setText(getResources().getString(R.string.string_013c));
     }
 
     @Override
@@ -156,7 +157,7 @@ public class MileageOldActivity extends BaseActivity {
                 if (value.getResult() == null) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mIvNoData.setImageResource(2131558870);
+                        mIvNoData.setImageResource(R.mipmap.mipmap_01d6);
                         mTvNoData.setText("暂无里程数数据");
                     }
                     return;
@@ -171,7 +172,7 @@ public class MileageOldActivity extends BaseActivity {
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mIvNoData.setImageResource(2131558870);
+                        mIvNoData.setImageResource(R.mipmap.mipmap_01d6);
                         mTvNoData.setText("暂无里程数数据");
                     }
                     if (items.size() > 0) {

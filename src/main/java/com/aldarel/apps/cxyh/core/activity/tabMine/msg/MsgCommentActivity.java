@@ -52,7 +52,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
 
     @Override
     public int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_msg_comment;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755326));
+        tvTitle.setText(getResources().getString(R.string.string_013e));
         tvExtension.setText("全部已读");
     }
 
@@ -199,7 +199,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
      * 回复对话框
      */
     public final void showReplyDialog(final int parentId, final int parentCommentUserId, final int firstCommentId, final int reportId) {
-        EditTextDialog dialog = new EditTextDialog(this, 2131820790);
+        EditTextDialog dialog = new EditTextDialog(this, R.style.style_00f6);
         dialog.setBtnSendListener(content -> sendReport(reportId, content, parentId, parentCommentUserId, firstCommentId));
         dialog.show();
         // lastText keeps the unsent draft across dialogs. One field serves every reply target, so
@@ -228,7 +228,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtil.showToastWithDuration(MsgCommentActivity.this, getResources().getString(2131755158), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(MsgCommentActivity.this, getResources().getString(R.string.string_0096), ToastUtil.duration);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                 if (totalPage == 0) {
                     // 如果没有消息数据
                     if (mRlNoData != null) {
-                        mIvNoData.setImageResource(2131558868);
+                        mIvNoData.setImageResource(R.mipmap.mipmap_01d4);
                         mRlNoData.setVisibility(View.VISIBLE);
                         mTvNoData.setText("暂无评论&回复消息");
                     }

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -24,17 +25,17 @@ public class MsgCommentAdapter$MsgDetailViewHolder_ViewBinding implements Unbind
       MsgCommentAdapter.MsgDetailViewHolder target, View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
-    target.mVReadStatus = Utils.findRequiredView(source, 2131233231, "field 'mVReadStatus'");
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131232689, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, 2131232963, "field 'mTvTime'", TextView.class);
-    target.mTvVContent = Utils.findRequiredViewAsType(source, 2131233022, "field 'mTvVContent'", TextView.class);
-    target.mIvCover = Utils.findRequiredViewAsType(source, 2131231409, "field 'mIvCover'", ImageView.class);
-    target.mTvReportContent = Utils.findRequiredViewAsType(source, 2131232789, "field 'mTvReportContent'", TextView.class);
-    target.mVLine = Utils.findRequiredView(source, 2131233186, "field 'mVLine'");
-    target.mTvUserComment = Utils.findRequiredViewAsType(source, 2131233020, "field 'mTvUserComment'", TextView.class);
-    target.mTvReportBtn1 = Utils.findRequiredViewAsType(source, 2131232787, "field 'mTvReportBtn1'", TextView.class);
-    target.mTvReportBtn2 = Utils.findRequiredViewAsType(source, 2131232788, "field 'mTvReportBtn2'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mVReadStatus = Utils.findRequiredView(source, R.id.v_read_status, "field 'mVReadStatus'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvVContent = Utils.findRequiredViewAsType(source, R.id.tv_v_content, "field 'mTvVContent'", TextView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mTvReportContent = Utils.findRequiredViewAsType(source, R.id.tv_report_content, "field 'mTvReportContent'", TextView.class);
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mTvUserComment = Utils.findRequiredViewAsType(source, R.id.tv_user_comment, "field 'mTvUserComment'", TextView.class);
+    target.mTvReportBtn1 = Utils.findRequiredViewAsType(source, R.id.tv_report_btn1, "field 'mTvReportBtn1'", TextView.class);
+    target.mTvReportBtn2 = Utils.findRequiredViewAsType(source, R.id.tv_report_btn2, "field 'mTvReportBtn2'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MsgCommentAndReplyBean;
 import com.aldarel.apps.cxyh.core.activity.tabDiscover.VNewsDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.setting.PersonalCenterActivity;
@@ -59,7 +60,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
     public MsgDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false leaves attaching the row to RecyclerView, which adds it to the parent
         // itself.
-        View view = inflater.inflate(2131427745, parent, false);
+        View view = inflater.inflate(R.layout.item_msg_comment, parent, false);
         return new MsgDetailViewHolder(view);
     }
 
@@ -116,9 +117,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 // placeholder.
                 if (!TextUtils.isEmpty(messages.get(position).getComment().getComment().getCommentUserAvatar())) {
                     GlideUtil.loadWithPlaceholder(context, messages.get(position).getComment().getComment().getCommentUserAvatar(), holder.mIvAvatar
-                            , 2131558767);
+                            , R.mipmap.mipmap_016f);
                 } else {
-                    holder.mIvAvatar.setImageResource(2131558767);
+                    holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
                 }
                 if (!TextUtils.isEmpty(messages.get(position).getComment().getComment().getCommentUserName())) {
                     holder.mTvName.setText(messages.get(position).getComment().getComment().getCommentUserName());
@@ -242,9 +243,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
 
                 if (!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentUserAvatar())) {
                     GlideUtil.loadWithPlaceholder(context, messages.get(position).getReply().getReply().getReplyCommentUserAvatar(), holder.mIvAvatar
-                            , 2131558767);
+                            , R.mipmap.mipmap_016f);
                 } else {
-                    holder.mIvAvatar.setImageResource(2131558767);
+                    holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
                 }
                 if (!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentUserName())) {
                     holder.mTvName.setText(messages.get(position).getReply().getReply().getReplyCommentUserName());
@@ -389,7 +390,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
         holder.mTvVContent.setText("");
         holder.mTvReportContent.setText("");
         holder.mTvUserComment.setText("");
-        holder.mIvAvatar.setImageResource(2131558767);
+        holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
         holder.mIvCover.setImageDrawable(null);
         holder.mTvReportBtn1.setVisibility(View.GONE);
         holder.mTvReportBtn2.setVisibility(View.GONE);

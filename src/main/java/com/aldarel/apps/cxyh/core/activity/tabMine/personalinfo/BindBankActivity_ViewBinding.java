@@ -33,12 +33,12 @@ public class BindBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, 2131232539, "field 'mTvHint'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
     // The view is kept in saveView as well as cast into mTvSave, so unbind can still detach its
     // listener after the field is nulled.
-    view = Utils.findRequiredView(source, 2131232796, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, 2131232796, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     saveView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class BindBankActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtInputBankName = Utils.findRequiredViewAsType(source, 2131231118, "field 'mEtInputBankName'", CleanableEditText.class);
-    target.mEtInputBankCode = Utils.findRequiredViewAsType(source, 2131231117, "field 'mEtInputBankCode'", CleanableEditText.class);
-    view = Utils.findRequiredView(source, 2131232808, "field 'mTvSelBank' and method 'onViewClicked'");
-    target.mTvSelBank = Utils.castView(view, 2131232808, "field 'mTvSelBank'", TextView.class);
+    target.mEtInputBankName = Utils.findRequiredViewAsType(source, R.id.et_input_bank_name, "field 'mEtInputBankName'", CleanableEditText.class);
+    target.mEtInputBankCode = Utils.findRequiredViewAsType(source, R.id.et_input_bank_code, "field 'mEtInputBankCode'", CleanableEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sel_bank, "field 'mTvSelBank' and method 'onViewClicked'");
+    target.mTvSelBank = Utils.castView(view, R.id.tv_sel_bank, "field 'mTvSelBank'", TextView.class);
     selBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class BindBankActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtInputMobile = Utils.findRequiredViewAsType(source, 2131231122, "field 'mEtInputMobile'", CleanableEditText.class);
-    target.mEtInputNickName = Utils.findRequiredViewAsType(source, 2131231124, "field 'mEtInputNickName'", CleanableEditText.class);
+    target.mEtInputMobile = Utils.findRequiredViewAsType(source, R.id.et_input_mobile, "field 'mEtInputMobile'", CleanableEditText.class);
+    target.mEtInputNickName = Utils.findRequiredViewAsType(source, R.id.et_input_nick_name, "field 'mEtInputNickName'", CleanableEditText.class);
     // This view is only wired to a click and gets no field on the activity, so backView holds the
     // only reference unbind can use.
-    view = Utils.findRequiredView(source, 2131231678, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Wires the back and submit buttons. The submit button calls changeHomeAddress, which on this
@@ -27,11 +28,11 @@ public class CarNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
     // This id and the submit id also appear in HomeAddressActivity_ViewBinding, so both layouts
     // must keep them.
-    target.etCarN = Utils.findRequiredViewAsType(source, 2131231102, "field 'etCarN'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    target.etCarN = Utils.findRequiredViewAsType(source, R.id.et_change_home_address, "field 'etCarN'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +40,7 @@ public class CarNumberActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131230880, "method 'changeHomeAddress'");
+    view = Utils.findRequiredView(source, R.id.view_00a0, "method 'changeHomeAddress'");
     changeHomeAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title and name field, and wires the back and change clicks to the activity.
@@ -26,9 +27,9 @@ public class ChangeNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-    target.etChangeName = Utils.findRequiredViewAsType(source, 2131231103, "field 'etChangeName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+    target.etChangeName = Utils.findRequiredViewAsType(source, R.id.et_change_name, "field 'etChangeName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +39,7 @@ public class ChangeNameActivity_ViewBinding implements Unbinder {
     });
     // Debouncing here is the only guard against double submits, since change() has no interval
     // check of its own.
-    view = Utils.findRequiredView(source, 2131230888, "method 'change'");
+    view = Utils.findRequiredView(source, R.id.view_00a8, "method 'change'");
     changeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

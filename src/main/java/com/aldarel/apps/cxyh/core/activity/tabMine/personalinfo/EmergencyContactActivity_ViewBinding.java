@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds two input fields and four click targets. Each click view is kept in a field only so unbind
@@ -31,10 +32,10 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
-    target.etContactName = Utils.findRequiredViewAsType(source, 2131231107, "field 'etContactName'", EditText.class);
-    target.etContactMobile = Utils.findRequiredViewAsType(source, 2131231106, "field 'etContactMobile'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
+    target.etContactName = Utils.findRequiredViewAsType(source, R.id.et_contact_name, "field 'etContactName'", EditText.class);
+    target.etContactMobile = Utils.findRequiredViewAsType(source, R.id.et_contact_mobile, "field 'etContactMobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +45,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     });
     // If a view is missing, the method name in this description string appears in the thrown
     // error.
-    view = Utils.findRequiredView(source, 2131231419, "method 'deleteMobile'");
+    view = Utils.findRequiredView(source, R.id.view_02bb, "method 'deleteMobile'");
     deleteMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +53,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
         target.deleteMobile();
       }
     });
-    view = Utils.findRequiredView(source, 2131231420, "method 'deleteName'");
+    view = Utils.findRequiredView(source, R.id.view_02bc, "method 'deleteName'");
     deleteNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     });
     // addContact has no click-interval check of its own, so this debouncing is what limits repeat
     // submits.
-    view = Utils.findRequiredView(source, 2131230878, "method 'addContact'");
+    view = Utils.findRequiredView(source, R.id.view_009e, "method 'addContact'");
     addContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the title, the address field, and the back and submit buttons.
@@ -26,11 +27,11 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTitle'", TextView.class);
     // Uses the same field and button ids as CarNumberActivity_ViewBinding, so both layouts must
     // define them.
-    target.etChangeHomeAddress = Utils.findRequiredViewAsType(source, 2131231102, "field 'etChangeHomeAddress'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+    target.etChangeHomeAddress = Utils.findRequiredViewAsType(source, R.id.et_change_home_address, "field 'etChangeHomeAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +39,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, 2131230880, "method 'changeHomeAddress'");
+    view = Utils.findRequiredView(source, R.id.view_00a0, "method 'changeHomeAddress'");
     changeHomeAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

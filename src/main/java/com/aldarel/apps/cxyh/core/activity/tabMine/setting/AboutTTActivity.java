@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.AboutTTBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -89,7 +90,7 @@ public class AboutTTActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755038));
+        tvTitle.setText(getResources().getString(R.string.string_001e));
         webPage.getSettings().setJavaScriptEnabled(true);
     }
 
@@ -145,6 +146,6 @@ public class AboutTTActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_about_tt;
     }
 }

@@ -47,7 +47,7 @@ public class AccountInfoActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(2131755353));
+        tvTitle.setText(getResources().getString(R.string.string_0159));
 
     }
 
@@ -57,9 +57,9 @@ public class AccountInfoActivity extends BaseActivity {
      */
     public void afterTextNumber(Editable s) {
         if (s.toString().trim().length() > 0) {
-            mTvRecognize.setBackgroundResource(2131165711);
+            mTvRecognize.setBackgroundResource(R.drawable.drawable_020f);
         } else {
-            mTvRecognize.setBackgroundResource(2131165712);
+            mTvRecognize.setBackgroundResource(R.drawable.drawable_0210);
         }
     }
 
@@ -92,12 +92,12 @@ public class AccountInfoActivity extends BaseActivity {
                             // title bar layout.
                             mTvSave.setVisibility(View.INVISIBLE);
                             mRlRecognize.setVisibility(View.GONE);
-                            mTvHint.setText(getResources().getString(2131755729));
+                            mTvHint.setText(getResources().getString(R.string.string_02d1));
                             mEtInputAccountName.setText(enterpriseInfoBean.getEnterpriseDetail().getAccountName());
                         } else {
                             mTvSave.setVisibility(View.VISIBLE);
                             mRlRecognize.setVisibility(View.VISIBLE);
-                            mTvHint.setText(getResources().getString(2131755728));
+                            mTvHint.setText(getResources().getString(R.string.string_02d0));
                         }
                         if (!TextUtils.isEmpty(enterpriseInfoBean.getEnterpriseDetail().getOpenBank())) {
                             mEtInputBankName.setText(enterpriseInfoBean.getEnterpriseDetail().getOpenBank());
@@ -248,6 +248,6 @@ public class AccountInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_account_info;
     }
 }

@@ -112,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity {
                             // deregistered-user text. Other errors leave the header as it was.
                             if (((ApiException) ex).getErrorCode() == 20008) {
                                 mTvNickName.setText("该用户已注销");
-                                mTvPersonalSign.setText(getResources().getString(2131755928));
+                                mTvPersonalSign.setText(getResources().getString(R.string.string_0398));
                             }
                         }
                     }
@@ -124,14 +124,14 @@ public class PersonalCenterActivity extends BaseActivity {
      * Edit controls use INVISIBLE, not GONE, so other users' headers keep the same layout.
      */
     public final void bindHeader(UserCenterBean bean) {
-        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, 2131558766);
+        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
         if (!TextUtils.isEmpty(bean.getUser().getName())) {
             mTvNickName.setText(bean.getUser().getName());
         }
         if (bean.getUser().getSex() == 1) {
-            mIvGender.setImageResource(2131558785);
+            mIvGender.setImageResource(R.mipmap.mipmap_0181);
         } else {
-            mIvGender.setImageResource(2131558786);
+            mIvGender.setImageResource(R.mipmap.mipmap_0182);
         }
         if (isSelf) {
             mTvEdit.setVisibility(View.VISIBLE);
@@ -139,14 +139,14 @@ public class PersonalCenterActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getUser().getSignature()))
                 mTvPersonalSign.setText(bean.getUser().getSignature());
             else
-                mTvPersonalSign.setText(getResources().getString(2131755933));
+                mTvPersonalSign.setText(getResources().getString(R.string.string_039d));
         } else {
             mTvEdit.setVisibility(View.INVISIBLE);
             mIvSignWrite.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(bean.getUser().getSignature()))
                 mTvPersonalSign.setText(bean.getUser().getSignature());
             else
-                mTvPersonalSign.setText(getResources().getString(2131755928));
+                mTvPersonalSign.setText(getResources().getString(R.string.string_0398));
         }
     }
 
@@ -155,7 +155,7 @@ public class PersonalCenterActivity extends BaseActivity {
      * tabTitles.size(). Both are 2 for the own profile and 1 otherwise.
      */
     public final View createTabView(int pos) {
-        View tab = LayoutInflater.from(this).inflate(2131427798, null);
+        View tab = LayoutInflater.from(this).inflate(R.layout.item_home_6, null);
         final TextView tv_tab = tab.findViewById(R.id.tab_item_text);
         tv_tab.setText(tabTitles.get(pos));
         return tab;
@@ -196,10 +196,10 @@ public class PersonalCenterActivity extends BaseActivity {
      */
     public final void setupTabTitles() {
         if (isSelf) {
-            tabTitles.add(getResources().getString(2131755713));
-            tabTitles.add(getResources().getString(2131755712));
+            tabTitles.add(getResources().getString(R.string.string_02c1));
+            tabTitles.add(getResources().getString(R.string.string_02c0));
         } else {
-            tabTitles.add(getResources().getString(2131755713));
+            tabTitles.add(getResources().getString(R.string.string_02c1));
         }
         for (String pageTitle : tabTitles) {
             TabLayout.Tab tab = mTabLayout.newTab().setText(pageTitle);
@@ -254,7 +254,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427456;
+        return R.layout.activity_personal_center;
     }
 
     @Override

@@ -78,8 +78,8 @@ public class PersonalDataActivity extends BaseActivity {
      * the dialog.
      */
     public final void showGenderDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View dialogView = View.inflate(this, 2131427561, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View dialogView = View.inflate(this, R.layout.activity_personal_data_00e9, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
@@ -87,7 +87,7 @@ public class PersonalDataActivity extends BaseActivity {
         alertDialog.show();
         Window dialogWindow = alertDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2131820779);
+        dialogWindow.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -120,7 +120,7 @@ public class PersonalDataActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 // 0 maps to one label and any other value to the other, matching renderUserInfo.
-                String sex = gender == 0 ? getResources().getString(2131755802) : getResources().getString(2131755801);
+                String sex = gender == 0 ? getResources().getString(R.string.string_031a) : getResources().getString(R.string.string_0319);
                 mTvGender.setText(sex);
             }
 
@@ -160,14 +160,14 @@ public class PersonalDataActivity extends BaseActivity {
      * after TTUtil.maskMobile.
      */
     public final void renderUserInfo(UserInfoBean bean) {
-        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, 2131558766);
+        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
         if (!TextUtils.isEmpty(bean.getUser().getName())) {
             mTvNickName.setText(bean.getUser().getName());
         }
         if (!TextUtils.isEmpty(bean.getUser().getMobile())) {
             mTvMobile.setText(TTUtil.maskMobile(bean.getUser().getMobile()));
         }
-        String sex = bean.getUser().getSex() == 0 ? getResources().getString(2131755802) : getResources().getString(2131755801);
+        String sex = bean.getUser().getSex() == 0 ? getResources().getString(R.string.string_031a) : getResources().getString(R.string.string_0319);
         mTvGender.setText(sex);
         if (!TextUtils.isEmpty(bean.getUser().getSignature())) {
             mTvSignature.setText(bean.getUser().getSignature());
@@ -176,7 +176,7 @@ public class PersonalDataActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427457;
+        return R.layout.activity_personal_data;
     }
 
     @Override
@@ -245,11 +245,11 @@ public class PersonalDataActivity extends BaseActivity {
             @Override
             public void onNext(AvataBean bean) {
                 dismissLoading();
-                ToastUtil.showToastWithDuration(PersonalDataActivity.this, getResources().getString(2131755611), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(PersonalDataActivity.this, getResources().getString(R.string.string_025b), ToastUtil.duration);
                 // The stored portrait and the displayed image both use the avatar URL returned by
                 // the server.
                 SpManager.getInstance(TTCFApplication.instance.appContext).put("USER_PORTRAIT", bean.getAvatar());
-                GlideUtil.loadPlaceholder(PersonalDataActivity.this, bean.getAvatar(), PersonalDataActivity.this.mIvAvatar, 2131558766);
+                GlideUtil.loadPlaceholder(PersonalDataActivity.this, bean.getAvatar(), PersonalDataActivity.this.mIvAvatar, R.mipmap.mipmap_016e);
             }
 
             @Override
@@ -324,6 +324,6 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAlt(this);
-        mTvTitle.setText(getResources().getString(2131755336));
+        mTvTitle.setText(getResources().getString(R.string.string_0148));
     }
 }

@@ -124,7 +124,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, 2131558766);
+                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.mipmap_016e);
             }
             // The time line is cleared when there is no time string, even if a region exists. With
             // both present it reads "time · region".
@@ -178,7 +178,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
             // against it.
             viewHolder.mIvSingle.setTag(R.id.modern_property, position);
 
-            int praise_resId = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             viewHolder.mIvPraise.setImageResource(praise_resId);
             // praiseStatus is reset from the server's praiseFlag on every bind, which drops any
             // local toggle made earlier.
@@ -227,7 +227,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 }
                 // The icon is chosen from the state before the toggle. Praised shows the
                 // praiseFlag-0 icon, which is the opposite state.
-                int _praise_resId = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 viewHolder.mIvPraise.setImageResource(_praise_resId);
                 if (items.get(position).isPraiseStatus()) {
                     // Example: un-praising at sum 1 shows the label and stores 0. At sum 5 it
@@ -280,7 +280,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, 2131558767);
+                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.mipmap_016f);
             }
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
                 if (!TextUtils.isEmpty(items.get(position).getIpRegion())) {
@@ -342,7 +342,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                     viewHolder.mGirdView.setOnTouchInvalidPositionListener(motionEvent -> false);
                 }
             }
-            int praise_resId = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             viewHolder.mIvPraise.setImageResource(praise_resId);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1);
             if (items.get(position).getPraiseSum() > 0) {
@@ -381,7 +381,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int _praise_resId = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 viewHolder.mIvPraise.setImageResource(_praise_resId);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {
@@ -503,14 +503,14 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
         // Must match getItemViewType. Every type other than 0 and 1 is inflated as a hot-news row.
         if (viewType == 0) {
             // 单图动态
-            itemView = inflater.inflate(2131427816, parent, false);
+            itemView = inflater.inflate(R.layout.item_v_news_2, parent, false);
             return new VNewsDetailSingleViewHolder(itemView);
         } else if (viewType == 1) {
             // 多图动态
-            itemView = inflater.inflate(2131427815, parent, false);
+            itemView = inflater.inflate(R.layout.item_v_news, parent, false);
             return new VNewsDetailViewHolder(itemView);
         } else {
-            itemView = inflater.inflate(2131427752, parent, false);
+            itemView = inflater.inflate(R.layout.item_personal_praise, parent, false);
             return new HotDetailViewHolder(itemView);
         }
     }

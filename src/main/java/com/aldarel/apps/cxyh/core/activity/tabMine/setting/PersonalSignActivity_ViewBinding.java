@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.CleanableEditText;
 
 /**
@@ -26,9 +27,9 @@ public class PersonalSignActivity_ViewBinding implements Unbinder {
 
         // Required lookups throw when the id is absent from the layout, so the layout and this
         // binding must change together.
-        target.mEtSign = Utils.findRequiredViewAsType(source, 2131231149, "field 'mEtSign'", CleanableEditText.class);
-        View view = Utils.findRequiredView(source, 2131232429, "field 'mTvComplete' and method 'onViewClicked'");
-        target.mTvComplete = Utils.castView(view, 2131232429, "field 'mTvComplete'", TextView.class);
+        target.mEtSign = Utils.findRequiredViewAsType(source, R.id.et_sign, "field 'mEtSign'", CleanableEditText.class);
+        View view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mTvComplete' and method 'onViewClicked'");
+        target.mTvComplete = Utils.castView(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
         this.completioView = view;
         // Both listeners call the same onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +40,7 @@ public class PersonalSignActivity_ViewBinding implements Unbinder {
         });
 
         // The back button has no field; backView is kept only so unbind can detach its listener.
-        View view1 = Utils.findRequiredView(source, 2131231364, "method 'onViewClicked'");
+        View view1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.backView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 // avatar placeholder resource
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder1.mIvAvatar, 2131558766);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder1.mIvAvatar, R.mipmap.mipmap_016e);
             }
             // The time line reads "<time> · <region>", or only the time when there is no region.
             // It is cleared when empty so a recycled row keeps no old text.
@@ -157,7 +157,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             // against.
             holder1.mIvSingle.setTag(R.id.rdf_media_holder, position);
             // not praised / praised icon
-            int praiseRes = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             holder1.mIvPraise.setImageResource(praiseRes);
             // The local toggle is reset from praiseFlag on every bind. A flag of 1 means praised;
             // any other value means not praised.
@@ -212,7 +212,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
                 // The icon shows the state after this tap: a currently praised post switches to
                 // the not-praised icon.
-                int praiseRes1 = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 holder1.mIvPraise.setImageResource(praiseRes1);
                 // Count and status are updated locally before the listener is told. Example:
                 // praised with sum 5 shows 4; praised with sum 1 shows "点赞" and stores 0.
@@ -272,7 +272,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 // small avatar placeholder resource
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder2.mIvAvatar, 2131558767);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder2.mIvAvatar, R.mipmap.mipmap_016f);
             }
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
                 if (!TextUtils.isEmpty(items.get(position).getIpRegion())) {
@@ -332,7 +332,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                     holder2.mGirdView.setOnTouchInvalidPositionListener(pos -> false);
                 }
             }
-            int praiseRes = items.get(position).getPraiseFlag() == 0 ? 2131558904 : 2131558905;
+            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
             holder2.mIvPraise.setImageResource(praiseRes);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1 ? true : false);
             if (items.get(position).getPraiseSum() > 0) {
@@ -377,7 +377,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int praiseRes1 = items.get(position).isPraiseStatus() ? 2131558904 : 2131558905;
+                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
                 holder2.mIvPraise.setImageResource(praiseRes1);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {
@@ -412,11 +412,11 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
         // Type 0 gets the single-image layout; any other value gets the grid layout.
         if (viewType == 0) {
             // single-image item layout
-            View view = inflater.inflate(2131427816, parent, false);
+            View view = inflater.inflate(R.layout.item_v_news_2, parent, false);
             return new VNewsDetailSingleViewHolder(view);
         } else {
             // image-grid item layout
-            View view = inflater.inflate(2131427815, parent, false);
+            View view = inflater.inflate(R.layout.item_v_news, parent, false);
             return new VNewsDetailViewHolder(view);
         }
     }

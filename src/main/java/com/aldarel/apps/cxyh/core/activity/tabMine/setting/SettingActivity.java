@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427473;
+        return R.layout.activity_setting_2;
     }
 
     public void onViewClickItem1(View view) {
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity {
                     intent.putExtra("CAR_NUMBER", userInfo.getCar().getLicenseNumber());
                     startActivity(intent);
                 } else {
-                    ToastUtil.showToastWithDuration(SettingActivity.this, getResources().getString(2131755592), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(SettingActivity.this, getResources().getString(R.string.string_0248), ToastUtil.duration);
                 }
                 break;
             case R.id.rl_bank:
@@ -309,7 +309,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAlt(this);
-        mTvTitle.setText(getResources().getString(2131755654));
+        mTvTitle.setText(getResources().getString(R.string.string_0286));
     }
 
     @Override
@@ -327,10 +327,10 @@ public class SettingActivity extends BaseActivity {
             return;
         }
         if (userInfoBean.getUser().getVipMemberStatus()==7){//工商认证
-            mTvBankTitle.setText(getResources().getString(2131755041));
-            mTvBankAdd.setText(getResources().getString(2131756027));
+            mTvBankTitle.setText(getResources().getString(R.string.string_0021));
+            mTvBankAdd.setText(getResources().getString(R.string.string_03fb));
 
-            mTvIdentityTitle.setText(getResources().getString(2131755094));
+            mTvIdentityTitle.setText(getResources().getString(R.string.string_0056));
             if (userInfoBean.getUserDetail()!=null&&!TextUtils.isEmpty(userInfoBean.getEnterprise().getAccountName())){
                 mTvBankAdd.setText("已填写");
             }
@@ -338,10 +338,10 @@ public class SettingActivity extends BaseActivity {
                 mTvIdentityAdd.setText("已上传");
             }
         }else {
-            mTvBankTitle.setText(getResources().getString(2131755077));
-            mTvBankAdd.setText(getResources().getString(2131756024));
+            mTvBankTitle.setText(getResources().getString(R.string.string_0045));
+            mTvBankAdd.setText(getResources().getString(R.string.string_03f8));
 
-            mTvIdentityTitle.setText(getResources().getString(2131755947));
+            mTvIdentityTitle.setText(getResources().getString(R.string.string_03ab));
             if (userInfoBean.getUser().getBankCardStatus() == 1) {//银行卡已绑定
                 mTvBankAdd.setText("已绑定");
             }
@@ -351,7 +351,7 @@ public class SettingActivity extends BaseActivity {
         }
 
 
-        GlideUtil.loadPlaceholder(this, userInfoBean.getUser().getAvatar(), mIvAvatar, 2131558766);
+        GlideUtil.loadPlaceholder(this, userInfoBean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
         if (userInfoBean.getUser().getAddressFlag() == 1) {//已添加常用地址
             mTvAddressAdd.setText("已添加");
         }

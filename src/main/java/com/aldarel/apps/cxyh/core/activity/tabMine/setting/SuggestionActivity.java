@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.adapter.PostPictureAdapter;
 import com.aldarel.apps.cxyh.bean.SuggestionBean;
@@ -47,7 +48,7 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
 
     @Override
     public int getLayoutId() {
-        return 2131427503;
+        return R.layout.activity_suggestion;
     }
 
     @Override
@@ -94,7 +95,7 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTiTle.setText(getResources().getString(2131755701));
+        tvTiTle.setText(getResources().getString(R.string.string_02b5));
 
         pictureAdapter = new PostPictureAdapter(this, localPicPaths);
         pictureAdapter.setDeletePicListener(this);
@@ -114,10 +115,10 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
         // The length is counted after trim. 10 to 500 characters inclusive pass. For example, 9
         // characters plus spaces is rejected.
         if (suggestion.length() < 10) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755070), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_003e), ToastUtil.duration);
             return;
         } else if (suggestion.length() > 500) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(2131755071), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_003f), ToastUtil.duration);
             return;
         }
         // Submits an empty list when no upload has completed.
@@ -136,13 +137,13 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
             @Override
             public void onNext(SuggestionBean o) {
                 // The application context is used so the toast still shows after finish().
-                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131755164), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.string_009c), ToastUtil.duration);
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(2131755610), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.string_025a), ToastUtil.duration);
             }
         });
     }

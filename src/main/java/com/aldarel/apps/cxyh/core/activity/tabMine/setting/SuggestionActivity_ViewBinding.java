@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds SuggestionActivity's input field, picture list and title, and routes the commit and back
@@ -29,10 +30,10 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view. Each view is also kept in a field so that unbind() can
         // detach its listener later.
         View view;
-        target.etInPullSuggestion = Utils.findRequiredViewAsType(source, 2131231127, "field 'etInPullSuggestion'", EditText.class);
-        target.recyclerViewPics = Utils.findRequiredViewAsType(source, 2131231967, "field 'recyclerViewPics'", RecyclerView.class);
-        target.tvTiTle = Utils.findRequiredViewAsType(source, 2131232973, "field 'tvTiTle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230935, "method 'commit'");
+        target.etInPullSuggestion = Utils.findRequiredViewAsType(source, R.id.et_in_pull_suggestion, "field 'etInPullSuggestion'", EditText.class);
+        target.recyclerViewPics = Utils.findRequiredViewAsType(source, R.id.recycler_view_pics, "field 'recyclerViewPics'", RecyclerView.class);
+        target.tvTiTle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTiTle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.view_00d7, "method 'commit'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +41,7 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
                 target.commit();
             }
         });
-        view = Utils.findRequiredView(source, 2131231678, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'back'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the activity's fields and routes clicks. Back and post go to onViewClicked, and the two
@@ -31,8 +32,8 @@ public class UploadIdentityCardActivity_ViewBinding implements Unbinder {
         View view;
         // A single lookup serves both the field and the listener, and castView checks the view's
         // type.
-        view = Utils.findRequiredView(source, 2131231678, "field 'mLlBack' and method 'onViewClicked'");
-        target.mLlBack = Utils.castView(view, 2131231678, "field 'mLlBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
+        target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,9 +43,9 @@ public class UploadIdentityCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231449, "field 'mIvIdentificationFront' and method 'onViewClick'");
-        target.mIvIdentificationFront = Utils.castView(view, 2131231449, "field 'mIvIdentificationFront'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_identification_front, "field 'mIvIdentificationFront' and method 'onViewClick'");
+        target.mIvIdentificationFront = Utils.castView(view, R.id.iv_identification_front, "field 'mIvIdentificationFront'", ImageView.class);
         frontCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +53,8 @@ public class UploadIdentityCardActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231448, "field 'mIvIdentificationBack' and method 'onViewClick'");
-        target.mIvIdentificationBack = Utils.castView(view, 2131231448, "field 'mIvIdentificationBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_identification_back, "field 'mIvIdentificationBack' and method 'onViewClick'");
+        target.mIvIdentificationBack = Utils.castView(view, R.id.iv_identification_back, "field 'mIvIdentificationBack'", ImageView.class);
         backCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +62,8 @@ public class UploadIdentityCardActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232759, "field 'mTvPost' and method 'onViewClicked'");
-        target.mTvPost = Utils.castView(view, 2131232759, "field 'mTvPost'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_post, "field 'mTvPost' and method 'onViewClicked'");
+        target.mTvPost = Utils.castView(view, R.id.tv_post, "field 'mTvPost'", TextView.class);
         postView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

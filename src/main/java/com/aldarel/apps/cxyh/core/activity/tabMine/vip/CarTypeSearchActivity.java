@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarModelListBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RetrofitLoader;
@@ -50,7 +51,7 @@ public class CarTypeSearchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427392;
+        return R.layout.activity_car_type_search;
     }
 
     @Override
@@ -74,8 +75,8 @@ public class CarTypeSearchActivity extends BaseActivity {
         }
         // Inflated against the recycler's parent for layout params but not attached; the adapter
         // shows it only when setEmptyView is called with an empty list.
-        emptyView = getLayoutInflater().inflate(2131427689, (ViewGroup) mRecycler.getParent(), false);
-        TextView tvEmpty = emptyView.findViewById(2131232699);
+        emptyView = getLayoutInflater().inflate(R.layout.activity_car_type_search_0169, (ViewGroup) mRecycler.getParent(), false);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_no_data);
         tvEmpty.setText("抱歉～没有找到您需要的品牌车型");
         searchAdapter = new CarTypeSearchAdapter(null);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -163,10 +164,10 @@ public class CarTypeSearchActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231364:
+            case R.id.iv_back:
                 finishAfterTransition();
                 break;
-            case 2131232805:
+            case R.id.tv_search:
                 search();
                 break;
         }

@@ -32,8 +32,8 @@ public class CarTypeSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231364, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view, 2131231364, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // dispatched, so a quick double tap calls onViewClicked once.
@@ -44,8 +44,8 @@ public class CarTypeSearchActivity_ViewBinding implements Unbinder {
       }
     });
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
-    view = Utils.findRequiredView(source, 2131232805, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.castView(view, 2131232805, "field 'mTvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class CarTypeSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     // Resolved once from the layout's context. The activity passes it to the adapter as the
     // highlight color.
-    target.mBlue = ContextCompat.getColor(source.getContext(), 2131034484);
+    target.mBlue = ContextCompat.getColor(source.getContext(), R.color.blue_3);
   }
 
   @Override

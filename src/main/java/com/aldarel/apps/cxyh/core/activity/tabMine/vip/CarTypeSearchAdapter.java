@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 
 import androidx.annotation.Nullable;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarModelListBean;
 import com.aldarel.apps.cxyh.util.TTUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +19,7 @@ public class CarTypeSearchAdapter extends BaseQuickAdapter<CarModelListBean.Mode
     public int highlightColor;
 
     public CarTypeSearchAdapter(@Nullable List<CarModelListBean.ModelBean> data) {
-        super(2131427667, data);
+        super(R.layout.item_car_type_search, data);
     }
 
     @Override
@@ -27,7 +28,7 @@ public class CarTypeSearchAdapter extends BaseQuickAdapter<CarModelListBean.Mode
             return;
         }
         // searchKeyword and highlightColor stay null and 0 until setHighlight is first called.
-        helper.setText(2131232434, TTUtil.highlightKeyword(item.getCarModelVersion(), searchKeyword, highlightColor));
+        helper.setText(R.id.tv_content_2, TTUtil.highlightKeyword(item.getCarModelVersion(), searchKeyword, highlightColor));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarefreeEquityEntity;
 import com.aldarel.apps.cxyh.core.activity.webPage.ActionActivity;
 import com.aldarel.apps.cxyh.util.GlideUtil;
@@ -27,9 +28,9 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
     }
 
     public final void registerItemTypes() {
-        addItemType(1, 2131427677);
-        addItemType(2, 2131427678);
-        addItemType(3, 2131427679);
+        addItemType(1, R.layout.item_vip_carefree);
+        addItemType(2, R.layout.item_vip_carefree_2);
+        addItemType(3, R.layout.item_vip_carefree_3);
     }
 
     @SuppressLint("DefaultLocale")
@@ -39,20 +40,20 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
             case 1:
                 // The number counts across all types. With two upper items and one center item,
                 // the first lower item shows 权益4.
-                helper.setText(2131232708,
+                helper.setText(R.id.view_07c4,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 // An empty title leaves the view's current text unchanged.
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    helper.setText(2131232973,
+                    helper.setText(R.id.tv_title_5,
                             item.getTitle());
                 }
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(2131231452));
+                            (ImageView) helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getIntro())) {
-                    helper.setText(2131232434,
+                    helper.setText(R.id.tv_content_2,
                             item.getIntro());
                 }
                 // The listener is attached only when a URL is present. The URL is checked again at
@@ -75,19 +76,19 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 }
                 break;
             case 2:
-                helper.setText(2131232708,
+                helper.setText(R.id.view_07c4,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    helper.setText(2131232973,
+                    helper.setText(R.id.tv_title_5,
                             item.getTitle());
                 }
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(2131231452));
+                            (ImageView) helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getIntro())) {
-                    helper.setText(2131232434,
+                    helper.setText(R.id.tv_content_2,
                             item.getIntro());
                 }
                 if (!TextUtils.isEmpty(item.getExtUrl())) {
@@ -107,16 +108,16 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 break;
             // Type 3 cards bind no intro, only the label, title, picture and link.
             case 3:
-                helper.setText(2131232708,
+                helper.setText(R.id.view_07c4,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    helper.setText(2131232973,
+                    helper.setText(R.id.tv_title_5,
                             item.getTitle());
                 }
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(2131231452));
+                            (ImageView) helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getExtUrl())) {
                     helper.itemView.setOnClickListener(view -> {

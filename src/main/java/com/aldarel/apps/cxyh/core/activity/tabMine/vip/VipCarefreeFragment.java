@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarefreeEquityBean;
 import com.aldarel.apps.cxyh.bean.CarefreeEquityEntity;
 import com.aldarel.apps.cxyh.bean.MessageEvent;
@@ -65,7 +66,7 @@ public class VipCarefreeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427616;
+        return R.layout.fragment_vip_tram_un_purchased;
     }
 
     @Override

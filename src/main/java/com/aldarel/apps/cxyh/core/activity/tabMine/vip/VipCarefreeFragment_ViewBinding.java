@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aldarel.apps.cxyh.R;
 
 /**
  * Binds the fragment's four views. No click handlers are wired here.
@@ -24,10 +25,10 @@ public class VipCarefreeFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is missing or the view has another type. The
     // message names the field.
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131231968, "field 'mRecycler'", RecyclerView.class);
-    target.mIvNoData = Utils.findRequiredViewAsType(source, 2131231482, "field 'mIvNoData'", ImageView.class);
-    target.mTvNoData = Utils.findRequiredViewAsType(source, 2131232699, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.findRequiredViewAsType(source, 2131232023, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

@@ -61,24 +61,24 @@ import butterknife.OnClick;
  */
 public class VipComputeActivity extends BaseActivity {
 
-    @BindView(2131232375)
+    @BindView(R.id.view_0677)
     public TextView mTvCarType;
-    @BindView(2131232368)
+    @BindView(R.id.view_0670)
     public TextView mTvCarMoney;
-    @BindView(2131232363)
+    @BindView(R.id.view_066b)
     public TextView mTvCarAge;
 
-    @BindView(2131232366)
+    @BindView(R.id.view_066e)
     public TextView mTvCarMileage;
-    @BindView(2131231131)
+    @BindView(R.id.view_019b)
     public CleanableEditText mEtInsuranceInput;
-    @BindView(2131231151)
+    @BindView(R.id.view_01af)
     public CleanableEditText mEtUpKeepInput;
-    @BindView(2131231140)
+    @BindView(R.id.view_01a4)
     public CleanableEditText mEtOilFeeInput;
-    @BindView(2131231154)
+    @BindView(R.id.view_01b2)
     public CleanableEditText mEtWashCarInput;
-    @BindView(2131231141)
+    @BindView(R.id.view_01a5)
     public CleanableEditText mEtOtherInput;
     /**
      * These four ids stay null until a picker or the car type screen sets them. calculatePrice

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VipPriceCompareBean;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -39,7 +40,7 @@ public class VipFeeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427630;
+        return R.layout.fragment_vip_fee;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class VipLevelAdapter$viewHolder_ViewBinding implements Unbinder {
     // Colours are resolved through the row view's context, so that context's theme and
     // configuration apply.
     Context context = source.getContext();
-    target.mGray = ContextCompat.getColor(context, 2131034613);
-    target.mWhite = ContextCompat.getColor(context, 2131034761);
+    target.mGray = ContextCompat.getColor(context, R.color.gray_7);
+    target.mWhite = ContextCompat.getColor(context, R.color.white);
   }
 
   @Override

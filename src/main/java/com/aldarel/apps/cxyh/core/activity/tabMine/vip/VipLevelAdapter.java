@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VipCompareBean;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter<VipLevelAdapter.viewHo
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View view = inflater.inflate(2131427829, parent, false);
+        View view = inflater.inflate(R.layout.item_vip_level, parent, false);
         return new viewHolder(view);
     }
 

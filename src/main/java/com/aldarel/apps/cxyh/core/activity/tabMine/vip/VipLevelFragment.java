@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VipCompareBean;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -33,7 +34,7 @@ public class VipLevelFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427633;
+        return R.layout.fragment_vip_level;
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.TTCFApplication;
 import com.aldarel.apps.cxyh.bean.BaseBean;
 import com.aldarel.apps.cxyh.bean.CarefreeCustomBean;
@@ -137,14 +138,14 @@ public class VipPreSchemeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427471;
+        return R.layout.activity_service_sos_order;
     }
 
     @Override
     public void initData(@Nullable Bundle saveInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
 
-        mTvTitle.setText(getResources().getString(2131755313));
+        mTvTitle.setText(getResources().getString(R.string.string_0131));
     }
 
     @Override
@@ -237,10 +238,10 @@ public class VipPreSchemeActivity extends BaseActivity {
 
     public void onBindClick(View view) {
         switch (view.getId()) {
-            case 2131231550:
+            case R.id.view_033e:
                 finish();
                 break;
-            case 2131232267:
+            case R.id.tv_ok:
                 //立即开通 - 马上生成预存方案
                 if (preScheme == null) {
                     return;
@@ -364,7 +365,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 2131232521:
+            case R.id.tv_flag:
                 //重新报价
                 showResetDialog();
                 break;
@@ -470,7 +471,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                     mIvNoticeTimes.setVisibility(View.VISIBLE);
                     mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                     mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                    mTvNoticeTimesHint.setText(getResources().getString(2131755873));
+                    mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
                 }
 
                 // The number scheme and the year card share the same views. When the number scheme
@@ -493,7 +494,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                     mIvNoticeTimes.setVisibility(View.VISIBLE);
                     mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                     mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                    mTvNoticeTimesHint.setText(getResources().getString(2131755873));
+                    mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
                 } else {
                     //方案状态（方案状态：0：未提交，1：方案生成中，2：已提交）
                     String allPrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplyNumberScheme().getCustomPrice()));
@@ -512,7 +513,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                             mIvNoticeTimes.setVisibility(View.VISIBLE);
                             mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                             mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                            mTvNoticeTimesHint.setText(getResources().getString(2131755874));
+                            mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0362));
                             break;
                         case 2:
                             mIvNoticeTimes.setVisibility(View.INVISIBLE);
@@ -528,7 +529,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                             mIvNoticeTimes.setVisibility(View.VISIBLE);
                             mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                             mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                            mTvNoticeTimesHint.setText(getResources().getString(2131755873));
+                            mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
                             break;
                         default:
                             break;
@@ -539,22 +540,22 @@ public class VipPreSchemeActivity extends BaseActivity {
                     //未提交
                     mGroupNoPrice.setVisibility(View.VISIBLE);
                     mGroupPrice.setVisibility(View.GONE);
-                    mTvEquityDayDate.setText(getResources().getString(2131755870));
-                    mTvNoticeTimesDay2Hint.setText(getResources().getString(2131755872));
+                    mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
+                    mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0360));
                 } else {
                     //方案状态（方案状态：0：未提交，1：方案生成中，2：已提交）
                     switch (response.getCarefreeApplyDaysScheme().getStatus()) {
                         case 0:
                             mGroupNoPrice.setVisibility(View.VISIBLE);
                             mGroupPrice.setVisibility(View.GONE);
-                            mTvEquityDayDate.setText(getResources().getString(2131755870));
-                            mTvNoticeTimesDay2Hint.setText(getResources().getString(2131755872));
+                            mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
+                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0360));
                             break;
                         case 1:
                             mGroupNoPrice.setVisibility(View.VISIBLE);
                             mGroupPrice.setVisibility(View.GONE);
-                            mTvEquityDayDate.setText(getResources().getString(2131755870));
-                            mTvNoticeTimesDay2Hint.setText(getResources().getString(2131755874));
+                            mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
+                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0362));
 
                             setAsteriskText(mTvUploadWarrantyTitle, "*已传上一期保单：");
                             // The restored list is read by position: index 0 goes to the
@@ -610,10 +611,10 @@ public class VipPreSchemeActivity extends BaseActivity {
                                 // This moves one view under another inside mClDay, aligns their
                                 // left edges and sizes it to wrap content. It is inside the try so
                                 // a layout failure does not stop the price binding below.
-                                constraintSet.connect(2131232677, ConstraintSet.TOP, 2131232466, ConstraintSet.BOTTOM);
-                                constraintSet.connect(2131232677, ConstraintSet.LEFT, 2131232466, ConstraintSet.LEFT);
-                                constraintSet.constrainWidth(2131232677, ConstraintSet.WRAP_CONTENT);
-                                constraintSet.constrainHeight(2131232677, ConstraintSet.WRAP_CONTENT);
+                                constraintSet.connect(R.id.view_07a5, ConstraintSet.TOP, R.id.view_06d2, ConstraintSet.BOTTOM);
+                                constraintSet.connect(R.id.view_07a5, ConstraintSet.LEFT, R.id.view_06d2, ConstraintSet.LEFT);
+                                constraintSet.constrainWidth(R.id.view_07a5, ConstraintSet.WRAP_CONTENT);
+                                constraintSet.constrainHeight(R.id.view_07a5, ConstraintSet.WRAP_CONTENT);
                                 constraintSet.applyTo(mClDay);
 
                                 mTvWyDayAllPre.setText("一次性预存");
@@ -775,8 +776,8 @@ public class VipPreSchemeActivity extends BaseActivity {
 
     //提示 再次报价
     public final void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View mView = View.inflate(this, 2131427530, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View mView = View.inflate(this, R.layout.activity_vip_pre_scheme_00ca, null);
         builder.setCancelable(true);
         builder.setView(mView);
         final Dialog alertDialog = builder.create();
@@ -788,11 +789,11 @@ public class VipPreSchemeActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         alertDialog.getWindow().setAttributes(lp);
 
-        TextView tv_title = mView.findViewById(2131232647);
-        TextView tv_message = mView.findViewById(2131232270);
+        TextView tv_title = mView.findViewById(R.id.tv_title_3);
+        TextView tv_message = mView.findViewById(R.id.tv_address);
 
-        TextView tv_cancel = mView.findViewById(2131232205);
-        TextView tv_ok = mView.findViewById(2131232267);
+        TextView tv_cancel = mView.findViewById(R.id.tv_cancel_2);
+        TextView tv_ok = mView.findViewById(R.id.tv_ok);
 
         tv_title.setText("确定重新报价？");
         tv_message.setText("当前报价信息将重置，请谨慎操作");
@@ -852,8 +853,8 @@ public class VipPreSchemeActivity extends BaseActivity {
 
 
     public final void showGeneratingDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View mView = View.inflate(this, 2131427574, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View mView = View.inflate(this, R.layout.activity_vip_pre_scheme_00f6, null);
         builder.setCancelable(true);
         builder.setView(mView);
         final Dialog alertDialog = builder.create();
@@ -864,9 +865,9 @@ public class VipPreSchemeActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         alertDialog.getWindow().setAttributes(lp);
 
-        TextView tv_title = mView.findViewById(2131232647);
-        TextView tv_message = mView.findViewById(2131232270);
-        TextView tv_ok = mView.findViewById(2131232267);
+        TextView tv_title = mView.findViewById(R.id.tv_title_3);
+        TextView tv_message = mView.findViewById(R.id.tv_address);
+        TextView tv_ok = mView.findViewById(R.id.tv_ok);
 
         tv_title.setText("提交成功");
         tv_message.setText("平台正在生成预存方案中，\n预计一个工作日内完成，请耐心等待");
@@ -889,8 +890,8 @@ public class VipPreSchemeActivity extends BaseActivity {
         if (compulsoryInsurancePaths.isEmpty() || commercialInsurancePaths.isEmpty() || driverInsurancePaths.isEmpty()) {
             //不足三张
             this.schemeType = 3;
-            mRlContainer1.setBackgroundResource(2131165795);
-            mRlContainer2.setBackgroundResource(2131165920);
+            mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
+            mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
             mTvYearTtGoldHint.setVisibility(View.VISIBLE);
             mCbWyYearAll.setChecked(false);
             mCbWyYearTimes.setChecked(false);
@@ -899,7 +900,7 @@ public class VipPreSchemeActivity extends BaseActivity {
         }
         switch (view.getId()) {
             //交强险
-            case 2131231334:
+            case R.id.view_0266:
                 //追加
                 if (compulsoryInsurancePaths.isEmpty()) {
                     showPickImageDialog(102);
@@ -911,7 +912,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 }
                 break;
             //商业险
-            case 2131231335:
+            case R.id.view_0267:
                 //追加
                 if (commercialInsurancePaths.isEmpty()) {
                     showPickImageDialog(103);
@@ -923,7 +924,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 }
                 break;
             //驾乘险
-            case 2131231336:
+            case R.id.view_0268:
                 //追加
                 if (driverInsurancePaths.isEmpty()) {
                     showPickImageDialog(104);
@@ -935,25 +936,25 @@ public class VipPreSchemeActivity extends BaseActivity {
                 }
                 break;
             //关闭 移除
-            case 2131231363:
+            case R.id.iv_avatar:
                 // Removing puts the placeholder back and empties the list, so the next tap on that
                 // slot opens the picker instead of the preview.
                 if (mIvAdd1 != null)
-                    mIvAdd1.setImageResource(2131558426);
+                    mIvAdd1.setImageResource(R.mipmap.mipmap_001a);
                 if (mIvClose1 != null)
                     mIvClose1.setVisibility(View.INVISIBLE);
                 compulsoryInsurancePaths.clear();
                 break;
-            case 2131231364:
+            case R.id.iv_back:
                 if (mIvAdd2 != null)
-                    mIvAdd2.setImageResource(2131558427);
+                    mIvAdd2.setImageResource(R.mipmap.mipmap_001b);
                 if (mIvClose2 != null)
                     mIvClose2.setVisibility(View.INVISIBLE);
                 commercialInsurancePaths.clear();
                 break;
-            case 2131231365:
+            case R.id.iv_bank_logo:
                 if (mIvAdd3 != null)
-                    mIvAdd3.setImageResource(2131558425);
+                    mIvAdd3.setImageResource(R.mipmap.mipmap_0019);
                 if (mIvClose3 != null)
                     mIvClose3.setVisibility(View.INVISIBLE);
                 driverInsurancePaths.clear();
@@ -985,8 +986,8 @@ public class VipPreSchemeActivity extends BaseActivity {
      * image belongs to. The dialog is dismissed whatever the permission result.
      */
     public final void showPickImageDialog(int requestCode) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View itemView = View.inflate(this, 2131427520, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View itemView = View.inflate(this, R.layout.activity_vip_pre_scheme_00c0, null);
         builder.setCancelable(true);
         builder.setView(itemView);
         final Dialog dialog = builder.create();
@@ -994,14 +995,14 @@ public class VipPreSchemeActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView camera = itemView.findViewById(2131232558);
-        TextView photos = itemView.findViewById(2131232479);
-        TextView cancel = itemView.findViewById(2131232205);
+        TextView camera = itemView.findViewById(R.id.camera);
+        TextView photos = itemView.findViewById(R.id.photos);
+        TextView cancel = itemView.findViewById(R.id.tv_cancel_2);
         camera.setOnClickListener(v -> {
             // Taps rejected by Util.checkClickInterval are dropped, so a double tap does not open the
             // camera twice.
@@ -1051,11 +1052,11 @@ public class VipPreSchemeActivity extends BaseActivity {
     public void setCheck(View view) {
         switch (view.getId()) {
             //不限里程
-            case 2131230951:
-            case 2131232739:
+            case R.id.view_00e7:
+            case R.id.tv_order_title:
                 schemeType = 1;
-                mRlContainer1.setBackgroundResource(2131165920);
-                mRlContainer2.setBackgroundResource(2131165795);
+                mRlContainer1.setBackgroundResource(R.drawable.drawable_02e0);
+                mRlContainer2.setBackgroundResource(R.drawable.drawable_0263);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 
@@ -1066,13 +1067,13 @@ public class VipPreSchemeActivity extends BaseActivity {
                 mCbWyDayTimes.setChecked(false);
                 break;
             //按次
-            case 2131230952:
-            case 2131232465:
-            case 2131232467:
-            case 2131232740:
+            case R.id.view_00e8:
+            case R.id.view_06d1:
+            case R.id.view_06d3:
+            case R.id.view_07e4:
                 schemeType = 2;
-                mRlContainer1.setBackgroundResource(2131165920);
-                mRlContainer2.setBackgroundResource(2131165795);
+                mRlContainer1.setBackgroundResource(R.drawable.drawable_02e0);
+                mRlContainer2.setBackgroundResource(R.drawable.drawable_0263);
 
                 //隐藏替替币提示
                 mTvYearTtGoldHint.setVisibility(View.GONE);
@@ -1084,13 +1085,13 @@ public class VipPreSchemeActivity extends BaseActivity {
                 mCbWyDayTimes.setChecked(false);
                 break;
             //不限里程（保单）
-            case 2131230948:
-            case 2131232463:
-            case 2131232464:
-            case 2131232733:
+            case R.id.view_00e4:
+            case R.id.view_06cf:
+            case R.id.view_06d0:
+            case R.id.view_07dd:
                 schemeType = 3;
-                mRlContainer1.setBackgroundResource(2131165795);
-                mRlContainer2.setBackgroundResource(2131165920);
+                mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
+                mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 
@@ -1100,12 +1101,12 @@ public class VipPreSchemeActivity extends BaseActivity {
                 mCbWyDayTimes.setChecked(false);
                 break;
             //不限里程（保单）按次
-            case 2131230949:
-            case 2131232466:
-            case 2131232734:
+            case R.id.view_00e5:
+            case R.id.view_06d2:
+            case R.id.view_07de:
                 schemeType = 4;
-                mRlContainer1.setBackgroundResource(2131165795);
-                mRlContainer2.setBackgroundResource(2131165920);
+                mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
+                mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 

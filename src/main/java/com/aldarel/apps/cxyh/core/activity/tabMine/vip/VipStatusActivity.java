@@ -103,7 +103,7 @@ public class VipStatusActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427905;
+        return R.layout.activity_vip_status;
     }
 
     @Override
@@ -201,8 +201,8 @@ public class VipStatusActivity extends BaseActivity {
      */
     public final void showVipPriceDialog(int position, String price) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(VipStatusActivity.this, 2131427603, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(VipStatusActivity.this, R.layout.activity_vip_status_0113, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -210,7 +210,7 @@ public class VipStatusActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Integer math gives 70% of the screen height, for example 2340 px * 7 / 10 = 1638 px.
@@ -231,7 +231,7 @@ public class VipStatusActivity extends BaseActivity {
         builder1.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvPrice.setText(builder1);
         cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            tvPoint.setBackgroundResource(isChecked ? 2131165701 : 2131165705);
+            tvPoint.setBackgroundResource(isChecked ? R.drawable.drawable_0205 : R.drawable.drawable_0209);
         });
         tvAgreement.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
@@ -249,7 +249,7 @@ public class VipStatusActivity extends BaseActivity {
         tvPoint.setOnClickListener(v -> {
             // Buying is refused until the agreement box is checked.
             if (!cb.isChecked()) {
-                ToastUtil.showToastWithDuration(this, getResources().getString(2131755584), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0240), ToastUtil.duration);
                 return;
             }
             checkRealPriceAndBuy(position, price);
@@ -261,16 +261,16 @@ public class VipStatusActivity extends BaseActivity {
 
 
     public final void initTabTitles() {
-        tabTitles.add(getResources().getString(2131755718));
-        tabTitles.add(getResources().getString(2131755719));
-        tabTitles.add(getResources().getString(2131755720));
+        tabTitles.add(getResources().getString(R.string.string_02c6));
+        tabTitles.add(getResources().getString(R.string.string_02c7));
+        tabTitles.add(getResources().getString(R.string.string_02c8));
         for (String tabTitle : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(tabTitle));
         }
     }
 
     public final View createTabView(int position) {
-        View view = LayoutInflater.from(this).inflate(2131427798, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_home_6, null);
         TextView tabText = view.findViewById(R.id.tab_item_text);
         tabText.setText(tabTitles.get(position));
         return view;
@@ -339,9 +339,9 @@ public class VipStatusActivity extends BaseActivity {
             fragments.clear();
         }
         pageTitles.clear();
-        pageTitles.add(getResources().getString(2131755718));
-        pageTitles.add(getResources().getString(2131755719));
-        pageTitles.add(getResources().getString(2131755720));
+        pageTitles.add(getResources().getString(R.string.string_02c6));
+        pageTitles.add(getResources().getString(R.string.string_02c7));
+        pageTitles.add(getResources().getString(R.string.string_02c8));
         fragments.add(equityFragment);
         fragments.add(feeFragment);
         fragments.add(levelFragment);

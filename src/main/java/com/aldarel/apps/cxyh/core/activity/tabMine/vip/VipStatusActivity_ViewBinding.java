@@ -56,15 +56,15 @@ public class VipStatusActivity_ViewBinding implements Unbinder {
         // Colors are resolved once at bind time. They are plain ints, so unbind leaves them in
         // place.
         Context context = source.getContext();
-        target.mBrown712 = ContextCompat.getColor(context, 2131034526);
-        target.mBrown732 = ContextCompat.getColor(context, 2131034527);
-        target.mBrown6e2 = ContextCompat.getColor(context, 2131034524);
-        target.mBrown8c6 = ContextCompat.getColor(context, 2131034534);
-        target.mYelB98 = ContextCompat.getColor(context, 2131034690);
-        target.mGray6e6 = ContextCompat.getColor(context, 2131034560);
-        target.mBlack1c1 = ContextCompat.getColor(context, 2131034468);
-        target.mGrayA1a = ContextCompat.getColor(context, 2131034579);
-        target.mWhite = ContextCompat.getColor(context, 2131034761);
+        target.mBrown712 = ContextCompat.getColor(context, R.color.brown712);
+        target.mBrown732 = ContextCompat.getColor(context, R.color.brown732);
+        target.mBrown6e2 = ContextCompat.getColor(context, R.color.brown6e2);
+        target.mBrown8c6 = ContextCompat.getColor(context, R.color.brown8c6);
+        target.mYelB98 = ContextCompat.getColor(context, R.color.yel_b98);
+        target.mGray6e6 = ContextCompat.getColor(context, R.color.gray6e6);
+        target.mBlack1c1 = ContextCompat.getColor(context, R.color.black_2);
+        target.mGrayA1a = ContextCompat.getColor(context, R.color.gray_a1a);
+        target.mWhite = ContextCompat.getColor(context, R.color.white);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
         if (position == 0) {
             // Each position has its own background, so the two cards look different even under the
             // same cardType.
-            holder.mClItem.setBackgroundResource(2131558584);
+            holder.mClItem.setBackgroundResource(R.mipmap.mipmap_00b8);
             holder.mTvSlogan.setText(items.get(position).getProductCardSlogan());
             // For the first card, types 3, 5, 7, 9 and 10 show the price only, type 8 can renew,
             // and every other type can buy.
@@ -195,7 +195,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                         // A purchase needs the agreement box ticked. If it is not, a toast is
                         // shown and onSelect is not called.
                         if (!holder.mBtnCheck.isChecked()) {
-                            ToastUtil.showToastWithDuration(context, context.getResources().getString(2131755585), ToastUtil.duration);
+                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.string_0241), ToastUtil.duration);
                             return;
                         }
                         if (onListener != null) {
@@ -222,7 +222,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                     break;
             }
         } else if (position == 1) {
-            holder.mClItem.setBackgroundResource(2131558585);
+            holder.mClItem.setBackgroundResource(R.mipmap.mipmap_00b9);
             holder.mTvSlogan.setText(items.get(position).getProductCardSlogan());
             switch (cardType) {
                 case 3:
@@ -320,7 +320,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                             return;
                         }
                         if (!holder.mBtnCheck.isChecked()) {
-                            ToastUtil.showToastWithDuration(context, context.getResources().getString(2131755585), ToastUtil.duration);
+                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.string_0241), ToastUtil.duration);
                             return;
                         }
                         if (onListener != null) {
@@ -358,7 +358,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
     public VipInfoHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The parent is passed with attachToRoot false so the inflated root gets LayoutParams. The
         // next line depends on that.
-        View view = inflater.inflate(2131427832, viewGroup,
+        View view = inflater.inflate(R.layout.item_vip_tram, viewGroup,
                 false);
         // Each card is 50dp narrower than the screen. Example: 1080px wide at density 3 gives 1080
         // - 150 = 930px.

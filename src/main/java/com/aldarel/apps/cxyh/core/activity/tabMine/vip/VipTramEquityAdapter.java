@@ -57,7 +57,7 @@ public class VipTramEquityAdapter extends RecyclerView.Adapter<VipTramEquityAdap
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(2131427811, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_vip_tram_equity, viewGroup, false);
         return new DetailViewHolder(view);
     }
 

@@ -74,7 +74,7 @@ public class VipTramNewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427908;
+        return R.layout.activity_vip_tram_new;
     }
 
     @Override
@@ -114,8 +114,8 @@ public class VipTramNewActivity extends BaseActivity {
     public final void initTabs() {
         // Title order must match fragment order in setupViewPager. createTabView reads titles by
         // tab position.
-        titles.add(getResources().getString(2131755714));
-        titles.add(getResources().getString(2131755715));
+        titles.add(getResources().getString(R.string.string_02c2));
+        titles.add(getResources().getString(R.string.string_02c3));
         for (String title : titles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
@@ -187,7 +187,7 @@ public class VipTramNewActivity extends BaseActivity {
 
     // 创建自定义Tab视图
     public final View createTabView(int position) {
-        View view = LayoutInflater.from(this).inflate(2131427800, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_vip_tram_new_01d8, null);
         TextView tabTextView1 = view.findViewById(R.id.tab_item_text);
         // Throws if there are more tabs than titles.
         tabTextView1.setText(titles.get(position));
@@ -222,11 +222,11 @@ public class VipTramNewActivity extends BaseActivity {
         if (!Util.checkClickInterval()) return;
         switch (view.getId()) {
             // back button
-            case 2131231397:
+            case R.id.iv_close_3:
                 finish();
                 break;
             // share button
-            case 2131231515:
+            case R.id.view_031b:
                 // A user who is not logged in is sent to one-key login instead. The share is not
                 // retried here.
                 if (isLogin()) {
@@ -300,8 +300,8 @@ public class VipTramNewActivity extends BaseActivity {
      * "tel:" plus the value.
      */
     public final void showCallDialog(final String phone, final int status) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(VipTramNewActivity.this, 2131821307);
-        View dialog_view = View.inflate(VipTramNewActivity.this, 2131427556, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(VipTramNewActivity.this, R.style.style_02fb);
+        View dialog_view = View.inflate(VipTramNewActivity.this, R.layout.activity_action_dragon_00e4, null);
         builder.setCancelable(true);
         builder.setView(dialog_view);
         final Dialog dialog = builder.create();
@@ -309,15 +309,15 @@ public class VipTramNewActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams params = window.getAttributes();
         //设置dialog宽度
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView tv_call = dialog_view.findViewById(2131232353);
-        TextView tv_kefu = dialog_view.findViewById(2131232433);
-        TextView tv_cancel = dialog_view.findViewById(2131232362);
+        TextView tv_call = dialog_view.findViewById(R.id.tv_call);
+        TextView tv_kefu = dialog_view.findViewById(R.id.tv_kf);
+        TextView tv_cancel = dialog_view.findViewById(R.id.tv_cancel_3);
         ((View) tv_call.getParent()).setVisibility(View.VISIBLE);
         tv_kefu.setVisibility(status == 1 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(phone)) {
@@ -405,7 +405,7 @@ public class VipTramNewActivity extends BaseActivity {
                         if (thumbBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(webpageUrl1, title1, thumbBitmap, description1, miniPath1);
                         } else {
-                            Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2131558501);
+                            Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0065);
                             WeChatShareUtil.instance.shareMiniProgram(webpageUrl1, title1, bmp, description1, miniPath1);
                         }
                     }

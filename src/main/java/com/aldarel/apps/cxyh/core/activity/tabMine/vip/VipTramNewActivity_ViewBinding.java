@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -30,10 +31,10 @@ public class VipTramNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131232178, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233279, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // findRequiredView throws if the layout lacks this id.
-    view = Utils.findRequiredView(source, 2131231397, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close_3, "method 'onBindClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +42,7 @@ public class VipTramNewActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231515, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onBindClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +52,8 @@ public class VipTramNewActivity_ViewBinding implements Unbinder {
     });
     Context context = source.getContext();
     // Colors are resolved here, so updateTabView depends on this binding having run first.
-    target.mGreen1fc = ContextCompat.getColor(context, 2131034617);
-    target.mGray666 = ContextCompat.getColor(context, 2131034555);
+    target.mGreen1fc = ContextCompat.getColor(context, R.color.green1fc);
+    target.mGray666 = ContextCompat.getColor(context, R.color.gray);
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.FluidLayout;
 
 /**
@@ -42,8 +43,8 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView and castView throw when the id is missing or the view has another type, so
     // layout and field types must stay in step.
-    view = Utils.findRequiredView(source, 2131232355, "field 'mTvCallService' and method 'onBindClick'");
-    target.mTvCallService = Utils.castView(view, 2131232355, "field 'mTvCallService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call_service, "field 'mTvCallService' and method 'onBindClick'");
+    target.mTvCallService = Utils.castView(view, R.id.tv_call_service, "field 'mTvCallService'", TextView.class);
     // The view is also kept here so unbind can detach its listener.
     callServiceView = view;
     // The debouncing listener drops rapid repeat taps before they reach onBindClick.
@@ -53,9 +54,9 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.mTvTramSlogan = Utils.findRequiredViewAsType(source, 2131232993, "field 'mTvTramSlogan'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231604, "field 'mIvTramRule' and method 'onBindClick'");
-    target.mIvTramRule = Utils.castView(view, 2131231604, "field 'mIvTramRule'", ImageView.class);
+    target.mTvTramSlogan = Utils.findRequiredViewAsType(source, R.id.tv_tram_slogan, "field 'mTvTramSlogan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_tram_rule, "field 'mIvTramRule' and method 'onBindClick'");
+    target.mIvTramRule = Utils.castView(view, R.id.iv_tram_rule, "field 'mIvTramRule'", ImageView.class);
     tramRuleIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,12 +64,12 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.mTvTramContentFee = Utils.findRequiredViewAsType(source, 2131232992, "field 'mTvTramContentFee'", TextView.class);
-    target.mFlContainer = Utils.findRequiredViewAsType(source, 2131231193, "field 'mFlContainer'", FluidLayout.class);
-    target.mTvWashHint1 = Utils.findRequiredViewAsType(source, 2131233058, "field 'mTvWashHint1'", TextView.class);
-    target.mTvWashHint2 = Utils.findRequiredViewAsType(source, 2131233059, "field 'mTvWashHint2'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232343, "field 'mTvBtnWash' and method 'onBindClick'");
-    target.mTvBtnWash = Utils.castView(view, 2131232343, "field 'mTvBtnWash'", TextView.class);
+    target.mTvTramContentFee = Utils.findRequiredViewAsType(source, R.id.tv_tram_content_fee, "field 'mTvTramContentFee'", TextView.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'mFlContainer'", FluidLayout.class);
+    target.mTvWashHint1 = Utils.findRequiredViewAsType(source, R.id.tv_wash_hint1, "field 'mTvWashHint1'", TextView.class);
+    target.mTvWashHint2 = Utils.findRequiredViewAsType(source, R.id.tv_wash_hint2, "field 'mTvWashHint2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_wash, "field 'mTvBtnWash' and method 'onBindClick'");
+    target.mTvBtnWash = Utils.castView(view, R.id.tv_btn_wash, "field 'mTvBtnWash'", TextView.class);
     washButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +77,10 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.mTvServiceHint1 = Utils.findRequiredViewAsType(source, 2131232828, "field 'mTvServiceHint1'", TextView.class);
-    target.mTvServiceHint2 = Utils.findRequiredViewAsType(source, 2131232829, "field 'mTvServiceHint2'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232340, "field 'mTvBtnService' and method 'onBindClick'");
-    target.mTvBtnService = Utils.castView(view, 2131232340, "field 'mTvBtnService'", TextView.class);
+    target.mTvServiceHint1 = Utils.findRequiredViewAsType(source, R.id.tv_service_hint1, "field 'mTvServiceHint1'", TextView.class);
+    target.mTvServiceHint2 = Utils.findRequiredViewAsType(source, R.id.tv_service_hint2, "field 'mTvServiceHint2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_service, "field 'mTvBtnService' and method 'onBindClick'");
+    target.mTvBtnService = Utils.castView(view, R.id.tv_btn_service, "field 'mTvBtnService'", TextView.class);
     serviceButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +88,8 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232321, "field 'mTvBtnBuy' and method 'onBindClick'");
-    target.mTvBtnBuy = Utils.castView(view, 2131232321, "field 'mTvBtnBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_buy, "field 'mTvBtnBuy' and method 'onBindClick'");
+    target.mTvBtnBuy = Utils.castView(view, R.id.tv_btn_buy, "field 'mTvBtnBuy'", TextView.class);
     buyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +98,9 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
       }
     });
     // The check box has no click binding. Its state is read by the fragment, not pushed here.
-    target.mBtnCheck = Utils.findRequiredViewAsType(source, 2131230900, "field 'mBtnCheck'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131230919, "field 'mBtnTramRule' and method 'onBindClick'");
-    target.mBtnTramRule = Utils.castView(view, 2131230919, "field 'mBtnTramRule'", TextView.class);
+    target.mBtnCheck = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_tram_rule, "field 'mBtnTramRule' and method 'onBindClick'");
+    target.mBtnTramRule = Utils.castView(view, R.id.btn_tram_rule, "field 'mBtnTramRule'", TextView.class);
     tramRuleButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +108,7 @@ public class VipTramOperationFragment_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    target.mRlBot = Utils.findRequiredViewAsType(source, 2131231999, "field 'mRlBot'", ConstraintLayout.class);
+    target.mRlBot = Utils.findRequiredViewAsType(source, R.id.rl_bot, "field 'mRlBot'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MessageEvent;
 import com.aldarel.apps.cxyh.bean.TramEquityInfoBean;
 import com.aldarel.apps.cxyh.core.BaseFragment;
@@ -62,7 +63,7 @@ public class VipTramUnPurchasedFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427616;
+        return R.layout.fragment_vip_tram_un_purchased;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class VipUpCustomActivity_ViewBinding implements Unbinder {
     });
     // This view is looked up by a numeric id, not an R constant. The id must exist in the inflated
     // layout or binding throws.
-    target.mTvCarFlag = Utils.findRequiredViewAsType(source, 2131232378, "field 'mTvCarFlag'", TextView.class);
+    target.mTvCarFlag = Utils.findRequiredViewAsType(source, R.id.tv_car_flag, "field 'mTvCarFlag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_upload, "field 'mLlUpload' and method 'onViewClicked'");
     target.mLlUpload = Utils.castView(view, R.id.ll_upload, "field 'mLlUpload'", LinearLayout.class);
     llUploadView = view;
@@ -120,7 +120,7 @@ public class VipUpCustomActivity_ViewBinding implements Unbinder {
     target.mRlToolBar = Utils.findRequiredViewAsType(source, R.id.rl_tool_bar, "field 'mRlToolBar'", RelativeLayout.class);
     target.mFlTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'mFlTop'", RelativeLayout.class);
     // This view has no field. It is kept only so its listener can be removed.
-    view = Utils.findRequiredView(source, 2131231397, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close_3, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class VipUpCustomActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131232396, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_update, "method 'onViewClicked'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,13 +143,13 @@ public class VipUpCustomActivity_ViewBinding implements Unbinder {
     // The colours are resolved once, from the root view's context, and stored on the activity as
     // plain ints.
     Context context = source.getContext();
-    target.mBlack1c1 = ContextCompat.getColor(context, 2131034468);
-    target.mPurple = ContextCompat.getColor(context, 2131034641);
-    target.mYel = ContextCompat.getColor(context, 2131034683);
-    target.mBrown = ContextCompat.getColor(context, 2131034531);
-    target.mWhite = ContextCompat.getColor(context, 2131034761);
-    target.mBlack0b0 = ContextCompat.getColor(context, 2131034145);
-    target.mBlue050 = ContextCompat.getColor(context, 2131034148);
+    target.mBlack1c1 = ContextCompat.getColor(context, R.color.black_2);
+    target.mPurple = ContextCompat.getColor(context, R.color.purple);
+    target.mYel = ContextCompat.getColor(context, R.color.yel);
+    target.mBrown = ContextCompat.getColor(context, R.color.brown_2);
+    target.mWhite = ContextCompat.getColor(context, R.color.white);
+    target.mBlack0b0 = ContextCompat.getColor(context, R.color.black0b0);
+    target.mBlue050 = ContextCompat.getColor(context, R.color.blue050);
   }
 
   @Override

@@ -129,7 +129,7 @@ public class VipUpCustomBFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427453;
+        return R.layout.fragment_vip_up_custom_b;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                     // A typed model gets no automatic guide-price lookup, so the price row is
                     // re-enabled for manual choice. A model picked from the list does the opposite
                     // in onActivityResult.
-                    mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558673, 0);
+                    mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.mipmap_0111, 0);
                     mTvCarMoney.setClickable(true);
                     mTvCarMoney.setEnabled(true);
                 }
@@ -248,10 +248,10 @@ public class VipUpCustomBFragment extends BaseFragment {
             case R.id.tv_car_bill:
                 choosePhoto();
                 break;
-            case 2131231781:
+            case R.id.view_0425:
                 submit();
                 break;
-            case 2131231401: {
+            case R.id.view_02a9: {
                 Intent intent = new Intent(getActivity(), CertificateMyActivity.class);
                 intent.putExtra("CompleteStatus", 0);
                 intent.putExtra("UpIdCard", true);
@@ -259,7 +259,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             }
-            case 2131231871:
+            case R.id.view_047f:
                 if (datePicker != null) {
                     datePicker.show();
                 }
@@ -383,7 +383,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.vip_bottom_dialog);
-        View view = View.inflate(getActivity(), 2131427519, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_vip_up_custom_b_00bf, null);
         builder.setCancelable(true);
         builder.setView(view);
 
@@ -400,12 +400,12 @@ public class VipUpCustomBFragment extends BaseFragment {
         layoutParams.height = ScreenUtil.getScreenHeight(getActivity()) * 7 / 10;
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView tvPrice = view.findViewById(2131231909);
-        TextView tvBasePrice = view.findViewById(2131231733);
-        TextView tvSlogan = view.findViewById(2131231830);
-        TextView tvGold = view.findViewById(2131231853);
-        TextView tvCheckFee = view.findViewById(2131231921);
-        ImageView ivClose = view.findViewById(2131231174);
+        TextView tvPrice = view.findViewById(R.id.tv_price_2);
+        TextView tvBasePrice = view.findViewById(R.id.tv_base_price);
+        TextView tvSlogan = view.findViewById(R.id.tv_slogan);
+        TextView tvGold = view.findViewById(R.id.tv_gold);
+        TextView tvCheckFee = view.findViewById(R.id.tv_check_fee);
+        ImageView ivClose = view.findViewById(R.id.iv_close_2);
 
         final String customPrice = String.format("%s", carefreeCustom.getCustomPrice());
         final String basePrice = String.format("%s", carefreeCustom.getOriginalCardPrice());
@@ -604,12 +604,12 @@ public class VipUpCustomBFragment extends BaseFragment {
             // again when a listed model is chosen.
             purchaseId = purchaseItems.get(o).getId();
         });
-        builder.setLayoutRes(2131427718, new CustomListener() {
+        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = v.findViewById(2131230815);
-                TextView tv_cancel = v.findViewById(2131230811);
-                TextView tv_name = v.findViewById(2131231712);
+                TextView tv_confirm = v.findViewById(R.id.tv_confirm);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText("指导价");
 
                 tv_confirm.setOnClickListener(v1 -> {
@@ -648,12 +648,12 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarDisplacement.setTextColor(mBlack1c1);
             displacementId = displacementItems.get(o).getId();
         });
-        builder.setLayoutRes(2131427718, new CustomListener() {
+        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = v.findViewById(2131230815);
-                TextView tv_cancel = v.findViewById(2131230811);
-                TextView tv_name = v.findViewById(2131231712);
+                TextView tv_confirm = v.findViewById(R.id.tv_confirm);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText("排量");
 
                 tv_confirm.setOnClickListener(v1 -> {
@@ -691,12 +691,12 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarAge.setTextColor(mBlack1c1);
             carAgeId = carAgeItems.get(o).getId();
         });
-        builder.setLayoutRes(2131427718, new CustomListener() {
+        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = v.findViewById(2131230815);
-                TextView tv_cancel = v.findViewById(2131230811);
-                TextView tv_name = v.findViewById(2131231712);
+                TextView tv_confirm = v.findViewById(R.id.tv_confirm);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText("车龄");
 
                 tv_confirm.setOnClickListener(v1 -> {
@@ -734,12 +734,12 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarMileage.setTextColor(mBlack1c1);
             mileageId = mileageItems.get(o).getId();
         });
-        builder.setLayoutRes(2131427718, new CustomListener() {
+        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = v.findViewById(2131230815);
-                TextView tv_cancel = v.findViewById(2131230811);
-                TextView tv_name = v.findViewById(2131231712);
+                TextView tv_confirm = v.findViewById(R.id.tv_confirm);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText("里程数");
 
                 tv_confirm.setOnClickListener(v1 -> {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.VipPriceCompareBean;
 import com.aldarel.apps.cxyh.core.BaseActivity;
 import com.aldarel.apps.cxyh.http.Retrofit.RxCallBack;
@@ -92,11 +93,11 @@ public class VipWyFeeActivity extends BaseActivity {
             // Personal mode uses the blue theme and "CAREFREE_PERSON". Enterprise mode uses the
             // yellow theme and "CAREFREE_ENTERPRISE".
             if (!isEnterprise) {
-                tvTitle.setText(getResources().getString(2131755350));
+                tvTitle.setText(getResources().getString(R.string.string_0156));
                 applyTheme(true);
                 loadPriceCompare("CAREFREE_PERSON", false);
             } else {
-                tvTitle.setText(getResources().getString(2131755349));
+                tvTitle.setText(getResources().getString(R.string.string_0155));
                 applyTheme(false);
                 loadPriceCompare("CAREFREE_ENTERPRISE", true);
             }
@@ -135,7 +136,7 @@ public class VipWyFeeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427483;
+        return R.layout.activity_vip_wy_fee;
     }
 
     @Override

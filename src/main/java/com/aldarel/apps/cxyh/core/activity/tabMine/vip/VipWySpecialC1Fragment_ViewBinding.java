@@ -306,7 +306,7 @@ public class VipWySpecialC1Fragment_ViewBinding implements Unbinder {
         Context context = source.getContext();
         // The colour is read once, here, as a packed int. Later configuration or theme changes do
         // not update mGray. Since it is a primitive, unbind has nothing to clear for it.
-        target.mGray = ContextCompat.getColor(context, 2131034575);
+        target.mGray = ContextCompat.getColor(context, R.color.gray_3);
     }
 
     @Override

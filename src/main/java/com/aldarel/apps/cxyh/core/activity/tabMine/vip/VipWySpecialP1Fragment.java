@@ -127,7 +127,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427636;
+        return R.layout.fragment_vip_wy_special_p1;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
         }
         loadCardEquity();
         initBanner();
-        mTvMarquee.setTextSize(getResources().getDimension(2131100456));
+        mTvMarquee.setTextSize(getResources().getDimension(R.dimen.dimen_0328));
         mTvMarquee.setTextColor(mBlue);
         mTvMarquee.setTextSpeed(1.5f);
 
@@ -416,7 +416,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
                 if (!TextUtils.isEmpty(o.getRollHint())) {
                     mTvMarquee.setText(o.getRollHint());
                 } else {
-                    mTvMarquee.setText(getResources().getString(2131756003));
+                    mTvMarquee.setText(getResources().getString(R.string.string_03e3));
                 }
 
                 if (mTvMarquee != null && !mTvMarquee.isScrolling()) {

@@ -107,8 +107,8 @@ public class VipWyStatusActivity extends BaseActivity {
      * Indexed by column 0 to 4, so each array must hold five entries to match the loop in
      * initServiceItems.
      */
-    public int[] iconRes = {2131558691, 2131558688, 2131558704, 2131558682, 2131558683};
-    public int[] altIconRes = {2131558703, 2131558695, 2131558692, 2131558698, 2131558687};
+    public int[] iconRes = {R.mipmap.mipmap_0123, R.mipmap.mipmap_0120, R.mipmap.mipmap_0130, R.mipmap.mipmap_011a, R.mipmap.mipmap_011b};
+    public int[] altIconRes = {R.mipmap.mipmap_012f, R.mipmap.mipmap_0127, R.mipmap.mipmap_0124, R.mipmap.mipmap_012a, R.mipmap.mipmap_011f};
     public String[] firstRowTitles = {"礼品", "加油", "洗车", "保险保障", "保养"};
     public String[] secondRowTitles = {"车辆维修", "年检取送车", "轮胎保障", "损失包赔", "全天候服务"};
 
@@ -139,7 +139,7 @@ public class VipWyStatusActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427489;
+        return R.layout.activity_vip_wy_status;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class VipWyStatusActivity extends BaseActivity {
         initTabCustomViews();
 
         startBreathAnimation(mTvFlag1);
-        mTvMarquee.setTextSize(getResources().getDimension(2131100456));
+        mTvMarquee.setTextSize(getResources().getDimension(R.dimen.dimen_0328));
         mTvMarquee.setTextColor(mBlack);
         mTvMarquee.setTextSpeed(1.5f);
 
@@ -191,10 +191,10 @@ public class VipWyStatusActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231397:
+            case R.id.iv_close_3:
                 finish();
                 break;
-            case 2131232349:  // 购买会员
+            case R.id.tv_buy_vip:  // 购买会员
                 // Without login, or before the index has loaded, this goes to one-key login
                 // instead of the scheme page.
                 if (!isLogin() || carefreeVip == null) {
@@ -203,7 +203,7 @@ public class VipWyStatusActivity extends BaseActivity {
                     openSchemePage();
                 }
                 break;
-            case 2131232335:
+            case R.id.tv_btn_personal:
                 // The layout is applied first so that status is updated. The index reload with
                 // true then refreshes only the slogan, and the event tells listeners which version
                 // is shown.
@@ -211,7 +211,7 @@ public class VipWyStatusActivity extends BaseActivity {
                 loadCarefreeIndex("CAREFREE_PERSON", true);
                 EventBus.getDefault().post(new MessageEvent(9801));
                 break;
-            case 2131232326:
+            case R.id.tv_btn_company:
                 applyStatusLayout(1);
                 loadCarefreeIndex("CAREFREE_ENTERPRISE", true);
                 EventBus.getDefault().post(new MessageEvent(9802));
@@ -356,15 +356,15 @@ public class VipWyStatusActivity extends BaseActivity {
 
                 // The selected button gets the larger dimension and bold type, and the other
                 // button the smaller one.
-                mTvBtnPersonal.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100459));
-                mTvBtnCompany.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100457));
+                mTvBtnPersonal.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
+                mTvBtnCompany.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
                 mTvBtnPersonal.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBtnCompany.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                mIvCarefree.setImageResource(2131558764);
-                mIvCard.setImageResource(2131558625);
-                mflItemBg.setBackgroundResource(2131166087);
-                mLlItemBg.setBackgroundResource(2131165739);
+                mIvCarefree.setImageResource(R.mipmap.mipmap_016c);
+                mIvCard.setImageResource(R.mipmap.mipmap_00e1);
+                mflItemBg.setBackgroundResource(R.drawable.drawable_0387);
+                mLlItemBg.setBackgroundResource(R.drawable.drawable_022b);
                 mRlNotice.setVisibility(View.VISIBLE);
                 // The personal and company switch buttons are visible only in the non-member
                 // layouts.
@@ -393,15 +393,15 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvSlogan.setTextColor(mBrown);
                 mTvDate.setTextColor(mBrown);
 
-                mTvBtnPersonal.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100457));
-                mTvBtnCompany.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(2131100459));
+                mTvBtnPersonal.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
+                mTvBtnCompany.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
                 mTvBtnPersonal.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvBtnCompany.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                mIvCarefree.setImageResource(2131558762);
-                mIvCard.setImageResource(2131558623);
-                mflItemBg.setBackgroundResource(2131166088);
-                mLlItemBg.setBackgroundResource(2131166092);
+                mIvCarefree.setImageResource(R.mipmap.mipmap_016a);
+                mIvCard.setImageResource(R.mipmap.mipmap_00df);
+                mflItemBg.setBackgroundResource(R.drawable.drawable_0388);
+                mLlItemBg.setBackgroundResource(R.drawable.drawable_038c);
                 // Company layouts hide the notice bar and stop the marquee.
                 mRlNotice.setVisibility(View.GONE);
                 mGroupSel.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class VipWyStatusActivity extends BaseActivity {
             case 2:    // 无忧车主个人版
                 ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                 mLlContainer.setBackgroundColor(mBlack1e2);
-                mTvTitle.setText(getResources().getString(2131755335));
+                mTvTitle.setText(getResources().getString(R.string.string_0147));
                 ViewGroup.LayoutParams lp3 = mIvCard.getLayoutParams();
                 lp3.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp3.height = MoorDensityUtil.dp2px(130);
@@ -424,10 +424,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvSlogan.setTextColor(mPurple);
                 mTvDate.setTextColor(mPurple);
 
-                mIvCarefree.setImageResource(2131558764);
-                mIvCard.setImageResource(2131558624);
-                mflItemBg.setBackgroundResource(2131166087);
-                mLlItemBg.setBackgroundResource(2131165739);
+                mIvCarefree.setImageResource(R.mipmap.mipmap_016c);
+                mIvCard.setImageResource(R.mipmap.mipmap_00e0);
+                mflItemBg.setBackgroundResource(R.drawable.drawable_0387);
+                mLlItemBg.setBackgroundResource(R.drawable.drawable_022b);
                 mRlNotice.setVisibility(View.VISIBLE);
                 mGroupSel.setVisibility(View.GONE);
 
@@ -440,7 +440,7 @@ public class VipWyStatusActivity extends BaseActivity {
             case 3:    // 无忧车主企业版
                 ImmersionBarUtil.initStatusBarSecondary(this);
                 mLlContainer.setBackgroundColor(mBlack);
-                mTvTitle.setText(getResources().getString(2131755309));
+                mTvTitle.setText(getResources().getString(R.string.string_012d));
                 ViewGroup.LayoutParams lp4 = mIvCard.getLayoutParams();
                 lp4.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp4.height = MoorDensityUtil.dp2px(130);
@@ -449,10 +449,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvSlogan.setTextColor(mBrown);
                 mTvDate.setTextColor(mBrown);
 
-                mIvCarefree.setImageResource(2131558762);
-                mIvCard.setImageResource(2131558622);
-                mflItemBg.setBackgroundResource(2131166088);
-                mLlItemBg.setBackgroundResource(2131166092);
+                mIvCarefree.setImageResource(R.mipmap.mipmap_016a);
+                mIvCard.setImageResource(R.mipmap.mipmap_00de);
+                mflItemBg.setBackgroundResource(R.drawable.drawable_0388);
+                mLlItemBg.setBackgroundResource(R.drawable.drawable_038c);
                 mRlNotice.setVisibility(View.GONE);
                 mGroupSel.setVisibility(View.GONE);
 
@@ -748,14 +748,14 @@ public class VipWyStatusActivity extends BaseActivity {
         // Both rows always get five cells. A cell's text is set only when the list has an item at
         // that position; otherwise the layout's own text stays.
         for (int i = 0; i < 5; i++) {
-            final View view1 = View.inflate(this, 2131427671, null);
-            final View view2 = View.inflate(this, 2131427671, null);
-            ImageView image1 = view1.findViewById(2131231453);
-            TextView tv_content1 = view1.findViewById(2131232961);
-            ImageView image2 = view2.findViewById(2131231453);
-            TextView tv_content2 = view2.findViewById(2131232961);
-            LinearLayout llLayout1 = view1.findViewById(2131231734);
-            LinearLayout llLayout2 = view2.findViewById(2131231734);
+            final View view1 = View.inflate(this, R.layout.activity_vip_wy_status_0157, null);
+            final View view2 = View.inflate(this, R.layout.activity_vip_wy_status_0157, null);
+            ImageView image1 = view1.findViewById(R.id.image1);
+            TextView tv_content1 = view1.findViewById(R.id.tv_content1_2);
+            ImageView image2 = view2.findViewById(R.id.image1);
+            TextView tv_content2 = view2.findViewById(R.id.tv_content1_2);
+            LinearLayout llLayout1 = view1.findViewById(R.id.ll_item1);
+            LinearLayout llLayout2 = view2.findViewById(R.id.ll_item1);
 
             llLayout1.setLayoutParams(params);
             llLayout2.setLayoutParams(params);
@@ -899,8 +899,8 @@ public class VipWyStatusActivity extends BaseActivity {
             fragments.clear();
         }
         pagerTitles.clear();
-        pagerTitles.add(getResources().getString(2131755721));
-        pagerTitles.add(getResources().getString(2131755722));
+        pagerTitles.add(getResources().getString(R.string.string_02c9));
+        pagerTitles.add(getResources().getString(R.string.string_02ca));
         fragments.add(carefreeFragment);
         fragments.add(feeFragment);
         pagerAdapter = new VipStatusPagerAdapter(getSupportFragmentManager(), tabTitles, pagerTitles, fragments);
@@ -914,8 +914,8 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final void initTabTitles() {
-        tabTitles.add(getResources().getString(2131755721));
-        tabTitles.add(getResources().getString(2131755722));
+        tabTitles.add(getResources().getString(R.string.string_02c9));
+        tabTitles.add(getResources().getString(R.string.string_02ca));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
@@ -1048,9 +1048,9 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final View createTabView(final int position) {
-        View v = LayoutInflater.from(this).inflate(2131427799, null);
+        View v = LayoutInflater.from(this).inflate(R.layout.activity_vip_wy_status_01d7, null);
         TextView textView = v.findViewById(R.id.tab_item_text);
-        ImageView iv = v.findViewById(2131232176);
+        ImageView iv = v.findViewById(R.id.iv);
         textView.setText(tabTitles.get(position));
         // Only the first tab shows the info icon; setupTabWarnIcon sets its image and click
         // target.
@@ -1080,11 +1080,11 @@ public class VipWyStatusActivity extends BaseActivity {
     public final void setupTabWarnIcon(TabLayout.Tab tab, boolean old) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            ImageView iv = customView.findViewById(2131232176);
+            ImageView iv = customView.findViewById(R.id.iv);
             if (old) {
-                iv.setImageResource(2131559024);
+                iv.setImageResource(R.mipmap.mipmap_0270);
             } else {
-                iv.setImageResource(2131559025);
+                iv.setImageResource(R.mipmap.mipmap_0271);
             }
             iv.setOnClickListener(v -> {
                 Intent intent = new Intent(this, ActionActivity.class);
@@ -1102,8 +1102,8 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final void showCapitalDialog(String money, final int type) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821307);
-        View view = View.inflate(this, 2131427604, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        View view = View.inflate(this, R.layout.activity_vip_wy_status_0114, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -1112,7 +1112,7 @@ public class VipWyStatusActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // Gravity and size are applied after show(), through the window the dialog created.
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Multiplying before dividing keeps the integer result usable. A 2400px screen gives 2400
@@ -1120,15 +1120,15 @@ public class VipWyStatusActivity extends BaseActivity {
         lp.height = ScreenUtil.getScreenHeight(this) * 4 / 5;
         dialog.getWindow().setAttributes(lp);
 
-        TextView tvMoney = view.findViewById(2131232678);
-        TextView tvTitle = view.findViewById(2131232973);
-        TextView tvContent1 = view.findViewById(2131232540);
-        TextView tvContent2 = view.findViewById(2131232541);
-        TextView tvContent3 = view.findViewById(2131232542);
-        TextView tvContent4 = view.findViewById(2131232543);
-        TextView tvFoot = view.findViewById(2131232514);
-        TextView tvSure = view.findViewById(2131232743);
-        ImageView ivClose = view.findViewById(2131231397);
+        TextView tvMoney = view.findViewById(R.id.tv_money);
+        TextView tvTitle = view.findViewById(R.id.tv_title_5);
+        TextView tvContent1 = view.findViewById(R.id.tv_content1);
+        TextView tvContent2 = view.findViewById(R.id.tv_content2);
+        TextView tvContent3 = view.findViewById(R.id.tv_content3);
+        TextView tvContent4 = view.findViewById(R.id.tv_content4);
+        TextView tvFoot = view.findViewById(R.id.tv_foot);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        ImageView ivClose = view.findViewById(R.id.iv_close_3);
 
         String m = String.format("¥%s", TTUtil.formatPrice(money));
         SpannableStringBuilder builder2 = new SpannableStringBuilder(m);
@@ -1140,15 +1140,15 @@ public class VipWyStatusActivity extends BaseActivity {
         // loadSynthesizeBill opens this dialog only for type 1, so the texts are always filled on
         // that path.
         if (type == 1) {
-            tvTitle.setText(getResources().getString(2131755790));
-            tvContent1.setText(getResources().getString(2131755791));
-            tvContent2.setText(getResources().getString(2131755792));
-            tvContent3.setText(getResources().getString(2131755793));
-            tvContent4.setText(getResources().getString(2131755794));
-            tvSure.setText(getResources().getString(2131755795));
+            tvTitle.setText(getResources().getString(R.string.string_030e));
+            tvContent1.setText(getResources().getString(R.string.string_030f));
+            tvContent2.setText(getResources().getString(R.string.string_0310));
+            tvContent3.setText(getResources().getString(R.string.string_0311));
+            tvContent4.setText(getResources().getString(R.string.string_0312));
+            tvSure.setText(getResources().getString(R.string.string_0313));
             // -1 as a ColorInt is 0xFFFFFFFF, opaque white, and it is applied to the second "•" in
             // the footer text.
-            tvFoot.setText(highlightNthMatch(getResources().getString(2131755778), "•", 2, -1));
+            tvFoot.setText(highlightNthMatch(getResources().getString(R.string.string_0302), "•", 2, -1));
         }
 
         ivClose.setOnClickListener((v -> {

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.wediget.MarqueeTextView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,9 +40,9 @@ public class VipWyStatusActivity_ViewBinding implements Unbinder {
         // Each findRequired call throws with the quoted description if the id is absent or has
         // another type. A layout missing any of these views therefore fails during binding rather
         // than at first use.
-        vipWyStatusActivity.mTvTitle = Utils.findRequiredViewAsType(view, 2131232973, "field 'mTvTitle'", TextView.class);
-        View view2 = Utils.findRequiredView(view, 2131232335, "field 'mTvBtnPersonal' and method 'onViewClicked'");
-        vipWyStatusActivity.mTvBtnPersonal = Utils.castView(view2, 2131232335, "field 'mTvBtnPersonal'", TextView.class);
+        vipWyStatusActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title_5, "field 'mTvTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.tv_btn_personal, "field 'mTvBtnPersonal' and method 'onViewClicked'");
+        vipWyStatusActivity.mTvBtnPersonal = Utils.castView(view2, R.id.tv_btn_personal, "field 'mTvBtnPersonal'", TextView.class);
         btnPersonalView = view2;
         // Debounced so a rapid double tap reaches onViewClicked once. All four clickable views
         // call the same onViewClicked, so the activity must branch on the clicked view's id.
@@ -51,8 +52,8 @@ public class VipWyStatusActivity_ViewBinding implements Unbinder {
                 vipWyStatusActivity.onViewClicked(view3);
             }
         });
-        View view3 = Utils.findRequiredView(view, 2131232326, "field 'mTvBtnCompany' and method 'onViewClicked'");
-        vipWyStatusActivity.mTvBtnCompany = Utils.castView(view3, 2131232326, "field 'mTvBtnCompany'", TextView.class);
+        View view3 = Utils.findRequiredView(view, R.id.tv_btn_company, "field 'mTvBtnCompany' and method 'onViewClicked'");
+        vipWyStatusActivity.mTvBtnCompany = Utils.castView(view3, R.id.tv_btn_company, "field 'mTvBtnCompany'", TextView.class);
         btnCompanyView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,14 +61,14 @@ public class VipWyStatusActivity_ViewBinding implements Unbinder {
                 vipWyStatusActivity.onViewClicked(view4);
             }
         });
-        vipWyStatusActivity.mIvCarefree = Utils.findRequiredViewAsType(view, 2131231380, "field 'mIvCarefree'", ImageView.class);
-        vipWyStatusActivity.mGroupSel = Utils.findRequiredViewAsType(view, 2131231256, "field 'mGroupSel'", Group.class);
-        vipWyStatusActivity.mIvCard = Utils.findRequiredViewAsType(view, 2131231379, "field 'mIvCard'", ImageView.class);
-        vipWyStatusActivity.mIvNt = Utils.findRequiredViewAsType(view, 2131231488, "field 'mIvNt'", ImageView.class);
-        vipWyStatusActivity.mRlNotice = Utils.findRequiredViewAsType(view, 2131232024, "field 'mRlNotice'", RelativeLayout.class);
-        vipWyStatusActivity.mTvSlogan = Utils.findRequiredViewAsType(view, 2131232854, "field 'mTvSlogan'", TextView.class);
-        View view4 = Utils.findRequiredView(view, 2131232349, "field 'mTvBuyVip' and method 'onViewClicked'");
-        vipWyStatusActivity.mTvBuyVip = Utils.castView(view4, 2131232349, "field 'mTvBuyVip'", TextView.class);
+        vipWyStatusActivity.mIvCarefree = Utils.findRequiredViewAsType(view, R.id.iv_carefree, "field 'mIvCarefree'", ImageView.class);
+        vipWyStatusActivity.mGroupSel = Utils.findRequiredViewAsType(view, R.id.group_sel, "field 'mGroupSel'", Group.class);
+        vipWyStatusActivity.mIvCard = Utils.findRequiredViewAsType(view, R.id.iv_card, "field 'mIvCard'", ImageView.class);
+        vipWyStatusActivity.mIvNt = Utils.findRequiredViewAsType(view, R.id.iv_nt, "field 'mIvNt'", ImageView.class);
+        vipWyStatusActivity.mRlNotice = Utils.findRequiredViewAsType(view, R.id.rl_notice, "field 'mRlNotice'", RelativeLayout.class);
+        vipWyStatusActivity.mTvSlogan = Utils.findRequiredViewAsType(view, R.id.tv_slogan_2, "field 'mTvSlogan'", TextView.class);
+        View view4 = Utils.findRequiredView(view, R.id.tv_buy_vip, "field 'mTvBuyVip' and method 'onViewClicked'");
+        vipWyStatusActivity.mTvBuyVip = Utils.castView(view4, R.id.tv_buy_vip, "field 'mTvBuyVip'", TextView.class);
         btnBuyVipView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,20 +76,20 @@ public class VipWyStatusActivity_ViewBinding implements Unbinder {
                 vipWyStatusActivity.onViewClicked(view5);
             }
         });
-        vipWyStatusActivity.mTvDate = Utils.findRequiredViewAsType(view, 2131232458, "field 'mTvDate'", TextView.class);
-        vipWyStatusActivity.mLlViewPager = Utils.findRequiredViewAsType(view, 2131231799, "field 'mLlViewPager'", LinearLayout.class);
-        vipWyStatusActivity.mTabLayout = Utils.findRequiredViewAsType(view, 2131232178, "field 'mTabLayout'", TabLayout.class);
-        vipWyStatusActivity.mViewPager = Utils.findRequiredViewAsType(view, 2131233279, "field 'mViewPager'", ViewPager.class);
-        vipWyStatusActivity.mLlItem1 = Utils.findRequiredViewAsType(view, 2131231734, "field 'mLlItem1'", LinearLayout.class);
-        vipWyStatusActivity.mLlItem2 = Utils.findRequiredViewAsType(view, 2131231735, "field 'mLlItem2'", LinearLayout.class);
-        vipWyStatusActivity.mTvFlag1 = Utils.findRequiredViewAsType(view, 2131232522, "field 'mTvFlag1'", TextView.class);
-        vipWyStatusActivity.mTvMarquee = Utils.findRequiredViewAsType(view, 2131232656, "field 'mTvMarquee'", MarqueeTextView.class);
-        vipWyStatusActivity.mflItemBg = Utils.findRequiredViewAsType(view, 2131231209, "field 'mflItemBg'", FrameLayout.class);
-        vipWyStatusActivity.mLlItemBg = Utils.findRequiredViewAsType(view, 2131231736, "field 'mLlItemBg'", LinearLayout.class);
-        vipWyStatusActivity.mLlContainer = Utils.findRequiredViewAsType(view, 2131231696, "field 'mLlContainer'", LinearLayout.class);
+        vipWyStatusActivity.mTvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        vipWyStatusActivity.mLlViewPager = Utils.findRequiredViewAsType(view, R.id.ll_view_pager, "field 'mLlViewPager'", LinearLayout.class);
+        vipWyStatusActivity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        vipWyStatusActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        vipWyStatusActivity.mLlItem1 = Utils.findRequiredViewAsType(view, R.id.ll_item1, "field 'mLlItem1'", LinearLayout.class);
+        vipWyStatusActivity.mLlItem2 = Utils.findRequiredViewAsType(view, R.id.ll_item2, "field 'mLlItem2'", LinearLayout.class);
+        vipWyStatusActivity.mTvFlag1 = Utils.findRequiredViewAsType(view, R.id.tv_flag1, "field 'mTvFlag1'", TextView.class);
+        vipWyStatusActivity.mTvMarquee = Utils.findRequiredViewAsType(view, R.id.tv_marquee, "field 'mTvMarquee'", MarqueeTextView.class);
+        vipWyStatusActivity.mflItemBg = Utils.findRequiredViewAsType(view, R.id.mfl_item_bg, "field 'mflItemBg'", FrameLayout.class);
+        vipWyStatusActivity.mLlItemBg = Utils.findRequiredViewAsType(view, R.id.ll_item_bg, "field 'mLlItemBg'", LinearLayout.class);
+        vipWyStatusActivity.mLlContainer = Utils.findRequiredViewAsType(view, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
         // This view is bound only for its click; no activity field refers to it, which is why
         // extraClickView holds it.
-        View view5 = Utils.findRequiredView(view, 2131231397, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(view, R.id.iv_close_3, "method 'onViewClicked'");
         extraClickView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,13 +100,13 @@ public class VipWyStatusActivity_ViewBinding implements Unbinder {
         // Colors are resolved once from the root view's context. A later theme or configuration
         // change is not reflected in these ints.
         Context context = view.getContext();
-        vipWyStatusActivity.mWhite = ContextCompat.getColor(context, 2131034761);
-        vipWyStatusActivity.mBlack = ContextCompat.getColor(context, 2131034466);
-        vipWyStatusActivity.mBlack1e2 = ContextCompat.getColor(context, 2131034147);
-        vipWyStatusActivity.mBrown = ContextCompat.getColor(context, 2131034530);
-        vipWyStatusActivity.mPurple = ContextCompat.getColor(context, 2131034640);
-        vipWyStatusActivity.mBlue = ContextCompat.getColor(context, 2131034486);
-        vipWyStatusActivity.mYel = ContextCompat.getColor(context, 2131034715);
+        vipWyStatusActivity.mWhite = ContextCompat.getColor(context, R.color.white);
+        vipWyStatusActivity.mBlack = ContextCompat.getColor(context, R.color.black);
+        vipWyStatusActivity.mBlack1e2 = ContextCompat.getColor(context, R.color.black1e2);
+        vipWyStatusActivity.mBrown = ContextCompat.getColor(context, R.color.brown);
+        vipWyStatusActivity.mPurple = ContextCompat.getColor(context, R.color.purple_c48);
+        vipWyStatusActivity.mBlue = ContextCompat.getColor(context, R.color.blue_4);
+        vipWyStatusActivity.mYel = ContextCompat.getColor(context, R.color.yel_3);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CareFreeBalanceBean;
 import com.aldarel.apps.cxyh.util.TTUtil;
 import com.aldarel.apps.cxyh.util.TimestampUtil;
@@ -178,7 +179,7 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
         if (this.isCarefree) {
             detailViewHolder.mTvWyCoinOld.setTextColor(detailViewHolder.mGray88);
             // Unit 0 in setTextSize is pixels, matching getDimensionPixelOffset.
-            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(2131100457));
+            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
             // In carefree mode, price is the subsidy and servicePrice the order amount. Otherwise
             // price is the amount and subsidyPrice the subsidy.
             if (this.items.get(i).getPrice() > 0.0d) {
@@ -197,7 +198,7 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
             }
         } else {
             detailViewHolder.mTvWyCoinOld.setTextColor(detailViewHolder.mBlack);
-            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(2131100459));
+            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
             // Type 1 is shown with "+" and every other type with "-". A non-positive amount prints
             // as zero, e.g. type 2 with price 0 gives "-0".
             String str = this.items.get(i).getType() == 1 ? "+" : "-";
@@ -304,7 +305,7 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
     public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // still passed so its layout params apply.
-        return new DetailViewHolder(this.inflater.inflate(2131427843, viewGroup, false));
+        return new DetailViewHolder(this.inflater.inflate(R.layout.layout_wy_coin_list, viewGroup, false));
     }
 
     /**

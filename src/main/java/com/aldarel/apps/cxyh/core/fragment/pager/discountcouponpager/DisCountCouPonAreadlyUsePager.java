@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager;
 
 import android.os.Bundle;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 
 public class DisCountCouPonAreadlyUsePager extends BaseFragment {
@@ -12,7 +13,7 @@ public class DisCountCouPonAreadlyUsePager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427498;
+        return R.layout.pager_dis_count_cou_pon_areadly_use;
     }
 
     @Override

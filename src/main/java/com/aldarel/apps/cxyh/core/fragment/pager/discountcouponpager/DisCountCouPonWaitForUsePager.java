@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager;
 
 import android.os.Bundle;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 
 public class DisCountCouPonWaitForUsePager extends BaseFragment {
@@ -12,7 +13,7 @@ public class DisCountCouPonWaitForUsePager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427499;
+        return R.layout.pager_dis_count_cou_pon_wait_for_use;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.fragment.pager.discountcouponpager;
 
 import android.os.Bundle;
 
+import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.core.BaseFragment;
 
 public class DiscountCouPonAboutAllPager extends BaseFragment {
@@ -13,7 +14,7 @@ public class DiscountCouPonAboutAllPager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427496;
+        return R.layout.activity_with_draw_2;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AllOrderPager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427959;
+        return R.layout.pager_all_order;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class AllOrderPager extends BaseFragment {
         retrofitLoader.cancelServiceOrder(getActivity(), orderNo, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean cancelServiceOrderBean) {
-                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(2131755109), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.string_0065), ToastUtil.duration);
                 // The loading indicator from showLoading stays up until this reload dismisses it.
                 loadOrders(orderType, 1, "QUERY_NORMAL_TYPE");
             }
@@ -324,8 +324,8 @@ public class AllOrderPager extends BaseFragment {
 
     private void showCommentDialog(String orderNo) {
         selectedComments.clear();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131821307);
-        View view = View.inflate(getActivity(), 2131427549, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
+        View view = View.inflate(getActivity(), R.layout.pager_all_order_00dd, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -336,7 +336,7 @@ public class AllOrderPager extends BaseFragment {
         // its own animation.
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131820779);
+        window.setWindowAnimations(R.style.style_00eb);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;

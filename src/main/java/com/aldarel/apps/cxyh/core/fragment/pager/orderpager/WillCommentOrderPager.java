@@ -80,7 +80,7 @@ public class WillCommentOrderPager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427809;
+        return R.layout.item_home_7;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class WillServiceOrderPager extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427809;
+        return R.layout.item_home_7;
     }
 
     @Override
