@@ -67,8 +67,8 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
     public void initData(@Nullable Bundle savInst) {
         // 透明状态栏
         ImmersionBarUtil.initTransparentStatusBar(this);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        imageView = (ImageView) findViewById(R.id.img_show_imagedetail);
+        rootLayout = findViewById(R.id.root_layout);
+        imageView = findViewById(R.id.img_show_imagedetail);
         /**
          * 接收启动本页面时带过来的数据
          */

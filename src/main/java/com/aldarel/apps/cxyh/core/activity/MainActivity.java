@@ -437,8 +437,8 @@ public class MainActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setWindowAnimations(R.style.style_00eb);
-        ImageView img = (ImageView) dialogView.findViewById(R.id.img);
-        ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
+        ImageView img = dialogView.findViewById(R.id.img);
+        ImageView cancel = dialogView.findViewById(R.id.cancel);
         // The image is a square four fifths of the screen width. For example, a 1080 px wide
         // screen gives 864 x 864 px.
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
@@ -494,8 +494,8 @@ public class MainActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setWindowAnimations(R.style.style_00eb);
-        ImageView img = (ImageView) dialogView.findViewById(R.id.img);
-        ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
+        ImageView img = dialogView.findViewById(R.id.img);
+        ImageView cancel = dialogView.findViewById(R.id.cancel);
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
         img.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
         GlideUtil.loadPlain(MainActivity.this, actionBean.getUrl(), img);
@@ -781,8 +781,8 @@ public class MainActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView genuine = (TextView) dialogView.findViewById(R.id.genuine);
-        TextView verifyNow = (TextView) dialogView.findViewById(R.id.verify_now);
+        TextView genuine = dialogView.findViewById(R.id.genuine);
+        TextView verifyNow = dialogView.findViewById(R.id.verify_now);
         genuine.setOnClickListener(v -> {
             ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(R.string.string_040b), ToastUtil.duration);
             dialog.dismiss();
@@ -921,7 +921,7 @@ public class MainActivity extends BaseActivity {
             // If the view pager is not bound during restore, the whole app is exited instead of
             // showing a half-built screen.
             if (mViewpager == null) {
-                AppManager.getInstance().exitApp((Context) this);
+                AppManager.getInstance().exitApp(this);
                 return;
             }
             // getInt returns 0 when the key is missing, which restores the home tab. A value

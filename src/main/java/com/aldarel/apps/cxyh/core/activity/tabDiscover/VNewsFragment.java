@@ -377,9 +377,9 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
 
-        TextView cancelDialog = (TextView) view.findViewById(R.id.cancel_dialog);
-        LinearLayout shareToFriend = (LinearLayout) view.findViewById(R.id.share_to_friend);
-        LinearLayout shareToMoments = (LinearLayout) view.findViewById(R.id.share_to_moments);
+        TextView cancelDialog = view.findViewById(R.id.cancel_dialog);
+        LinearLayout shareToFriend = view.findViewById(R.id.share_to_friend);
+        LinearLayout shareToMoments = view.findViewById(R.id.share_to_moments);
 
         shareToFriend.setOnClickListener(view1 -> {
             if (!Util.checkClickInterval()) return;

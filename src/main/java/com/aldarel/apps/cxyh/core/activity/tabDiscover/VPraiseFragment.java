@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.activity.tabDiscover;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -181,7 +182,7 @@ public class VPraiseFragment extends BaseFragment{
                         mTvNoData.setText("暂无V报点赞消息");
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from
                         // getDimensionPixelOffset.
-                        mTvNoData.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
+                        mTvNoData.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
                     }
                     if (items.size() > 0)
                         items.clear();

@@ -197,9 +197,9 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View view) {
             super(view);
-            tvLabel = (TextView) view.findViewById(R.id.tv_label);
-            ivPicture = (ImageView) view.findViewById(R.id.iv_picture);
-            ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
+            tvLabel = view.findViewById(R.id.tv_label);
+            ivPicture = view.findViewById(R.id.iv_picture);
+            ivDelete = view.findViewById(R.id.iv_delete);
         }
 
         public static ImageView getIvPicture(PictureViewHolder holder) {
@@ -220,7 +220,7 @@ public class CheckExpensePhotoAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View view) {
             super(view);
-            addImage = (ImageView) view.findViewById(R.id.add_image);
+            addImage = view.findViewById(R.id.add_image);
         }
 
         public static ImageView getAddImage(AddViewHolder holder) {

@@ -611,7 +611,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
 
         for (int i = 0; i < count; i++) {
             View view = View.inflate(this, R.layout.item_carol_showimages, null);
-            ImageView mIvContent = (ImageView) view.findViewById(R.id.m_iv_left);
+            ImageView mIvContent = view.findViewById(R.id.m_iv_left);
             GlideUtil.loadRoundedPreview(this, urls[i], mIvContent, MoorDensityUtil.dp2px(3));
             mIvShowImages.add(mIvContent);
             final int finalI = i;
@@ -921,9 +921,9 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
-        RelativeLayout mLlDaikuan = (RelativeLayout) view.findViewById(R.id.m_ll_daikuan);
-        RelativeLayout mRlNoInsure = (RelativeLayout) view.findViewById(R.id.m_rl_no_insure);
-        ImageView mCancelDialog = (ImageView) view.findViewById(R.id.m_cancel_dialog);
+        RelativeLayout mLlDaikuan = view.findViewById(R.id.m_ll_daikuan);
+        RelativeLayout mRlNoInsure = view.findViewById(R.id.m_rl_no_insure);
+        ImageView mCancelDialog = view.findViewById(R.id.m_cancel_dialog);
         mCancelDialog.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -1394,9 +1394,9 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(attributes);
-        TextView mTvCancel = (TextView) view.findViewById(R.id.m_tv_cancel);
-        XRadioGroup mRadioGroup = (XRadioGroup) view.findViewById(R.id.m_radio_group);
-        TextView mTvSubmit = (TextView) view.findViewById(R.id.m_tv_submit);
+        TextView mTvCancel = view.findViewById(R.id.m_tv_cancel);
+        XRadioGroup mRadioGroup = view.findViewById(R.id.m_radio_group);
+        TextView mTvSubmit = view.findViewById(R.id.m_tv_submit);
         mTvCancel.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;

@@ -22,8 +22,6 @@ import com.aldarel.apps.cxyh.wediget.HFLinePaddingVerComDecoration;
 import com.aldarel.apps.cxyh.wediget.SwipeItemLayout;
 import com.aldarel.apps.cxyh.wediget.xrecycleview.XRecyclerView;
 
-import java.util.List;
-
 /**
  * Lists bound cards with swipe-to-delete and pull-to-refresh, and reloads when the user comes back
  * from BankAddActivity.
@@ -105,7 +103,7 @@ public class BankListActivity extends BaseActivity {
                 // A null or empty list clears the adapter and shows the no-data image. Otherwise
                 // the image goes INVISIBLE, which keeps its space.
                 if (bean.getBankCardList() == null || bean.getBankCardList().size() == 0) {
-                    bankAdapter.setBankCards((List) null);
+                    bankAdapter.setBankCards(null);
                     mIvNoData.setVisibility(View.VISIBLE);
                 } else {
                     bankAdapter.setBankCards(bean.getBankCardList());

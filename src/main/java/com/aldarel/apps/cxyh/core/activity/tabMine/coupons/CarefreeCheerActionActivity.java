@@ -125,7 +125,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = (TextView) view.findViewById(R.id.tv_title_5);
+        TextView title = view.findViewById(R.id.tv_title_5);
         TextView ensure = view.findViewById(R.id.verify_now);
         title.setText(message);
         ensure.setOnClickListener(v -> dialog.dismiss());
@@ -145,7 +145,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView title = (TextView) view.findViewById(R.id.tv_content_2);
+        TextView title = view.findViewById(R.id.tv_content_2);
         TextView cancel = view.findViewById(R.id.tv_cancel_3);
         TextView ensure = view.findViewById(R.id.verify_now);
         TextView content = view.findViewById(R.id.tv_hint);

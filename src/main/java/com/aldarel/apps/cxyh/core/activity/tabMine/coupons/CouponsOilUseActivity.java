@@ -1,7 +1,6 @@
 package com.aldarel.apps.cxyh.core.activity.tabMine.coupons;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,7 +145,7 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
         }
 
         loadCouponDetail(couponId);
-        loadQnToken((Context) this);
+        loadQnToken(this);
     }
 
 

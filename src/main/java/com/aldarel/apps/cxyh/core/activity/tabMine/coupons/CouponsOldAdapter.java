@@ -391,7 +391,7 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
         }
         for (int i = 0; i < 2; i++) {
             View inflate = View.inflate(context, R.layout.item_tag, null);
-            TextView tvTag = (TextView) inflate.findViewById(R.id.tv_tag);
+            TextView tvTag = inflate.findViewById(R.id.tv_tag);
             tvTag.setText(list.get(i));
             fluidLayout.addView(inflate);
         }

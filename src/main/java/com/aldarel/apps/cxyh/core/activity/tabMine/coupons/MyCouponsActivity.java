@@ -204,10 +204,10 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvMessage = inflate.findViewById(R.id.tv_message);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close);
         tvTitle.setText("权益兑换");
         tvMessage.setText(String.format("%s权益将兑换成无忧币", couponName));
         tvConfirm.setText("立即兑换");
@@ -293,11 +293,11 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.width = screenWidth * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
-        TextView repair = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView maintain = (TextView) inflate.findViewById(R.id.tv_confirm);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close);
+        TextView repair = inflate.findViewById(R.id.tv_cancel);
+        TextView maintain = inflate.findViewById(R.id.tv_confirm);
 
-        TextView tvCustom = (TextView) inflate.findViewById(R.id.tv_message);
+        TextView tvCustom = inflate.findViewById(R.id.tv_message);
         tvCustom.setText("请先选择您的服务项目");
         repair.setText("维修");
         maintain.setText("保养");
@@ -422,9 +422,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvMessage = (TextView) inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
+        TextView tvMessage = inflate.findViewById(R.id.tv_message);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close);
         tvMessage.setText("首次预存年度无忧车主才可使用此权益");
         tvConfirm.setText("去预存");
 
@@ -535,10 +535,10 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvMessage = inflate.findViewById(R.id.tv_message);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
+        ImageView ivClose = inflate.findViewById(R.id.iv_close);
         if (from == 1) {
             tvTitle.setText("温馨提示");
             tvMessage.setText("该权益已成功转赠，\n受赠人可至【我的】-【优惠券】查看");

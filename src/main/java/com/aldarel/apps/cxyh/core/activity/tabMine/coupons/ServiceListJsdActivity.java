@@ -385,9 +385,9 @@ public class ServiceListJsdActivity extends BaseActivity {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置窗口的宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;    //设置窗口的高度
         dialog.getWindow().setAttributes(lp);
-        TextView tvCall = (TextView) dialogView.findViewById(R.id.tvCall);
+        TextView tvCall = dialogView.findViewById(R.id.tvCall);
         TextView tvOnlineService = dialogView.findViewById(R.id.tvOnlineService);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
         ((View) tvCall.getParent()).setVisibility(View.VISIBLE);
         tvOnlineService.setVisibility(change == 1 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(phone)) {

@@ -472,10 +472,10 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
         try {
             PDFView.Configurator configurator = mPdfView.fromFile(file);
             configurator.defaultPage(0);
-            configurator.onPageChange((OnPageChangeListener) this);
+            configurator.onPageChange(this);
             configurator.swipeHorizontal(false);
             configurator.enableAnnotationRendering(true);
-            configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.onLoad(this);
             configurator.onError(t -> dismissLoading());
             configurator.scrollHandle(new DefaultScrollHandle(this));
             configurator.spacing(10);

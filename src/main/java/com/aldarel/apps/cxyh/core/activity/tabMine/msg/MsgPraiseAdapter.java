@@ -79,7 +79,7 @@ public class MsgPraiseAdapter extends RecyclerView.Adapter<MsgPraiseAdapter.MsgD
         // When there is a cover, the cover is loaded and mTvVContent is cleared. Without one,
         // the cover is cleared and the text is set.
         if (items.get(position).getPraise().getImagesList().size() > 0) {
-            GlideUtil.loadPlain(context, (String) items.get(position).getPraise().getImagesList().get(0), holder.mIvCover);
+            GlideUtil.loadPlain(context, items.get(position).getPraise().getImagesList().get(0), holder.mIvCover);
             holder.mTvVContent.setText("");
         } else {
             holder.mIvCover.setImageDrawable(null);

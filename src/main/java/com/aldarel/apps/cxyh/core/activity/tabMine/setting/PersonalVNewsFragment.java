@@ -386,7 +386,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView mTvShareCancel = (TextView) v.findViewById(R.id.tv_share_cancel);
+        TextView mTvShareCancel = v.findViewById(R.id.tv_share_cancel);
         LinearLayout mLlSaveImg = v.findViewById(R.id.ll_save_img);
         LinearLayout mLlWechat = v.findViewById(R.id.ll_wechat_friend);
         LinearLayout mLlPyq = v.findViewById(R.id.ll_wechat_friend_circle);
@@ -505,7 +505,7 @@ public class PersonalVNewsFragment extends BaseFragment implements PersonalVNews
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView mTvShareCancel = (TextView) v.findViewById(R.id.tv_share_cancel);
+        TextView mTvShareCancel = v.findViewById(R.id.tv_share_cancel);
         LinearLayout mLlWechat = v.findViewById(R.id.ll_wechat_friend);
         LinearLayout mLlPyq = v.findViewById(R.id.ll_wechat_friend_circle);
         mLlWechat.setOnClickListener(view -> {
