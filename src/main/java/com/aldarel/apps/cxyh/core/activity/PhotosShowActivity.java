@@ -157,17 +157,17 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Keeps currentView and the thumbnail bounds in step with the visible page, so back
         // shrinks this page to its own thumbnail.
-        currentView = photoViews.get(i);
+        currentView = photoViews.get(position);
         if (imageEntities != null && !imageEntities.isEmpty()){
-            ImgOptionEntity imgOptionEntity = imageEntities.get(i);
+            ImgOptionEntity imgOptionEntity = imageEntities.get(position);
             top = imgOptionEntity.getTop();
             left = imgOptionEntity.getLeft();
             width = imgOptionEntity.getWidth();
             height = imgOptionEntity.getHeight();
-            imageNumTv.setText(i+1+"/"+imageEntities.size());
+            imageNumTv.setText(position+1+"/"+imageEntities.size());
         }
     }
 

@@ -191,27 +191,27 @@ public class PhotosVNewsShowActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Keeps the target rectangle in step with the visible page, so closing shrinks toward that
         // page's own thumbnail.
-        currentPhoto = photoViews.get(i);
+        currentPhoto = photoViews.get(position);
         if (imageOptions != null && !imageOptions.isEmpty()) {
-            ImgOptionEntity imgOptionEntity = imageOptions.get(i);
+            ImgOptionEntity imgOptionEntity = imageOptions.get(position);
             imageTop = imgOptionEntity.getTop();
             imageLeft = imgOptionEntity.getLeft();
             imageWidth = imgOptionEntity.getWidth();
             imageHeight = imgOptionEntity.getHeight();
-            imageNumTv.setText(String.format("%d/%d", (i + 1), imageOptions.size()));
+            imageNumTv.setText(String.format("%d/%d", (position + 1), imageOptions.size()));
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -186,21 +186,21 @@ public class DisDetailActivity extends BaseActivity {
         //设置 WebViewClient 监听
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onLoadResource(WebView webView, final String s) {
-                super.onLoadResource(webView, s);
+            public void onLoadResource(WebView webView, final String url) {
+                super.onLoadResource(webView, url);
             }
 
             //开始载入页面时调用
             @Override
             @SuppressLint("NewApi")
-            public void onPageStarted(WebView webView, final String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, final String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             //在页面加载结束时调用
             @Override
-            public void onPageFinished(WebView webView, final String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, final String url) {
+                super.onPageFinished(webView, url);
             }
 
             //在网页加载出错时调用
@@ -210,22 +210,22 @@ public class DisDetailActivity extends BaseActivity {
 
             /*类似拦截sheme请求,根据URL来处理协议 true：拦截 false：不拦截*/
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 //go back
-                if (s.contains("name=ic_back")) {
+                if (url.contains("name=ic_back")) {
                     finish();
                     return true;
-                } else if (s.contains("name=ic_finish")) {
+                } else if (url.contains("name=ic_finish")) {
                     if (mWebView != null && mWebView.canGoBack()) {
                         mWebView.goBack();
                     }
                     return true;
-                } else if (s.contains("name=toPersonal") && userId != 0) {
+                } else if (url.contains("name=toPersonal") && userId != 0) {
                     Intent intent = new Intent(DisDetailActivity.this, PersonalCenterActivity.class);
                     intent.putExtra("USER_UID", userId);
                     startActivity(intent);
                     return true;
-                } else if (s.contains("tel:")) {
+                } else if (url.contains("tel:")) {
                     //拦截拨号链接
                     return true;
                 }

@@ -392,7 +392,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     }
 
     @Override
-    public void onPictureClicked(TtSortableNinePhotoLayout sortableNinePhotoLayout, View view, SparseArray<ImageView> imageViewSparseArray, String str, ArrayList<String> models) {
+    public void onPictureClicked(TtSortableNinePhotoLayout sortableNinePhotoLayout, View view, SparseArray<ImageView> imageViewSparseArray, String model, ArrayList<String> models) {
         // The preview uses uploaded picture strings, not local paths, so it is empty until an
         // upload has succeeded.
         List<Uri> uris = new ArrayList<>();
@@ -409,14 +409,14 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     }
 
     @Override
-    public void onPictureMoved(TtSortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> models) {
+    public void onPictureMoved(TtSortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
         //拖拽排序 图片排序同步
-        if (i < pictures.size() && i1 < pictures.size()) {
-            // Mirrors the drag, e.g. [A,B,C] with i=0 and i1=2 becomes [B,C,A]. This is skipped
-            // when either index is past the upload results.
-            String msg = pictures.get(i);
-            pictures.remove(i);
-            pictures.add(i1, msg);
+        if (fromPosition < pictures.size() && toPosition < pictures.size()) {
+            // Mirrors the drag, e.g. [A,B,C] with fromPosition=0 and toPosition=2 becomes [B,C,A].
+            // This is skipped when either index is past the upload results.
+            String msg = pictures.get(fromPosition);
+            pictures.remove(fromPosition);
+            pictures.add(toPosition, msg);
         }
     }
 }

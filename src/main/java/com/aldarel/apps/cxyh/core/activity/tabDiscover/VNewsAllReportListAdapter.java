@@ -230,7 +230,7 @@ public class VNewsAllReportListAdapter extends RecyclerView.Adapter<VNewsAllRepo
          * Arguments are comment id, commenter user id, a flag this adapter always passes as true,
          * commenter name, and content text.
          */
-        void onReply(int commentID, int userId, boolean b, String name, String content);
+        void onReply(int commentID, int userId, boolean isFirstComment, String name, String content);
     }
 
     public void setOnItemListener(OnItemListener onItemListener) {

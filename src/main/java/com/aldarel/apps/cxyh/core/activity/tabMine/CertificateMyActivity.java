@@ -32,6 +32,7 @@ import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -164,7 +165,7 @@ public class CertificateMyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 CertificateMyActivity.this.dismissLoading();
             }
         });
@@ -186,7 +187,7 @@ public class CertificateMyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
             }
         });
     }
@@ -247,24 +248,24 @@ public class CertificateMyActivity extends BaseActivity {
         // Requests both permissions before opening the picker. It is single selection, with the
         // camera allowed and compression on, and its request code 102 must match onActivityResult.
         PermissionHelper.requestCameraAndStorage(
-                () -> PictureSelector.create(CertificateMyActivity.this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance()).isCamera(true).selectionMode(1).imageSpanCount(3).previewImage(true).isDragFrame(true).compress(true).minimumCompressSize(100).forResult(102),
+                () -> PictureSelector.create(CertificateMyActivity.this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance()).isCamera(true).selectionMode(PictureConfig.SINGLE).imageSpanCount(3).previewImage(true).isDragFrame(true).compress(true).minimumCompressSize(100).forResult(102),
                 () -> ToastUtil.showToastWithDuration(CertificateMyActivity.this, "上传图片需要相机及存储权限,请前往设置-应用内权限开启！", ToastUtil.duration));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, and 102 is the picker's request code.
-        if (resultCode == -1 && requestCode == 102) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.clear();
+        // 102 is the picker's request code.
+        if (resultCode == RESULT_OK && requestCode == 102) {
+            ArrayList compressedPaths = new ArrayList();
+            compressedPaths.clear();
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(intent);
             for (int i = 0; i < mediaList.size(); i++) {
                 LocalMedia localMedia = mediaList.get(i);
                 // Items not marked compressed are skipped, so nothing is uploaded for them and
                 // compressing stays false.
                 if (localMedia.isCompressed()) {
-                    arrayList.add(localMedia.getCompressPath());
+                    compressedPaths.add(localMedia.getCompressPath());
                     this.compressing = true;
                     addImageAndUpload(localMedia.getCompressPath());
                 }
@@ -285,36 +286,32 @@ public class CertificateMyActivity extends BaseActivity {
      */
     public final void openPreview() {
         if (!allImagesSet()) return;
-        List<ImgOptionEntity> arrayList = new ArrayList<>();
-        int[] iArr = new int[2];
+        ArrayList<ImgOptionEntity> entityList = new ArrayList<>();
+        int[] location = new int[2];
         if (this.imageIndex < 2) {
-            ImageView view = this.mIvDriveH;
-            if (view == null) {
+            if (this.mIvDriveH == null) {
                 return;
             }
             if (this.mIvDriveS == null) return;
-            // iArr is reused for both views. This is fine because its two ints are copied into
-            // each entity before the next getLocationOnScreen call.
-            view.getLocationOnScreen(iArr);
-            arrayList.add(new ImgOptionEntity(iArr[0], iArr[1], this.mIvDriveH.getWidth(), this.mIvDriveH.getHeight(), this.imageUrls[0]));
-            ImageView imageView = this.mIvDriveS;
-            imageView.getLocationOnScreen(iArr);
-            arrayList.add(new ImgOptionEntity(iArr[0], iArr[1], this.mIvDriveS.getWidth(), this.mIvDriveS.getHeight(), this.imageUrls[1]));
+            // location is reused for both views. This is fine because its two ints are copied
+            // into each entity before the next getLocationOnScreen call.
+            this.mIvDriveH.getLocationOnScreen(location);
+            entityList.add(new ImgOptionEntity(location[0], location[1], this.mIvDriveH.getWidth(), this.mIvDriveH.getHeight(), this.imageUrls[0]));
+            this.mIvDriveS.getLocationOnScreen(location);
+            entityList.add(new ImgOptionEntity(location[0], location[1], this.mIvDriveS.getWidth(), this.mIvDriveS.getHeight(), this.imageUrls[1]));
         } else {
-            ImageView view2 = this.mIvTravelH;
-            if (view2 == null) {
+            if (this.mIvTravelH == null) {
                 return;
             }
             if (this.mIvTravelS == null) return;
-            view2.getLocationOnScreen(iArr);
-            arrayList.add(new ImgOptionEntity(iArr[0], iArr[1], this.mIvTravelH.getWidth(), this.mIvTravelH.getHeight(), this.imageUrls[2]));
-            ImageView imageView2 = this.mIvTravelS;
-            imageView2.getLocationOnScreen(iArr);
-            arrayList.add(new ImgOptionEntity(iArr[0], iArr[1], this.mIvTravelS.getWidth(), this.mIvTravelS.getHeight(), this.imageUrls[3]));
+            this.mIvTravelH.getLocationOnScreen(location);
+            entityList.add(new ImgOptionEntity(location[0], location[1], this.mIvTravelH.getWidth(), this.mIvTravelH.getHeight(), this.imageUrls[2]));
+            this.mIvTravelS.getLocationOnScreen(location);
+            entityList.add(new ImgOptionEntity(location[0], location[1], this.mIvTravelS.getWidth(), this.mIvTravelS.getHeight(), this.imageUrls[3]));
         }
         Intent intent = new Intent(this, PhotosShowActivity.class);
         intent.putExtra("position", this.imageIndex % 2);
-        intent.putParcelableArrayListExtra("urls", (ArrayList) arrayList);
+        intent.putParcelableArrayListExtra("urls", entityList);
         startActivity(intent);
     }
 
@@ -355,12 +352,12 @@ public class CertificateMyActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable e) {
                     CertificateMyActivity.this.dismissLoading();
                     // Errors other than ApiException close the loading indicator and show no
                     // message.
-                    if (th instanceof ApiException) {
-                        ApiException apiException = (ApiException) th;
+                    if (e instanceof ApiException) {
+                        ApiException apiException = (ApiException) e;
                         ToastUtil.showToastWithDuration(CertificateMyActivity.this, apiException.getMsg(), ToastUtil.duration);
                     }
                 }

@@ -49,29 +49,29 @@ public class InviteEarningsAdapter extends RecyclerView.Adapter<InviteEarningsAd
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull viewHolder viewHolder, final int i) {
-        if (!TextUtils.isEmpty(mItems.get(i).getTypeText())) {
-            viewHolder.mTvName.setText(mItems.get(i).getTypeText());
+    public void onBindViewHolder(@NonNull viewHolder viewHolder, final int position) {
+        if (!TextUtils.isEmpty(mItems.get(position).getTypeText())) {
+            viewHolder.mTvName.setText(mItems.get(position).getTypeText());
         } else {
             viewHolder.mTvName.setText("");
         }
-        if (!TextUtils.isEmpty(mItems.get(i).getIncomeExpenses())) {
-            viewHolder.mTvMoney.setText(mItems.get(i).getIncomeExpenses());
+        if (!TextUtils.isEmpty(mItems.get(position).getIncomeExpenses())) {
+            viewHolder.mTvMoney.setText(mItems.get(position).getIncomeExpenses());
         } else {
             viewHolder.mTvMoney.setText("");
         }
-        if (!TextUtils.isEmpty(mItems.get(i).getCreateTime())) {
-            viewHolder.mTvDate.setText(mItems.get(i).getCreateTime());
+        if (!TextUtils.isEmpty(mItems.get(position).getCreateTime())) {
+            viewHolder.mTvDate.setText(mItems.get(position).getCreateTime());
         } else {
             viewHolder.mTvDate.setText("");
         }
         // This line is always set from the balance. It is "收益 " followed by the formatted
         // balance.
-        viewHolder.mTvRecord.setText("收益 " + TTUtil.formatPrice(mItems.get(i).getBalance()));
+        viewHolder.mTvRecord.setText("收益 " + TTUtil.formatPrice(mItems.get(position).getBalance()));
 
         // Only type 0 rows show the arrow and open the order detail. Taps on other rows are
         // ignored.
-        if (mItems.get(i).getType() == 0) {
+        if (mItems.get(position).getType() == 0) {
             viewHolder.mIvSkip.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mIvSkip.setVisibility(View.GONE);
@@ -79,16 +79,16 @@ public class InviteEarningsAdapter extends RecyclerView.Adapter<InviteEarningsAd
         // The listener is replaced on every bind, so a recycled row never keeps a previous item's
         // handler.
         viewHolder.mLayout.setOnClickListener(view -> {
-            if (mItems.get(i).getType() != 0) return;
+            if (mItems.get(position).getType() != 0) return;
             Intent intent = new Intent(mContext, InviteOrderDetailActivity.class);
-            intent.putExtra("id", mItems.get(i).getId());
+            intent.putExtra("id", mItems.get(position).getId());
             mContext.startActivity(intent);
         });
     }
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View convertView = mInflater.inflate(R.layout.item_invite_cash_log, viewGroup, false);
         return new viewHolder(convertView);
     }

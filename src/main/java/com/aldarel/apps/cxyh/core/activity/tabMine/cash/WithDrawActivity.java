@@ -201,7 +201,7 @@ public class WithDrawActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // Request code 2: a bank card was picked in BankListActivity
-    if ((resultCode == -1) && (requestCode == 2) && (data != null))
+    if ((resultCode == RESULT_OK) && (requestCode == 2) && (data != null))
     {
       // Marks the pick so later reloads do not replace it with the first card in the list.
       this.bankChanged = true;

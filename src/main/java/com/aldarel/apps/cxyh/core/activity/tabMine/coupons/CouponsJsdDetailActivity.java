@@ -328,9 +328,9 @@ public class CouponsJsdDetailActivity extends BaseActivity {
 
         // The root gets the same fixed height, so the list fills the sheet instead of wrapping its
         // content.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.height = (ScreenUtil.getScreenHeight(this) * 4) / 5;
-        llRoot.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        rootParams.height = (ScreenUtil.getScreenHeight(this) * 4) / 5;
+        llRoot.setLayoutParams(rootParams);
 
         final CouponsJsdBotAdapter adapter = new CouponsJsdBotAdapter(this);
         botRv.setLayoutManager(new LinearLayoutManager(this));

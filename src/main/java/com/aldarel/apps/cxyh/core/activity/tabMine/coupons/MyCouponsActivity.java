@@ -243,8 +243,8 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
                 // ApiException gets a toast here; an empty server message falls back to a fixed
                 // text. Other errors get only ApiErrorHelper's toast.
                 if (e instanceof ApiException) {
-                    ApiException e1 = (ApiException) e;
-                    String msg = e1.getMsg();
+                    ApiException apiException = (ApiException) e;
+                    String msg = apiException.getMsg();
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showToastWithDuration(MyCouponsActivity.this, msg, ToastUtil.duration);
                     } else {

@@ -44,8 +44,8 @@ public class MyCouponsOldActivity extends BaseActivity {
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    String str=getResources().getString(R.string.history_coupons);
-    mTvTitle.setText(str);
+    String title=getResources().getString(R.string.history_coupons);
+    mTvTitle.setText(title);
   }
 
   @Override public void initEvent() {

@@ -54,13 +54,13 @@ public class CarSchemePdfOrPicAdapter extends RecyclerView.Adapter {
         String path = paths.get(position);
         int size = MoorDensityUtil.dp2px(2.0F);
         if (TTUtil.isValidUrl(path)) {//网络路径
-            String str = path;
+            String displayUrl = path;
             // A network URL containing ".pdf" shows a fixed PDF placeholder image instead of the
             // file.
             if (path.contains(".pdf")) {
-                str = "https://images.example/pdf_logo.png";
+                displayUrl = "https://images.example/pdf_logo.png";
             }
-            GlideUtil.loadCroppedRounded(context, str, PictureViewHolder.getImage(pictureViewHolder), size);
+            GlideUtil.loadCroppedRounded(context, displayUrl, PictureViewHolder.getImage(pictureViewHolder), size);
         } else {//本地路径
             // Local paths are turned into file URIs before Glide loads them.
             Uri uri = Uri.fromFile(new File(paths.get(position)));

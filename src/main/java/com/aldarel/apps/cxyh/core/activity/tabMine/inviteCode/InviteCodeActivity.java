@@ -310,9 +310,9 @@ public class InviteCodeActivity extends BaseActivity {
                 // A valid avatar URL is drawn with a 2dp margin. Otherwise the same drawable is
                 // shown as a fixed image.
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
-                    int r = R.mipmap.mipmap_0170;
+                    int placeholder = R.mipmap.mipmap_0170;
                     int margin = MoorDensityUtil.dp2px(2);
-                    GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, r, margin);
+                    GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, placeholder, margin);
                 } else {
                     ivAvatar.setImageResource(R.mipmap.mipmap_0170);
                 }

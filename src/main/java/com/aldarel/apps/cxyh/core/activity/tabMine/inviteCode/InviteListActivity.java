@@ -97,12 +97,12 @@ public class InviteListActivity extends BaseActivity {
     }
 
     /**
-     * i is the page and j the page size. cardType is always sent as 1.
+     * pageNo is the page and perPage the page size. cardType is always sent as 1.
      */
-    public final void requestInviteList(final int i, int j) {
+    public final void requestInviteList(final int pageNo, int perPage) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", i + "");
-        params.put("pageSize", j + "");
+        params.put("page", pageNo + "");
+        params.put("pageSize", perPage + "");
         params.put("cardType", 1 + "");
         if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
         retrofitLoader.getInviteList(this, params, new RxCallBack<InviteListBean>() {

@@ -252,10 +252,10 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
      */
     public final void requestComments(int page, int pageSize) {
 
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // page and pageSize are sent as strings.
-        hashMap.put("page", "" + page);
-        hashMap.put("pageSize", "" + pageSize);
+        params.put("page", "" + page);
+        params.put("pageSize", "" + pageSize);
         if (!loadingMore) {
             loadGeneration++;
         }
@@ -263,7 +263,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
         final boolean append = loadingMore;
 
         if (retrofitLoader == null) retrofitLoader = RetrofitLoader.getInstance();
-        retrofitLoader.getMsgCommentAndReplyList(this, hashMap, new RxCallBack<MsgCommentAndReplyBean>() {
+        retrofitLoader.getMsgCommentAndReplyList(this, params, new RxCallBack<MsgCommentAndReplyBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(MsgCommentAndReplyBean myTaskBean) {

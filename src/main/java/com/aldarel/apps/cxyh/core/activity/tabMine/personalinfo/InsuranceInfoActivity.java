@@ -76,24 +76,24 @@ public class InsuranceInfoActivity extends BaseActivity {
         }
         retrofitLoader.getInsurance(this, new RxCallBack<InsuranceInfoBean>() {
             @Override
-            public void onNext(InsuranceInfoBean obj) {
+            public void onNext(InsuranceInfoBean bean) {
                 // The response can arrive after the screen is closing. Its views are not touched
                 // then.
                 if (isFinishing()) {
                     return;
                 }
-                if (null == obj) {
+                if (null == bean) {
                     return;
                 }
                 // Empty server fields leave the layout's default text and colour in place. mBlack
                 // marks a date as filled in.
-                if (!TextUtils.isEmpty(obj.getInsuranceCompany())) {
-                    mEtInputCompany.setText(obj.getInsuranceCompany());
+                if (!TextUtils.isEmpty(bean.getInsuranceCompany())) {
+                    mEtInputCompany.setText(bean.getInsuranceCompany());
                 }
                 // Only the picker sets expireDate. A date shown here does not count for submit();
                 // one must still be picked.
-                if (!TextUtils.isEmpty(obj.getInsuranceExpireDate())) {
-                    mTvSelDate.setText(obj.getInsuranceExpireDate());
+                if (!TextUtils.isEmpty(bean.getInsuranceExpireDate())) {
+                    mTvSelDate.setText(bean.getInsuranceExpireDate());
                     mTvSelDate.setTextColor(mBlack);
                 }
             }
@@ -113,8 +113,7 @@ public class InsuranceInfoActivity extends BaseActivity {
             Calendar selectedDate = Calendar.getInstance();      //系统当前时间
             selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
             Calendar endDate = Calendar.getInstance();
-            // Calendar months are zero-based, so 11 is the last month of the year.
-            endDate.set(2040, 11, 31);  //最大时间
+            endDate.set(2040, Calendar.DECEMBER, 31);  //最大时间
             TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, (date, v) -> {
                 // The day alone, as yyyy-MM-dd. This same text is shown and sent as
                 // insuranceExpireDate.
@@ -165,7 +164,7 @@ public class InsuranceInfoActivity extends BaseActivity {
         params.put("insuranceExpireDate", expireDate);
         retrofitLoader.saveInsurance(this, params, new RxCallBack<BaseBean>() {
             @Override
-            public void onNext(BaseBean obj) {
+            public void onNext(BaseBean bean) {
                 dismissLoading();
                 ToastUtil.showToastWithDuration(InsuranceInfoActivity.this, getResources().getString(R.string.text_save_s),
                         ToastUtil.duration);

@@ -68,7 +68,7 @@ public class ManageAddressActivity extends BaseActivity {
         showLoading();
         retrofitLoader.deleteAddress(this, "" + addressId, new RxCallBack<AddressBean>() {
             @Override
-            public void onNext(AddressBean obj) {
+            public void onNext(AddressBean bean) {
                 // After a delete, the list is refetched in full rather than one row being removed,
                 // so positions stay in line with the server's order. The loading dialog stays up
                 // until loadAddresses dismisses it.
@@ -94,13 +94,13 @@ public class ManageAddressActivity extends BaseActivity {
 
         retrofitLoader.getAddressList(this, new RxCallBack<AddressListBean>() {
             @Override
-            public void onNext(AddressListBean obj) {
+            public void onNext(AddressListBean bean) {
                 // Dismissed before the finishing check, so the dialog closes either way.
                 dismissLoading();
                 if (isFinishing()) {
                     return;
                 }
-                List<AddressListBean.ResultBean> result = obj.getResult();
+                List<AddressListBean.ResultBean> result = bean.getResult();
                 // This appends to the list. Every caller clears addresses first, or entries would
                 // appear twice.
                 addresses.addAll(result);

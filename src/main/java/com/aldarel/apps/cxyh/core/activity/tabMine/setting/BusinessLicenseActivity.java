@@ -291,7 +291,7 @@ public class BusinessLicenseActivity extends BaseActivity {
         // path.
         targetIv.getLocationOnScreen(location);
         ImgOptionEntity geiIfnCardPara =
-                new ImgOptionEntity((int) location[0], (int) location[1], targetIv.getWidth(),
+                new ImgOptionEntity(location[0], location[1], targetIv.getWidth(),
                         targetIv.getHeight(), BusinessLicenseActivity.this.licensePath);
         entityList.add(geiIfnCardPara);
 

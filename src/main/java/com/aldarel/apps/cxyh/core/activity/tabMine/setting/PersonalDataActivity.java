@@ -36,6 +36,7 @@ import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.aldarel.apps.cxyh.util.Util;
 import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -279,14 +280,14 @@ public class PersonalDataActivity extends BaseActivity {
                 if(TextUtils.isEmpty(qiniuToken))
                     return;
                 // The picker opens only after camera and storage access is granted; otherwise a
-                // toast explains how to enable it. selectionMode(1) limits the pick to a single
+                // toast explains how to enable it. SINGLE mode limits the pick to a single
                 // image.
                 PermissionHelper.requestCameraAndStorage(() -> PictureSelector
                                 .create(PersonalDataActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.getInstance())
                                 .isCamera(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .imageSpanCount(3)
                                 .previewImage(true)
                                 .isDragFrame(true)

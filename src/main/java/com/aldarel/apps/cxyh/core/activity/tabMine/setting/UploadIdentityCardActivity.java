@@ -29,6 +29,7 @@ import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -285,7 +286,7 @@ public class UploadIdentityCardActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
                 .isCamera(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageSpanCount(3)
                 .previewImage(true)
                 .isDragFrame(true)
