@@ -89,9 +89,9 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvTitle.setText(topNotices.get(posi).getTitle());
             else
                 viewHolder.mTvTitle.setText("");
-            String sb = String.format("%d阅读量\t·\t%d评论",
+            String statsText = String.format("%d阅读量\t·\t%d评论",
                     topNotices.get(posi).getReadSum(), topNotices.get(posi).getCommentSum());
-            viewHolder.mTvNum.setText(sb);
+            viewHolder.mTvNum.setText(statsText);
             // Every top row except the last gets a divider, the plain background and no bottom
             // margin. The last top row hides its divider, uses the bottom ripple background and
             // adds a 10dp gap before the ordinary list. New LayoutParams are set on each bind, so
@@ -147,12 +147,12 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mTvContent.setText("");
             }
-            String sb = String.format("%d阅读量\t·\t%d评论",
+            String statsText = String.format("%d阅读量\t·\t%d评论",
                     notices.get(posi).getReadSum(), notices.get(posi).getCommentSum());
             // Both time views get the same text. The image layout below decides which one is
             // visible.
-            viewHolder.mTvTime1.setText(sb);
-            viewHolder.mTvTime2.setText(sb);
+            viewHolder.mTvTime1.setText(statsText);
+            viewHolder.mTvTime2.setText(statsText);
 
             // Pending and shown images are cleared before rebinding, so a recycled view cannot
             // show an earlier row's picture.

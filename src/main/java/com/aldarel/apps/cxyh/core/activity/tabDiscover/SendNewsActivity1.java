@@ -186,7 +186,7 @@ public class SendNewsActivity1 extends BaseActivity implements TtSortableNinePho
     @Override
     public void onBackPressed() {
         // super.onBackPressed is never called; the screen closes only via the finish calls below,
-        // and only when the helper exists and b() returns false.
+        // and only when the helper exists and handleBackPressed() returns false.
         if (imageWatcherHelper != null && !imageWatcherHelper.handleBackPressed()) {
             if (mEtContent == null) {
                 finish();

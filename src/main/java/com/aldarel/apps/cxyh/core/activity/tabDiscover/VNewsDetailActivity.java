@@ -751,7 +751,7 @@ public class VNewsDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (imageWatcher != null) {
-            // The back press reaches super only when b() returns false.
+            // The back press reaches super only when handleBackPressed() returns false.
             if (!imageWatcher.handleBackPressed()) {
                 super.onBackPressed();
             }

@@ -230,7 +230,7 @@ public class CertificateMyActivity extends BaseActivity {
         this.finishUi = getIntent().getBooleanExtra("finishUI", false);
         // USER_CARD is read as an Integer that defaults to 0, and USER_UID likewise. The uid
         // becomes part of the upload path prefix.
-        this.mCardState = ((Integer) SpManager.getInstance(this).get("USER_CARD", 0)).intValue();
+        this.mCardState = (Integer) SpManager.getInstance(this).get("USER_CARD", 0);
         this.userUid = ((Integer) SpManager.getInstance(this).get("USER_UID", 0))+"" ;
         // The token request and the certificate info request run in parallel, and neither waits
         // for the other.
@@ -328,13 +328,13 @@ public class CertificateMyActivity extends BaseActivity {
             ToastUtil.showToastWithDuration(this, "请上传驾驶证副页", ToastUtil.duration);
         } else {
             // A LinkedHashMap keeps the four keys in insertion order for the request.
-            LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-            linkedHashMap.put("drivingLicence1", this.imageUrls[0]);
-            linkedHashMap.put("drivingLicence2", this.imageUrls[1]);
-            linkedHashMap.put("runLicence1", this.imageUrls[2]);
-            linkedHashMap.put("runLicence2", this.imageUrls[3]);
+            LinkedHashMap<String, String> params = new LinkedHashMap<>();
+            params.put("drivingLicence1", this.imageUrls[0]);
+            params.put("drivingLicence2", this.imageUrls[1]);
+            params.put("runLicence1", this.imageUrls[2]);
+            params.put("runLicence2", this.imageUrls[3]);
             showLoading();
-            this.retrofitLoader.upLoadCertifiCate(this, linkedHashMap, new RxCallBack<BaseBean>() {
+            this.retrofitLoader.upLoadCertifiCate(this, params, new RxCallBack<BaseBean>() {
 
                 @Override
                 public void onNext(BaseBean baseBean) {

@@ -199,18 +199,18 @@ public class IssueInvoiceActivity extends BaseActivity {
                 mTvOrderNumber.setText(String.format("服务单编号：%s", serviceId));
             }
             if (!TextUtils.isEmpty(orderMoney)) {
-                String format = String.format("开票金额：¥%s", orderMoney);
-                SpannableStringBuilder ss = new SpannableStringBuilder(format);
+                String moneyText = String.format("开票金额：¥%s", orderMoney);
+                SpannableStringBuilder ss = new SpannableStringBuilder(moneyText);
                 // The span starts one character before the amount, so the ¥ sign gets the same
                 // colour, weight and size. For price "25.00" the text is "开票金额：¥25.00" (11 chars),
                 // so index = 11 - 5 - 1 = 5, the position of ¥.
-                int index = format.length() - orderMoney.length() - 1;
-                ss.setSpan(new ForegroundColorSpan(0xFFFC4229), index, format.length(),
+                int index = moneyText.length() - orderMoney.length() - 1;
+                ss.setSpan(new ForegroundColorSpan(0xFFFC4229), index, moneyText.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                ss.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), index, format.length(),
+                ss.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), index, moneyText.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // The size is in dp because the second argument is true.
-                ss.setSpan(new AbsoluteSizeSpan(13, true), index, format.length(),
+                ss.setSpan(new AbsoluteSizeSpan(13, true), index, moneyText.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 mTvOrderMoney.setText(ss);
             }

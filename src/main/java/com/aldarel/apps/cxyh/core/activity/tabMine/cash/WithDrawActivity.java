@@ -69,7 +69,7 @@ public class WithDrawActivity
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void deleteBank(InfoEvent event)
   {
-    this.bankChanged = ((Boolean)event.getData()).booleanValue();
+    this.bankChanged = (Boolean) event.getData();
   }
 
   @Override

@@ -155,9 +155,9 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
      */
     public final void showPhotoPickDialog(int type) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(CouponsOilUseActivity.this, R.style.BottomDialog);
-        View inflate = View.inflate(CouponsOilUseActivity.this, R.layout.photo_pick_layout, null);
+        View dialogView = View.inflate(CouponsOilUseActivity.this, R.layout.photo_pick_layout, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog bottomDialog = builder.create();
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.show();
@@ -170,9 +170,9 @@ public class CouponsOilUseActivity extends BaseActivity implements CouponsOilPho
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         bottomDialog.getWindow().setAttributes(wl);
 
-        TextView tvCameraPhoto = inflate.findViewById(R.id.tv_camera_photo);
-        TextView tvPickPhoto = inflate.findViewById(R.id.tv_pick_photo);
-        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvCameraPhoto = dialogView.findViewById(R.id.tv_camera_photo);
+        TextView tvPickPhoto = dialogView.findViewById(R.id.tv_pick_photo);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
 
         tvCameraPhoto.setOnClickListener(view -> {
             // Repeated taps inside the click interval are ignored, so at most one picker opens.

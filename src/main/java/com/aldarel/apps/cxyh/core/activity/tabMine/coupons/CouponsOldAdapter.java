@@ -390,10 +390,10 @@ public class CouponsOldAdapter extends RecyclerView.Adapter<CouponsOldAdapter.Co
             return;
         }
         for (int i = 0; i < 2; i++) {
-            View inflate = View.inflate(context, R.layout.item_tag, null);
-            TextView tvTag = inflate.findViewById(R.id.tv_tag);
+            View tagView = View.inflate(context, R.layout.item_tag, null);
+            TextView tvTag = tagView.findViewById(R.id.tv_tag);
             tvTag.setText(list.get(i));
-            fluidLayout.addView(inflate);
+            fluidLayout.addView(tagView);
         }
     }
 

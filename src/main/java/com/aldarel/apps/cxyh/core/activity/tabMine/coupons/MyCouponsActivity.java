@@ -187,9 +187,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
 
     public final void showExchangeDialog(final String couponNum, final String couponName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_tip_dialog, null);
+        View dialogView = View.inflate(this, R.layout.layout_tip_dialog, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -204,10 +204,10 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvTitle = inflate.findViewById(R.id.tv_title);
-        TextView tvMessage = inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
         tvTitle.setText("权益兑换");
         tvMessage.setText(String.format("%s权益将兑换成无忧币", couponName));
         tvConfirm.setText("立即兑换");
@@ -278,9 +278,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
      */
     public final void showServiceSelectDialog(String couponNum) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_service_select, null);
+        View dialogView = View.inflate(this, R.layout.layout_service_select, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -293,11 +293,11 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.width = screenWidth * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close);
-        TextView repair = inflate.findViewById(R.id.tv_cancel);
-        TextView maintain = inflate.findViewById(R.id.tv_confirm);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+        TextView repair = dialogView.findViewById(R.id.tv_cancel);
+        TextView maintain = dialogView.findViewById(R.id.tv_confirm);
 
-        TextView tvCustom = inflate.findViewById(R.id.tv_message);
+        TextView tvCustom = dialogView.findViewById(R.id.tv_message);
         tvCustom.setText("请先选择您的服务项目");
         repair.setText("维修");
         maintain.setText("保养");
@@ -328,9 +328,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         // Reset on every open, so confirming without touching a radio button means repair (0).
         selectedType = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_service_choice, null);
+        View dialogView = View.inflate(this, R.layout.layout_service_choice, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -343,11 +343,11 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.width = screenWidth * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        RadioButton repair = inflate.findViewById(R.id.rb_repair);
-        RadioButton maintain = inflate.findViewById(R.id.rb_maintain);
-        RadioButton insurance = inflate.findViewById(R.id.rb_insurance);
-        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
+        RadioButton repair = dialogView.findViewById(R.id.rb_repair);
+        RadioButton maintain = dialogView.findViewById(R.id.rb_maintain);
+        RadioButton insurance = dialogView.findViewById(R.id.rb_insurance);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
 
         // Only checked events write selectedType, so the previous button being unchecked cannot
         // overwrite the new choice. The values are 0 repair, 1 maintenance and 2 insurance.
@@ -407,9 +407,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
 
     public final void showWySpecialDialog(final String couponNum) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_tip_dialog, null);
+        View dialogView = View.inflate(this, R.layout.layout_tip_dialog, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -422,9 +422,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvMessage = inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
         tvMessage.setText("首次预存年度无忧车主才可使用此权益");
         tvConfirm.setText("去预存");
 
@@ -444,9 +444,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
      */
     public final void showGiveDialog(final String couponNum) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_coupon_give, null);
+        View dialogView = View.inflate(this, R.layout.layout_coupon_give, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -459,9 +459,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.width = screenWidth * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        CleanableEditText mEtPhone = inflate.findViewById(R.id.et_phone);
-        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
+        CleanableEditText mEtPhone = dialogView.findViewById(R.id.et_phone);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
 
         tvCancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -520,9 +520,9 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
      */
     public final void showGiveResult(String msg, int from) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.normal_dialog);
-        View inflate = View.inflate(this, R.layout.layout_tip_dialog, null);
+        View dialogView = View.inflate(this, R.layout.layout_tip_dialog, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -535,10 +535,10 @@ public class MyCouponsActivity extends BaseActivity implements CouponsUseAdapter
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvTitle = inflate.findViewById(R.id.tv_title);
-        TextView tvMessage = inflate.findViewById(R.id.tv_message);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
         if (from == 1) {
             tvTitle.setText("温馨提示");
             tvMessage.setText("该权益已成功转赠，\n受赠人可至【我的】-【优惠券】查看");

@@ -221,11 +221,11 @@ public class AddDeliveryAddressActivity extends BaseActivity {
             return;
         }
         String province = null, city = null, area = null;
-        String[] split = location.split(" ");
+        String[] parts = location.split(" ");
         for (int i = 0; i < location.length(); i++) {
-            province = split[0];
-            city = split[1];
-            area = split.length > 2 ? split[2] : "";
+            province = parts[0];
+            city = parts[1];
+            area = parts.length > 2 ? parts[2] : "";
         }
         String isDefaultStr = "0";
         if (isDefault) {

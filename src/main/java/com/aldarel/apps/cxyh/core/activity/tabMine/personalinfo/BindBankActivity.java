@@ -192,24 +192,24 @@ public class BindBankActivity extends BaseActivity {
      */
     public final void showBankSelectDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BindBankActivity.this, R.style.Theme_AppCompat_Dialog_Alert);
-        View dialog = View.inflate(BindBankActivity.this, R.layout.dialog_bank_support, null);
+        View dialogView = View.inflate(BindBankActivity.this, R.layout.dialog_bank_support, null);
         builder.setCancelable(true);
-        builder.setView(dialog);
-        Dialog show = builder.create();
-        show.setCanceledOnTouchOutside(true);
-        show.show();
-        Window window = show.getWindow();
+        builder.setView(dialogView);
+        Dialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);  //设置弹出位置
         window.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        show.getWindow().setAttributes(attributes);
+        dialog.getWindow().setAttributes(attributes);
 
-        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
-        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
+        TextView cancel = dialogView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(view -> {
-            show.dismiss();
+            dialog.dismiss();
         });
         BankSupportAdapter bankSupportAdapter = new BankSupportAdapter(BindBankActivity.this);
         recyclerView.setLayoutManager(new LinearLayoutManager(BindBankActivity.this));
@@ -221,7 +221,7 @@ public class BindBankActivity extends BaseActivity {
             mTvSelBank.setText(bankList.get(pos).getBankName());
             mTvSelBank.setTextColor(mBlack);
             selectedBankId = bankList.get(pos).getId();
-            show.dismiss();
+            dialog.dismiss();
         });
     }
 
