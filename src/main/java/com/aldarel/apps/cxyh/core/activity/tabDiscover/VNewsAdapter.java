@@ -148,11 +148,11 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getImagesList().size() > 0) {
                     vHolder.mIvSingle.setVisibility(View.VISIBLE);
                     // The tag holds the position the image was last bound for
-                    Object style = vHolder.mIvSingle.getTag(R.id.view_02e1);
+                    Object tag = vHolder.mIvSingle.getTag(R.id.view_02e1);
                     // When this view last showed a different post, its pending load and drawable
                     // are cleared so that image cannot appear in this row.
-                    if (style != null) {
-                        int prePosition = (int) style;
+                    if (tag != null) {
+                        int prePosition = (int) tag;
                         if (prePosition != position) {
                             vHolder.mIvSingle.setTag(null);
                             vHolder.mIvSingle.setImageDrawable(null);

@@ -354,7 +354,7 @@ public class ActionActivity extends BaseActivity {
         //支持使用js打开窗口
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//关闭cache模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 开启插件支持

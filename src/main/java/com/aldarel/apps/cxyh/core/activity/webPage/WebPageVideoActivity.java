@@ -63,7 +63,7 @@ public class WebPageVideoActivity extends BaseActivity {
         // 不使用缓存
         webSnowing.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSnowing.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        if (Build.VERSION.SDK_INT >= 21) {//混合内容用兼容模式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//混合内容用兼容模式
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 启用插件

@@ -67,7 +67,7 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, com.m7.imkfsdk.R.id.et_search, "field 'mEtSearch', method 'onSearch', and method 'afterTextNumber'");
         target.mEtSearch = Utils.castView(view, com.m7.imkfsdk.R.id.et_search, "field 'mEtSearch'", CleanableEditText.class);
         // Kept, with the watcher below, so unbind can remove exactly these listeners.
-        searchInputView = (android.widget.TextView) view;
+        searchInputView = view;
         ((android.widget.TextView) view).setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(android.widget.TextView p0, int p1,

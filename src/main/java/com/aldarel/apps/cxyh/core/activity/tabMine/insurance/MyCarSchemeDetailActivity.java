@@ -424,7 +424,7 @@ public class MyCarSchemeDetailActivity extends BaseActivity implements OnLoadCom
         }
         // Below API 29 the cache sits in shared external storage; from 29 it sits in the app's own
         // external files directory.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDFViewCache/";
         } else {
             cacheDir = this.getExternalFilesDir("").getAbsolutePath() + "/PDFViewCache/";

@@ -118,7 +118,7 @@ public class AboutTTActivity extends BaseActivity {
         webPage.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode only exists from API 21; calling it on older devices would fail with
         // NoSuchMethodError.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webPage.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
