@@ -92,11 +92,10 @@ public class CarTypeActivity extends BaseActivity implements CarTypeAdapter.OnIt
                 if (layoutManager instanceof LinearLayoutManager) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // 显示悬浮index
-                    List<CarModelBean.ItemBean.ModelBean> dataset = models;
-                    if (dataset == null || firstVisibleItemPosition < 0) return;
+                    if (models == null || firstVisibleItemPosition < 0) return;
                     // The adapter position is used as an index into models, which is valid because
                     // the adapter holds the same items in the same order.
-                    String key = dataset.get(firstVisibleItemPosition).getLetter();
+                    String key = models.get(firstVisibleItemPosition).getLetter();
                     if (!currentLetter.equals(key)) {
                         currentLetter = key;
                         // Finds the index of the letter in groups to highlight it in the index
@@ -300,7 +299,7 @@ public class CarTypeActivity extends BaseActivity implements CarTypeAdapter.OnIt
         wl.height = 4 * ScreenUtil.getScreenHeight(this) / 5;
         dialog.getWindow().setAttributes(wl);
         // 设置Content前设定
-        RelativeLayout container = (RelativeLayout) loginView.findViewById(R.id.container);
+        RelativeLayout container = loginView.findViewById(R.id.container);
         LinearLayout content = loginView.findViewById(R.id.content);
         TextView title_content = loginView.findViewById(R.id.tv_title);
         ImageView close = loginView.findViewById(R.id.close);

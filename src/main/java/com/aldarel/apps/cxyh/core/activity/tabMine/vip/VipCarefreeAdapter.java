@@ -3,7 +3,6 @@ package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.CarefreeEquityEntity;
@@ -50,7 +49,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(R.id.iv_item));
+                            helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getIntro())) {
                     helper.setText(R.id.tv_content_2,
@@ -85,7 +84,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(R.id.iv_item));
+                            helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getIntro())) {
                     helper.setText(R.id.tv_content_2,
@@ -117,7 +116,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 if (!TextUtils.isEmpty(item.getPicture())) {
                     GlideUtil.loadPlain(mContext,
                             item.getPicture(),
-                            (ImageView) helper.getView(R.id.iv_item));
+                            helper.getView(R.id.iv_item));
                 }
                 if (!TextUtils.isEmpty(item.getExtUrl())) {
                     helper.itemView.setOnClickListener(view -> {

@@ -469,9 +469,9 @@ public class VipCheckFeePersonalActivity extends BaseActivity implements VipChec
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView mTvCamera = (TextView) dialogView.findViewById(R.id.tv_camera);
-        TextView mTvGallery = (TextView) dialogView.findViewById(R.id.tv_gallery);
-        TextView mTvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView mTvCamera = dialogView.findViewById(R.id.tv_camera);
+        TextView mTvGallery = dialogView.findViewById(R.id.tv_gallery);
+        TextView mTvCancel = dialogView.findViewById(R.id.tv_cancel);
         mTvCamera.setOnClickListener(v -> {
             if (!Util.checkClickInterval())
                 return;

@@ -54,9 +54,9 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            this.indexText = (TextView) itemView.findViewById(R.id.tv_text);
-            this.pictureImage = (ImageView) itemView.findViewById(R.id.iv_picture);
-            this.deleteImage = (ImageView) itemView.findViewById(R.id.iv_delete);
+            this.indexText = itemView.findViewById(R.id.tv_text);
+            this.pictureImage = itemView.findViewById(R.id.iv_picture);
+            this.deleteImage = itemView.findViewById(R.id.iv_delete);
         }
     }
 
@@ -65,7 +65,7 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View itemView) {
             super(itemView);
-            this.addImage = (ImageView) itemView.findViewById(R.id.iv_add);
+            this.addImage = itemView.findViewById(R.id.iv_add);
         }
     }
 
@@ -161,11 +161,10 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            // 0 is VISIBLE and 4 is INVISIBLE, which keeps the space. Only the first cell shows
-            // the index label, and its delete button is hidden, as are all delete buttons when
-            // full.
-            pictureViewHolder.indexText.setVisibility(position == 0 ? 0 : 4);
-            pictureViewHolder.deleteImage.setVisibility((this.full || position == 0) ? 4 : 0);
+            // INVISIBLE keeps the space. Only the first cell shows the index label, and its delete
+            // button is hidden, as are all delete buttons when full.
+            pictureViewHolder.indexText.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+            pictureViewHolder.deleteImage.setVisibility((this.full || position == 0) ? View.INVISIBLE : View.VISIBLE);
             pictureViewHolder.deleteImage.setOnClickListener(view -> {
                 // The first photo can never be deleted. The refresh shows a deletion only if the
                 // listener removed the path from the shared list.
@@ -202,16 +201,14 @@ public class VipCheckPhotoAdapter extends RecyclerView.Adapter {
      * The listener gets maxCount, not the current photo count, as its second argument.
      */
     public final void deletePic(int position) {
-        DeletePicListener deletePicListener = this.deleteListener;
-        if (deletePicListener != null) {
-            deletePicListener.onDeletePic(position, this.maxCount);
+        if (this.deleteListener != null) {
+            this.deleteListener.onDeletePic(position, this.maxCount);
         }
     }
 
     public final void addPic() {
-        AddPicListener addPicListener = this.addListener;
-        if (addPicListener != null) {
-            addPicListener.onAddPic(this.maxCount);
+        if (this.addListener != null) {
+            this.addListener.onAddPic(this.maxCount);
         }
     }
 

@@ -223,9 +223,9 @@ public class VipCustomActivity extends BaseActivity {
             optionsPickerBuilder.setLayoutRes(R.layout.pickerview_custom_option, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                    TextView title = (TextView) v.findViewById(R.id.tv_choose_title);
+                    TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView title = v.findViewById(R.id.tv_choose_title);
                     title.setText("指导价");
 
                     tvSubmit.setOnClickListener(v1 -> {
@@ -267,9 +267,9 @@ public class VipCustomActivity extends BaseActivity {
             optionsPickerBuilder.setLayoutRes(R.layout.pickerview_custom_option, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                    TextView title = (TextView) v.findViewById(R.id.tv_choose_title);
+                    TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView title = v.findViewById(R.id.tv_choose_title);
                     title.setText("排量");
 
                     tvSubmit.setOnClickListener(v1 -> {
@@ -309,9 +309,9 @@ public class VipCustomActivity extends BaseActivity {
             optionsPickerBuilder.setLayoutRes(R.layout.pickerview_custom_option, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                    TextView title = (TextView) v.findViewById(R.id.tv_choose_title);
+                    TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView title = v.findViewById(R.id.tv_choose_title);
                     title.setText("车龄");
 
                     tvSubmit.setOnClickListener(v1 -> {

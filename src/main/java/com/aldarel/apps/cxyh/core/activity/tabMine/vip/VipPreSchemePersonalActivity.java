@@ -863,17 +863,17 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
      * before the star stays uncoloured, and a string without '*' is set unstyled. For "*上传上一期保单："
      * the spans cover index 0 to 1 and index 1 to 9.
      */
-    public final void setHighlightedText(TextView textView, String str) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        if (str.contains("*")) {
-            int index = str.indexOf("*");
+    public final void setHighlightedText(TextView textView, String text) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        if (text.contains("*")) {
+            int index = text.indexOf("*");
             ForegroundColorSpan star = new ForegroundColorSpan(0xFFFF4F44);
             builder.setSpan(star, index, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             star = new ForegroundColorSpan(0xFF1C1C1C);
-            builder.setSpan(star, index + 1, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(star, index + 1, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             textView.setText(builder);
         } else {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
@@ -997,7 +997,6 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
             mCbWyDayAll.setChecked(true);
             mCbWyDayTimes.setChecked(false);
         }
-        ImageView imageView = null;
         // An empty slot opens the source picker with that slot's request code. A filled slot opens
         // a preview of its first picture.
         switch (view.getId()) {
@@ -1005,40 +1004,36 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 if (compulsoryInsurancePics.isEmpty()) {
                     showPhotoSourceDialog(102);
                 } else {
-                    imageView = mIvAdd1;
-                    if (imageView == null) {
+                    if (mIvAdd1 == null) {
                         return;
                     }
-                    showPhotoPreview(imageView, compulsoryInsurancePics.get(0));
+                    showPhotoPreview(mIvAdd1, compulsoryInsurancePics.get(0));
                 }
                 break;
             case R.id.iv_add_2:
                 if (commercialInsurancePics.isEmpty()) {
                     showPhotoSourceDialog(103);
                 } else {
-                    imageView = mIvAdd2;
-                    if (imageView == null) {
+                    if (mIvAdd2 == null) {
                         return;
                     }
-                    showPhotoPreview(imageView, commercialInsurancePics.get(0));
+                    showPhotoPreview(mIvAdd2, commercialInsurancePics.get(0));
                 }
                 break;
             case R.id.iv_add_3:
                 if (driverInsurancePics.isEmpty()) {
                     showPhotoSourceDialog(104);
                 } else {
-                    imageView = mIvAdd3;
-                    if (imageView == null) {
+                    if (mIvAdd3 == null) {
                         return;
                     }
-                    showPhotoPreview(imageView, driverInsurancePics.get(0));
+                    showPhotoPreview(mIvAdd3, driverInsurancePics.get(0));
                 }
                 break;
             // iv_close_1 to iv_close_3 are the remove buttons for slots 1 to 3. Each one restores its slot's placeholder image and empties that slot's list.
             case R.id.iv_close_1:
-                imageView = mIvAdd1;
-                if (imageView != null) {
-                    imageView.setImageResource(R.mipmap.tabmine_jiahao_day);
+                if (mIvAdd1 != null) {
+                    mIvAdd1.setImageResource(R.mipmap.tabmine_jiahao_day);
                 }
                 if (mIvClose1 != null) {
                     mIvClose1.setVisibility(View.INVISIBLE);
@@ -1046,9 +1041,8 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 compulsoryInsurancePics.clear();
                 break;
             case R.id.iv_close_2:
-                imageView = mIvAdd2;
-                if (imageView != null) {
-                    imageView.setImageResource(R.mipmap.tabmine_jiahao_yeah);
+                if (mIvAdd2 != null) {
+                    mIvAdd2.setImageResource(R.mipmap.tabmine_jiahao_yeah);
                 }
                 if (mIvClose2 != null) {
                     mIvClose2.setVisibility(View.INVISIBLE);
@@ -1056,9 +1050,8 @@ public class VipPreSchemePersonalActivity extends BaseActivity {
                 commercialInsurancePics.clear();
                 break;
             case R.id.iv_close_3:
-                imageView = mIvAdd3;
-                if (imageView != null) {
-                    imageView.setImageResource(R.mipmap.tabmine_jiahao);
+                if (mIvAdd3 != null) {
+                    mIvAdd3.setImageResource(R.mipmap.tabmine_jiahao);
                 }
                 if (mIvClose3 != null) {
                     mIvClose3.setVisibility(View.INVISIBLE);

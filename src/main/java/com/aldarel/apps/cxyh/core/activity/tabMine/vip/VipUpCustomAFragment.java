@@ -690,12 +690,12 @@ public class VipUpCustomAFragment extends BaseFragment {
         layoutParams.height = ScreenUtil.getScreenHeight(getActivity()) * 7 / 10;
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView tvPrice = (TextView) layout.findViewById(R.id.tv_price);
-        TextView tvCardPrice = (TextView) layout.findViewById(R.id.tv_card_price);
-        TextView tvBenefit = (TextView) layout.findViewById(R.id.tv_benefit);
-        TextView tvGold = (TextView) layout.findViewById(R.id.tv_gold);
-        TextView btnReservation = (TextView) layout.findViewById(R.id.btn_reservation);
-        ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+        TextView tvPrice = layout.findViewById(R.id.tv_price);
+        TextView tvCardPrice = layout.findViewById(R.id.tv_card_price);
+        TextView tvBenefit = layout.findViewById(R.id.tv_benefit);
+        TextView tvGold = layout.findViewById(R.id.tv_gold);
+        TextView btnReservation = layout.findViewById(R.id.btn_reservation);
+        ImageView iv_close = layout.findViewById(R.id.iv_close);
 
         String price = String.format("%s", customBean.getCustomPrice());
         String cardPrice = String.format("%s", customBean.getOriginalCardPrice());
