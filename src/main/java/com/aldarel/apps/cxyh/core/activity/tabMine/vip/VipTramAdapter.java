@@ -116,12 +116,12 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                         // Span layout for price "199" (split = 3): "¥199/年 立即续费", length 11. Index
                         // 0 "¥" is 11dp, 1..4 "199" is 16dp bold, 4..6 "/年" is 11dp, index 6 (the
                         // space) has no span, and 7..11 is bold.
-                        String str = String.format("¥%s/年 立即续费", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
-                        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
-                        // This must use the same formatted string that was inserted into str, or
-                        // the price spans land on the wrong characters.
+                        String priceLabel = String.format("¥%s/年 立即续费", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(priceLabel);
+                        // This must use the same formatted price that went into priceLabel, or the
+                        // price spans land on the wrong characters.
                         int split = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
-                        int length = str.length();
+                        int length = priceLabel.length();
                         // The second argument true means the sizes are in dp, not px.
                         AbsoluteSizeSpan textSize14 = new AbsoluteSizeSpan(11, true);
                         AbsoluteSizeSpan textSize18 = new AbsoluteSizeSpan(16, true);
@@ -167,10 +167,10 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                     holder.mGrBuy.setVisibility(View.VISIBLE);
                     holder.mGrRenew.setVisibility(View.INVISIBLE);
                     holder.mTvBuyDate1.setVisibility(View.INVISIBLE);
-                    String str = String.format("¥%s/年 立即购买", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
-                    SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+                    String priceLabel = String.format("¥%s/年 立即购买", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(priceLabel);
                     int split = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
-                    int length = str.length();
+                    int length = priceLabel.length();
                     AbsoluteSizeSpan textSize14 = new AbsoluteSizeSpan(11, true);
                     AbsoluteSizeSpan textSize18 = new AbsoluteSizeSpan(16, true);
                     AbsoluteSizeSpan textSize14b = new AbsoluteSizeSpan(11, true);
@@ -251,26 +251,26 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                         }
                         // Same span layout as the first card's renew text. See the worked example
                         // above.
-                        String str2 = String.format("¥%s/年 立即续费", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
-                        SpannableStringBuilder spannableString2 = new SpannableStringBuilder(str2);
-                        int split2 = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
-                        int length2 = str2.length();
-                        AbsoluteSizeSpan textSize142 = new AbsoluteSizeSpan(11, true);
-                        AbsoluteSizeSpan textSize182 = new AbsoluteSizeSpan(16, true);
-                        AbsoluteSizeSpan textSize14b2 = new AbsoluteSizeSpan(11, true);
-                        StyleSpan styleSpan3 = new StyleSpan(android.graphics.Typeface.BOLD);
-                        StyleSpan styleSpan22 = new StyleSpan(android.graphics.Typeface.BOLD);
-                        spannableString2.setSpan(textSize142, 0,
+                        String priceLabel = String.format("¥%s/年 立即续费", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(priceLabel);
+                        int split = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
+                        int length = priceLabel.length();
+                        AbsoluteSizeSpan textSize14 = new AbsoluteSizeSpan(11, true);
+                        AbsoluteSizeSpan textSize18 = new AbsoluteSizeSpan(16, true);
+                        AbsoluteSizeSpan textSize14b = new AbsoluteSizeSpan(11, true);
+                        StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+                        StyleSpan styleSpan2 = new StyleSpan(android.graphics.Typeface.BOLD);
+                        spannableString.setSpan(textSize14, 0,
                                 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        spannableString2.setSpan(textSize182, 1,
-                                1 + split2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        spannableString2.setSpan(textSize14b2, 1 + split2,
-                                3 + split2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        spannableString2.setSpan(styleSpan3, 1,
-                                1 + split2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        spannableString2.setSpan(styleSpan22, length2 - 4,
-                                length2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        holder.mTvRenewTram.setText(spannableString2);
+                        spannableString.setSpan(textSize18, 1,
+                                1 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableString.setSpan(textSize14b, 1 + split,
+                                3 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableString.setSpan(styleSpan, 1,
+                                1 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableString.setSpan(styleSpan2, length - 4,
+                                length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        holder.mTvRenewTram.setText(spannableString);
                         holder.mTvRenewTram.setOnClickListener(view -> {
                             if (!Util.checkClickInterval()) {
                                 return;
@@ -294,26 +294,26 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                     holder.mGrBuy.setVisibility(View.VISIBLE);
                     holder.mGrRenew.setVisibility(View.INVISIBLE);
                     holder.mTvBuyDate1.setVisibility(View.INVISIBLE);
-                    String str3 = String.format("¥%s/年 立即购买", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
-                    SpannableStringBuilder spannableString3 = new SpannableStringBuilder(str3);
-                    int split3 = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
-                    int length3 = str3.length();
-                    AbsoluteSizeSpan textSize143 = new AbsoluteSizeSpan(11, true);
-                    AbsoluteSizeSpan textSize183 = new AbsoluteSizeSpan(16, true);
-                    AbsoluteSizeSpan textSize14b3 = new AbsoluteSizeSpan(11, true);
-                    StyleSpan styleSpan4 = new StyleSpan(android.graphics.Typeface.BOLD);
-                    StyleSpan styleSpan23 = new StyleSpan(android.graphics.Typeface.BOLD);
-                    spannableString3.setSpan(textSize143, 0,
+                    String priceLabel = String.format("¥%s/年 立即购买", TTUtil.formatPrice(items.get(position).getBuyPrice() + ""));
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(priceLabel);
+                    int split = TTUtil.formatPrice(items.get(position).getBuyPrice() + "").length();
+                    int length = priceLabel.length();
+                    AbsoluteSizeSpan textSize14 = new AbsoluteSizeSpan(11, true);
+                    AbsoluteSizeSpan textSize18 = new AbsoluteSizeSpan(16, true);
+                    AbsoluteSizeSpan textSize14b = new AbsoluteSizeSpan(11, true);
+                    StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+                    StyleSpan styleSpan2 = new StyleSpan(android.graphics.Typeface.BOLD);
+                    spannableString.setSpan(textSize14, 0,
                             1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString3.setSpan(textSize183, 1,
-                            1 + split3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString3.setSpan(textSize14b3, 1 + split3,
-                            3 + split3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString3.setSpan(styleSpan4, 1,
-                            1 + split3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString3.setSpan(styleSpan23, length3 - 4,
-                            length3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    holder.mTvBuyTram.setText(spannableString3);
+                    spannableString.setSpan(textSize18, 1,
+                            1 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(textSize14b, 1 + split,
+                            3 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(styleSpan, 1,
+                            1 + split, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(styleSpan2, length - 4,
+                            length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    holder.mTvBuyTram.setText(spannableString);
 
                     holder.mTvBuyTram.setOnClickListener(view -> {
                         if (!Util.checkClickInterval()) {
@@ -355,10 +355,10 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
 
     @NonNull
     @Override
-    public VipInfoHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VipInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The parent is passed with attachToRoot false so the inflated root gets LayoutParams. The
         // next line depends on that.
-        View view = inflater.inflate(R.layout.item_vip_tram, viewGroup,
+        View view = inflater.inflate(R.layout.item_vip_tram, parent,
                 false);
         // Each card is 50dp narrower than the screen. Example: 1080px wide at density 3 gives 1080
         // - 150 = 930px.

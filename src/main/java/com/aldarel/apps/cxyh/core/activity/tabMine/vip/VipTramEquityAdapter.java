@@ -56,8 +56,8 @@ public class VipTramEquityAdapter extends RecyclerView.Adapter<VipTramEquityAdap
     }
 
     @Override
-    public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_vip_tram_equity, viewGroup, false);
+    public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_vip_tram_equity, parent, false);
         return new DetailViewHolder(view);
     }
 

@@ -3,6 +3,7 @@ package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,65 +76,64 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
     }
 
     @Override
-    public void onBindViewHolder(final DetailViewHolder detailViewHolder, final int i) {
+    public void onBindViewHolder(final DetailViewHolder detailViewHolder, final int position) {
         // A null list is accepted by setItems; getItemCount then reports 0.
         if (this.items == null) {
             return;
         }
-        if (!TextUtils.isEmpty(this.items.get(i).getAssociatedNo())) {
-            detailViewHolder.mTvOrderId.setText(String.format("服务单编号：%s", this.items.get(i).getAssociatedNo()));
+        if (!TextUtils.isEmpty(this.items.get(position).getAssociatedNo())) {
+            detailViewHolder.mTvOrderId.setText(String.format("服务单编号：%s", this.items.get(position).getAssociatedNo()));
         }
-        if (!TextUtils.isEmpty(this.items.get(i).getRemark())) {
-            detailViewHolder.mTvTypeName.setText(this.items.get(i).getRemark());
+        if (!TextUtils.isEmpty(this.items.get(position).getRemark())) {
+            detailViewHolder.mTvTypeName.setText(this.items.get(position).getRemark());
         }
-        if (!TextUtils.isEmpty(this.items.get(i).getCreateTime())) {
-            detailViewHolder.mTvTime.setText(this.items.get(i).getCreateTime());
+        if (!TextUtils.isEmpty(this.items.get(position).getCreateTime())) {
+            detailViewHolder.mTvTime.setText(this.items.get(position).getCreateTime());
         }
-        // Visibility codes are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE. Carefree rows hide
-        // every refund control.
+        // Carefree rows hide every refund control.
         if (this.isCarefree) {
-            detailViewHolder.mTvBtnDetail.setVisibility(8);
-            detailViewHolder.mTvBtnStatus.setVisibility(8);
-            detailViewHolder.mTvFlag.setVisibility(8);
-            detailViewHolder.mTvRefund.setVisibility(8);
-            detailViewHolder.mWyGroup.setVisibility(8);
+            detailViewHolder.mTvBtnDetail.setVisibility(View.GONE);
+            detailViewHolder.mTvBtnStatus.setVisibility(View.GONE);
+            detailViewHolder.mTvFlag.setVisibility(View.GONE);
+            detailViewHolder.mTvRefund.setVisibility(View.GONE);
+            detailViewHolder.mWyGroup.setVisibility(View.GONE);
         } else {
-            final int associatedType = this.items.get(i).getAssociatedType();
-            detailViewHolder.mWyGroup.setVisibility(0);
+            final int associatedType = this.items.get(position).getAssociatedType();
+            detailViewHolder.mWyGroup.setVisibility(View.VISIBLE);
             // Types -1, -2 and -10 are refundable and get the status text and buttons; -10 uses
             // the renewal wording. Status 2 and 4 hide the action button. Status 1 offers
             // withdrawing, while 3, 0 and 5 offer a new request.
             if (associatedType == -1 || associatedType == -2 || associatedType == -10) {
-                detailViewHolder.mTvFlag.setVisibility(0);
-                detailViewHolder.mTvRefund.setVisibility(0);
+                detailViewHolder.mTvFlag.setVisibility(View.VISIBLE);
+                detailViewHolder.mTvRefund.setVisibility(View.VISIBLE);
                 if (associatedType == -10) {
                     detailViewHolder.mTvFlag.setText("续存");
                 } else {
                     detailViewHolder.mTvFlag.setText("预存");
                 }
-                final int refundStatus = this.items.get(i).getRefundStatus();
+                final int refundStatus = this.items.get(position).getRefundStatus();
                 if (refundStatus == 1) {
                     detailViewHolder.mTvRefund.setText("审核中");
                     detailViewHolder.mTvRefund.setTextColor(detailViewHolder.mYel);
                     detailViewHolder.mTvBtnStatus.setText("撤销退币");
-                    detailViewHolder.mTvBtnDetail.setVisibility(0);
-                    detailViewHolder.mTvBtnStatus.setVisibility(0);
+                    detailViewHolder.mTvBtnDetail.setVisibility(View.VISIBLE);
+                    detailViewHolder.mTvBtnStatus.setVisibility(View.VISIBLE);
                 } else if (refundStatus == 2) {
                     detailViewHolder.mTvRefund.setText("审核通过");
                     detailViewHolder.mTvRefund.setTextColor(detailViewHolder.mGreen);
-                    detailViewHolder.mTvBtnDetail.setVisibility(0);
-                    detailViewHolder.mTvBtnStatus.setVisibility(8);
+                    detailViewHolder.mTvBtnDetail.setVisibility(View.VISIBLE);
+                    detailViewHolder.mTvBtnStatus.setVisibility(View.GONE);
                 } else if (refundStatus == 3) {
                     detailViewHolder.mTvRefund.setText("退币失败");
                     detailViewHolder.mTvRefund.setTextColor(detailViewHolder.mRed);
                     detailViewHolder.mTvBtnStatus.setText("申请退币");
-                    detailViewHolder.mTvBtnDetail.setVisibility(0);
-                    detailViewHolder.mTvBtnStatus.setVisibility(0);
+                    detailViewHolder.mTvBtnDetail.setVisibility(View.VISIBLE);
+                    detailViewHolder.mTvBtnStatus.setVisibility(View.VISIBLE);
                 } else if (refundStatus == 4) {
                     detailViewHolder.mTvRefund.setText("已打款");
                     detailViewHolder.mTvRefund.setTextColor(detailViewHolder.mGreen);
-                    detailViewHolder.mTvBtnDetail.setVisibility(0);
-                    detailViewHolder.mTvBtnStatus.setVisibility(8);
+                    detailViewHolder.mTvBtnDetail.setVisibility(View.VISIBLE);
+                    detailViewHolder.mTvBtnStatus.setVisibility(View.GONE);
                 } else if (refundStatus == 0 || refundStatus == 5) {
                     if (associatedType == -10) {
                         detailViewHolder.mTvRefund.setText("续存成功");
@@ -142,30 +142,30 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
                     }
                     detailViewHolder.mTvRefund.setTextColor(detailViewHolder.mBlue);
                     detailViewHolder.mTvBtnStatus.setText("申请退币");
-                    detailViewHolder.mTvBtnDetail.setVisibility(8);
-                    detailViewHolder.mTvBtnStatus.setVisibility(0);
+                    detailViewHolder.mTvBtnDetail.setVisibility(View.GONE);
+                    detailViewHolder.mTvBtnStatus.setVisibility(View.VISIBLE);
                 }
-                // Handlers capture the bind-time position i and refundStatus, so the list must
+                // Handlers capture the bind-time position and refundStatus, so the list must
                 // change only together with a notify that rebinds the rows.
-                detailViewHolder.mTvBtnStatus.setOnClickListener(view -> onStatusButtonClicked(refundStatus, i, associatedType, view));
-                detailViewHolder.mTvBtnDetail.setOnClickListener(view -> onDetailButtonClicked(i, view));
+                detailViewHolder.mTvBtnStatus.setOnClickListener(view -> onStatusButtonClicked(refundStatus, position, associatedType, view));
+                detailViewHolder.mTvBtnDetail.setOnClickListener(view -> onDetailButtonClicked(position, view));
             } else {
-                detailViewHolder.mTvBtnDetail.setVisibility(8);
-                detailViewHolder.mTvBtnStatus.setVisibility(8);
-                detailViewHolder.mWyGroup.setVisibility(8);
+                detailViewHolder.mTvBtnDetail.setVisibility(View.GONE);
+                detailViewHolder.mTvBtnStatus.setVisibility(View.GONE);
+                detailViewHolder.mWyGroup.setVisibility(View.GONE);
                 // Types -8, -9 and -11 show the flag and success text but no buttons; -11 uses the
                 // renewal wording like -10. Any other type hides the whole refund area.
                 if (associatedType != -8 && associatedType != -9 && associatedType != -11) {
-                    detailViewHolder.mTvFlag.setVisibility(8);
-                    detailViewHolder.mTvRefund.setVisibility(8);
+                    detailViewHolder.mTvFlag.setVisibility(View.GONE);
+                    detailViewHolder.mTvRefund.setVisibility(View.GONE);
                 } else {
-                    detailViewHolder.mTvFlag.setVisibility(0);
-                    detailViewHolder.mTvRefund.setVisibility(0);
+                    detailViewHolder.mTvFlag.setVisibility(View.VISIBLE);
+                    detailViewHolder.mTvRefund.setVisibility(View.VISIBLE);
                     if (associatedType == -11) {
                         detailViewHolder.mTvFlag.setText("续存");
                     }
-                    int refundStatus2 = this.items.get(i).getRefundStatus();
-                    if (refundStatus2 == 0 || refundStatus2 == 5) {
+                    int refundStatus = this.items.get(position).getRefundStatus();
+                    if (refundStatus == 0 || refundStatus == 5) {
                         if (associatedType == -11) {
                             detailViewHolder.mTvRefund.setText("续存成功");
                         } else {
@@ -178,44 +178,42 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
         }
         if (this.isCarefree) {
             detailViewHolder.mTvWyCoinOld.setTextColor(detailViewHolder.mGray88);
-            // Unit 0 in setTextSize is pixels, matching getDimensionPixelOffset.
-            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
+            // The size is in pixels, matching getDimensionPixelOffset.
+            detailViewHolder.mTvWyCoinOld.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_0329));
             // In carefree mode, price is the subsidy and servicePrice the order amount. Otherwise
             // price is the amount and subsidyPrice the subsidy.
-            if (this.items.get(i).getPrice() > 0.0d) {
-                detailViewHolder.mTvSubsidyFlag.setVisibility(0);
-                TextView textView = detailViewHolder.mTvSubsidyFlag;
-                textView.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(i).getPrice())));
+            if (this.items.get(position).getPrice() > 0.0d) {
+                detailViewHolder.mTvSubsidyFlag.setVisibility(View.VISIBLE);
+                detailViewHolder.mTvSubsidyFlag.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(position).getPrice())));
             } else {
                 // INVISIBLE rather than GONE keeps the flag's space, so amounts line up across
                 // rows.
-                detailViewHolder.mTvSubsidyFlag.setVisibility(4);
+                detailViewHolder.mTvSubsidyFlag.setVisibility(View.INVISIBLE);
             }
-            if (this.items.get(i).getServicePrice() > 0.0d) {
-                detailViewHolder.mTvWyCoinOld.setText(String.format("订单金额：%s", TTUtil.formatPrice("" + this.items.get(i).getServicePrice())));
+            if (this.items.get(position).getServicePrice() > 0.0d) {
+                detailViewHolder.mTvWyCoinOld.setText(String.format("订单金额：%s", TTUtil.formatPrice("" + this.items.get(position).getServicePrice())));
             } else {
                 detailViewHolder.mTvWyCoinOld.setText("0");
             }
         } else {
             detailViewHolder.mTvWyCoinOld.setTextColor(detailViewHolder.mBlack);
-            detailViewHolder.mTvWyCoinOld.setTextSize(0, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
+            detailViewHolder.mTvWyCoinOld.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
             // Type 1 is shown with "+" and every other type with "-". A non-positive amount prints
             // as zero, e.g. type 2 with price 0 gives "-0".
-            String str = this.items.get(i).getType() == 1 ? "+" : "-";
-            if (this.items.get(i).getPrice() > 0.0d) {
-                detailViewHolder.mTvWyCoinOld.setText(String.format("%s%s", str, TTUtil.formatPrice("" + this.items.get(i).getPrice())));
+            String sign = this.items.get(position).getType() == 1 ? "+" : "-";
+            if (this.items.get(position).getPrice() > 0.0d) {
+                detailViewHolder.mTvWyCoinOld.setText(String.format("%s%s", sign, TTUtil.formatPrice("" + this.items.get(position).getPrice())));
             } else {
-                detailViewHolder.mTvWyCoinOld.setText(String.format("%s0", str));
+                detailViewHolder.mTvWyCoinOld.setText(String.format("%s0", sign));
             }
-            if (this.items.get(i).getSubsidyPrice() > 0.0d) {
-                detailViewHolder.mTvSubsidyFlag.setVisibility(0);
-                TextView textView2 = detailViewHolder.mTvSubsidyFlag;
-                textView2.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(i).getSubsidyPrice())));
+            if (this.items.get(position).getSubsidyPrice() > 0.0d) {
+                detailViewHolder.mTvSubsidyFlag.setVisibility(View.VISIBLE);
+                detailViewHolder.mTvSubsidyFlag.setText(String.format("补贴%s元", TTUtil.formatPrice("" + this.items.get(position).getSubsidyPrice())));
             } else {
-                detailViewHolder.mTvSubsidyFlag.setVisibility(4);
+                detailViewHolder.mTvSubsidyFlag.setVisibility(View.INVISIBLE);
             }
         }
-        detailViewHolder.itemView.setOnClickListener(view -> onItemClicked(i, view));
+        detailViewHolder.itemView.setOnClickListener(view -> onItemClicked(position, view));
     }
 
     /**
@@ -226,9 +224,8 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
     private void onStatusButtonClicked(int status, int position, int associatedType, View v) {
         if (status != 0) {
             if (status == 1) {
-                OnRefundListener listener = this.refundListener;
-                if (listener != null) {
-                    listener.onRefundRequested(this.items.get(position).getId(), this.schemeType, associatedType, true);
+                if (this.refundListener != null) {
+                    this.refundListener.onRefundRequested(this.items.get(position).getId(), this.schemeType, associatedType, true);
                     return;
                 }
                 return;
@@ -264,9 +261,8 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
             }
         }
         // With no listener set, an allowed request is dropped silently.
-        OnRefundListener listener2 = this.refundListener;
-        if (listener2 != null) {
-            listener2.onRefundRequested(this.items.get(position).getId(), this.schemeType, associatedType, false);
+        if (this.refundListener != null) {
+            this.refundListener.onRefundRequested(this.items.get(position).getId(), this.schemeType, associatedType, false);
         }
     }
 
@@ -286,26 +282,24 @@ public class WyCoinListAdapter extends RecyclerView.Adapter<WyCoinListAdapter.De
         if (associatedType != 1 && associatedType != 2 && associatedType != 3 && associatedType != 4 && associatedType != 5 && associatedType != 6 && associatedType != 8 && associatedType != 9) {
             return;
         }
-        OnRefundListener listener = this.refundListener;
-        if (listener != null) {
-            listener.onOrderClicked(this.items.get(position).getAssociatedNo());
+        if (this.refundListener != null) {
+            this.refundListener.onOrderClicked(this.items.get(position).getAssociatedNo());
         }
     }
 
     @Override
     public int getItemCount() {
-        List<CareFreeBalanceBean.ItemsBean> list = this.items;
-        if (list == null) {
+        if (this.items == null) {
             return 0;
         }
-        return list.size();
+        return this.items.size();
     }
 
     @Override
-    public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // still passed so its layout params apply.
-        return new DetailViewHolder(this.inflater.inflate(R.layout.layout_wy_coin_list, viewGroup, false));
+        return new DetailViewHolder(this.inflater.inflate(R.layout.layout_wy_coin_list, parent, false));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldarel.apps.cxyh.R;
@@ -32,23 +31,23 @@ public class WyCoinRefundStep3Adapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return equities.get(i);
+    public Object getItem(int position) {
+        return equities.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = View.inflate(viewGroup.getContext(), R.layout.item_wy_refund_equity, null);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(parent.getContext(), R.layout.item_wy_refund_equity, null);
         }
-        WyRefundEquityBean bean = equities.get(i);
-        ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getTitle());
-        GlideUtil.loadPlain(context, bean.getImg(), (ImageView) view.findViewById(R.id.iv_icon));
-        return view;
+        WyRefundEquityBean bean = equities.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getTitle());
+        GlideUtil.loadPlain(context, bean.getImg(), convertView.findViewById(R.id.iv_icon));
+        return convertView;
     }
 }
