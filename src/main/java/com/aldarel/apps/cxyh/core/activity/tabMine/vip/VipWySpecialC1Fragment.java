@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -537,12 +538,12 @@ public class VipWySpecialC1Fragment extends BaseFragment {
 
     public final void startFloatAnimation(ImageView iv) {
         ObjectAnimator fanimator1 = ObjectAnimator.ofFloat(iv, "translationY", 0, 5, 0, -6);
-        fanimator1.setRepeatCount(-1);
+        fanimator1.setRepeatCount(ValueAnimator.INFINITE);
 
         // The set is built and started only once, so a repeated call does not stack a second set
         // on the view; the animator built above is then left unused. The set's 2400ms duration
-        // overrides the child's. Each cycle moves the view 5px down, back, then 6px up, and the -1
-        // repeat count keeps it looping until onDestroy cancels it.
+        // overrides the child's. Each cycle moves the view 5px down, back, then 6px up, and the
+        // infinite repeat count keeps it looping until onDestroy cancels it.
         if (floatAnimator == null) {
             floatAnimator = new AnimatorSet();
             floatAnimator.play(fanimator1);
@@ -555,8 +556,8 @@ public class VipWySpecialC1Fragment extends BaseFragment {
     public final void startScaleAnimation(View ts) {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(ts, "scaleX", 0.98f, 1f, 1.02f, 1.04f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(ts, "scaleY", 0.98f, 1f, 1.02f, 1.04f);
-        animator1.setRepeatCount(-1);
-        animator2.setRepeatCount(-1);
+        animator1.setRepeatCount(ValueAnimator.INFINITE);
+        animator2.setRepeatCount(ValueAnimator.INFINITE);
         // Both axes share one set, so the view scales uniformly from 0.98 to 1.04 over each 1500ms
         // cycle. Like the float set, it is created once and loops until cancelled.
         if (scaleAnimator == null) {

@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.core.activity.tabMine.vip;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -642,9 +643,9 @@ public class VipWySpecialCEquityFragment extends BaseFragment {
     public final void startFloatAnimation(ImageView view) {
         // Keyframes are in pixels: down 5, back to 0, then up 6.
         ObjectAnimator aniFloat = ObjectAnimator.ofFloat(view, "translationY", 0f, 5f, 0f, -6f);
-        // -1 is ObjectAnimator.INFINITE, so the set never ends on its own. It is only paused in
+        // The repeat count is infinite, so the set never ends on its own. It is only paused in
         // onPause.
-        aniFloat.setRepeatCount(-1);
+        aniFloat.setRepeatCount(ValueAnimator.INFINITE);
         // The set is built and started only once, so repeated calls do not stack animations on the
         // same view.
         if (floatAnimator == null) {
