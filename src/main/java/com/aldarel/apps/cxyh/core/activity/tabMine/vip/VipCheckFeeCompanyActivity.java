@@ -298,7 +298,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         mCbWyAll.setChecked(true);
         mLlCompanyCopy.setBackgroundResource(R.drawable.ic_company_copy_bg_trans);
         // Colours the fourth to sixth bullets of explain_company white.
-        mTvExplain.setText(vipCheckPhotoAdapterhighlightMatches(getResources().getString(R.string.explain_company), "•", Color.WHITE, 4, 5, 6));
+        mTvExplain.setText(highlightMatches(getResources().getString(R.string.explain_company), "•", Color.WHITE, 4, 5, 6));
 
     }
 
@@ -372,7 +372,7 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
         }
     }
 
-    public static CharSequence vipCheckPhotoAdapterhighlightMatches(String text, String match, @ColorInt int color, int... credits) {
+    public static CharSequence highlightMatches(String text, String match, @ColorInt int color, int... occurrences) {
         // Null or empty text returns a plain empty string, not a spannable.
         if (TextUtils.isEmpty(text)) {
             return "";
@@ -384,14 +384,14 @@ public class VipCheckFeeCompanyActivity extends BaseActivity implements VipCheck
             int start = 0;
             for (int i = 0; i < text.length(); i++) {
                 start = i;
-                // Matching moves one character at a time and counts every hit, so credits are
-                // 1-based occurrence numbers. For example, with credits 4, 5, 6 only the fourth,
+                // Matching moves one character at a time and counts every hit, so occurrences are
+                // 1-based occurrence numbers. For example, with occurrences 4, 5, 6 only the fourth,
                 // fifth and sixth "•" get the colour. An empty match hits at every index, and a
                 // null match throws in contains.
                 if (text.regionMatches(false, i, match, 0, match.length())) {
                     tempIndex++;
                     //匹配多个时
-                    for (int j : credits) {
+                    for (int j : occurrences) {
                         if (j == tempIndex) {
                             // start always equals i here, so the span covers exactly the matched
                             // text. INCLUSIVE_INCLUSIVE means text later inserted at either edge

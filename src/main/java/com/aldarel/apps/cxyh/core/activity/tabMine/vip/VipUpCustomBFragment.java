@@ -593,16 +593,16 @@ public class VipUpCustomBFragment extends BaseFragment {
         }
 
         // A new picker is built on every tap, so it always shows the current purchaseLabels. Index
-        // o is used for both lists, and this is valid because both come from the same server list
-        // in the same order.
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (o, o1, o2, v) -> {
+        // options1 is used for both lists, and this is valid because both come from the same
+        // server list in the same order.
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String purId = purchaseLabels.get(o);
+            String purId = purchaseLabels.get(options1);
             mTvCarMoney.setText(purId);
             mTvCarMoney.setTextColor(mBlack1c1);
             // purchaseId is overwritten by a manual choice. loadPurchaseInfo can overwrite it
             // again when a listed model is chosen.
-            purchaseId = purchaseItems.get(o).getId();
+            purchaseId = purchaseItems.get(options1).getId();
         });
         builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
@@ -641,12 +641,12 @@ public class VipUpCustomBFragment extends BaseFragment {
 
         // Same index rule as the guide-price picker: displacementLabels and displacementItems must
         // stay parallel.
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (o, o1, o2, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String displace = displacementLabels.get(o);
+            String displace = displacementLabels.get(options1);
             mTvCarDisplacement.setText(displace);
             mTvCarDisplacement.setTextColor(mBlack1c1);
-            displacementId = displacementItems.get(o).getId();
+            displacementId = displacementItems.get(options1).getId();
         });
         builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
@@ -684,12 +684,12 @@ public class VipUpCustomBFragment extends BaseFragment {
         }
 
         // Same index rule: carAgeLabels and carAgeItems must stay parallel.
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (o, o1, o2, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String age = carAgeLabels.get(o);
+            String age = carAgeLabels.get(options1);
             mTvCarAge.setText(age);
             mTvCarAge.setTextColor(mBlack1c1);
-            carAgeId = carAgeItems.get(o).getId();
+            carAgeId = carAgeItems.get(options1).getId();
         });
         builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override
@@ -727,12 +727,12 @@ public class VipUpCustomBFragment extends BaseFragment {
         }
 
         // Same index rule: mileageLabels and mileageItems must stay parallel.
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (o, o1, o2, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String age = mileageLabels.get(o);
+            String age = mileageLabels.get(options1);
             mTvCarMileage.setText(age);
             mTvCarMileage.setTextColor(mBlack1c1);
-            mileageId = mileageItems.get(o).getId();
+            mileageId = mileageItems.get(options1).getId();
         });
         builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
             @Override

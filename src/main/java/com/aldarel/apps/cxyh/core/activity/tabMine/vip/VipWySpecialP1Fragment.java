@@ -586,12 +586,12 @@ public class VipWySpecialP1Fragment extends BaseFragment {
     /**
      * 绑定资源卡权益数据
      */
-    public final void bindEquityItem(String intro, String title, String picture, TextView tv2, TextView tv1, ImageView ivPic) {
+    public final void bindEquityItem(String intro, String title, String picture, TextView tvIntro, TextView tvTitle, ImageView ivPic) {
         if (!TextUtils.isEmpty(intro)) {
-            tv2.setText(intro);
+            tvIntro.setText(intro);
         }
         if (!TextUtils.isEmpty(title)) {
-            tv1.setText(title);
+            tvTitle.setText(title);
         }
         GlideUtil.loadCroppedRounded(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
     }
@@ -599,15 +599,15 @@ public class VipWySpecialP1Fragment extends BaseFragment {
     /**
      * 绑定资源卡权益数据(带描述)
      */
-    public final void bindEquityItemWithDesc(String intro, String title, String desc, String picture, TextView tv3, TextView tv2, TextView tv1, ImageView ivPic) {
+    public final void bindEquityItemWithDesc(String intro, String title, String desc, String picture, TextView tvIntro, TextView tvTitle, TextView tvDesc, ImageView ivPic) {
         if (!TextUtils.isEmpty(intro)) {
-            tv3.setText(intro);
+            tvIntro.setText(intro);
         }
         if (!TextUtils.isEmpty(title)) {
-            tv2.setText(title);
+            tvTitle.setText(title);
         }
         if (!TextUtils.isEmpty(desc)) {
-            tv1.setText(desc);
+            tvDesc.setText(desc);
         }
         GlideUtil.loadCroppedRounded(getActivity(), picture, ivPic, MoorDensityUtil.dp2px(10.0f));
     }

@@ -1001,26 +1001,26 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     /**
-     * Colors only the first-th occurrence of color1, counted from 1, with color2. Matching is
+     * Colors only the nth occurrence of substr, counted from 1, with color. Matching is
      * case-sensitive, and matches may overlap because the scan moves one character at a time.
-     * Empty text returns "". A first of 0, or one above the match count, colors nothing. For
+     * Empty text returns "". An nth of 0, or one above the match count, colors nothing. For
      * "a•b•c" with "•" and 2, the span covers index 3 up to 4, which is the second bullet.
      */
-    public static CharSequence highlightNthMatch(String text, String color1, int first, @ColorInt int color2) {
+    public static CharSequence highlightNthMatch(String text, String substr, int nth, @ColorInt int color) {
         if (TextUtils.isEmpty(text)) {
             return "";
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        if (text.contains(color1)) {
+        if (text.contains(substr)) {
             int index = 0;
             for (int i = 0; i < text.length(); i++) {
                 //regionMatches的第二个参数是本字符串里的索引，第五个参数是截取的字串长度
-                if (text.regionMatches(false, i, color1, 0, color1.length())) {
+                if (text.regionMatches(false, i, substr, 0, substr.length())) {
                     index++;
-                    //i是当前位置，color1.length()是长度
-                    if (first == index) {
-                        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color2);
-                        builder.setSpan(foregroundColor, i, i + color1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    //i是当前位置，substr.length()是长度
+                    if (nth == index) {
+                        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color);
+                        builder.setSpan(foregroundColor, i, i + substr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }
@@ -1148,7 +1148,7 @@ public class VipWyStatusActivity extends BaseActivity {
             tvSure.setText(getResources().getString(R.string.string_0313));
             // -1 as a ColorInt is 0xFFFFFFFF, opaque white, and it is applied to the second "•" in
             // the footer text.
-            tvFoot.setText(highlightNthMatch(getResources().getString(R.string.string_0302), "•", 2, -1));
+            tvFoot.setText(highlightNthMatch(getResources().getString(R.string.string_0302), "•", 2, Color.WHITE));
         }
 
         ivClose.setOnClickListener((v -> {
