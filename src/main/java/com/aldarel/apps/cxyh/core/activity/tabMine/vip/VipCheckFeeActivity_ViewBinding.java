@@ -53,7 +53,7 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
     public VipCheckFeeActivity_ViewBinding(final VipCheckFeeActivity target, View source) {
         this.target = target;
 
-        View view2;
+        View view;
         target.mTvExtension = Utils.findRequiredViewAsType(source, R.id.tv_extension, "field 'mTvExtension'", TextView.class);
         target.mTvCardYearTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_year_title, "field 'mTvCardYearTitle'", TextView.class);
         target.mIvLeftCard1 = Utils.findRequiredViewAsType(source, R.id.iv_left_card_1, "field 'mIvLeftCard1'", ImageView.class);
@@ -66,13 +66,13 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
         target.mTvFlagYear = Utils.findRequiredViewAsType(source, R.id.tv_flag_year, "field 'mTvFlagYear'", TextView.class);
         // The year and month cards both call onViewClick, so that handler has to tell them apart
         // by the clicked view's id.
-        view2 = Utils.findRequiredView(source, R.id.fl_card_year, "field 'mFlCardYear' and method 'onViewClick'");
-        target.mFlCardYear = Utils.castView(view2, R.id.fl_card_year, "field 'mFlCardYear'", FrameLayout.class);
-        flCardYearView = view2;
+        view = Utils.findRequiredView(source, R.id.fl_card_year, "field 'mFlCardYear' and method 'onViewClick'");
+        target.mFlCardYear = Utils.castView(view, R.id.fl_card_year, "field 'mFlCardYear'", FrameLayout.class);
+        flCardYearView = view;
         // ButterKnife's DebouncingOnClickListener ignores clicks that arrive before the main
         // thread runs its re-enable post, across all such listeners. A rapid double tap therefore
         // reaches the handler once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -85,10 +85,10 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
         target.mTvMonthAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_month_all_price, "field 'mTvMonthAllPrice'", TextView.class);
         target.mRlCardMonthBg = Utils.findRequiredViewAsType(source, R.id.rl_card_month_bg, "field 'mRlCardMonthBg'", RelativeLayout.class);
         target.mTvFlagMonth = Utils.findRequiredViewAsType(source, R.id.tv_flag_month, "field 'mTvFlagMonth'", TextView.class);
-        view2 = Utils.findRequiredView(source, R.id.fl_card_month, "field 'mFlCardMonth' and method 'onViewClick'");
-        target.mFlCardMonth = Utils.castView(view2, R.id.fl_card_month, "field 'mFlCardMonth'", FrameLayout.class);
-        flCardMonthView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.fl_card_month, "field 'mFlCardMonth' and method 'onViewClick'");
+        target.mFlCardMonth = Utils.castView(view, R.id.fl_card_month, "field 'mFlCardMonth'", FrameLayout.class);
+        flCardMonthView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -99,10 +99,10 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
         target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
         // The view is cast to CompoundButton to attach a checked-change listener. Only the new
         // checked state reaches the target, not the button itself.
-        view2 = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.castView(view2, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
-        btnCheckView = view2;
-        ((CompoundButton) view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
+        target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        btnCheckView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 target.onCheckedChanged(isChecked);
@@ -110,28 +110,28 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
         });
         // The remaining views share onViewClicked, which is a different method from onViewClick
         // above. That handler must switch on the view id.
-        view2 = Utils.findRequiredView(source, R.id.btn_times_pay, "field 'mBtnTimesPay' and method 'onViewClicked'");
-        target.mBtnTimesPay = Utils.castView(view2, R.id.btn_times_pay, "field 'mBtnTimesPay'", TextView.class);
-        btnTimesPayView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_times_pay, "field 'mBtnTimesPay' and method 'onViewClicked'");
+        target.mBtnTimesPay = Utils.castView(view, R.id.btn_times_pay, "field 'mBtnTimesPay'", TextView.class);
+        btnTimesPayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.castView(view2, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-        tvPayView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        tvPayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
-        target.mIvVipExplain = Utils.castView(view2, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
-        ivVipExplainView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
+        target.mIvVipExplain = Utils.castView(view, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
+        ivVipExplainView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -139,17 +139,17 @@ public class VipCheckFeeActivity_ViewBinding implements Unbinder {
         });
         // ll_bottom and btn2 have no field on the target. Only their listeners are bound, and the
         // views are kept here so those listeners can be removed.
-        view2 = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onViewClicked'");
-        llBottomView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onViewClicked'");
+        llBottomView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.btn2, "method 'onViewClicked'");
-        btn2View = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn2, "method 'onViewClicked'");
+        btn2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

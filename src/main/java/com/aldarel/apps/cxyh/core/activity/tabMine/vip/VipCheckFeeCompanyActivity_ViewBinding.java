@@ -65,10 +65,10 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
         });
         target.mTvStep1Hint = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint, "field 'mTvStep1Hint'", TextView.class);
         target.mTvStep1Title = Utils.findRequiredViewAsType(source, R.id.tv_step_1_title, "field 'mTvStep1Title'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_info_copy, "field 'mTvInfoCopy' and method 'onViewClicked'");
-        target.mTvInfoCopy = Utils.castView(view2, R.id.tv_info_copy, "field 'mTvInfoCopy'", TextView.class);
-        this.infoCopyView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_info_copy, "field 'mTvInfoCopy' and method 'onViewClicked'");
+        target.mTvInfoCopy = Utils.castView(view, R.id.tv_info_copy, "field 'mTvInfoCopy'", TextView.class);
+        this.infoCopyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -84,28 +84,28 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
         target.mSlScroll = Utils.findRequiredViewAsType(source, R.id.sl_scroll, "field 'mSlScroll'", ScrollView.class);
         // The checkbox is not debounced. onCheckedChanged runs on every state change, including a
         // change made by setChecked in code.
-        View view3 = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.castView(view3, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
-        this.checkView = view3;
-        ((CompoundButton) view3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
+        target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        this.checkView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 target.onCheckedChanged(checked);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.btn_carefree, "field 'mBtnCarefree' and method 'onViewClicked'");
-        target.mBtnCarefree = Utils.castView(view4, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
-        this.carefreeView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_carefree, "field 'mBtnCarefree' and method 'onViewClicked'");
+        target.mBtnCarefree = Utils.castView(view, R.id.btn_carefree, "field 'mBtnCarefree'", TextView.class);
+        this.carefreeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.castView(view5, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-        this.payView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        this.payView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -116,9 +116,9 @@ public class VipCheckFeeCompanyActivity_ViewBinding implements Unbinder {
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
         target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
         // The back arrow has no field; only its click is bound.
-        View view6 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        this.backView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        this.backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -67,10 +67,10 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
         target.mTvTtGold = Utils.findRequiredViewAsType(source, R.id.tv_tt_gold, "field 'mTvTtGold'", TextView.class);
         target.mTvTtGoldHint = Utils.findRequiredViewAsType(source, R.id.tv_tt_gold_hint, "field 'mTvTtGoldHint'", TextView.class);
         target.mCbWyTimes = Utils.findRequiredViewAsType(source, R.id.cb_wy_times, "field 'mCbWyTimes'", CheckBox.class);
-        View view2 = Utils.findRequiredView(source, R.id.v_check_container_2, "field 'mVCheckContainer2' and method 'onCheckClicked'");
-        target.mVCheckContainer2 = view2;
-        this.checkContainer2View = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.v_check_container_2, "field 'mVCheckContainer2' and method 'onCheckClicked'");
+        target.mVCheckContainer2 = view;
+        this.checkContainer2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCheckClicked(v);
@@ -82,28 +82,28 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
         target.mTvInsTtGold = Utils.findRequiredViewAsType(source, R.id.tv_ins_tt_gold, "field 'mTvInsTtGold'", TextView.class);
         // The three times selectors share onSelClicked, so the handler tells them apart by view
         // id.
-        View view3 = Utils.findRequiredView(source, R.id.tv_times_sel_1, "field 'mTvTimesSel1' and method 'onSelClicked'");
-        target.mTvTimesSel1 = Utils.castView(view3, R.id.tv_times_sel_1, "field 'mTvTimesSel1'", TextView.class);
-        this.timesSel1View = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_times_sel_1, "field 'mTvTimesSel1' and method 'onSelClicked'");
+        target.mTvTimesSel1 = Utils.castView(view, R.id.tv_times_sel_1, "field 'mTvTimesSel1'", TextView.class);
+        this.timesSel1View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelClicked(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.tv_times_sel_2, "field 'mTvTimesSel2' and method 'onSelClicked'");
-        target.mTvTimesSel2 = Utils.castView(view4, R.id.tv_times_sel_2, "field 'mTvTimesSel2'", TextView.class);
-        this.timesSel2View = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_times_sel_2, "field 'mTvTimesSel2' and method 'onSelClicked'");
+        target.mTvTimesSel2 = Utils.castView(view, R.id.tv_times_sel_2, "field 'mTvTimesSel2'", TextView.class);
+        this.timesSel2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.tv_times_sel_3, "field 'mTvTimesSel3' and method 'onSelClicked'");
-        target.mTvTimesSel3 = Utils.castView(view5, R.id.tv_times_sel_3, "field 'mTvTimesSel3'", TextView.class);
-        this.timesSel3View = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_times_sel_3, "field 'mTvTimesSel3' and method 'onSelClicked'");
+        target.mTvTimesSel3 = Utils.castView(view, R.id.tv_times_sel_3, "field 'mTvTimesSel3'", TextView.class);
+        this.timesSel3View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelClicked(v);
@@ -117,10 +117,10 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
         target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
         // The checkbox is not debounced. Its handler runs on every checked-state change, including
         // a change made by setChecked in code.
-        View view6 = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.castView(view6, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
-        this.checkView = view6;
-        ((CompoundButton) view6).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
+        target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        this.checkView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 target.onCheckedChanged(checked);
@@ -128,38 +128,38 @@ public class VipCheckFeePersonalActivity_ViewBinding implements Unbinder {
         });
         // Pay, explain, back and carefree all go to onViewClicked, which dispatches on the view
         // id.
-        View view7 = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.castView(view7, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-        this.payView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        this.payView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
-        target.mIvVipExplain = Utils.castView(view8, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
-        this.explainView = view8;
+        view = Utils.findRequiredView(source, R.id.iv_vip_explain, "field 'mIvVipExplain' and method 'onViewClicked'");
+        target.mIvVipExplain = Utils.castView(view, R.id.iv_vip_explain, "field 'mIvVipExplain'", ImageView.class);
+        this.explainView = view;
         // Debounced: a click arriving while another debounced click is pending is dropped, so a
         // double tap does not run the handler twice.
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        this.backView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        this.backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // btn_carefree gets only a click binding here, with no field on the activity.
-        View view10 = Utils.findRequiredView(source, R.id.btn_carefree, "method 'onViewClicked'");
-        this.carefreeView = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_carefree, "method 'onViewClicked'");
+        this.carefreeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -54,10 +54,10 @@ public class VipPreSchemeRenewActivity_ViewBinding implements Unbinder {
         target.mTvYearTtGoldHintP = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold_hint_p, "field 'mTvYearTtGoldHintP'", TextView.class);
         // This checkbox and check_all both route to setCheck, so that handler has to tell them
         // apart by the clicked view's id.
-        View view1 = Utils.findRequiredView(source, R.id.cb_wy_year_all_p, "field 'mCbWyYearAllP' and method 'setCheck'");
-        target.mCbWyYearAllP = Utils.castView(view1, R.id.cb_wy_year_all_p, "field 'mCbWyYearAllP'", CheckBox.class);
-        wyYearAllPCheckView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.cb_wy_year_all_p, "field 'mCbWyYearAllP' and method 'setCheck'");
+        target.mCbWyYearAllP = Utils.castView(view, R.id.cb_wy_year_all_p, "field 'mCbWyYearAllP'", CheckBox.class);
+        wyYearAllPCheckView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setCheck(v);
@@ -67,10 +67,10 @@ public class VipPreSchemeRenewActivity_ViewBinding implements Unbinder {
 
         // The C checkbox and its container both call setRlContainer, so tapping either row part
         // reaches the same handler.
-        View view2 = Utils.findRequiredView(source, R.id.cb_wy_year_all_c, "field 'mCbWyYearAllC' and method 'setRlContainer'");
-        target.mCbWyYearAllC = Utils.castView(view2, R.id.cb_wy_year_all_c, "field 'mCbWyYearAllC'", CheckBox.class);
-        wyYearAllCCheckView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.cb_wy_year_all_c, "field 'mCbWyYearAllC' and method 'setRlContainer'");
+        target.mCbWyYearAllC = Utils.castView(view, R.id.cb_wy_year_all_c, "field 'mCbWyYearAllC'", CheckBox.class);
+        wyYearAllCCheckView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setRlContainer(v);
@@ -79,10 +79,10 @@ public class VipPreSchemeRenewActivity_ViewBinding implements Unbinder {
         target.mTvWyYearAllC = Utils.findRequiredViewAsType(source, R.id.tv_wy_year_all_c, "field 'mTvWyYearAllC'", TextView.class);
         target.mTvAllBasePrice1C = Utils.findRequiredViewAsType(source, R.id.tv_all_base_price1_c, "field 'mTvAllBasePrice1C'", TextView.class);
         target.mTvYearTtGoldC = Utils.findRequiredViewAsType(source, R.id.tv_year_tt_gold_c, "field 'mTvYearTtGoldC'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.rl_container_c, "field 'mRlContainerC' and method 'setRlContainer'");
-        target.mRlContainerC = Utils.castView(view3, R.id.rl_container_c, "field 'mRlContainerC'", RelativeLayout.class);
-        renewContainerCView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.rl_container_c, "field 'mRlContainerC' and method 'setRlContainer'");
+        target.mRlContainerC = Utils.castView(view, R.id.rl_container_c, "field 'mRlContainerC'", RelativeLayout.class);
+        renewContainerCView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setRlContainer(v);
@@ -91,33 +91,33 @@ public class VipPreSchemeRenewActivity_ViewBinding implements Unbinder {
 
         // back, rule and pay have no activity field and all share onBindClick with tv_car_mileage;
         // only this binding holds them, so their listeners can be removed later.
-        View view4 = Utils.findRequiredView(source, R.id.back, "method 'onBindClick'");
-        backView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onBindClick'");
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBindClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.rule, "method 'onBindClick'");
-        ruleView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.rule, "method 'onBindClick'");
+        ruleView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBindClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.pay, "method 'onBindClick'");
-        payView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.pay, "method 'onBindClick'");
+        payView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBindClick(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.check_all, "method 'setCheck'");
-        checkAllView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.check_all, "method 'setCheck'");
+        checkAllView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setCheck(v);

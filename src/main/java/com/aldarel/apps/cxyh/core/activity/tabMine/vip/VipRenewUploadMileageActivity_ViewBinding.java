@@ -40,9 +40,9 @@ public class VipRenewUploadMileageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view1 = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
-        submitView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
+        submitView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
