@@ -108,7 +108,7 @@ public class VipTramPurchasedFragment extends BaseFragment {
                         .into(holder.imageView);
             }
         });
-        mBanner.setOnBannerListener((obj, position) -> {
+        mBanner.setOnBannerListener((data, position) -> {
             if (!Util.checkClickInterval())return;
             // appPageFlag picks the target: 0 is a web page, 1 to 3 are fixed screens and 4 is the
             // task center page. Any other value does nothing.

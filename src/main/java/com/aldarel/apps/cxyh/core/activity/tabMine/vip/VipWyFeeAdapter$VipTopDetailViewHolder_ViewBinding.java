@@ -62,7 +62,7 @@ public class VipWyFeeAdapter$VipTopDetailViewHolder_ViewBinding implements Unbin
     /**
      * Clears only the view references. The colour ints are primitives and keep their values.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         VipWyFeeAdapter.VipTopDetailViewHolder vipTopDetailViewHolder = this.target;
