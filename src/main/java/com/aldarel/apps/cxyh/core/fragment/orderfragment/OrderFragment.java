@@ -2,9 +2,9 @@ package com.aldarel.apps.cxyh.core.fragment.orderfragment;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,31 +52,26 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
             case "LOGIN_FROM_NEW_FRAGMENT":
             case "LOGIN_FROM_HOME_FRAGMENT":
             case "OVERDUE_TOKEN":
-                LinearLayout linearLayout = this.cardLogin;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+                if (this.cardLogin != null) {
+                    this.cardLogin.setVisibility(View.GONE);
                 }
-                ViewPager viewPager2 = this.vpOrder;
-                if (viewPager2 != null) {
-                    viewPager2.setVisibility(0);
+                if (this.vpOrder != null) {
+                    this.vpOrder.setVisibility(View.VISIBLE);
                     setupViewPager();
                 }
                 break;
             case "EXIT":
-                LinearLayout linearLayout2 = this.cardLogin;
-                if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(0);
+                if (this.cardLogin != null) {
+                    this.cardLogin.setVisibility(View.VISIBLE);
                 }
-                ViewPager viewPager3 = this.vpOrder;
-                if (viewPager3 != null) {
+                if (this.vpOrder != null) {
                     // INVISIBLE keeps the pager's layout space, unlike the GONE used for the card.
-                    viewPager3.setVisibility(4);
+                    this.vpOrder.setVisibility(View.INVISIBLE);
                 }
                 break;
             case "PLACE_ORDER_REFRESH":
-                ViewPager viewPager = this.vpOrder;
-                if (viewPager != null) {
-                    viewPager.setVisibility(0);
+                if (this.vpOrder != null) {
+                    this.vpOrder.setVisibility(View.VISIBLE);
                     // If the pages already exist, they are asked to reload through event 9996
                     // instead of being recreated.
                     if (this.fragments.size() != 0) {
@@ -92,12 +87,12 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
     }
 
     /**
-     * tabTitles must hold at least i + 1 entries, so initTabs has to run before this.
+     * tabTitles must hold at least position + 1 entries, so initTabs has to run before this.
      */
-    public final View createTabView(int i) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_6, (ViewGroup) null);
-        ((TextView) inflate.findViewById(R.id.tab_item_text)).setText(this.tabTitles.get(i));
-        return inflate;
+    public final View createTabView(int position) {
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_6, null);
+        ((TextView) tabView.findViewById(R.id.tab_item_text)).setText(this.tabTitles.get(position));
+        return tabView;
     }
 
     /**
@@ -107,13 +102,11 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void changePortrit(MessageEvent messageEvent) {
         if (messageEvent.getPosition() == 9997) {
-            LinearLayout linearLayout = this.cardLogin;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+            if (this.cardLogin != null) {
+                this.cardLogin.setVisibility(View.GONE);
             }
-            ViewPager viewPager = this.vpOrder;
-            if (viewPager != null) {
-                viewPager.setVisibility(0);
+            if (this.vpOrder != null) {
+                this.vpOrder.setVisibility(View.VISIBLE);
                 if (this.fragments.size() != 0) {
                     EventBus.getDefault().post(new MessageEvent(9996));
                 } else {
@@ -133,16 +126,11 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
         this.tabTitles.add(getResources().getString(R.string.string_0416));
         this.tabTitles.add(getResources().getString(R.string.string_0036));
         this.tabTitles.add(getResources().getString(R.string.string_0035));
-        TabLayout tabLayout = this.tbOrder;
-        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.string_0034)));
-        TabLayout tabLayout2 = this.tbOrder;
-        tabLayout2.addTab(tabLayout2.newTab().setText(getResources().getString(R.string.string_0417)));
-        TabLayout tabLayout3 = this.tbOrder;
-        tabLayout3.addTab(tabLayout3.newTab().setText(getResources().getString(R.string.string_0416)));
-        TabLayout tabLayout4 = this.tbOrder;
-        tabLayout4.addTab(tabLayout4.newTab().setText(getResources().getString(R.string.string_0036)));
-        TabLayout tabLayout5 = this.tbOrder;
-        tabLayout5.addTab(tabLayout5.newTab().setText(getResources().getString(R.string.string_0035)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0034)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0417)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0416)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0036)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0035)));
     }
 
     public void login() {
@@ -172,12 +160,12 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
         // A missing IS_LOGIN key reads as false and shows the login card. cardLogin is used
         // unchecked, so views must be bound before initData.
         if (((Boolean) SpManager.getInstance(getContext()).get("IS_LOGIN", false)).booleanValue()) {
-            this.cardLogin.setVisibility(8);
+            this.cardLogin.setVisibility(View.GONE);
             if (this.vpOrder != null) {
                 setupViewPager();
             }
         } else {
-            this.cardLogin.setVisibility(0);
+            this.cardLogin.setVisibility(View.VISIBLE);
         }
         // Registration comes after the views are set up because a pending sticky event is
         // delivered during register.
@@ -190,19 +178,19 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
      * Selected tabs are bold, blue and use the larger dimension; others are normal and black.
      * Sizes are in raw pixels, and nothing changes unless the custom view is a TextView.
      */
-    public final void styleTab(TabLayout.Tab tab, boolean z) {
+    public final void styleTab(TabLayout.Tab tab, boolean selected) {
         View customView = tab.getCustomView();
         if (customView != null && (customView instanceof TextView)) {
-            TextView textView = (TextView) customView.findViewById(R.id.tab_item_text);
-            if (z) {
-                textView.setTypeface(Typeface.defaultFromStyle(1));
-                textView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
+            TextView textView = customView.findViewById(R.id.tab_item_text);
+            if (selected) {
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032b));
                 textView.setTextColor(this.mBlue);
                 textView.setText(tab.getText());
                 return;
             }
-            textView.setTypeface(Typeface.defaultFromStyle(0));
-            textView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
             textView.setTextColor(this.mBlack);
             textView.setText(tab.getText());
         }
