@@ -164,8 +164,8 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            ivPicture = (ImageView) itemView.findViewById(R.id.iv_picture);
-            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            ivPicture = itemView.findViewById(R.id.iv_picture);
+            ivDelete = itemView.findViewById(R.id.iv_delete);
         }
 
         public static ImageView getIvPicture(PictureViewHolder holder) {
@@ -185,7 +185,7 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View addView) {
             super(addView);
-            ivAdd = (ImageView) addView.findViewById(R.id.iv_add);
+            ivAdd = addView.findViewById(R.id.iv_add);
         }
 
         public static ImageView getIvAdd(AddViewHolder holder) {

@@ -148,8 +148,8 @@ public class PostPictureAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            pictureImage = (ImageView) itemView.findViewById(R.id.iv_selected_pic);
-            deleteImage = (ImageView) itemView.findViewById(R.id.iv_close);
+            pictureImage = itemView.findViewById(R.id.iv_selected_pic);
+            deleteImage = itemView.findViewById(R.id.iv_close);
         }
 
         public static ImageView getPictureImage(PictureViewHolder holder){
@@ -166,7 +166,7 @@ public class PostPictureAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View itemView) {
             super(itemView);
-            addImage = (ImageView) itemView.findViewById(R.id.iv_select_image);
+            addImage = itemView.findViewById(R.id.iv_select_image);
         }
 
         public static ImageView getAddImage(AddViewHolder holder){

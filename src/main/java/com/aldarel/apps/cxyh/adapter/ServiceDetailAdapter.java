@@ -120,7 +120,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
 
         for (int i = 0; i < size; i++) {
             View child = View.inflate(context, R.layout.item_service_detail_2, null);
-            TextView tab = (TextView) child.findViewById(R.id.tv_tab);
+            TextView tab = child.findViewById(R.id.tv_tab);
             tab.setText(tagsName.get(i));
             layout.addView(child);
         }

@@ -52,7 +52,7 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter {
             super(view);
             // Looked up with findViewById rather than ButterKnife. The item layout must contain
             // tb_type.
-            text = (TextView) view.findViewById(R.id.tb_type);
+            text = view.findViewById(R.id.tb_type);
         }
 
         public static TextView getText(ServiceTypeViewHolder holder) {

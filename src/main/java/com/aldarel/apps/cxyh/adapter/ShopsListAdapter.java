@@ -255,7 +255,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         }
         for (int i = 0; i < list.size(); i++) {
             View view = View.inflate(context, R.layout.item_keywords_canc, null);
-            TextView hot_keyword = (TextView) view.findViewById(R.id.title);
+            TextView hot_keyword = view.findViewById(R.id.title);
             hot_keyword.setText(list.get(i));
             layout.addView(view);
         }

@@ -102,7 +102,7 @@ public class ShowPhotoAdapter extends RecyclerView.Adapter<ShowPhotoAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.iv_photo);
+            photo = itemView.findViewById(R.id.iv_photo);
         }
 
         public static ImageView getPhoto(ViewHolder holder) {

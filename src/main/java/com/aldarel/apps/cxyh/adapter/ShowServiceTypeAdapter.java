@@ -73,9 +73,9 @@ public class ShowServiceTypeAdapter extends RecyclerView.Adapter {
 
         public ShowServiceTypeViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_title);
-            describeView = (TextView) itemView.findViewById(R.id.item_describe);
-            priceView = (TextView) itemView.findViewById(R.id.item_price);
+            titleView = itemView.findViewById(R.id.item_title);
+            describeView = itemView.findViewById(R.id.item_describe);
+            priceView = itemView.findViewById(R.id.item_price);
         }
 
         public static TextView getTitleView(ShowServiceTypeViewHolder holder) {

@@ -44,7 +44,7 @@ public class StoreFragmentAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_store_left_item);
+            textView = itemView.findViewById(R.id.tv_store_left_item);
         }
 
         public static TextView getTextView(ViewHolder holder) {

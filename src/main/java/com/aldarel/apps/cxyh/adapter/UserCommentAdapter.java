@@ -74,10 +74,10 @@ public class UserCommentAdapter extends RecyclerView.Adapter {
 
         public UserCommentViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.item_title);
-            timeView = (TextView) view.findViewById(R.id.item_time);
-            contentView = (TextView) view.findViewById(R.id.item_content);
-            picGrid = (MyGridView) view.findViewById(R.id.item_grid);
+            titleView = view.findViewById(R.id.item_title);
+            timeView = view.findViewById(R.id.item_time);
+            contentView = view.findViewById(R.id.item_content);
+            picGrid = view.findViewById(R.id.item_grid);
         }
 
         public static TextView getTitleView(UserCommentViewHolder holder) {

@@ -23,7 +23,7 @@ public class AndroidAdjustResize {
     }
 
     public AndroidAdjustResize(Activity activity){
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustContentHeight(activity));
         contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();

@@ -272,8 +272,8 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
     }
 
     protected void initView() {
-        mCameraView = (CameraView) findViewById(R.id.camera_view);
-        mDetectView = (DetectView) findViewById(R.id.detect_view);
+        mCameraView = findViewById(R.id.camera_view);
+        mDetectView = findViewById(R.id.detect_view);
         mTakePictureBtn = findViewById(R.id.take_picture);
         mScanTimeoutBtn = findViewById(R.id.scan_timeout_btn);
         mScanTimeoutBtn.setOnClickListener(this);

@@ -16,7 +16,7 @@ public class VLCardScanActivity extends CardScanActivity {
     @Override
     protected void initView() {
         super.initView();
-        TextView scanPromptTextView = (TextView)findViewById(R.id.scan_prompt_text);
+        TextView scanPromptTextView = findViewById(R.id.scan_prompt_text);
         scanPromptTextView.setText("请将行驶证放在框内识别");
     }
 

@@ -32,9 +32,9 @@ public class BuyVipDialog extends TTDialog {
      */
     public final void initView(){
         View view= LayoutInflater.from(getContext()).inflate(R.layout.dialog_buy_vip,null);
-        titleView=(TextView) view.findViewById(R.id.dialog_sure_tv);
-        actionView=(TextView) view.findViewById(R.id.dialog_action_tv);
-        TextView cancelView=(TextView) view.findViewById(R.id.dialog_cancel_view);
+        titleView=view.findViewById(R.id.dialog_sure_tv);
+        actionView=view.findViewById(R.id.dialog_action_tv);
+        TextView cancelView=view.findViewById(R.id.dialog_cancel_view);
         cancelView.setOnClickListener(v -> dismiss());
         setContentView(view);
         // The back key can dismiss this dialog.

@@ -17,7 +17,7 @@ public class CompleteRiskDialog extends TTDialog {
 
     public void initView(){
         View contentView= LayoutInflater.from(getContext()).inflate(R.layout.layout_complete_risk_dialog,null);
-        TextView sureTextView=(TextView)contentView.findViewById(R.id.dialog_sure_tv);
+        TextView sureTextView=contentView.findViewById(R.id.dialog_sure_tv);
         sureTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

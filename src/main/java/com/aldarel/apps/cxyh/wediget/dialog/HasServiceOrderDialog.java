@@ -27,7 +27,7 @@ public class HasServiceOrderDialog extends TTDialog {
      */
     public final void initView(){
         contentView=LayoutInflater.from(getContext()).inflate(R.layout.dialog_has_serveice_order,null);
-        titleView=(TextView) contentView.findViewById(R.id.dialog_sure_tv);
+        titleView=contentView.findViewById(R.id.dialog_sure_tv);
         setContentView(contentView);
         // The back key does not dismiss this dialog, and nothing in this class dismisses it
         // either.

@@ -148,8 +148,8 @@ public class LoadingRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.tv_search_list_item_name);
-            address = (TextView) view.findViewById(R.id.tv_search_list_item_address);
+            name = view.findViewById(R.id.tv_search_list_item_name);
+            address = view.findViewById(R.id.tv_search_list_item_address);
             checkedDot = view.findViewById(R.id.iv_location_list_item_select);
         }
     }
@@ -159,7 +159,7 @@ public class LoadingRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FootViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.recycle_item_footer_progress);
+            progressBar = view.findViewById(R.id.recycle_item_footer_progress);
         }
     }
 

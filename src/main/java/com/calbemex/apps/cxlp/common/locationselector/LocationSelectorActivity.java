@@ -159,30 +159,30 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
     }
 
     private void initView() {
-        pbSearch = (ProgressBar) findViewById(R.id.pb_location_search);
+        pbSearch = findViewById(R.id.pb_location_search);
         pbSearch.setVisibility(View.GONE);
 
-        ll_searchContainer1 = (LinearLayout) findViewById(R.id.ll_location_selector_search_container1);
+        ll_searchContainer1 = findViewById(R.id.ll_location_selector_search_container1);
         ll_searchContainer1.setVisibility(View.VISIBLE);
-        ll_searchContainer2 = (LinearLayout) findViewById(R.id.ll_location_selector_search_container2);
+        ll_searchContainer2 = findViewById(R.id.ll_location_selector_search_container2);
         ll_searchContainer2.setVisibility(View.GONE);
-        btnBack1 = (Button) findViewById(R.id.btn_location_selector_back1);
+        btnBack1 = findViewById(R.id.btn_location_selector_back1);
         btnBack1.setOnClickListener(this);
-        btnBack2 = (Button) findViewById(R.id.btn_location_selector_back2);
+        btnBack2 = findViewById(R.id.btn_location_selector_back2);
         btnBack2.setOnClickListener(this);
-        btnSearch = (Button) findViewById(R.id.btn_location_selector_search1);
+        btnSearch = findViewById(R.id.btn_location_selector_search1);
         btnSearch.setOnClickListener(this);
-        btnSend1 = (Button) findViewById(R.id.btn_location_selector_send1);
+        btnSend1 = findViewById(R.id.btn_location_selector_send1);
         btnSend1.setOnClickListener(this);
         // Both send buttons start disabled. send1 turns on after map moves or suggestions, and
         // send2 follows whether the search text is empty.
         btnSend1.setClickable(false);
         btnSend1.setActivated(false);
-        btnSend2 = (Button) findViewById(R.id.btn_location_selector_send2);
+        btnSend2 = findViewById(R.id.btn_location_selector_send2);
         btnSend2.setOnClickListener(this);
         btnSend2.setClickable(false);
         btnSend2.setActivated(false);
-        etSearch = (EditText) findViewById(R.id.et_location_selector_search);
+        etSearch = findViewById(R.id.et_location_selector_search);
         etSearch.setHint("输入地址");
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -228,7 +228,7 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
 
             }
         });
-        lvSuggestion = (LoadingRecycleView) findViewById(R.id.lv_location_suggestion);
+        lvSuggestion = findViewById(R.id.lv_location_suggestion);
         suggestionListAdapter = new LoadingRecycleAdapter(this);
         suggestionListAdapter.setOnClickListener(new LoadingRecycleAdapter.OnItemClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
 
         searchContentArea = findViewById(R.id.fl_search_content);
 
-        lvSearchContent = (LoadingRecycleView) findViewById(R.id.lv_search_content);
+        lvSearchContent = findViewById(R.id.lv_search_content);
         lvSearchContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -268,7 +268,7 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
 
         lvSearchContent.setAdapter(searchContentAdapter);
         findViewById(R.id.iv_location_locate).setOnClickListener(this);
-        mapView = (MapView) findViewById(R.id.mv_location_preview);
+        mapView = findViewById(R.id.mv_location_preview);
         mapView.showScaleControl(false);
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();

@@ -229,9 +229,9 @@ public class CarSchemeLicActivity extends BaseActivity {
 
                 @Override
                 public void customLayout(View v) {
-                    TextView tv_submit = (TextView) v.findViewById(R.id.tv_submit);// 确定按钮
-                    TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);// 取消按钮
-                    TextView tvTittle = (TextView) v.findViewById(R.id.tv_tittle);// 顶部标题
+                    TextView tv_submit = v.findViewById(R.id.tv_submit);// 确定按钮
+                    TextView tv_cancel = v.findViewById(R.id.tv_cancel);// 取消按钮
+                    TextView tvTittle = v.findViewById(R.id.tv_tittle);// 顶部标题
                     tvTittle.setText("购买日期");
                     tv_submit.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -362,9 +362,9 @@ public class CarSchemeOneActivity extends BaseActivity {
             bd.a(R.layout.layout_picker_title, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    TextView tvSubmit = (TextView) v.findViewById(R.id.tv_sure);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                    TextView tvTitle = (TextView) v.findViewById(R.id.picker_title);
+                    TextView tvSubmit = v.findViewById(R.id.tv_sure);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView tvTitle = v.findViewById(R.id.picker_title);
                     tvTitle.setText("车辆行驶城市");
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -365,8 +365,8 @@ public class MainActivity extends BaseActivity {
         layoutParams.height = 4 * ScreenUtil.getScreenHeight(this) / 5;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
-        ImageView imageView = (ImageView)ButterKnife.findById(view, R.id.iv_step_step_one);
-        ImageView imageView2 = (ImageView)ButterKnife.findById(view, R.id.iv_step_one_close);
+        ImageView imageView = ButterKnife.findById(view, R.id.iv_step_step_one);
+        ImageView imageView2 = ButterKnife.findById(view, R.id.iv_step_one_close);
         imageView2.setOnClickListener(v -> dialog.dismiss());
         GlideUtil.loadPlain(this, data.getCarouselMiddle().get(0).getUrl(), imageView);
         imageView.setOnClickListener(v -> {

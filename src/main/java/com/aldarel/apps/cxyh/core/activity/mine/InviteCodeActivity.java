@@ -258,9 +258,9 @@ public class InviteCodeActivity extends BaseActivity {
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(wl);
-        TextView tvCancel = (TextView) mView.findViewById(R.id.tv_cancel);
-        LinearLayout llPost = (LinearLayout) mView.findViewById(R.id.ll_session);
-        LinearLayout llTimeline = (LinearLayout) mView.findViewById(R.id.ll_timeline);
+        TextView tvCancel = mView.findViewById(R.id.tv_cancel);
+        LinearLayout llPost = mView.findViewById(R.id.ll_session);
+        LinearLayout llTimeline = mView.findViewById(R.id.ll_timeline);
 
         llPost.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) return;

@@ -126,7 +126,7 @@ public class LookMapActivity extends BaseActivity {
 			markerOptions.zIndex(2);
 			baiduMap.addOverlay(markerOptions);
 			View view = View.inflate(getApplicationContext(), R.layout.item_map_worker, null);
-			TextView textView = (TextView) view.findViewById(R.id.tv_worker_distance);
+			TextView textView = view.findViewById(R.id.tv_worker_distance);
 			SpannableStringBuilder spannableString = new SpannableStringBuilder(infoText);
 			int length = infoText.length();
 			// Only the text after the first 8 characters is coloured; text of 8 characters or

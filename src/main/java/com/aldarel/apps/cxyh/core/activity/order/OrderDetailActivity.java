@@ -628,9 +628,9 @@ public class OrderDetailActivity extends BaseActivity {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(wl);
 
-        TextView btCancel = (TextView) view.findViewById(R.id.bt_cancel);
-        XRadioGroup xRadioGroup = (XRadioGroup) view.findViewById(R.id.radioGroup);
-        TextView btCommit = (TextView) view.findViewById(R.id.bt_commit);
+        TextView btCancel = view.findViewById(R.id.bt_cancel);
+        XRadioGroup xRadioGroup = view.findViewById(R.id.radioGroup);
+        TextView btCommit = view.findViewById(R.id.bt_commit);
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -95,13 +95,13 @@ public class FinanceServiceActivity extends BaseActivity {
 
 
         final String[] types = {"贷款服务", "信用卡", "其他"};
-        LinearLayout container = (LinearLayout) dialogView.findViewById(R.id.container);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
+        LinearLayout container = dialogView.findViewById(R.id.container);
+        TextView tvCancel = dialogView.findViewById(R.id.btn_cancel);
         tvCancel.setOnClickListener(v -> dialog.dismiss());
         container.removeAllViews();
         for (int i = 0; i < types.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_menu, null);
-            TextView name = (TextView) view.findViewById(R.id.tv_menu_name);
+            TextView name = view.findViewById(R.id.tv_menu_name);
             name.setText(types[i]);
             final int position = i + 1;
             name.setOnClickListener(v -> {

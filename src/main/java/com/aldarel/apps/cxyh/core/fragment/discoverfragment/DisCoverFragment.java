@@ -264,7 +264,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
         // Styling applies only when the tab's custom view is itself a TextView. Otherwise both
         // style methods do nothing.
         if (customView != null && customView instanceof TextView) {
-            TextView tabTextView = (TextView) customView.findViewById(R.id.tab_item_text);
+            TextView tabTextView = customView.findViewById(R.id.tab_item_text);
             if (isSelect) {
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
@@ -282,7 +282,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
     public final void setTabStyleAndText(TabLayout.Tab tab, boolean isSelect) {
         View customView = tab.getCustomView();
         if (customView != null && customView instanceof TextView) {
-            TextView tabTextView = (TextView) customView.findViewById(R.id.tab_item_text);
+            TextView tabTextView = customView.findViewById(R.id.tab_item_text);
             if (isSelect) {
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
