@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         getClass().getSimpleName();
         //解决Android 8.0中Only fullscreen opaque activities can request orientation bug
-        if(android.os.Build.VERSION.SDK_INT == 26 && isTranslucent()){
+        if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucent()){
             fixOrientation();
         }
 

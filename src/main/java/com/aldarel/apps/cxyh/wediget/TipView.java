@@ -41,13 +41,11 @@ public class TipView extends LinearLayout {
         Handler handler = new Handler();
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TipView);
-        // Indices are positional in R.styleable.TipView (0 background, 1 text, 2 text colour, 3
-        // size). Reordering the attrs changes which value each read gets.
-        backgroundColor = typedArray.getColor(0, Color.parseColor("#ffffff"));
-        textColor = typedArray.getColor(2, Color.parseColor("#666666"));
-        text = typedArray.getString(1);
+        backgroundColor = typedArray.getColor(R.styleable.TipView_tipBackgroundColor, Color.parseColor("#ffffff"));
+        textColor = typedArray.getColor(R.styleable.TipView_tipTextColor, Color.parseColor("#666666"));
+        text = typedArray.getString(R.styleable.TipView_tipText);
         // Read in pixels, defaulting to 12dp converted to pixels.
-        textSize = typedArray.getDimensionPixelSize(3, ScreenUtil.dp2px(context, 12.0F));
+        textSize = typedArray.getDimensionPixelSize(R.styleable.TipView_tipTextSize, ScreenUtil.dp2px(context, 12.0F));
         // initView reads the fields set above, so it must run after them.
         initView();
         typedArray.recycle();

@@ -376,7 +376,7 @@ public abstract class CardScanActivity extends AppCompatActivity implements View
         }
         mCameraView.setExceptAspectRatio(AspectRatio.of(longer, shorter));
         int format;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             format = ImageFormat.YUV_420_888;
         } else {
             format = ImageFormat.NV21;

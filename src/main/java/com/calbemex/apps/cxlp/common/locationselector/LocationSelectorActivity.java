@@ -193,9 +193,9 @@ public class LocationSelectorActivity extends Activity implements View.OnClickLi
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only ACTION_DOWN (0) searches, so one Enter press runs one search. Enter with
+                // Only ACTION_DOWN searches, so one Enter press runs one search. Enter with
                 // empty text is still consumed.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class ShopsListActivity extends BaseActivity {
     }
 
     public boolean onSearch(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 当按了搜索之后关闭软键盘
             ((InputMethodManager) etSearch.getContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()

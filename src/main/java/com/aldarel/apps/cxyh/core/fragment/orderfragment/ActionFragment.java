@@ -305,8 +305,8 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Every load goes to the network, so a changed token query always yields fresh content.
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21){
+        // setMixedContentMode exists only from Lollipop (API 21).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
