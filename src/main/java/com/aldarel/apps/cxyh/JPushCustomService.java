@@ -36,11 +36,11 @@ public class JPushCustomService extends JPushMessageService {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        String obj = customMessage.extra;
-        if (!TextUtils.isEmpty(obj)){
-            SpManager.getInstance(context).put("JP_DATA",obj);
+        String extra = customMessage.extra;
+        if (!TextUtils.isEmpty(extra)){
+            SpManager.getInstance(context).put("JP_DATA",extra);
             try {
-                JSONObject jsonObject=new JSONObject(obj);
+                JSONObject jsonObject=new JSONObject(extra);
                 if (jsonObject.has("serviceGoodsId")){
                     String serviceGoodsId=jsonObject.getString("serviceGoodsId");
                     // Only goods id "66" posts an InfoEvent carrying the price with code 101.
@@ -71,11 +71,11 @@ public class JPushCustomService extends JPushMessageService {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         JPushInterface.setBadgeNumber(context, 0);
-        Object obj = TextUtils.isEmpty(notificationMessage.notificationExtras)
+        Object extras = TextUtils.isEmpty(notificationMessage.notificationExtras)
                 ? SpManager.getInstance(context).get("JP_DATA","") : notificationMessage.notificationExtras;
-        if (TextUtils.isEmpty((CharSequence) obj)) return;
+        if (TextUtils.isEmpty((CharSequence) extras)) return;
         try {
-            JSONObject jsonObject=new JSONObject((String) obj);
+            JSONObject jsonObject=new JSONObject((String) extras);
             // getString throws when service_id is absent, and the catch then skips the type branch
             // as well. Orders need no serviceMode.
             if (jsonObject.has("serviceGoodsId")){

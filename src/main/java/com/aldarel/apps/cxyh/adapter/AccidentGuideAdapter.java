@@ -24,8 +24,8 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_accident_guide, parent, false);
-        return new AccidentGuideViewHolder(inflate);
+        View itemView = inflater.inflate(R.layout.item_accident_guide, parent, false);
+        return new AccidentGuideViewHolder(itemView);
     }
 
     @Override

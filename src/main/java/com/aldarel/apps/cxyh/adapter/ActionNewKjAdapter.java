@@ -102,8 +102,8 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
 
     @Override
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_action_new_kj, parent, false);
-        return new viewHolder(inflate);
+        View itemView = inflater.inflate(R.layout.item_action_new_kj, parent, false);
+        return new viewHolder(itemView);
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

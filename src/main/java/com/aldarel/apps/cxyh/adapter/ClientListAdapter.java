@@ -71,8 +71,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
 
     @Override
     public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_client_list, parent, false);
-        return new ClientViewHolder(inflate);
+        View itemView = inflater.inflate(R.layout.item_client_list, parent, false);
+        return new ClientViewHolder(itemView);
     }
 
     /**

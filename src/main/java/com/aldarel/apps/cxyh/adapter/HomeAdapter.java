@@ -475,23 +475,23 @@ public class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (TYPE_BANNER == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home_7, parent, false);
-            return new BannerViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home_7, parent, false);
+            return new BannerViewHolder(itemView);
         } else if (TYPE_CONVENIENCE == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home, parent, false);
-            return new ConvenienceViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home, parent, false);
+            return new ConvenienceViewHolder(itemView);
         } else if (TYPE_SOS == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home_3, parent, false);
-            return new SosViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home_3, parent, false);
+            return new SosViewHolder(itemView);
         } else if (TYPE_SPLASH == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home_2, parent, false);
-            return new ActionViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home_2, parent, false);
+            return new ActionViewHolder(itemView);
         } else if (TYPE_VIP == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home_4, parent, false);
-            return new VipViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home_4, parent, false);
+            return new VipViewHolder(itemView);
         } else if (TYPE_SERVICE_DETAIL == viewType) {
-            View inflate = inflater.inflate(R.layout.item_home_5, parent, false);
-            return new ServiceDetailViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.item_home_5, parent, false);
+            return new ServiceDetailViewHolder(itemView);
         } else {
             // Never reached, since getItemViewType only returns the six types handled above.
             return null;
@@ -610,9 +610,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
      */
     public final void decorateTabs(TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setCustomView(createTabView(i));
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.setCustomView(createTabView(i));
             }
         }
         TabLayout.Tab initialTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());

@@ -62,11 +62,11 @@ public class UserCommentPicAdapter extends BaseAdapter {
             holder = (UserCommentPicViewHolder) convertView.getTag();
         }
 
-        String string = urls.get(position);
+        String url = urls.get(position);
         // Each call starts a new load into the reused ImageView. Glide replaces any earlier
         // request still running on that view.
         Glide.with(context)
-                .load(string)
+                .load(url)
                 .into(UserCommentPicViewHolder.getImage(holder));
         return convertView;
     }

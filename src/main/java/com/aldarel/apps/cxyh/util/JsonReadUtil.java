@@ -13,11 +13,11 @@ public class JsonReadUtil {
      * multi-line strings changes, but JSON structure does not. On IOException the text read so far
      * is returned, possibly "".
      */
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager assets = context.getAssets();
         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assets.open(str)))) {
+                    assets.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);

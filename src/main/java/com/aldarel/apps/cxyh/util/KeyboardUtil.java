@@ -32,21 +32,21 @@ public class KeyboardUtil {
      */
     public KeyboardView.OnKeyboardActionListener actionListener = new KeyboardView.OnKeyboardActionListener() {
         @Override
-        public void onKey(int i, int[] ints) {
+        public void onKey(int primaryCode, int[] keyCodes) {
             // The key code becomes a single char that replaces the whole text, not appends to it.
             // The keyboard then hides after every key.
-            String str = Character.toString((char) i);
-            targetView.setText(str);
+            String key = Character.toString((char) primaryCode);
+            targetView.setText(key);
             hide();
         }
 
         @Override
-        public void onPress(int i) {
+        public void onPress(int primaryCode) {
 
         }
 
         @Override
-        public void onRelease(int i) {
+        public void onRelease(int primaryCode) {
 
         }
 

@@ -4,13 +4,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class MD5Util {
-    public static String md5(String str) {
+    public static String md5(String text) {
         MessageDigest md5 = null;
         try {
             md5 = MessageDigest.getInstance("MD5");
-            // getBytes uses the platform default charset, which is UTF-8 on Android. A null str
+            // getBytes uses the platform default charset, which is UTF-8 on Android. A null text
             // throws, because only NoSuchAlgorithmException is caught.
-            md5.update(str.getBytes());
+            md5.update(text.getBytes());
             StringBuffer sb = new StringBuffer();
             byte[] bytes = md5.digest();
             int i;

@@ -107,10 +107,10 @@ public class TextAlignTextView extends AppCompatTextView {
         // indent keeps a fixed width.
         if (lineString.length() > 2 && lineString.charAt(0) == '　'
                 && lineString.charAt(1) == '　') {
-            String substring = lineString.substring(0, 2);
-            float substringWidth = StaticLayout.getDesiredWidth(substring, getPaint());
-            canvas.drawText(substring, x, baselineY, getPaint());
-            x += substringWidth;
+            String indent = lineString.substring(0, 2);
+            float indentWidth = StaticLayout.getDesiredWidth(indent, getPaint());
+            canvas.drawText(indent, x, baselineY, getPaint());
+            x += indentWidth;
             startCheckPosition = 2;
         }
         for (int i = startCheckPosition; i < lineString.length(); i++) {

@@ -32,8 +32,8 @@ public class CouponsUseListAdapter extends RecyclerView.Adapter<CouponsUseListAd
     @NonNull
     @Override
     public UseCouponsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(2131427591, parent, false);
-        return new UseCouponsHolder(inflate);
+        View itemView = inflater.inflate(2131427591, parent, false);
+        return new UseCouponsHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")

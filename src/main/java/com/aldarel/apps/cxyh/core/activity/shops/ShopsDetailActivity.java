@@ -380,10 +380,10 @@ public class ShopsDetailActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < constellation.size(); i++) {
-            View inflate = View.inflate(ShopsDetailActivity.this, R.layout.item_tv, null);
-            TextView tv = inflate.findViewById(R.id.tv_content);
+            View itemView = View.inflate(ShopsDetailActivity.this, R.layout.item_tv, null);
+            TextView tv = itemView.findViewById(R.id.tv_content);
             tv.setText(constellation.get(i));
-            view.addView(inflate);
+            view.addView(itemView);
         }
     }
 

@@ -513,9 +513,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     @SuppressLint("CheckResult")
     public final void showLocationPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bag);
-        View inflate = View.inflate(getActivity(), R.layout.dialog_call, null);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_call, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -525,9 +525,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
-        TextView tv_cancel = inflate.findViewById(R.id.tv_dialog_cancel);
-        TextView tv_contact = inflate.findViewById(R.id.tv_dialog_contact);
-        TextView tv_content = inflate.findViewById(R.id.tv_dialog_content);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
+        TextView tv_contact = dialogView.findViewById(R.id.tv_dialog_contact);
+        TextView tv_content = dialogView.findViewById(R.id.tv_dialog_content);
         tv_content.setText(getResources().getString(R.string.location_permission));
         tv_cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -542,9 +542,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     @SuppressLint("CheckResult")
     public final void showLocationEnableDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bag);
-        View inflate = View.inflate(getActivity(), R.layout.dialog_notification, null);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_notification, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -554,10 +554,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
-        TextView tv_title = inflate.findViewById(R.id.tv_dialog_title);
-        TextView tv_desc = inflate.findViewById(R.id.tv_dialog_desc);
-        TextView tv_cancel = inflate.findViewById(R.id.tv_dialog_cancel);
-        TextView tv_contact = inflate.findViewById(R.id.tv_dialog_contact);
+        TextView tv_title = dialogView.findViewById(R.id.tv_dialog_title);
+        TextView tv_desc = dialogView.findViewById(R.id.tv_dialog_desc);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
+        TextView tv_contact = dialogView.findViewById(R.id.tv_dialog_contact);
         tv_title.setText("是否开启定位?");
         tv_desc.setText("位置权限说明\n首页底部列表需要定位信息用于获取附近的服务商");
         tv_contact.setText("开启");
@@ -859,9 +859,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
 
     public final void showCallDialog(String tel, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bag);
-        View inflate = View.inflate(getActivity(), R.layout.dialog_call_segmentation, null);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_call_segmentation, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -874,9 +874,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
-        TextView tv_call = inflate.findViewById(R.id.tv_dialog_call);
-        TextView tv_contact = inflate.findViewById(R.id.tv_dialog_service);
-        TextView tv_cancel = inflate.findViewById(R.id.tv_dialog_cancel);
+        TextView tv_call = dialogView.findViewById(R.id.tv_dialog_call);
+        TextView tv_contact = dialogView.findViewById(R.id.tv_dialog_service);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
         // When the second value is 1, the online-service option is hidden and only calling
         // remains.
         tv_contact.setVisibility(type == 1 ? View.GONE : View.VISIBLE);

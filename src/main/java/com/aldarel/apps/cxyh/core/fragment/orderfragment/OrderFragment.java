@@ -215,9 +215,9 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
         this.vpOrder.setOffscreenPageLimit(4);
         orderPageAdapter.notifyDataSetChanged();
         for (int i = 0; i < this.tbOrder.getTabCount(); i++) {
-            TabLayout.Tab tabAt = this.tbOrder.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setCustomView(createTabView(i));
+            TabLayout.Tab tab = this.tbOrder.getTabAt(i);
+            if (tab != null) {
+                tab.setCustomView(createTabView(i));
             }
         }
         // requireNonNull throws if no tab is selected, for example when the adapter has no pages.
