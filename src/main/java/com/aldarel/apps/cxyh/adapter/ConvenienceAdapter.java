@@ -67,19 +67,19 @@ public class ConvenienceAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return goods.get(i);
+    public Object getItem(int position) {
+        return goods.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is just the position, so ids move when the list changes.
-        return i;
+        return position;
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // A recycled cell keeps its holder in the view tag; the tag set here is what the else
         // branch casts back.
@@ -97,7 +97,7 @@ public class ConvenienceAdapter extends BaseAdapter {
                 return view;
             }
         }
-        HomeInfoBean.ServiceGoodsBean goodsBean = goods.get(i);
+        HomeInfoBean.ServiceGoodsBean goodsBean = goods.get(position);
         viewHolder.tvTitle.setText(goodsBean.getTitle());
         Glide.with(viewGroup.getContext())
                 .load(goodsBean.getPicture())
@@ -105,7 +105,7 @@ public class ConvenienceAdapter extends BaseAdapter {
         // Badge by goods id. 350 and 351 show "668" and 352 shows "198" at one text size; 83, 84
         // ("HOT") and 500 ("NEW") use another. Every case sets visibility, because a recycled cell
         // may still show another item's badge.
-        int id = goods.get(i).getId();
+        int id = goods.get(position).getId();
         switch (id) {
             case 350:
             case 351:
@@ -135,52 +135,52 @@ public class ConvenienceAdapter extends BaseAdapter {
                 viewHolder.FlFlag.setVisibility(View.INVISIBLE);
                 break;
         }
-        // The listener is replaced on every bind so it matches position i. The id is read from
+        // The listener is replaced on every bind so it matches this position. The id is read from
         // goods when tapped, not when bound.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             // When Util.checkClickInterval returns false, the tap is dropped and nothing opens.
             if (!Util.checkClickInterval()) {
                 return;
             }
             // Ids with their own screen go there. Any other id falls through to the order screen
             // with its subscribe type, id and title.
-            if (goods.get(i).getId() == 500) {
+            if (goods.get(position).getId() == 500) {
                 context.startActivity(new Intent(context, VipTramNewActivity.class));
-            } else if (goods.get(i).getId() == 350) {
+            } else if (goods.get(position).getId() == 350) {
                 context.startActivity(new Intent(context, ActionMonthActivity.class));
-            } else if (goods.get(i).getId() == 351) {
+            } else if (goods.get(position).getId() == 351) {
                 context.startActivity(new Intent(context, ActionMonthNewActivity.class));
-            } else if (goods.get(i).getId() == 352) {
+            } else if (goods.get(position).getId() == 352) {
                 context.startActivity(new Intent(context, ActionCastrolActivity.class));
-            } else if (goods.get(i).getId() == 300) {
+            } else if (goods.get(position).getId() == 300) {
                 context.startActivity(new Intent(context, CarefreeCheerOrderActivity.class));
-            } else if (goods.get(i).getId() == 56) {
+            } else if (goods.get(position).getId() == 56) {
                 context.startActivity(new Intent(context, CarSchemeOneActivity.class));
-            } else if (goods.get(i).getId() == 66) { //VIP特权
+            } else if (goods.get(position).getId() == 66) { //VIP特权
                 context.startActivity(new Intent(context, VipWySpecialActivity.class));
-            } else if (goods.get(i).getId() == 83) {
+            } else if (goods.get(position).getId() == 83) {
                 context.startActivity(new Intent(context, ActionDragonActivity.class));
-            } else if (goods.get(i).getId() == 84) {
+            } else if (goods.get(position).getId() == 84) {
                 context.startActivity(new Intent(context, ActionHyActivity.class));
-            } else if (goods.get(i).getId() == 75) {
+            } else if (goods.get(position).getId() == 75) {
                 Intent intent = new Intent(context, ActionActivity.class);
                 intent.putExtra("isUrl", true);
                 intent.putExtra("isHide", true);
-                intent.putExtra("urls", goods.get(i).getExtUrl());
+                intent.putExtra("urls", goods.get(position).getExtUrl());
                 // Example: band parent 12 and id 75 give "&serviceGoodsId=12&serviceGoodsIds=75".
-                intent.putExtra("id", String.format("&serviceGoodsId=%d&serviceGoodsIds=%d", goods.get(i).getBandParentId(), goods.get(i).getId()));
+                intent.putExtra("id", String.format("&serviceGoodsId=%d&serviceGoodsIds=%d", goods.get(position).getBandParentId(), goods.get(position).getId()));
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 57) {
+            } else if (goods.get(position).getId() == 57) {
                 Intent intent = new Intent(context, ActionXsActivity.class);
-                intent.putExtra("subscribe_Type", goods.get(i).getSubscribeType());
-                intent.putExtra("service_goods_id", goods.get(i).getId());
-                intent.putExtra("service_title", goods.get(i).getTitle());
+                intent.putExtra("subscribe_Type", goods.get(position).getSubscribeType());
+                intent.putExtra("service_goods_id", goods.get(position).getId());
+                intent.putExtra("service_title", goods.get(position).getTitle());
                 context.startActivity(intent);
             } else {//首页服务订单下单界面
                 Intent intent = new Intent(context, ServiceOrderActivity.class);
-                intent.putExtra("subscribe_Type", goods.get(i).getSubscribeType());
-                intent.putExtra("service_goods_id", goods.get(i).getId());
-                intent.putExtra("service_title", goods.get(i).getTitle());
+                intent.putExtra("subscribe_Type", goods.get(position).getSubscribeType());
+                intent.putExtra("service_goods_id", goods.get(position).getId());
+                intent.putExtra("service_title", goods.get(position).getTitle());
                 context.startActivity(intent);
             }
         });

@@ -58,18 +58,18 @@ public class ConvenienceServiceAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return goods.get(i);
+    public Object getItem(int position) {
+        return goods.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = View.inflate(viewGroup.getContext(), R.layout.item_convenience_service, null);
@@ -85,15 +85,15 @@ public class ConvenienceServiceAdapter extends BaseAdapter {
                 return view;
             }
         }
-        HomeInfoBean.ServiceGoodsBean goodsBean = goods.get(i);
+        HomeInfoBean.ServiceGoodsBean goodsBean = goods.get(position);
         viewHolder.tvTitle.setText(goodsBean.getTitle());
         Glide.with(viewGroup.getContext())
                 .load(goodsBean.getPicture())
                 .into(viewHolder.ivNavigation);
-        goods.get(i).getType();
+        goods.get(position).getType();
         // Only id 62 shows the flag. Every other id hides it on each bind so a recycled cell does
         // not keep it.
-        if (goods.get(i).getId() == 62) {
+        if (goods.get(position).getId() == 62) {
             viewHolder.tvFlag.setText("兑换");
             viewHolder.tvFlag.setVisibility(View.VISIBLE);
         } else {
@@ -101,56 +101,56 @@ public class ConvenienceServiceAdapter extends BaseAdapter {
         }
         // The id is read from goods at tap time. The click-interval check drops taps that come too
         // soon.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {
                 return;
             }
-            if (goods.get(i).getId() == 56) {
+            if (goods.get(position).getId() == 56) {
                 context.startActivity(new Intent(context, CarSchemeOneActivity.class));
-            } else if (goods.get(i).getId() == 83) {
+            } else if (goods.get(position).getId() == 83) {
                 context.startActivity(new Intent(context, ActionDragonActivity.class));
-            } else if (goods.get(i).getId() == 84) {
+            } else if (goods.get(position).getId() == 84) {
                 context.startActivity(new Intent(context, ActionHyActivity.class));
-            } else if (goods.get(i).getId() == 57) {
+            } else if (goods.get(position).getId() == 57) {
                 Intent intent = new Intent(context, ActionXsActivity.class);
-                intent.putExtra("subscribe_Type", goods.get(i).getSubscribeType());
-                intent.putExtra("service_goods_id", goods.get(i).getId());
-                intent.putExtra("service_title", goods.get(i).getTitle());
+                intent.putExtra("subscribe_Type", goods.get(position).getSubscribeType());
+                intent.putExtra("service_goods_id", goods.get(position).getId());
+                intent.putExtra("service_title", goods.get(position).getTitle());
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 61) {
+            } else if (goods.get(position).getId() == 61) {
                 // Ids 61 and 62 open a web page only when extUrl is non-empty and passes
                 // TTUtil.isValidUrl; otherwise the tap does nothing. Id 61 passes an empty title
                 // and isHide false.
-                if (!TextUtils.isEmpty(goods.get(i).getExtUrl())) {
-                    if (TTUtil.isValidUrl(goods.get(i).getExtUrl())) {
+                if (!TextUtils.isEmpty(goods.get(position).getExtUrl())) {
+                    if (TTUtil.isValidUrl(goods.get(position).getExtUrl())) {
                         Intent intent = new Intent(context, ActionActivity.class);
                         intent.putExtra("top_title", "");
                         intent.putExtra("isUrl", true);
                         intent.putExtra("isHide", false);
-                        intent.putExtra("urls", goods.get(i).getExtUrl());
+                        intent.putExtra("urls", goods.get(position).getExtUrl());
                         context.startActivity(intent);
                     }
                 }
-            } else if (goods.get(i).getId() == 62) {
-                if (!TextUtils.isEmpty(goods.get(i).getExtUrl())) {
-                    if (TTUtil.isValidUrl(goods.get(i).getExtUrl())) {
+            } else if (goods.get(position).getId() == 62) {
+                if (!TextUtils.isEmpty(goods.get(position).getExtUrl())) {
+                    if (TTUtil.isValidUrl(goods.get(position).getExtUrl())) {
                         Intent intent = new Intent(context, ActionActivity.class);
                         // Unlike id 61, no isHide extra is put here.
                         intent.putExtra("top_title", "示例商城");
                         intent.putExtra("isUrl", true);
-                        intent.putExtra("urls", goods.get(i).getExtUrl());
+                        intent.putExtra("urls", goods.get(position).getExtUrl());
                         context.startActivity(intent);
                     }
                 }
-            } else if (goods.get(i).getId() == 75) {
+            } else if (goods.get(position).getId() == 75) {
                 Intent intent = new Intent(context, ActionActivity.class);
                 intent.putExtra("isUrl", true);
                 intent.putExtra("isHide", true);
-                intent.putExtra("urls", goods.get(i).getExtUrl());
+                intent.putExtra("urls", goods.get(position).getExtUrl());
                 // Example: band parent 12 and id 75 give "&serviceGoodsId=12&serviceGoodsIds=75".
-                intent.putExtra("id", String.format("&serviceGoodsId=%d&serviceGoodsIds=%d", goods.get(i).getBandParentId(), goods.get(i).getId()));
+                intent.putExtra("id", String.format("&serviceGoodsId=%d&serviceGoodsIds=%d", goods.get(position).getBandParentId(), goods.get(position).getId()));
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 74) {
+            } else if (goods.get(position).getId() == 74) {
                 // A logged-out user gets one-key login with the home-fragment tag instead of the
                 // tyre screen.
                 if (isLoggedIn) {
@@ -158,31 +158,31 @@ public class ConvenienceServiceAdapter extends BaseAdapter {
                 } else {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_HOME_FRAGMENT");
                 }
-            } else if (goods.get(i).getId() == 301) {
+            } else if (goods.get(position).getId() == 301) {
                 // Ids 301 to 303 share ServiceListActivity and differ only in the extras: type "4"
                 // with 保养, "2" with 洗车, "3" with 维修.
                 Intent intent = new Intent(context, ServiceListActivity.class);
                 intent.putExtra("type", "4");
                 intent.putExtra("title", "保养");
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 302) {
+            } else if (goods.get(position).getId() == 302) {
                 Intent intent = new Intent(context, ServiceListActivity.class);
                 intent.putExtra("type", "2");
                 intent.putExtra("title", "洗车");
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 303) {
+            } else if (goods.get(position).getId() == 303) {
                 Intent intent = new Intent(context, ServiceListActivity.class);
                 intent.putExtra("type", "3");
                 intent.putExtra("title", "维修");
                 context.startActivity(intent);
-            } else if (goods.get(i).getId() == 999) {
+            } else if (goods.get(position).getId() == 999) {
                 // Id 999 opens the all-services list instead of an order screen.
                 context.startActivity(new Intent(context, AllServiceActivity.class));
             } else {//首页服务订单下单界面
                 Intent intent = new Intent(context, ServiceOrderActivity.class);
-                intent.putExtra("subscribe_Type", goods.get(i).getSubscribeType());
-                intent.putExtra("service_goods_id", goods.get(i).getId());
-                intent.putExtra("service_title", goods.get(i).getTitle());
+                intent.putExtra("subscribe_Type", goods.get(position).getSubscribeType());
+                intent.putExtra("service_goods_id", goods.get(position).getId());
+                intent.putExtra("service_title", goods.get(position).getTitle());
                 context.startActivity(intent);
             }
 

@@ -109,11 +109,11 @@ public class DisCoverAdapter extends RecyclerView.Adapter {
 
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int i) {
+                public void OnBannerClick(int position) {
                     Intent intent = new Intent(context, DiscoverDetailActivity.class);
                     // The clicked index picks the id and the title at the same index.
-                    intent.putExtra("DISCOVER_ID", ids.get(i));
-                    intent.putExtra("DISCOVER_TITLE", titles.get(i));
+                    intent.putExtra("DISCOVER_ID", ids.get(position));
+                    intent.putExtra("DISCOVER_TITLE", titles.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -30,12 +30,12 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // onCreateViewHolder only ever returns MessageViewHolder, so this check holds for every
         // row.
         if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder holder = (MessageViewHolder) viewHolder;
-            final MessageBean.ResultBean bean = messages.get(i);
+            final MessageBean.ResultBean bean = messages.get(position);
             MessageViewHolder.getTitleView(holder).setText(bean.getTitle());
             MessageViewHolder.getContentView(holder).setText(bean.getContent());
             MessageViewHolder.getCreateTimeView(holder).setText(bean.getCreateTime());
@@ -54,7 +54,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         final View view = inflater.inflate(R.layout.item_message, viewGroup, false);
         return new MessageViewHolder(view);
     }

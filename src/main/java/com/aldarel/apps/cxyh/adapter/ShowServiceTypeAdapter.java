@@ -41,14 +41,14 @@ public class ShowServiceTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         // Only ShowServiceTypeViewHolder rows are filled. onCreateViewHolder creates no other
         // kind.
         if (holder instanceof ShowServiceTypeViewHolder) {
 
             ShowServiceTypeViewHolder viewHolder = (ShowServiceTypeViewHolder) holder;
-            ShowServiceTypeBean bean = items.get(i);
+            ShowServiceTypeBean bean = items.get(position);
             ShowServiceTypeViewHolder.getTitleView(viewHolder).setText(bean.getTitle());
             // The description goes into the hint, not the text. It shows in hint colour, and only
             // while the view's text is empty.

@@ -26,8 +26,8 @@ public class StoreFragmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String text = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        String text = items.get(position);
         // The cast expects every holder to come from this adapter's onCreateViewHolder.
         ViewHolder.getTextView((ViewHolder) viewHolder).setText(text);
     }

@@ -40,11 +40,11 @@ public class UserCommentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof UserCommentViewHolder) {
             UserCommentViewHolder viewHolder = (UserCommentViewHolder) holder;
-            UserCommentBean bean = comments.get(i);
+            UserCommentBean bean = comments.get(position);
             List<String> urls = bean.getPics();
 
             UserCommentViewHolder.getTitleView(viewHolder).setText(bean.getCommentName());

@@ -130,7 +130,7 @@ public class EvidenceView extends LinearLayout {
      * Takes an int, so setTag(5) binds here by exact match and sets the selected picture position;
      * an Integer object still goes to View.setTag(Object).
      */
-    public void setTag(int i) {
-        postPicAdapter.setSelectedPosition(i);
+    public void setTag(int position) {
+        postPicAdapter.setSelectedPosition(position);
     }
 }

@@ -106,7 +106,7 @@ public class SelectLocationActivity extends BaseActivity {
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 

@@ -254,8 +254,8 @@ public class MapSearchActivity extends BaseActivity {
         // The marker icon resource depends on isPetrol, so isPetrol must be set before this runs.
         poiOverlay = new PoiOverlay(baiduMap, this, isPetrol ? R.mipmap.mipmap_0065 : R.mipmap.mipmap_003a) {
             @Override
-            public boolean onPoiClick(int i) {
-                return onPoiItemClick(i);
+            public boolean onPoiClick(int index) {
+                return onPoiItemClick(index);
             }
         };
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {

@@ -265,8 +265,8 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
                     return extractNumber(o1) - extractNumber(o2);
                 }
 
-                private int extractNumber(String str) {
-                    String numStr = str.replaceAll("\\D", "");
+                private int extractNumber(String name) {
+                    String numStr = name.replaceAll("\\D", "");
                     // 提取文件最后4位的数字
                     if (numStr.length() > 4) {
                         numStr = numStr.substring(numStr.length() - 4);

@@ -653,8 +653,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        if (i == TencentLocation.ERROR_OK) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        if (error == TencentLocation.ERROR_OK) {
             // 定位成功
             if (!TextUtils.isEmpty(tencentLocation.getCity())) {
                 // replace removes every "市" in the name, not only a trailing one. For example,

@@ -325,8 +325,8 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
             }
 
             @Override
-            public void onLoadResource(WebView webView, String s) {
-                super.onLoadResource(webView, s);
+            public void onLoadResource(WebView webView, String url) {
+                super.onLoadResource(webView, url);
             }
 
             @Override
@@ -799,9 +799,9 @@ public class ActionFragment extends BaseFragment implements OnRefreshListener {
      * also true.
      */
     @Override
-    public void onRefresh2(String s) {
+    public void onRefresh2(String tag) {
         int typeCase;
-        switch (s){
+        switch (tag){
             case "LOGIN_FROM_TO_CURRENT":{
                 typeCase=1;
                 break;
