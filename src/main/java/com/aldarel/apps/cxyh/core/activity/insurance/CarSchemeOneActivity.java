@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.JsonBean;
@@ -156,7 +157,7 @@ public class CarSchemeOneActivity extends BaseActivity {
         }
 
         if(!TTUtil.isMobileNumber(phone)){
-            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码",0);
+            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码",Toast.LENGTH_SHORT);
             return false;
         }
         return true;

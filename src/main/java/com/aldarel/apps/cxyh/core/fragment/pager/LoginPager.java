@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.LoginBean;
@@ -96,11 +97,11 @@ public class LoginPager extends BaseFragment {
     public boolean checkPhoneNumber() {
         String phone = et_login_cell_number.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToastWithDuration(getContext(), "请输入手机号码", 0);
+            ToastUtil.showToastWithDuration(getContext(), "请输入手机号码", Toast.LENGTH_SHORT);
             return false;
         } else {
             if (!TTUtil.isMobileNumber(phone)) {
-                ToastUtil.showToastWithDuration(getContext(), "请输入正确的手机号码", 0);
+                ToastUtil.showToastWithDuration(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT);
                 return false;
             }
         }

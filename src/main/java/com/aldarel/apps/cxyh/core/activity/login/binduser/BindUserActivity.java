@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -195,13 +196,13 @@ public class BindUserActivity extends BaseActivity {
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtil.showToastWithDuration(this,
-                    "请输入手机号码", 0);
+                    "请输入手机号码", Toast.LENGTH_SHORT);
             return false;
         }
 
         if (!TTUtil.isMobileNumber(phoneNumber)) {
             ToastUtil.showToastWithDuration(this,
-                    "请输入正确的手机号码", 0);
+                    "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return false;
         }
         return true;

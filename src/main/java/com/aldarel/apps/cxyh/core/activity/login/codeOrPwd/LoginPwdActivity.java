@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -111,7 +112,7 @@ public class LoginPwdActivity extends BaseActivity {
             return;
         }
         if (!TTUtil.isMobileNumber(phone)) {
-            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码",0);
+            ToastUtil.showToastWithDuration(this, "请输入正确的手机号码",Toast.LENGTH_SHORT);
             return;
         }
         //请确保密码不为空
