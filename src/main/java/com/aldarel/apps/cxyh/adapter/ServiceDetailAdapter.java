@@ -61,7 +61,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         // Only the first picture is shown. A null or empty list falls back to a fixed image, so a
         // reused row never keeps the previous shop's picture.
         if (items.get(position).getPicture() != null && items.get(position).getPicture().size() != 0) {
-            GlideUtil.loadCroppedRounded(context, (String) items.get(position).getPicture().get(0), holder.mTvImg, MoorDensityUtil.dp2px(2.0F));
+            GlideUtil.loadCroppedRounded(context, items.get(position).getPicture().get(0), holder.mTvImg, MoorDensityUtil.dp2px(2.0F));
         } else {
             holder.mTvImg.setImageResource(R.mipmap.mipmap_0091);
         }

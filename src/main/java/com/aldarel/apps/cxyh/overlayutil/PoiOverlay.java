@@ -10,7 +10,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
-import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.aldarel.apps.cxyh.util.TTUtil;
 
@@ -57,7 +56,7 @@ public class PoiOverlay extends OverlayManager {
             // At most 15 markers are made. POIs without coordinates are skipped and do not count
             // toward the 15.
             for (int i = 0; i < poiResult.getPois().size() && count < 15; i++) {
-                if (((PoiItem) poiResult.getPois().get(i)).getLatLonPoint() != null) {
+                if (poiResult.getPois().get(i).getLatLonPoint() != null) {
                     count++;
                     // Each marker gets its own icon, decoded from resId and passed to
                     // TTUtil.scaleBitmap with 52 and 56.
@@ -67,8 +66,8 @@ public class PoiOverlay extends OverlayManager {
                     markerOptions.add(
                             new MarkerOptions()
                                     .icon(icon).snippet("" + i)
-                                    .position(new LatLng(((PoiItem) poiResult.getPois().get(i)).getLatLonPoint().getLatitude(),
-                                            ((PoiItem) poiResult.getPois().get(i)).getLatLonPoint().getLongitude()))
+                                    .position(new LatLng(poiResult.getPois().get(i).getLatLonPoint().getLatitude(),
+                                            poiResult.getPois().get(i).getLatLonPoint().getLongitude()))
                                     .setFlat(true));
                 }
             }

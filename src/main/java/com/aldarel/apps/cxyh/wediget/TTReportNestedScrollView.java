@@ -129,7 +129,7 @@ public class TTReportNestedScrollView extends NestedScrollView {
             if (splineFlingDistance > pendingScrollY) {
                 RecyclerView recyclerView = findScrollableRecyclerView(listContainer);
                 if (recyclerView != null) {
-                    double velocity = (int) flingHelper.getSplineFlingVelocity(splineFlingDistance - pendingScrollY);
+                    double velocity = flingHelper.getSplineFlingVelocity(splineFlingDistance - pendingScrollY);
                     recyclerView.fling(0, (int) velocity);
                 }
             }

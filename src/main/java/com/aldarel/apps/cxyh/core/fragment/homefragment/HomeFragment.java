@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
         dialog.show();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  // 获取对话框当前的参数值
         // The dialog is 4/5 of the screen width. For example, 1080 px gives 864 px.
-        p.width = (int) (ScreenUtil.getScreenWidth(getActivity()) * 4 / 5);
+        p.width = ScreenUtil.getScreenWidth(getActivity()) * 4 / 5;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Ten
         dialog.show();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  // 获取对话框当前的参数值
         // The width is 4/5 of the screen width, the same as the permission dialog.
-        p.width = (int) (ScreenUtil.getScreenWidth(getActivity()) * 4 / 5);
+        p.width = ScreenUtil.getScreenWidth(getActivity()) * 4 / 5;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
