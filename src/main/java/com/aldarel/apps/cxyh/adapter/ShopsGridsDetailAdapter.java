@@ -78,7 +78,7 @@ public class ShopsGridsDetailAdapter extends BaseAdapter {
             imageViews.add(holder.ivNavigation);
         }
 
-        holder.ivNavigation.setOnClickListener(view1 -> {
+        holder.ivNavigation.setOnClickListener(v -> {
             if (Util.checkClickInterval()) {
                 // Without any recorded image the viewer is not opened.
                 if (imageViews == null || imageViews.size() == 0) return;

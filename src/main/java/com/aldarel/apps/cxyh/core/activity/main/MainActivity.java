@@ -366,8 +366,8 @@ public class MainActivity extends BaseActivity {
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         ImageView imageView = ButterKnife.findById(view, R.id.iv_step_step_one);
-        ImageView imageView2 = ButterKnife.findById(view, R.id.iv_step_one_close);
-        imageView2.setOnClickListener(v -> dialog.dismiss());
+        ImageView ivClose = ButterKnife.findById(view, R.id.iv_step_one_close);
+        ivClose.setOnClickListener(v -> dialog.dismiss());
         GlideUtil.loadPlain(this, data.getCarouselMiddle().get(0).getUrl(), imageView);
         imageView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(data.getCarouselMiddle().get(0).getLink())) {

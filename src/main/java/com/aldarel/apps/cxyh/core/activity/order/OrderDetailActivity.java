@@ -658,7 +658,7 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
             }
         });
-        btCommit.setOnClickListener(view1 -> {
+        btCommit.setOnClickListener(v -> {
             if (!Util.checkClickInterval())
                 return;
             // The dialog closes even when submitOutsideComment rejects an empty selection with a
