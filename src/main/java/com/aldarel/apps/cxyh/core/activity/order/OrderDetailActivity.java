@@ -641,9 +641,9 @@ public class OrderDetailActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        xRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
+        xRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             // Single choice: the list always holds at most one tag, "1", "2" or "3".
-            switch (i) {
+            switch (checkedId) {
                 case R.id.radio_1:
                     commentTags.clear();
                     commentTags.add("1");
