@@ -69,7 +69,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
 
         public AddViewHolder(View view) {
             super(view);
-            this.ivAdd = (ImageView) view.findViewById(R.id.ivAddPic);
+            this.ivAdd = view.findViewById(R.id.ivAddPic);
         }
 
         public static ImageView getAddView(AddViewHolder addViewHolder) {
@@ -95,9 +95,9 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View view) {
             super(view);
-            this.tvDesc = (TextView) view.findViewById(R.id.tvPicDesc);
-            this.ivPicture = (ImageView) view.findViewById(R.id.ivPic);
-            this.ivDelete = (ImageView) view.findViewById(R.id.ivDeletePic);
+            this.tvDesc = view.findViewById(R.id.tvPicDesc);
+            this.ivPicture = view.findViewById(R.id.ivPic);
+            this.ivDelete = view.findViewById(R.id.ivDeletePic);
         }
 
         public static ImageView getDeleteView(PictureViewHolder pictureViewHolder) {
@@ -119,7 +119,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.type = type;
         this.readOnly = false;
-        this.userCheating = ((Integer) SpManager.getInstance(this.context).get("USER_CHEATING", 0)).intValue();
+        this.userCheating = (Integer) SpManager.getInstance(this.context).get("USER_CHEATING", 0);
     }
 
     /**
@@ -162,9 +162,8 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
      * itself is not changed here.
      */
     public final void notifyDelete(int position) {
-        DeletePicListener deletePicListener = this.deletePicListener;
-        if (deletePicListener != null) {
-            deletePicListener.onPicDeleted(position, this.type);
+        if (this.deletePicListener != null) {
+            this.deletePicListener.onPicDeleted(position, this.type);
         }
     }
 
@@ -197,8 +196,8 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                     GlideUtil.loadRoundedWithSizeAlt(this.context, path, PictureViewHolder.getPictureView(pictureViewHolder), MoorDensityUtil.dp2px(5.0f), 400, 260);
                 }
             } else {
-                Uri fromFile = Uri.fromFile(new File(this.photos.get(position)));
-                GlideUtil.loadRoundedWithSizeAlt(this.context, fromFile.toString(), PictureViewHolder.getPictureView(pictureViewHolder), MoorDensityUtil.dp2px(5.0f), 400, 260);
+                Uri fileUri = Uri.fromFile(new File(this.photos.get(position)));
+                GlideUtil.loadRoundedWithSizeAlt(this.context, fileUri.toString(), PictureViewHolder.getPictureView(pictureViewHolder), MoorDensityUtil.dp2px(5.0f), 400, 260);
             }
             TTUtil.keepAtPosition(this.imageViews, position, PictureViewHolder.getPictureView(pictureViewHolder));
             PictureViewHolder.getPictureView(pictureViewHolder).setOnClickListener(view -> {
@@ -217,38 +216,37 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                         intent.putExtra("pdfUrl", path);
                         this.context.startActivity(intent);
                     } else if (this.imageViews != null && this.imageViews.size() != 0) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList imgOptions = new ArrayList();
                         int[] location = new int[2];
                         ImageView imageView = (ImageView) view;
                         imageView.getLocationOnScreen(location);
-                        arrayList2.add(new ImgOptionEntity(location[0], location[1], imageView.getWidth(), imageView.getHeight(), path));
-                        Intent intent2 = new Intent(this.context, PhotosShowActivity.class);
-                        intent2.putExtra("position", position);
-                        intent2.putParcelableArrayListExtra("urls", arrayList2);
-                        this.context.startActivity(intent2);
+                        imgOptions.add(new ImgOptionEntity(location[0], location[1], imageView.getWidth(), imageView.getHeight(), path));
+                        Intent intent = new Intent(this.context, PhotosShowActivity.class);
+                        intent.putExtra("position", position);
+                        intent.putParcelableArrayListExtra("urls", imgOptions);
+                        this.context.startActivity(intent);
                         ((BaseActivity) this.context).overridePendingTransition(0, 0);
                     }
                 } else if (this.imageViews != null && this.imageViews.size() != 0) {
-                    ArrayList<ImgOptionEntity> arrayList = new ArrayList<>();
+                    ArrayList<ImgOptionEntity> imgOptions = new ArrayList<>();
                     int[] location = new int[2];
                     // Builds one entry per photo with its current screen rectangle, looking up
                     // imageViews by photo index and using the tapped view when none is bound there.
                     for (int index = 0; index < this.photos.size(); index++) {
-                        ImageView imageView2 = index < this.imageViews.size() && this.imageViews.get(index) != null ? this.imageViews.get(index) : (ImageView) view;
-                        imageView2.getLocationOnScreen(location);
-                        arrayList.add(new ImgOptionEntity(location[0], location[1], imageView2.getWidth(), imageView2.getHeight(), this.photos.get(index)));
+                        ImageView photoView = index < this.imageViews.size() && this.imageViews.get(index) != null ? this.imageViews.get(index) : (ImageView) view;
+                        photoView.getLocationOnScreen(location);
+                        imgOptions.add(new ImgOptionEntity(location[0], location[1], photoView.getWidth(), photoView.getHeight(), this.photos.get(index)));
                     }
-                    Intent intent3 = new Intent(this.context, PhotosShowActivity.class);
-                    intent3.putExtra("position", position);
-                    intent3.putParcelableArrayListExtra("urls", arrayList);
-                    this.context.startActivity(intent3);
+                    Intent intent = new Intent(this.context, PhotosShowActivity.class);
+                    intent.putExtra("position", position);
+                    intent.putParcelableArrayListExtra("urls", imgOptions);
+                    this.context.startActivity(intent);
                     ((BaseActivity) this.context).overridePendingTransition(0, 0);
                 }
             });
-            // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the space, so tile sizes stay the
-            // same.
-            PictureViewHolder.getDescView(pictureViewHolder).setVisibility(position == 0 ? 0 : 4);
-            PictureViewHolder.getDeleteView(pictureViewHolder).setVisibility((this.readOnly || position == 0) ? 4 : 0);
+            // INVISIBLE keeps the space, so tile sizes stay the same.
+            PictureViewHolder.getDescView(pictureViewHolder).setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+            PictureViewHolder.getDeleteView(pictureViewHolder).setVisibility((this.readOnly || position == 0) ? View.INVISIBLE : View.VISIBLE);
             PictureViewHolder.getDeleteView(pictureViewHolder).setOnClickListener(view -> {
                 // Position 0 is never deleted, even if its button were shown.
                 if (position != 0) {
@@ -263,7 +261,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
                 if (Util.checkClickInterval()) {
                     // Re-read on every tap, so a video uploaded after the adapter was created is
                     // taken into account.
-                    this.uploadVideo = ((Integer) SpManager.getInstance(this.context).get("CAREFREE_UPLOAD_VIDEO", 0)).intValue();
+                    this.uploadVideo = (Integer) SpManager.getInstance(this.context).get("CAREFREE_UPLOAD_VIDEO", 0);
                     // Flagged users have to upload the refuel video before adding pictures
                     if (this.uploadVideo != 0 || this.userCheating != 1) {
                         PermissionHelper.requestCameraAndStorage(() -> {

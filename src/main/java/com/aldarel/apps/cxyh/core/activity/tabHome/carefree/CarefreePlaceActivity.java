@@ -316,8 +316,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                         builder.append(type).append("/");
                     }
                     if (builder.toString().contains("/")) {
-                        String format = builder.deleteCharAt(builder.lastIndexOf("/")).toString();
-                        mTvShopService.setText(String.format("服务类别：%s", format));
+                        String serviceTypes = builder.deleteCharAt(builder.lastIndexOf("/")).toString();
+                        mTvShopService.setText(String.format("服务类别：%s", serviceTypes));
                     }
                 } else {
                     mTvShopService.setText("服务类别：--");
@@ -354,8 +354,8 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 if (wySpentBean == null) {
                     return;
                 }
-                String str1 = getResources().getString(R.string.content1);
-                String str2 = getResources().getString(R.string.content2);
+                String content1 = getResources().getString(R.string.content1);
+                String content2 = getResources().getString(R.string.content2);
                 // The installment status is checked first: 1 means about to run out, 2 means used
                 // up. Each returns so the restrict dialogs never show on top of it.
                 if (wySpentBean.getInstallmentCareWarnStatus() == 1) {
@@ -368,10 +368,10 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
                 }
                 // Restrict 2 and 3 show different texts. Any other value shows nothing.
                 if (wySpentBean.getRestrict() == 2) {
-                    showWarnDialog(str1);
+                    showWarnDialog(content1);
                 }
                 if (wySpentBean.getRestrict() == 3) {
-                    showWarnDialog(str2);
+                    showWarnDialog(content2);
                 }
             }
 
@@ -497,42 +497,42 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
             retrofitLoader = RetrofitLoader.getInstance();
         }
         // Parameters are kept in insertion order.
-        LinkedHashMap<String, String> append = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         //longitude: 经度
-        append.put("lng", longitude);
+        params.put("lng", longitude);
         //latitude:纬度
-        append.put("lat", latitude);
+        params.put("lat", latitude);
         // address:地址
-        append.put("address", address);
-        append.put("serviceGoodsId", "66");
+        params.put("address", address);
+        params.put("serviceGoodsId", "66");
         // serviceGoodsIds depends on the type: "3" sends 72, "4" sends 71, "5" sends 74. Other
         // types send no serviceGoodsIds.
         if (serviceType.equals("3")) {
-            append.put("serviceGoodsIds", "72");
+            params.put("serviceGoodsIds", "72");
         }
         if (serviceType.equals("4")) {
-            append.put("serviceGoodsIds", "71");
+            params.put("serviceGoodsIds", "71");
         }
         // Type "5" goes to the server as serviceType "3". Every other type is sent as is.
         if (serviceType.equals("5")) {
-            append.put("serviceGoodsIds", "74");
-            append.put("serviceType", "3");
+            params.put("serviceGoodsIds", "74");
+            params.put("serviceType", "3");
         } else {
             //serviceType：维修,保养,故障
-            append.put("serviceType", serviceType);
+            params.put("serviceType", serviceType);
         }
         // 服务商id
-        append.put("providerId", id);
+        params.put("providerId", id);
         //预约时间（subscribeTime）,（serviceMode：1=自行到店服务；0=上门取送车服务）
-        append.put("serviceMode", "" + serviceMode);
+        params.put("serviceMode", "" + serviceMode);
         // Sent as a decimal string of seconds.
-        append.put("subscribeTime", "" + subscribeTime);
+        params.put("subscribeTime", "" + subscribeTime);
 
         // couponNum is only sent when present.
         if (!TextUtils.isEmpty(couponNum)) {
-            append.put("couponNum", couponNum);
+            params.put("couponNum", couponNum);
         }
-        retrofitLoader.CarefreeOrder(this, append, new RxCallBack<CarefreeOrderBean>() {
+        retrofitLoader.CarefreeOrder(this, params, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean carefreeOrderBean) {
                 ToastUtil.showToastWithDuration(CarefreePlaceActivity.this, "下单成功！", ToastUtil.duration);
@@ -1182,7 +1182,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
         }
     }
 
-    public final void showWarnDialog(String str) {
+    public final void showWarnDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog_Custom);
         @SuppressLint("InflateParams")
         View dialogView = View.inflate(this, R.layout.layout_warn_top_ub_dialog, null);
@@ -1201,7 +1201,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
         TextView tvContent = dialogView.findViewById(R.id.tv_dialog_carefree_title);
         TextView tvConfirm = dialogView.findViewById(R.id.tv_dialog_carefree_confirm);
 
-        tvContent.setText(str);
+        tvContent.setText(message);
         tvConfirm.setOnClickListener(v -> dialog.dismiss());
     }
 

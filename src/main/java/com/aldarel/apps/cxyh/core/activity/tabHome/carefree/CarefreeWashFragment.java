@@ -213,10 +213,10 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView mTvTitle, mTvContent, mTvCancel, mTvConfirm;
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvContent = (TextView) view.findViewById(R.id.tv_content);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvContent = view.findViewById(R.id.tv_content);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvConfirm = view.findViewById(R.id.tv_confirm);
         mTvTitle.setText("确认在此门店洗车?");
         String warrantyMsg1 = getResources().getString(R.string.vip_warranty_no_applicable1);
         String warrantyMsg2 = getResources().getString(R.string.vip_warranty_no_applicable2);
@@ -258,9 +258,9 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
 
         TextView mTvCancel, mTvConfirm;
         TextView mTvContent;
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        mTvContent = (TextView) view.findViewById(R.id.tv_content);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvConfirm = view.findViewById(R.id.tv_confirm);
+        mTvContent = view.findViewById(R.id.tv_content);
 
         if (errorCode == 10060){
             mTvContent.setText("您填报信息有误差，需补存\n差额无忧币");
@@ -294,10 +294,10 @@ public class CarefreeWashFragment extends BaseFragment implements CarWashListAda
 
         TextView mTvTitle, mTvContent, mTvUpload;
         ImageView mIvCancel;
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvContent = (TextView) view.findViewById(R.id.tv_content);
-        mTvUpload = (TextView) view.findViewById(R.id.tv_confirm);
-        mIvCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvContent = view.findViewById(R.id.tv_content);
+        mTvUpload = view.findViewById(R.id.tv_confirm);
+        mIvCancel = view.findViewById(R.id.iv_cancel);
 
         mTvTitle.setText("下单失败");
         mTvContent.setText("请及时上传初始里程数照片，\n否则会影响您的加油权益。");

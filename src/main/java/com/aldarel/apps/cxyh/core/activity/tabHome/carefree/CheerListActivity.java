@@ -121,31 +121,31 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
     @SuppressLint({"CheckResult"})
     public final void showSupplementDialog(int code) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.BaseDialog);
-        View inflate = View.inflate(this, R.layout.dialog_common_layout, null);
+        View dialogView = View.inflate(this, R.layout.dialog_common_layout, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
-        final Dialog create = builder.create();
+        builder.setView(dialogView);
+        final Dialog dialog = builder.create();
         // The back key still cancels the dialog, but a tap outside does not.
-        create.setCanceledOnTouchOutside(false);
-        create.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         // The size is applied after show(). Width is 4/5 of the screen, so a 1080 px screen gives
-        // 864 px; height -2 is WRAP_CONTENT.
-        WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+        // 864 px; height is WRAP_CONTENT.
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = (ScreenUtil.getScreenWidth(this) * 4) / 5;
-        attributes.height = -2;
-        create.getWindow().setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_ok);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_content);
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(attributes);
+        TextView tvOk = dialogView.findViewById(R.id.tv_ok);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
         if (code == 10060) {
-            textView3.setText("您填报信息有误差，需补缴\n差额会员费");
-            textView2.setText("取消");
-            textView.setText("去补缴");
+            tvContent.setText("您填报信息有误差，需补缴\n差额会员费");
+            tvCancel.setText("取消");
+            tvOk.setText("去补缴");
         }
-        textView2.setOnClickListener(view -> create.dismiss());
-        textView.setOnClickListener(view -> {
+        tvCancel.setOnClickListener(view -> dialog.dismiss());
+        tvOk.setOnClickListener(view -> {
             startActivity(new Intent(this, VipStatusActivity.class));
-            create.dismiss();
+            dialog.dismiss();
         });
     }
 
@@ -155,24 +155,24 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
     @SuppressLint({"CheckResult"})
     public final void showGasStationDialog(final String providerId, String name) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.BaseDialog);
-        View inflate = View.inflate(this, R.layout.dialog_carefree_layout, null);
+        View dialogView = View.inflate(this, R.layout.dialog_carefree_layout, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
-        final Dialog create = builder.create();
-        create.setCanceledOnTouchOutside(false);
-        create.show();
-        WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+        builder.setView(dialogView);
+        final Dialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = (ScreenUtil.getScreenWidth(this) * 4) / 5;
-        attributes.height = -2;
-        create.getWindow().setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_ok);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_content);
-        textView3.setText(String.format("加油站：%s", name));
-        textView2.setOnClickListener(view -> create.dismiss());
-        textView.setOnClickListener(view -> {
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(attributes);
+        TextView tvOk = dialogView.findViewById(R.id.tv_ok);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
+        tvContent.setText(String.format("加油站：%s", name));
+        tvCancel.setOnClickListener(view -> dialog.dismiss());
+        tvOk.setOnClickListener(view -> {
             createCarefreeOrder(providerId);
-            create.dismiss();
+            dialog.dismiss();
         });
     }
 
@@ -194,16 +194,16 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
         }
         // Stored locations are "lat,lng" strings. carefree_location wins, then location_location,
         // then the fixed coordinates below.
-        String str = (String) SpManager.getInstance(this).get("location_location", "");
-        String str2 = (String) SpManager.getInstance(this).get("carefree_location", "");
+        String location = (String) SpManager.getInstance(this).get("location_location", "");
+        String carefreeLocation = (String) SpManager.getInstance(this).get("carefree_location", "");
         this.address = (String) SpManager.getInstance(this).get("carefree_address", "");
         // Part 0 is the latitude and part 1 the longitude.
-        if (!TextUtils.isEmpty(str2)) {
-            this.latitude = str2.split(",")[0];
-            this.longitude = str2.split(",")[1];
-        } else if (!TextUtils.isEmpty(str)) {
-            this.latitude = str.split(",")[0];
-            this.longitude = str.split(",")[1];
+        if (!TextUtils.isEmpty(carefreeLocation)) {
+            this.latitude = carefreeLocation.split(",")[0];
+            this.longitude = carefreeLocation.split(",")[1];
+        } else if (!TextUtils.isEmpty(location)) {
+            this.latitude = location.split(",")[0];
+            this.longitude = location.split(",")[1];
         } else {
             this.latitude = "30.317342";
             this.longitude = "120.258693";
@@ -257,21 +257,21 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
         if (this.retrofitLoader == null) {
             this.retrofitLoader = RetrofitLoader.getInstance();
         }
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("lng", this.longitude);
-        linkedHashMap.put("lat", this.latitude);
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("lng", this.longitude);
+        params.put("lat", this.latitude);
         if (TextUtils.isEmpty(this.address)) {
-            linkedHashMap.put("address", "杭州市");
+            params.put("address", "杭州市");
         } else {
-            linkedHashMap.put("address", this.address);
+            params.put("address", this.address);
         }
         // Fixed goods ids and the service type are sent unchanged.
-        linkedHashMap.put("serviceGoodsId", "66");
-        linkedHashMap.put("serviceGoodsIds", "68");
-        linkedHashMap.put("providerId", providerId);
-        linkedHashMap.put("serviceType", "1");
+        params.put("serviceGoodsId", "66");
+        params.put("serviceGoodsIds", "68");
+        params.put("providerId", providerId);
+        params.put("serviceType", "1");
         // On success, opens the detail screen with the returned serviceId.
-        this.retrofitLoader.CarefreeOrder(this, linkedHashMap, new RxCallBack<CarefreeOrderBean>() {
+        this.retrofitLoader.CarefreeOrder(this, params, new RxCallBack<CarefreeOrderBean>() {
             @Override
             public void onNext(CarefreeOrderBean o) {
                 ToastUtil.showToastWithDuration(CheerListActivity.this, "下单成功！", ToastUtil.duration);
@@ -360,17 +360,17 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
      * All values are sent as strings. type stays null if the intent carried no "type" extra.
      */
     public final void loadCarefreeList(int pageNum, int pageSize) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("page", pageNum + "");
-        hashMap.put("pageSize", pageSize + "");
-        hashMap.put("type", this.type);
-        hashMap.put("sortType", this.sortType + "");
-        hashMap.put("longitude", this.longitude);
-        hashMap.put("latitude", this.latitude);
+        HashMap params = new HashMap();
+        params.put("page", pageNum + "");
+        params.put("pageSize", pageSize + "");
+        params.put("type", this.type);
+        params.put("sortType", this.sortType + "");
+        params.put("longitude", this.longitude);
+        params.put("latitude", this.latitude);
         if (this.retrofitLoader == null) {
             this.retrofitLoader = RetrofitLoader.getInstance();
         }
-        this.retrofitLoader.getCarefreeList(this, hashMap, new RxCallBack<CarefreeSwitchBean>() {
+        this.retrofitLoader.getCarefreeList(this, params, new RxCallBack<CarefreeSwitchBean>() {
             @Override
             @SuppressLint({"SetTextI18n"})
             public void onNext(CarefreeSwitchBean o) {
@@ -399,7 +399,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 // back.
                 if (CheerListActivity.this.pageCount == 0) {
                     if (CheerListActivity.this.mRlNoData != null) {
-                        CheerListActivity.this.mRlNoData.setVisibility(0);
+                        CheerListActivity.this.mRlNoData.setVisibility(View.VISIBLE);
                     }
                     if (CheerListActivity.this.providerList.size() > 0) {
                         CheerListActivity.this.providerList.clear();
@@ -408,7 +408,7 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                     CheerListActivity.this.adapter.setProviders(CheerListActivity.this.providerList);
                 } else {
                     if (CheerListActivity.this.mRlNoData != null) {
-                        CheerListActivity.this.mRlNoData.setVisibility(8);
+                        CheerListActivity.this.mRlNoData.setVisibility(View.GONE);
                     }
                     // Clear the list only when not loading a further page: refresh and sort
                     // changes replace it, load-more appends.

@@ -143,7 +143,7 @@ public class CheerListAdapter extends RecyclerView.Adapter<CheerListAdapter.Deta
         }
         for (int i = 0; i < tags.size(); i++) {
             final View item = View.inflate(context, R.layout.view_item_store_agreement, null);
-            TextView tv = (TextView) item.findViewById(R.id.tv_agreement);
+            TextView tv = item.findViewById(R.id.tv_agreement);
             tv.setText(tags.get(i));
             warranty_agreement.addView(item);
         }

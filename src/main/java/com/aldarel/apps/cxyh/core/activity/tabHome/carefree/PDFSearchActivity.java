@@ -341,9 +341,9 @@ public class PDFSearchActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView dialog_title = (TextView) dialogView.findViewById(R.id.tv_anonymous_dialog_title);
-        TextView dialog_cancel = (TextView) dialogView.findViewById(R.id.tv_dialog_cancel);
-        TextView dialog_boos = (TextView) dialogView.findViewById(R.id.tv_dialog_confirm);
+        TextView dialog_title = dialogView.findViewById(R.id.tv_anonymous_dialog_title);
+        TextView dialog_cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
+        TextView dialog_boos = dialogView.findViewById(R.id.tv_dialog_confirm);
         dialog_title.setText("查找本地pdf文件需要文件管理权限\n是否前往开启?");
         dialog_cancel.setOnClickListener(view -> {
             finish();
