@@ -52,23 +52,19 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
                     if (what != 2) {
                         if (what == 3) {
                             TakePhotoEvidenceActivity.this.licensePics = (ArrayList) message.obj;
-                            TakePhotoEvidenceActivity activity = TakePhotoEvidenceActivity.this;
-                            activity.evidenceViewLicense.setPostPicsSource(activity.licensePics);
+                            TakePhotoEvidenceActivity.this.evidenceViewLicense.setPostPicsSource(TakePhotoEvidenceActivity.this.licensePics);
                         }
                     } else {
                         TakePhotoEvidenceActivity.this.pengZhuangPics = (ArrayList) message.obj;
-                        TakePhotoEvidenceActivity activity = TakePhotoEvidenceActivity.this;
-                        activity.evidenceViewPengZhuang.setPostPicsSource(activity.pengZhuangPics);
+                        TakePhotoEvidenceActivity.this.evidenceViewPengZhuang.setPostPicsSource(TakePhotoEvidenceActivity.this.pengZhuangPics);
                     }
                 } else {
                     TakePhotoEvidenceActivity.this.chePaiPics = (ArrayList) message.obj;
-                    TakePhotoEvidenceActivity activity = TakePhotoEvidenceActivity.this;
-                    activity.evidenceViewChePai.setPostPicsSource(activity.chePaiPics);
+                    TakePhotoEvidenceActivity.this.evidenceViewChePai.setPostPicsSource(TakePhotoEvidenceActivity.this.chePaiPics);
                 }
             } else {
                 TakePhotoEvidenceActivity.this.gaiMaoPics = (ArrayList) message.obj;
-                TakePhotoEvidenceActivity activity = TakePhotoEvidenceActivity.this;
-                activity.evidenceViewGaiMao.setPostPicsSource(activity.gaiMaoPics);
+                TakePhotoEvidenceActivity.this.evidenceViewGaiMao.setPostPicsSource(TakePhotoEvidenceActivity.this.gaiMaoPics);
             }
         }
     };
@@ -110,23 +106,23 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        String str;
+        String token;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Any other result or request code is ignored.
-        if (resultCode == -1 && requestCode == 188) {
+        // Any other result or request code is ignored.
+        if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(intent);
-            ArrayList arrayList = new ArrayList();
-            arrayList.clear();
+            ArrayList picPaths = new ArrayList();
+            picPaths.clear();
             // Only compressed items are kept. A selection with no compressed file is left out of
             // the upload.
             for (LocalMedia localMedia : selectedMedia) {
                 if (localMedia.isCompressed()) {
-                    arrayList.add(localMedia.getCompressPath());
+                    picPaths.add(localMedia.getCompressPath());
                 }
             }
             // Upload token stored under "QN_TOKEN". In every branch below, an empty token returns
             // without uploading.
-            Object obj = SpManager.getInstance(this).get("QN_TOKEN", "");
+            Object qnToken = SpManager.getInstance(this).get("QN_TOKEN", "");
             showLoading();
             // The category is taken from AppConstants.invalidId. Any value outside 1–4 returns
             // without uploading.
@@ -134,29 +130,29 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
             if (selectedType != 1) {
                 if (selectedType != 2) {
                     if (selectedType == 3) {
-                        if (TextUtils.isEmpty((String) obj)) {
+                        if (TextUtils.isEmpty((String) qnToken)) {
                             return;
                         }
-                        str = (String) obj;
+                        token = (String) qnToken;
                     } else if (selectedType != 4) {
                         return;
                     } else {
-                        if (TextUtils.isEmpty((String) obj)) {
+                        if (TextUtils.isEmpty((String) qnToken)) {
                             return;
                         }
-                        str = (String) obj;
+                        token = (String) qnToken;
                     }
-                } else if (TextUtils.isEmpty((String) obj)) {
+                } else if (TextUtils.isEmpty((String) qnToken)) {
                     return;
                 } else {
-                    str = (String) obj;
+                    token = (String) qnToken;
                 }
-            } else if (TextUtils.isEmpty((String) obj)) {
+            } else if (TextUtils.isEmpty((String) qnToken)) {
                 return;
             } else {
-                str = (String) obj;
+                token = (String) qnToken;
             }
-            uploadPics(arrayList, str, selectedType);
+            uploadPics(picPaths, token, selectedType);
         }
     }
 
@@ -279,13 +275,13 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         this.evidenceViewChePai.setContentTip(this.evidenceList.get(1).getContent());
         this.evidenceViewPengZhuang.setContentTip(this.evidenceList.get(2).getContent());
         this.evidenceViewLicense.setContentTip(this.evidenceList.get(3).getContent());
-        this.gaiMaoSamplePics.add(Integer.valueOf(R.drawable.gaimao_1));
-        this.gaiMaoSamplePics.add(Integer.valueOf(R.drawable.gaimao_2));
-        this.gaiMaoSamplePics.add(Integer.valueOf(R.drawable.gaimao_3));
-        this.chePaiSamplePics.add(Integer.valueOf(R.drawable.chepai));
-        this.pengZhuangSamplePics.add(Integer.valueOf(R.drawable.pengzhuang));
-        this.licenseSamplePics.add(Integer.valueOf(R.drawable.zhengding));
-        this.licenseSamplePics.add(Integer.valueOf(R.drawable.fanmian));
+        this.gaiMaoSamplePics.add(R.drawable.gaimao_1);
+        this.gaiMaoSamplePics.add(R.drawable.gaimao_2);
+        this.gaiMaoSamplePics.add(R.drawable.gaimao_3);
+        this.chePaiSamplePics.add(R.drawable.chepai);
+        this.pengZhuangSamplePics.add(R.drawable.pengzhuang);
+        this.licenseSamplePics.add(R.drawable.zhengding);
+        this.licenseSamplePics.add(R.drawable.fanmian);
         this.evidenceViewGaiMao.setSimplePicSource(this.gaiMaoSamplePics);
         this.evidenceViewChePai.setSimplePicSource(this.chePaiSamplePics);
         this.evidenceViewPengZhuang.setSimplePicSource(this.pengZhuangSamplePics);
@@ -330,11 +326,11 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
     }
 
     /**
-     * str is the category number as text. The whole current list is sent, not just the change.
+     * type is the category number as text. The whole current list is sent, not just the change.
      * deleted only chooses which toast appears on success.
      */
-    public final void postImages(String str, List<String> list, final boolean deleted) {
-        this.retrofitLoader.postAccidentsImages(this, str, list, this.serviceId, new RxCallBack<PostAccidentsImageBean>() {
+    public final void postImages(String type, List<String> list, final boolean deleted) {
+        this.retrofitLoader.postAccidentsImages(this, type, list, this.serviceId, new RxCallBack<PostAccidentsImageBean>() {
             @Override
             public void onError(Throwable e) {
                 TakePhotoEvidenceActivity.this.dismissLoading();
@@ -356,8 +352,8 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
      * Uploads the local paths with the token. The callback's list goes to onPicsUploaded under the
      * same category number.
      */
-    public final void uploadPics(List<String> list, String str, final int type) {
-        QiniuCloudUtil.getInstance().uploadPics(list, str, uploaded -> onPicsUploaded(type, uploaded));
+    public final void uploadPics(List<String> list, String token, final int type) {
+        QiniuCloudUtil.getInstance().uploadPics(list, token, uploaded -> onPicsUploaded(type, uploaded));
     }
 
     /**
