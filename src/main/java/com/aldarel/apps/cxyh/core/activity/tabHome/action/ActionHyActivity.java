@@ -388,9 +388,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showSaveSuccessDialog(boolean isReSave) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -398,10 +398,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
-        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
-        TextView tvCert = inflate.findViewById(R.id.verify_now);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvHint = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvCert = dialogView.findViewById(R.id.verify_now);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "续存成功" : "预存成功");
         tvHint.setText(isReSave ? "恭喜您成功续存护牙“油”礼套餐" : "恭喜您成为护牙“油”礼用户");
         tvCert.setText("我知道了");
@@ -423,9 +423,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showUploadCertDialog(boolean isReSave) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
+        View dialogView = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -433,10 +433,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
-        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
-        TextView tvCert = inflate.findViewById(R.id.verify_now);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvHint = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvCert = dialogView.findViewById(R.id.verify_now);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "续存成功" : "预存成功");
         if (isReSave) {
             tvHint.setText("恭喜您成功续存护牙“油”礼套餐\n请及时上传行驶证和驾驶证");
@@ -467,9 +467,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showQuotaFullDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -477,10 +477,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
-        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
-        TextView tvCert = inflate.findViewById(R.id.verify_now);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvHint = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvCert = dialogView.findViewById(R.id.verify_now);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close_3);
         tvHint.setText("该活动名额已抢完");
         ivClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -501,9 +501,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showHintDialog(String hint) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_action_dragon_010d, null);
+        View dialogView = View.inflate(this, R.layout.activity_action_dragon_010d, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -511,9 +511,9 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
-        TextView tvCert = inflate.findViewById(R.id.verify_now);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvCert = dialogView.findViewById(R.id.verify_now);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close_3);
         tvTitle.setText(hint);
         tvCert.setText("我已知晓");
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -537,9 +537,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showPrestoreDialog(boolean isReSave) {//预存弹窗
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -547,10 +547,10 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvTitle = inflate.findViewById(R.id.tv_title_5);
-        TextView tvHint = inflate.findViewById(R.id.tv_content_2);
-        TextView tvCert = inflate.findViewById(R.id.verify_now);
-        ImageView ivClose = inflate.findViewById(R.id.iv_close_3);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title_5);
+        TextView tvHint = dialogView.findViewById(R.id.tv_content_2);
+        TextView tvCert = dialogView.findViewById(R.id.verify_now);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close_3);
         tvTitle.setText(isReSave ? "温馨提示" : "预存套餐即刻享受该权益~");
         tvHint.setText("加油全国加油站通用\n部分权益限杭州市使用");
         tvCert.setText(isReSave ? "我已知晓" : "立即预存");
@@ -649,9 +649,9 @@ public class ActionHyActivity extends BaseActivity {
      */
     public final void showContactDialog(String mobile, int androidAuditStatus) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View inflate = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
+        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
         mBuilder.setCancelable(true);
-        mBuilder.setView(inflate);
+        mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -664,9 +664,9 @@ public class ActionHyActivity extends BaseActivity {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        TextView tvCall = inflate.findViewById(R.id.tv_call);
-        TextView tvKefu = inflate.findViewById(R.id.tv_kf);
-        TextView tvCancel = inflate.findViewById(R.id.tv_cancel_3);
+        TextView tvCall = dialogView.findViewById(R.id.tv_call);
+        TextView tvKefu = dialogView.findViewById(R.id.tv_kf);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_cancel_3);
         ((View) tvCall.getParent()).setVisibility(View.VISIBLE);
         if (androidAuditStatus == 1) {
             tvKefu.setVisibility(View.GONE);

@@ -266,9 +266,9 @@ public class BuyRepairActivity extends BaseActivity {
     public final void showPaySuccessDialog() {
         // The back key can close the dialog, but touching outside it cannot.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.transparentFrameWindowStyle);
-        View inflate = View.inflate(this, R.layout.dialog_base, null);
+        View dialogView = View.inflate(this, R.layout.dialog_base, null);
         builder.setCancelable(true);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -278,9 +278,9 @@ public class BuyRepairActivity extends BaseActivity {
         params.width = ScreenUtil.getScreenWidth(this) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
-        TextView tvTitle = inflate.findViewById(R.id.tvDialogTitle);
-        TextView btnLeft = inflate.findViewById(R.id.btnLeft);
-        TextView btnRight = inflate.findViewById(R.id.btnRight);
+        TextView tvTitle = dialogView.findViewById(R.id.tvDialogTitle);
+        TextView btnLeft = dialogView.findViewById(R.id.btnLeft);
+        TextView btnRight = dialogView.findViewById(R.id.btnRight);
         tvTitle.setText("您已支付成功");
         btnRight.setText("确定");
         btnLeft.setText("返回");
