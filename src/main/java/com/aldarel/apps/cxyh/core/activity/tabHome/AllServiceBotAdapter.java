@@ -51,8 +51,7 @@ public class AllServiceBotAdapter extends BaseAdapter {
         this.context = context;
         this.goods = goods;
         // False is passed as the default for "IS_LOGIN", and the result is cast to boolean.
-        Object isLogins = SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
-        isLogin = ((boolean) isLogins);
+        isLogin = (boolean) SpManager.getInstance(TTCFApplication.instance.appContext).get("IS_LOGIN", false);
     }
 
     @Override

@@ -183,9 +183,9 @@ public class CarSchemeLicActivity extends BaseActivity {
                     new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                            TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                            TextView tv_titles = (TextView) v.findViewById(R.id.picker_title);
+                            final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                            TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                            TextView tv_titles = v.findViewById(R.id.picker_title);
                             tv_titles.setText("购买日期");
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -574,9 +574,9 @@ public class CarSchemeOneActivity extends BaseActivity {
             builder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                 @Override
                 public void customLayout(View v) {
-                    final TextView tvSubmit = (TextView) v.findViewById(R.id.btnSubmit);
-                    final TextView ivCancel = (TextView) v.findViewById(R.id.btnCancel);
-                    final TextView mTitle = (TextView) v.findViewById(R.id.tv_title);
+                    final TextView tvSubmit = v.findViewById(R.id.btnSubmit);
+                    final TextView ivCancel = v.findViewById(R.id.btnCancel);
+                    final TextView mTitle = v.findViewById(R.id.tv_title);
                     mTitle.setText("车辆投保地区");
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override

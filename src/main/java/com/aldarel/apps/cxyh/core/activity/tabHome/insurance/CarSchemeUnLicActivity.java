@@ -128,9 +128,9 @@ public class CarSchemeUnLicActivity extends BaseActivity {
                     .setLayoutRes(R.layout.layout_pickerview, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                            final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                            TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+                            final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                            final TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                            TextView tvTitle = v.findViewById(R.id.tvTitle);
                             tvTitle.setText("\u8d2d\u4e70\u65e5\u671f");
                             tvSubmit.setOnClickListener(view -> {
                                 datePicker.returnData();
