@@ -36,17 +36,17 @@ public class AnswerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return answerCards.get(i);
+    public Object getItem(int position) {
+        return answerCards.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Inflate only when there is no recycled row. The holder is kept in the tag so recycled
         // rows skip findViewById.
@@ -63,35 +63,35 @@ public class AnswerAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) convertView.getTag();
 
-        boolean isGivenUp = answerCards.get(i).isGivenUp();
+        boolean isGivenUp = answerCards.get(position).isGivenUp();
         // INVISIBLE keeps the row's layout space. Invisible views get no clicks, so onGiveUp only
         // fires from cards that are not given up.
         holder.container.setVisibility(isGivenUp ? View.INVISIBLE : View.VISIBLE);
-        holder.title.setText(answerCards.get(i).getTitle());
+        holder.title.setText(answerCards.get(position).getTitle());
         if (!isGivenUp) {
-            holder.answer.setText(answerCards.get(i).getAnswer());
+            holder.answer.setText(answerCards.get(position).getAnswer());
         }
         if (isGivenUp) {
-            int length = answerCards.get(i).getSpanLength();
-            String str = answerCards.get(i).getAnswer();
-            SpannableStringBuilder styledString = new SpannableStringBuilder(str);
+            int length = answerCards.get(position).getSpanLength();
+            String answer = answerCards.get(position).getAnswer();
+            SpannableStringBuilder styledString = new SpannableStringBuilder(answer);
             // Colours spanLength chars ending two chars before the end. For "ABCDEFGH" with
             // spanLength 3 the span is [3,6), "DEF". The answer must be non-null and at least
             // spanLength+2 chars long, or setSpan throws.
             styledString.setSpan(new ForegroundColorSpan(0xFF2657F5),
-                    str.length() - 2 - length,
-                    str.length() - 2,
+                    answer.length() - 2 - length,
+                    answer.length() - 2,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             holder.answer.setText(styledString);
         }
-        holder.remark.setText(answerCards.get(i).getRemark());
-        holder.subtitle.setText(answerCards.get(i).getSubtitle());
+        holder.remark.setText(answerCards.get(position).getRemark());
+        holder.subtitle.setText(answerCards.get(position).getSubtitle());
 
         // Rebound on every getView so a recycled row reports its current position. The listener
         // field is read at click time.
         holder.container.setOnClickListener(v -> {
             if (giveUpListener != null) {
-                giveUpListener.onGiveUp(i);
+                giveUpListener.onGiveUp(position);
             }
         });
 

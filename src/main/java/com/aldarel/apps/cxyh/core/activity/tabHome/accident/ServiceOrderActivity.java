@@ -661,7 +661,7 @@ public class ServiceOrderActivity extends BaseActivity implements TencentLocatio
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
             StringBuffer addressStr = new StringBuffer();
             // An empty SDK address becomes the please_set_location text. That text is what
             // validateAndSubmit and the address click treat as "no address yet".

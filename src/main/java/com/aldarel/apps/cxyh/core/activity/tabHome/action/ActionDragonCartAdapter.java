@@ -116,8 +116,8 @@ public class ActionDragonCartAdapter extends RecyclerView.Adapter<ActionDragonCa
      * smaller size.
      */
     public final void setPriceText(String price, TextView textView) {
-        String str = String.format("¥%s", price);
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        String priceText = String.format("¥%s", price);
+        SpannableStringBuilder builder = new SpannableStringBuilder(priceText);
         // the currency sign is drawn at 12dp
         builder.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(builder);

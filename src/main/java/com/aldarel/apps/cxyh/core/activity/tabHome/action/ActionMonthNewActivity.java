@@ -534,25 +534,25 @@ public class ActionMonthNewActivity extends BaseActivity {
 
     /**
      * Only the first character gets the absolute size, in dp because the second argument is true.
-     * The rest is bold. str must be at least one character long, or the first span goes out of
+     * The rest is bold. price must be at least one character long, or the first span goes out of
      * range. Example: "¥800" at 12 shows "¥" at 12dp and "800" in bold.
      */
-    public final void setPriceText(String str, int startSp, TextView textView) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+    public final void setPriceText(String price, int startSp, TextView textView) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(price);
         ssb.setSpan(new AbsoluteSizeSpan(startSp, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssb.setSpan(new StyleSpan(Typeface.BOLD), 1, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(new StyleSpan(Typeface.BOLD), 1, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(ssb);
     }
 
     //购买按钮循环缩放动画
     @SuppressLint("Recycle")
     public final void startPulseAnimation(TextView textView) {
-        // Each pass scales the button from 1.0 up to 1.1 in steps of 0.02. A repeat count of -1
+        // Each pass scales the button from 1.0 up to 1.1 in steps of 0.02. An INFINITE repeat count
         // makes both axes loop until cancelled.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(textView, "scaleX", 1.0f, 1.02f, 1.04f, 1.06f, 1.08f, 1.1f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(textView, "scaleY", 1.0f, 1.02f, 1.04f, 1.06f, 1.08f, 1.1f);
-        scaleX.setRepeatCount(-1);
-        scaleY.setRepeatCount(-1);
+        scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleY.setRepeatCount(ObjectAnimator.INFINITE);
         // The null check keeps a second call from starting a second set on the same view. The 2000
         // ms duration applies to both children, and onDestroy cancels the set.
         if (pulseAnimator == null) {

@@ -32,7 +32,7 @@ public class CarefreeBotAdapter extends RecyclerView.Adapter<CarefreeBotAdapter.
 
     @NonNull
     @Override
-    public DetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.layout_service_place_item, viewGroup, false);
         DetailViewHolder holder = new DetailViewHolder(view);
         return holder;

@@ -106,16 +106,16 @@ public class CarefreeCheerFragment extends BaseFragment implements CheerListAdap
         options.put("type", "1");
         retrofitLoader.carefreeSwitch(getActivity(), options, new RxCallBack<CarefreeSwitchBean>() {
             @Override
-            public void onNext(CarefreeSwitchBean obj) {
+            public void onNext(CarefreeSwitchBean switchBean) {
                 // A null response is ignored. An empty provider list shows the no-data panel and
                 // hides the list content.
-                if (obj == null) return;
-                if (obj.getProviderList().size() == 0) {
+                if (switchBean == null) return;
+                if (switchBean.getProviderList().size() == 0) {
                     mRlNoData.setVisibility(View.VISIBLE);
                 } else {
                     mRlNoData.setVisibility(View.GONE);
                 }
-                adapter.setProviders(obj.getProviderList());
+                adapter.setProviders(switchBean.getProviderList());
             }
 
             // On error the previous rows stay as they were; with no rows, the no-data panel shows.

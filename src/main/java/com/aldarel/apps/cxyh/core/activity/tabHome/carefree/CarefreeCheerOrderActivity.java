@@ -446,9 +446,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
             radioBtn.setButtonDrawable(null);
             rp.setMargins(0, 0, MoorDensityUtil.dp2px(8), 0);
             mRadioGroup.addView(radioBtn, rp);
-            mRadioGroup.setOnCheckedChangeListener((radioGroup, i1) -> {
-                if (i1 < list.size()) {
-                    gasolineType = list.get(i1);
+            mRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId < list.size()) {
+                    gasolineType = list.get(checkedId);
                 }
             });
         }

@@ -944,7 +944,7 @@ public class CarefreePlaceActivity extends BaseActivity implements TencentLocati
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String s) {
         // Only error code 0 is used. Other codes leave everything unchanged.
-        if (errorCode == 0) {
+        if (errorCode == TencentLocation.ERROR_OK) {
             StringBuffer sb = new StringBuffer();
             if (TextUtils.isEmpty(tencentLocation.getAddress())) {
                 // An empty address falls back to the placeholder, which checkPlaceOrder rejects.

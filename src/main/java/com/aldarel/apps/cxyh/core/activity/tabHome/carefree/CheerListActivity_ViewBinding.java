@@ -45,10 +45,10 @@ public class CheerListActivity_ViewBinding<T extends CheerListActivity> implemen
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
         target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'mTvNoData'", TextView.class);
         target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rlNoData, "field 'mRlNoData'", RelativeLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.tvAll, "field 'mTvAll' and method 'onViewClicked'");
-        target.mTvAll = Utils.castView(view2, R.id.tvAll, "field 'mTvAll'", TextView.class);
-        this.viewTvAll = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvAll = Utils.findRequiredView(source, R.id.tvAll, "field 'mTvAll' and method 'onViewClicked'");
+        target.mTvAll = Utils.castView(tvAll, R.id.tvAll, "field 'mTvAll'", TextView.class);
+        this.viewTvAll = tvAll;
+        tvAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,9 +58,9 @@ public class CheerListActivity_ViewBinding<T extends CheerListActivity> implemen
         // tvSale below, which has no field.
         target.mTvSales = Utils.findRequiredViewAsType(source, R.id.tvSales, "field 'mTvSales'", TextView.class);
         target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'mTvDistance'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.tvSale, "method 'onViewClicked'");
-        this.viewTvSale = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSale = Utils.findRequiredView(source, R.id.tvSale, "method 'onViewClicked'");
+        this.viewTvSale = tvSale;
+        tvSale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -68,9 +68,9 @@ public class CheerListActivity_ViewBinding<T extends CheerListActivity> implemen
         });
         // Likewise, llDistance receives the click while mTvDistance is the label that gets
         // restyled.
-        View view4 = Utils.findRequiredView(source, R.id.llDistance, "method 'onViewClicked'");
-        this.viewLlDistance = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View llDistance = Utils.findRequiredView(source, R.id.llDistance, "method 'onViewClicked'");
+        this.viewLlDistance = llDistance;
+        llDistance.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -110,7 +110,7 @@ public class CarSchemeUnLicActivity extends BaseActivity {
             secMobile = bundle.getString("phone");
         }
         // With no stored USER_UID the default Integer 0 is used, so uid becomes "0".
-        uid = "" + ((Integer) SpManager.getInstance(TTCFApplication.instance.appContext).get("USER_UID", Integer.valueOf(0))).intValue();
+        uid = "" + (int) SpManager.getInstance(TTCFApplication.instance.appContext).get("USER_UID", 0);
     }
 
     public final void showDatePicker() {
@@ -121,8 +121,8 @@ public class CarSchemeUnLicActivity extends BaseActivity {
             datePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 // The selection becomes year-month. For example, options1 0 and option2 2 give
                 // "1949-03".
-                String str = yearList.get(options1) + "-" + monthList.get(options1).get(option2);
-                mTvSel.setText(str);
+                String yearMonth = yearList.get(options1) + "-" + monthList.get(options1).get(option2);
+                mTvSel.setText(yearMonth);
                 mTvSel.setTextColor(mBlack);
             })
                     .setLayoutRes(R.layout.layout_pickerview, new CustomListener() {

@@ -175,7 +175,7 @@ public class LiveTrafficActivity extends BaseActivity implements LocationSource,
         if (locationChangedListener != null && tencentLocation != null) {
             // Only error code 0 is forwarded. A fix with any other code, or a null fix, is dropped
             // and the marker keeps its last position.
-            if (error == 0) {
+            if (error == TencentLocation.ERROR_OK) {
                 // 定位成功
                 Location location = new Location(tencentLocation.getProvider());
                 //设置经纬度以及精度

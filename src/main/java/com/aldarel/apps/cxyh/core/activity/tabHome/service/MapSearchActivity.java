@@ -341,9 +341,9 @@ public class MapSearchActivity extends BaseActivity implements LocationSource, T
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
         // Failed fixes, null fixes, and fixes arriving after deactivate are ignored.
-        if (locationListener != null && tencentLocation != null && i == TencentLocation.ERROR_OK) {
+        if (locationListener != null && tencentLocation != null && error == TencentLocation.ERROR_OK) {
             // 设置位置信息
             longPressLocation.setLatitude(tencentLocation.getLatitude());
             longPressLocation.setLongitude(tencentLocation.getLongitude());
