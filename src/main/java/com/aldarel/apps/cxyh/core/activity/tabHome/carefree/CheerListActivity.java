@@ -306,8 +306,8 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
         if (!Util.checkClickInterval()) {
             return;
         }
-        // Each sort tab turns the chosen label black and bold (style 1 is BOLD, 0 is NORMAL), sets
-        // sortType, and reloads from page 1 so the list is replaced.
+        // Each sort tab turns the chosen label black and bold, sets sortType, and reloads from
+        // page 1 so the list is replaced.
         switch (view.getId()) {
             case R.id.btnBack:
                 finish();
@@ -319,9 +319,9 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 this.mTvAll.setTextColor(this.mBlack);
                 this.mTvSales.setTextColor(this.mGray);
                 this.mTvDistance.setTextColor(this.mGray);
-                this.mTvAll.setTypeface(Typeface.defaultFromStyle(1));
-                this.mTvSales.setTypeface(Typeface.defaultFromStyle(0));
-                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(0));
+                this.mTvAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                this.mTvSales.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 this.sortType = 0;
                 this.pageNum = 1;
                 this.isRefreshing = false;
@@ -331,9 +331,9 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 this.mTvAll.setTextColor(this.mGray);
                 this.mTvSales.setTextColor(this.mGray);
                 this.mTvDistance.setTextColor(this.mBlack);
-                this.mTvAll.setTypeface(Typeface.defaultFromStyle(0));
-                this.mTvSales.setTypeface(Typeface.defaultFromStyle(0));
-                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(1));
+                this.mTvAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                this.mTvSales.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.sortType = 2;
                 this.pageNum = 1;
                 this.isRefreshing = false;
@@ -343,9 +343,9 @@ public class CheerListActivity extends BaseActivity implements CheerListAdapter.
                 this.mTvAll.setTextColor(this.mGray);
                 this.mTvSales.setTextColor(this.mBlack);
                 this.mTvDistance.setTextColor(this.mGray);
-                this.mTvAll.setTypeface(Typeface.defaultFromStyle(0));
-                this.mTvSales.setTypeface(Typeface.defaultFromStyle(1));
-                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(0));
+                this.mTvAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                this.mTvSales.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                this.mTvDistance.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 this.sortType = 1;
                 this.pageNum = 1;
                 this.isRefreshing = false;
