@@ -71,9 +71,9 @@ public class AllServiceActivity extends BaseActivity {
                 AllServiceTopAdapter adapter = new AllServiceTopAdapter(AllServiceActivity.this, goods);
                 mGvHomeConvenience.setAdapter(adapter);
                 //服务
-                List<ServiceGoodsAllBean.ServiceGoodsBean> goods2 = data.getNextServiceGoodList();
-                AllServiceBotAdapter adapter2 = new AllServiceBotAdapter(AllServiceActivity.this, goods2);
-                mGvServiceConvenience.setAdapter(adapter2);
+                List<ServiceGoodsAllBean.ServiceGoodsBean> nextGoods = data.getNextServiceGoodList();
+                AllServiceBotAdapter botAdapter = new AllServiceBotAdapter(AllServiceActivity.this, nextGoods);
+                mGvServiceConvenience.setAdapter(botAdapter);
             }
 
             // On failure both grids keep whatever they showed before.
