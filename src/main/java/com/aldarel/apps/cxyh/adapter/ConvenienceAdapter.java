@@ -109,23 +109,23 @@ public class ConvenienceAdapter extends BaseAdapter {
         switch (id) {
             case 350:
             case 351:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0326));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.flag_text_size_number));
                 viewHolder.tvFlag.setText("668");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 352:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0326));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.flag_text_size_number));
                 viewHolder.tvFlag.setText("198");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 83:
             case 84:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0325));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.flag_text_size_label));
                 viewHolder.tvFlag.setText("HOT");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;
             case 500:
-                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.dimen_0325));
+                viewHolder.tvFlag.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.flag_text_size_label));
                 viewHolder.tvFlag.setText("NEW");
                 viewHolder.FlFlag.setVisibility(View.VISIBLE);
                 break;

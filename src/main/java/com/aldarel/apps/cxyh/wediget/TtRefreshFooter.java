@@ -51,7 +51,7 @@ public class TtRefreshFooter extends RelativeLayout implements RefreshFooter {
         lp.addRule(CENTER_IN_PARENT);
         // The inflated layout must contain R.id.footer_tv. onStateChanged writes to statusText
         // without a null check.
-        View view = View.inflate(context, R.layout.layout_tt_refresh_footer_02b1,null);
+        View view = View.inflate(context, R.layout.layout_tt_refresh_footer,null);
         LinearLayout container = view.findViewById(R.id.footer_container);
         statusText = view.findViewById(R.id.footer_tv);
         this.addView(view,lp);

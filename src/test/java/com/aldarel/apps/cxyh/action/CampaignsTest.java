@@ -197,7 +197,7 @@ public class CampaignsTest {
         resetLoggedIn();
         ActionHyActivity hy = fromBanner(4, ActionHyActivity.class);
         assertTrue(texts(hy), texts(hy).contains("加油抵扣券") && texts(hy).contains("机油机滤更换"));
-        click(hy, R.id.view_031b);
+        click(hy, R.id.tv_btn_share);
         assertEquals("手机上微信版本不支持分享", toast());
         click(hy, R.id.tv_btn_service);
         assertEquals("呼叫 400-000-0000 | 在线客服 | 取消", dialogTexts());

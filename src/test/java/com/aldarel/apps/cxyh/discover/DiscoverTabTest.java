@@ -161,7 +161,7 @@ public class DiscoverTabTest {
         click(row(feed(main), 0, 0));
         VNewsDetailActivity detail = open(next(main, VNewsDetailActivity.class));
         assertTrue(texts(detail).contains("今天自驾去千岛湖，风景很好！"));
-        click(detail, R.id.view_069f);
+        click(detail, R.id.tv_add_comment);
         send("城西文一路那家不错");
         assertEquals("评论成功", toast());
         assertTrue(stored("comments").contains("\"reportId\":8101,\"content\":\"城西文一路那家不错\",\"commentLevel\":1"));
@@ -202,7 +202,7 @@ public class DiscoverTabTest {
         assertEquals(3, report(8101).get("praiseSum").getAsInt());
         VNewsDetailActivity again = open(new Intent(RuntimeEnvironment.getApplication(), VNewsDetailActivity.class).putExtra("id", 8101));
         assertTrue(texts(again), texts(again).contains("点赞 3"));
-        click(again, R.id.view_031b);
+        click(again, R.id.tv_btn_share);
         shareToFriend();
     }
 
@@ -227,13 +227,13 @@ public class DiscoverTabTest {
         clickText(main.discoverFragment.getView(), "头条");
         click(rowOf(withText(main.discoverFragment.pageFragments.get(1).getView(), "夏季用车保养指南")).findViewById(R.id.rl_item));
         DisDetailActivity news = open(next(main, DisDetailActivity.class));
-        click(news, R.id.view_069f);
+        click(news, R.id.tv_add_comment);
         send("充电桩的部分讲得很清楚");
         assertEquals("评论成功", toast());
         assertTrue(stored("comments").contains("\"content\":\"充电桩的部分讲得很清楚\""));
         click(news, R.id.iv_thumbs);
         assertTrue(stored("praises"), stored("praises").contains("\"refId\":\"8001\""));
-        click(news, R.id.view_031b);
+        click(news, R.id.tv_btn_share);
         shareToFriend();
     }
 

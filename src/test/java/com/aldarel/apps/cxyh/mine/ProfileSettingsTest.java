@@ -136,10 +136,10 @@ public class ProfileSettingsTest {
         click(data, R.id.ll_change_nickName);
         ChangeNameActivity name = open(next(data, ChangeNameActivity.class));
         type(name, R.id.et_change_name, "");
-        click(name, R.id.view_00a8);
+        click(name, R.id.tv_save_name);
         assertEquals(name.getString(R.string.changed_name_isempty), toast());
         type(name, R.id.et_change_name, "山路慢行者");
-        click(name, R.id.view_00a8);
+        click(name, R.id.tv_save_name);
         assertEquals("山路慢行者", account().get("name").getAsString());
 
         click(data, R.id.ll_change_gender);
@@ -165,11 +165,11 @@ public class ProfileSettingsTest {
         EmergencyContactActivity contact = fromSettings(R.id.rl_emergency_contact, EmergencyContactActivity.class);
         assertEquals("王芳", text(contact, R.id.et_contact_name));
         type(contact, R.id.et_contact_mobile, "");
-        click(contact, R.id.view_009e);
+        click(contact, R.id.tv_save_contact);
         assertEquals("请输入联系人手机号", toast());
         type(contact, R.id.et_contact_name, "赵海峰");
         type(contact, R.id.et_contact_mobile, "15068881234");
-        click(contact, R.id.view_009e);
+        click(contact, R.id.tv_save_contact);
         assertEquals("紧急联系人保存成功", toast());
         assertEquals("15068881234", account().getAsJsonObject("detail").get("contactsMobile").getAsString());
         assertEquals("赵海峰", text(fromSettings(R.id.rl_emergency_contact, EmergencyContactActivity.class), R.id.et_contact_name));
@@ -381,7 +381,7 @@ public class ProfileSettingsTest {
         resetLoggedIn();
         SuggestionActivity feedback = fromSettings(R.id.rl_suggestion, SuggestionActivity.class);
         type(feedback, R.id.et_in_pull_suggestion, "地图不准");
-        click(feedback, R.id.view_00d7);
+        click(feedback, R.id.tv_commit_suggestion);
         assertEquals(feedback.getString(R.string.string_003e), toast());
         assertEquals(0, BackendStub.state().getAsJsonArray("suggestions").size());
         View root = feedback.getWindow().getDecorView();
@@ -390,7 +390,7 @@ public class ProfileSettingsTest {
         click(feedback, R.id.iv_select_image);
         pickPhoto(feedback);
         type(feedback, R.id.et_in_pull_suggestion, "导航到门店时地图定位偏差约两百米，希望修正");
-        click(feedback, R.id.view_00d7);
+        click(feedback, R.id.tv_commit_suggestion);
         JsonArray stored = BackendStub.state().getAsJsonArray("suggestions");
         assertEquals(1, stored.size());
         assertTrue(stored.toString(), stored.toString().contains("导航到门店时地图定位偏差约两百米，希望修正") && stored.toString().contains(BackendStub.url()));

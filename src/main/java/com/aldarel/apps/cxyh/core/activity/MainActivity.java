@@ -422,8 +422,8 @@ public class MainActivity extends BaseActivity {
     public final void openCarouselDialog(HomeActionBean bean) {
         //弹出首页首页轮播图（中）弹窗
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        final View dialogView = View.inflate(this, R.layout.activity_main_00eb, null);
+        builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        final View dialogView = View.inflate(this, R.layout.dialog_home_image_popup, null);
         builder.setCancelable(false);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(R.style.style_00eb);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_anim);
         ImageView img = dialogView.findViewById(R.id.img);
         ImageView cancel = dialogView.findViewById(R.id.cancel);
         // The image is a square four fifths of the screen width. For example, a 1080 px wide
@@ -479,8 +479,8 @@ public class MainActivity extends BaseActivity {
      */
     public final void showActionDialog(HomeActionBean.actionBean actionBean) {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        final View dialogView = View.inflate(this, R.layout.activity_main_00eb, null);
+        builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        final View dialogView = View.inflate(this, R.layout.dialog_home_image_popup, null);
         builder.setCancelable(false);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(R.style.style_00eb);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_sheet_anim);
         ImageView img = dialogView.findViewById(R.id.img);
         ImageView cancel = dialogView.findViewById(R.id.cancel);
         int width = ScreenUtil.getScreenWidth(MainActivity.this) * 4 / 5;
@@ -524,19 +524,19 @@ public class MainActivity extends BaseActivity {
         builder.setShowCounts(1);
         GuidePage pageOne = GuidePage.newInstance();
         pageOne.setCancelable(false);
-        pageOne.setLayoutRes(R.layout.activity_main_020e, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageOne.setLayoutRes(R.layout.layout_guide_home, R.id.tv_guide_know);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageOne.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageOne);
         GuidePage pageTwo = GuidePage.newInstance();
         pageTwo.setCancelable(false);
-        pageTwo.setLayoutRes(R.layout.activity_main_020f, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageTwo.setLayoutRes(R.layout.layout_guide_discover, R.id.tv_guide_know);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageTwo.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageTwo);
         GuidePage pageThree = GuidePage.newInstance();
         pageThree.setCancelable(false);
-        pageThree.setLayoutRes(R.layout.activity_main_0210, R.id.view_07b7);//引导页布局，点击跳转下一页或者消失引导层的控件id
+        pageThree.setLayoutRes(R.layout.layout_guide_mine, R.id.tv_guide_know);//引导页布局，点击跳转下一页或者消失引导层的控件id
         pageThree.setOnLayoutInflatedListener((view, controller) -> {
         });
         builder.addGuidePage(pageThree);
@@ -770,8 +770,8 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void showCertificateDialog() {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        final View dialogView = View.inflate(this, R.layout.activity_main_0116, null);
+        builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        final View dialogView = View.inflate(this, R.layout.dialog_complete_certificate_tip, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -843,8 +843,8 @@ public class MainActivity extends BaseActivity {
 
     public final void showRenewSuccessDialog(String renewTime) {
         AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        final View dialogView = View.inflate(this, R.layout.activity_main_010c, null);
+        builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        final View dialogView = View.inflate(this, R.layout.dialog_tip_i_know, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();

@@ -38,7 +38,7 @@ public class CopyRightActivity_ViewBinding<T extends CopyRightActivity>
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_005d, "method 'upDate'");
+    view = Utils.findRequiredView(source, R.id.tv_check_update, "method 'upDate'");
     this.updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

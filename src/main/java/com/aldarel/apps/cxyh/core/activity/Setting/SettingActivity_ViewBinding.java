@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.llBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_008a, "method 'toSuggesstionActivity'");
+    view = Utils.findRequiredView(source, R.id.rl_suggestion_entry, "method 'toSuggesstionActivity'");
     suggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toSuggesstionActivity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_007d, "method 'toChangePasswordActivity'");
+    view = Utils.findRequiredView(source, R.id.rl_change_password, "method 'toChangePasswordActivity'");
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toChangePasswordActivity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0073, "method 'toCopyRight'");
+    view = Utils.findRequiredView(source, R.id.rl_copy_right, "method 'toCopyRight'");
     copyRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toCopyRight();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_006a, "method 'toAboutTT'");
+    view = Utils.findRequiredView(source, R.id.rl_about_tt, "method 'toAboutTT'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toAboutTT();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0085, "method 'toPrivacy'");
+    view = Utils.findRequiredView(source, R.id.rl_privacy_policy, "method 'toPrivacy'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.toPrivacy();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0075, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'exit'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.exit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0071, "method 'toClear'");
+    view = Utils.findRequiredView(source, R.id.rl_clear, "method 'toClear'");
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

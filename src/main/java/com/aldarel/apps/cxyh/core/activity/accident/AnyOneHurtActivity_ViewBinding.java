@@ -39,7 +39,7 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0087, "method 'toSomeOneHurtActivity'");
+    view = Utils.findRequiredView(source, R.id.tv_some_one_hurt, "method 'toSomeOneHurtActivity'");
     someOneHurtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class AnyOneHurtActivity_ViewBinding<T extends AnyOneHurtActivity> implem
         target.toSomeOneHurtActivity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0081, "method 'toNoOneHurtActivity'");
+    view = Utils.findRequiredView(source, R.id.tv_no_one_hurt, "method 'toNoOneHurtActivity'");
     noOneHurtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0049, "method 'complete'");
+    view = Utils.findRequiredView(source, R.id.tv_complete_accident, "method 'complete'");
     completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.complete();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_005c, "method 'photo'");
+    view = Utils.findRequiredView(source, R.id.tv_take_photo_evidence, "method 'photo'");
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class NoOneHurtActivity_ViewBinding<T extends NoOneHurtActivity> implemen
         target.photo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_02b3, "method 'callTT'");
+    view = Utils.findRequiredView(source, R.id.tv_call_tt, "method 'callTT'");
     callTTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

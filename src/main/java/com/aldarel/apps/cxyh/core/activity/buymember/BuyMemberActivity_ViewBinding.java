@@ -50,7 +50,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_006d, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, R.id.tv_ali_pay, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectAliPay();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_008c, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, R.id.tv_wx_pay, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class BuyMemberActivity_ViewBinding<T extends BuyMemberActivity> implemen
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_008b, "method 'buyCard'");
+        view = Utils.findRequiredView(source, R.id.tv_buy_card, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_006d, "method 'selectAliPay'");
+        view = Utils.findRequiredView(source, R.id.tv_ali_pay, "method 'selectAliPay'");
         aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectAliPay();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_008c, "method 'selectWeiXinPAY'");
+        view = Utils.findRequiredView(source, R.id.tv_wx_pay, "method 'selectWeiXinPAY'");
         weiXinPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BuyServiceOnceActivity_ViewBinding<T extends BuyServiceOnceActivity
                 target.selectWeiXinPAY();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_008b, "method 'buyCard'");
+        view = Utils.findRequiredView(source, R.id.tv_buy_card, "method 'buyCard'");
         buyCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

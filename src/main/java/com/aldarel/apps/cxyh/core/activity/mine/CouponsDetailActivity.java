@@ -143,7 +143,7 @@ public class CouponsDetailActivity extends BaseActivity {
                 finish();
                 break;
             // This button opens CouponsUseListActivity, and only once couponId has loaded.
-            case R.id.view_0179:
+            case R.id.tv_coupon_use_list:
                 if (TextUtils.isEmpty(couponId)) {
                     return;
                 }

@@ -40,7 +40,7 @@ public class VipMyYiLuActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_main_0116;
+        return R.layout.dialog_complete_certificate_tip;
     }
 
     @Override

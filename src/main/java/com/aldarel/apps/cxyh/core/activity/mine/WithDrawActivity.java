@@ -194,7 +194,7 @@ public class WithDrawActivity extends BaseActivity {
                 // Puts the cursor after the filled-in amount.
                 mEtMoney.setSelection(TTUtil.formatPrice(withdrawBalance).length());
                 break;
-            case R.id.view_012f:
+            case R.id.tv_withdraw_list:
                 startActivity(new Intent(this, WithDrawListActivity.class));
                 break;
         }

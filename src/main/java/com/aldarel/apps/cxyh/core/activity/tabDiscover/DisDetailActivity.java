@@ -373,14 +373,14 @@ public class DisDetailActivity extends BaseActivity {
         }
         switch (view.getId()) {
             // share
-            case R.id.view_031b:
+            case R.id.tv_btn_share:
                 if (!dataLoaded) {
                     return;
                 }
                 showShareDialog();
                 break;
             // comment
-            case R.id.view_069f:
+            case R.id.tv_add_comment:
                 if (!dataLoaded) {
                     return;
                 }
@@ -401,7 +401,7 @@ public class DisDetailActivity extends BaseActivity {
     }
 
     public final void showCommentDialog() {
-        EditTextDialog editTextDialog = new EditTextDialog(this, R.style.style_00f6);
+        EditTextDialog editTextDialog = new EditTextDialog(this, R.style.edit_text_dialog_theme);
         editTextDialog.setBtnSendListener(new EditTextDialog.BtnSendListener() {
             @Override
             public void sendClick(String content) {
@@ -420,8 +420,8 @@ public class DisDetailActivity extends BaseActivity {
     }
 
     public final void showShareDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_v_news_detail_0109, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_wechat_share, null);
         builder.setCancelable(true);
         builder.setView(view);
 
@@ -431,7 +431,7 @@ public class DisDetailActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         //Using WindowManager.LayoutParams to set the window layout parameter
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

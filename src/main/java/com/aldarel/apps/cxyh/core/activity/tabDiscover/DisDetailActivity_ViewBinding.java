@@ -43,7 +43,7 @@ public class DisDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_069f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_comment, "method 'onViewClicked'");
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class DisDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_share, "method 'onViewClicked'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -148,7 +148,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getImagesList().size() > 0) {
                     vHolder.mIvSingle.setVisibility(View.VISIBLE);
                     // The tag holds the position the image was last bound for
-                    Object tag = vHolder.mIvSingle.getTag(R.id.view_02e1);
+                    Object tag = vHolder.mIvSingle.getTag(R.id.tag_image_position);
                     // When this view last showed a different post, its pending load and drawable
                     // are cleared so that image cannot appear in this row.
                     if (tag != null) {
@@ -172,7 +172,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             // Set on every path, including the hidden ones, so the next bind can compare against
             // this position.
-            vHolder.mIvSingle.setTag(R.id.view_02e1, position);
+            vHolder.mIvSingle.setTag(R.id.tag_image_position, position);
             // The icon follows the server flag: 0 picks one icon, any other value the other; the
             // praise click uses the same pair.
             int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;

@@ -259,13 +259,13 @@ public class VNewsDetailActivity extends BaseActivity {
             case R.id.ll_back:
                 finish();
                 break;
-            case R.id.view_069f:// add a comment
+            case R.id.tv_add_comment:// add a comment
                 // Comment, praise and user-info actions wait for dataLoaded, because userId and
                 // praiseFlag come from the detail response.
                 if (!dataLoaded) return;
                 showCommentDialog();
                 break;
-            case R.id.view_031b:// share
+            case R.id.tv_btn_share:// share
                 fetchShareInfo("" + newsId, "2", true, "");
                 break;
             case R.id.iv_thumbs:// click thumb
@@ -311,8 +311,8 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showWeChatShareDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_v_news_detail_0109, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_wechat_share, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -323,7 +323,7 @@ public class VNewsDetailActivity extends BaseActivity {
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         //设置对话框大小
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -351,8 +351,8 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showShareDialog(String imageUrl) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_v_news_detail_010a, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_image_share, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -361,7 +361,7 @@ public class VNewsDetailActivity extends BaseActivity {
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         //设置对话框大小
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -445,8 +445,8 @@ public class VNewsDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showDeleteDialog(int newsId) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_v_news_detail_00f1, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_ask_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -515,7 +515,7 @@ public class VNewsDetailActivity extends BaseActivity {
     }
 
     public final void showCommentDialog() {
-        EditTextDialog dialog = new EditTextDialog(this, R.style.style_00f6);
+        EditTextDialog dialog = new EditTextDialog(this, R.style.edit_text_dialog_theme);
         dialog.setBtnSendListener((content) -> {
             // submit comment
             submitComment(newsId, content, false, 0, 0, 0);

@@ -134,7 +134,7 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_069f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_comment, "method 'onViewClicked'");
     replyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class VNewsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_share, "method 'onViewClicked'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -361,7 +361,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
 
     @SuppressLint("NonConstantResourceId")
     public final void openShareDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.common_dialog_theme);
         @SuppressLint("InflateParams") final View view = View.inflate(getActivity(), R.layout.dialog_share_info, null);
         builder.setCancelable(true);
         builder.setView(view);
@@ -371,7 +371,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -686,7 +686,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
     }
 
     public final void openImageShareDialog(String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.common_dialog_theme);
         @SuppressLint("InflateParams") final View view = View.inflate(getActivity(), R.layout.dialog_share_info_img, null);
         builder.setCancelable(true);
         builder.setView(view);
@@ -696,7 +696,7 @@ public class VNewsFragment extends BaseFragment implements VNewsAdapter.OnBotLis
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;

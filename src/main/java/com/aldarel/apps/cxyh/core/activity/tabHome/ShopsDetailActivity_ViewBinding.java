@@ -140,7 +140,7 @@ public class ShopsDetailActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_02ed, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_navigate_shop, "method 'onViewClicked'");
         locationIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -193,7 +193,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
 
     public final void showPhotoDialog() {
         View parentView = View.inflate(this, R.layout.cam_item_bottom_dialog, null);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
         builder.setCancelable(true);
         builder.setView(parentView);
         final Dialog dialog = builder.create();
@@ -201,7 +201,7 @@ public class CheckExpenseActivity extends BaseActivity implements CheckExpensePh
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -224,7 +224,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
 
             } else {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.order_tab_text_size_normal));
                 textView.setTextColor(mBlack);
                 textView.setText(tab.getText());
             }

@@ -315,8 +315,8 @@ public class ActionActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showSaveImageDialog(String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_action_00de, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_tip_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -634,8 +634,8 @@ public class ActionActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showOpenInvoiceDialog(String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_action_00de, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActionActivity.this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_tip_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();

@@ -74,7 +74,7 @@ public class DisCoverFragment extends BaseFragment implements OnRefreshListener 
 
 
     public final View createTabView(final int position) {
-        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dis_cover_01da, null);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.item_discover_tab, null);
         TextView textView = tabView.findViewById(R.id.tab_item_text);
         textView.setText(tabTitleList.get(position));
         return tabView;

@@ -878,7 +878,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         int viewHeight = MoorDensityUtil.dp2px(84);
         if (hasMemberRule) {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
+                View view = View.inflate(getActivity(), R.layout.item_my_other_service, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -948,7 +948,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             // Here index 1 means the service call, unlike the four-tile branch where it means
             // expense check.
             for (int i = 0; i < 2; i++) {
-                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
+                View view = View.inflate(getActivity(), R.layout.item_my_other_service, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -1009,7 +1009,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         int viewHeight = MoorDensityUtil.dp2px(84);
         if (hasMemberRule) {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
+                View view = View.inflate(getActivity(), R.layout.item_my_other_service, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -1083,7 +1083,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
             }
         } else {
             for (int i = 0; i < 4; i++) {
-                View view = View.inflate(getActivity(), R.layout.fragment_my_019e, null);
+                View view = View.inflate(getActivity(), R.layout.item_my_other_service, null);
                 LinearLayout mLlLayout = view.findViewById(R.id.ll_layout);
                 TextView mTvTitle = view.findViewById(R.id.tv_title);
                 TextView mTvContent = view.findViewById(R.id.tv_content);
@@ -1262,8 +1262,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
      * applied to the window after show().
      */
     public final void showCallDialog(String tel, int androidAuditStatus) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
-        View view = View.inflate(getActivity(), R.layout.activity_action_dragon_00e4, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.common_dialog_theme);
+        View view = View.inflate(getActivity(), R.layout.dialog_call_or_online_service, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -1271,7 +1271,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

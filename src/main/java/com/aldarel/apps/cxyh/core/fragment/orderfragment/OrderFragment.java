@@ -190,7 +190,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
                 return;
             }
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.dimen_032a));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.order_tab_text_size_normal));
             textView.setTextColor(this.mBlack);
             textView.setText(tab.getText());
         }

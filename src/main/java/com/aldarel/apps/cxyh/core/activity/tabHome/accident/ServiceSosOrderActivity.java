@@ -635,7 +635,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.setWindowAnimations(R.style.style_030b);//修改动画样式
+                    dialogWindow.setWindowAnimations(R.style.time_picker_anim);//修改动画样式
                     dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 }
             }
@@ -983,8 +983,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         // Skipped when the last list contained any zero-price item.
         if (hasFreeGoods) return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_00f3, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_sos_vip_help, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1024,8 +1024,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * @param isDue true 已用完，false 即将用完
      */
     public final void showInstallmentWarning(boolean isDue) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_tip_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1257,7 +1257,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mTvBuyOrder.setText("申请赔付");
             int stepCount = dataMapBean.getFlowList().size();
             for (int j = 0; j < stepCount; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(dataMapBean.getFlowList().get(j));
                 // 第二步骤添加赔付说明
@@ -1273,7 +1273,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = dataMapBean.getDescContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.item_service_step_desc, null);
                     TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
                     TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(dataMapBean.getDescTitleList().get(i));
@@ -1292,7 +1292,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         if (dataMapBean.getConditionList() != null && dataMapBean.getConditionList().size() > 0) {
             int stepHintCountView2 = dataMapBean.getConditionList().size();
             for (int j = 0; j < stepHintCountView2; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(dataMapBean.getConditionList().get(j));
                 // 第三步骤添加赔付条件
@@ -1307,7 +1307,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = dataMapBean.getInformContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.item_service_step_desc, null);
                     TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
                     TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(dataMapBean.getInformTitleList().get(i));
@@ -1325,7 +1325,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mLlContainerStep4.setVisibility(View.VISIBLE);
             int stepHintCountView3 = dataMapBean.getCompensateTypeList().size();
             for (int j = 0; j < stepHintCountView3; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint3 = stepViewLayout3.findViewById(R.id.tv_content_2);
                 tvStepHint3.setText(dataMapBean.getCompensateTypeList().get(j));
                 // 第四个步骤添加赔付方式
@@ -1357,7 +1357,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mTvBuyOrder.setText("申请赔付");
             int stepCount = sceneHelpBean.getFlowList().size();
             for (int j = 0; j < stepCount; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(sceneHelpBean.getFlowList().get(j));
                 // 第二步骤添加赔付说明
@@ -1370,7 +1370,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = sceneHelpBean.getDescContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.item_service_step_desc, null);
                     TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
                     TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(sceneHelpBean.getDescTitleList().get(i));
@@ -1387,7 +1387,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         if (sceneHelpBean.getConditionList() != null && sceneHelpBean.getConditionList().size() > 0) {
             int stepHintCountView2 = sceneHelpBean.getConditionList().size();
             for (int j = 0; j < stepHintCountView2; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint = stepViewLayout.findViewById(R.id.tv_content_2);
                 tvStepHint.setText(sceneHelpBean.getConditionList().get(j));
                 // 第三步骤添加赔付条件
@@ -1400,7 +1400,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             int stepHintCountView1 = sceneHelpBean.getInformContextList().size();
             if (stepTitleCountView1 > 0) {
                 for (int i = 0; i < stepTitleCountView1; i++) {
-                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.activity_service_sos_order_01ac, null);
+                    @SuppressLint("InflateParams") View stepViewLayout1 = View.inflate(this, R.layout.item_service_step_desc, null);
                     TextView tvStepTitle1 = stepViewLayout1.findViewById(R.id.tv_title_5);
                     TextView tvStepHint1 = stepViewLayout1.findViewById(R.id.tv_content_2);
                     tvStepTitle1.setText(sceneHelpBean.getInformTitleList().get(i));
@@ -1417,7 +1417,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             mLlContainerStep4.setVisibility(View.VISIBLE);
             int stepHintCountView3 = sceneHelpBean.getCompensateTypeList().size();
             for (int j = 0; j < stepHintCountView3; j++) {
-                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.activity_service_sos_order_01ad, null);
+                @SuppressLint("InflateParams") View stepViewLayout3 = View.inflate(this, R.layout.item_service_step_hint, null);
                 TextView tvStepHint3 = stepViewLayout3.findViewById(R.id.tv_content_2);
                 tvStepHint3.setText(sceneHelpBean.getCompensateTypeList().get(j));
                 // 第四个步骤添加赔付方式
@@ -1433,8 +1433,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      */
     @SuppressLint("CheckResult")
     public final void showPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_0103, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_location_permission, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1457,8 +1457,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
     @SuppressLint("CheckResult")
     public final void showCertificateDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_main_0116, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_complete_certificate_tip, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1491,8 +1491,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * 下单失败弹窗
      */
     public final void showOrderFailedDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_tip_with_close, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -1519,8 +1519,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
      * 存在未支付订单弹窗
      */
     public final void showUnpaidOrderDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_tip_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();

@@ -226,7 +226,7 @@ public class ActionDragonActivity extends BaseActivity {
         // Exactly ten tiles are built, so iconIds and serviceTitles must each hold at least ten
         // entries or this loop throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 10; i++) {
-            View item = View.inflate(this, R.layout.activity_action_dragon_013e, null);
+            View item = View.inflate(this, R.layout.item_action_service, null);
             LinearLayout linearItem = item.findViewById(R.id.linear_item);
             ImageView ivItem = item.findViewById(R.id.iv_item);
             TextView tvItem = item.findViewById(R.id.tv_item);
@@ -761,8 +761,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showCallDialog(String phone, int androidAuditStatus) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_call_or_online_service, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -772,7 +772,7 @@ public class ActionDragonActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         // Set after show() so the full-width size applies to the shown window.
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -821,8 +821,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showMessageDialog(String message) {//活动规则权限
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_action_dragon_010d, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_message_acknowledge, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -847,8 +847,8 @@ public class ActionDragonActivity extends BaseActivity {
 
     public final void showCouponDialog() {//查看优惠券
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -881,8 +881,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showInviteDialog() {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -912,8 +912,8 @@ public class ActionDragonActivity extends BaseActivity {
 
     public final void showSoldOutDialog() {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1044,8 +1044,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showPrestoreDialog(boolean canBuy, double price, String comboType) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1101,8 +1101,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showUploadCertDialog(boolean renew) {//上传证件提示框
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_tip_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);
@@ -1143,8 +1143,8 @@ public class ActionDragonActivity extends BaseActivity {
      */
     public final void showMemberResultDialog(boolean renew) {
         Dialog dialog;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         //使用自定义布局
         builder.setCancelable(true);
         builder.setView(dialogView);

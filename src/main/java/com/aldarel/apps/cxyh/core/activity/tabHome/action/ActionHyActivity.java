@@ -171,14 +171,14 @@ public class ActionHyActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.view_031b:
+            case R.id.tv_btn_share:
                 if (isLogin()) {
                     loadShareInfo();
                 } else {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                 }
                 break;
-            case R.id.view_0652:
+            case R.id.tv_activity_rule:
                 Intent intent = new Intent(this, ActionActivity.class);
                 intent.putExtra("top_title", "");
                 intent.putExtra("isUrl", true);
@@ -387,8 +387,8 @@ public class ActionHyActivity extends BaseActivity {
      * show(). Back closes the dialog, but a touch outside does not.
      */
     public final void showSaveSuccessDialog(boolean isReSave) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -422,8 +422,8 @@ public class ActionHyActivity extends BaseActivity {
      * "立即上传" opens the certificate page with CompleteStatus 0 before closing the dialog.
      */
     public final void showUploadCertDialog(boolean isReSave) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_service_sos_order_010e, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_tip_with_close, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -466,8 +466,8 @@ public class ActionHyActivity extends BaseActivity {
      * layout's own text.
      */
     public final void showQuotaFullDialog() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -500,8 +500,8 @@ public class ActionHyActivity extends BaseActivity {
      * This layout has no separate hint view, so the message goes into the title view.
      */
     public final void showHintDialog(String hint) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_action_dragon_010d, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_message_acknowledge, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -536,8 +536,8 @@ public class ActionHyActivity extends BaseActivity {
      * text; the confirm action is the same.
      */
     public final void showPrestoreDialog(boolean isReSave) {//预存弹窗
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_notice_with_close, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -648,8 +648,8 @@ public class ActionHyActivity extends BaseActivity {
      * status 1 hides the online chat entry. An empty mobile leaves the call button's default text.
      */
     public final void showContactDialog(String mobile, int androidAuditStatus) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_call_or_online_service, null);
         mBuilder.setCancelable(true);
         mBuilder.setView(dialogView);
         Dialog dialog = mBuilder.create();
@@ -659,7 +659,7 @@ public class ActionHyActivity extends BaseActivity {
         //设置对话框布局在底部
         window.setGravity(Gravity.BOTTOM);
         //设置动画
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1021,7 +1021,7 @@ public class ActionHyActivity extends BaseActivity {
         int heightScla = MoorDensityUtil.dp2px(109);
         int size = equityVoList.size();
         for (int i = 0; i < size; i++) {
-            View view = View.inflate(this, R.layout.activity_action_hy_018e, null);
+            View view = View.inflate(this, R.layout.item_action_equity, null);
             FrameLayout frameLayout = view.findViewById(R.id.linear_item);
             ImageView imageView = view.findViewById(R.id.iv_item);
             TextView mTvIntro = view.findViewById(R.id.tv_hint);

@@ -156,7 +156,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_share, "method 'onBindClick'");
     bindBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class ActionHyActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_0652, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.tv_activity_rule, "method 'onBindClick'");
     bindBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

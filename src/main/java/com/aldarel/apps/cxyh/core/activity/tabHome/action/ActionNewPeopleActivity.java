@@ -155,7 +155,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.view_031b:
+            case R.id.tv_btn_share:
                 inviteFriends();
                 break;
             case R.id.ll_back:
@@ -1329,7 +1329,7 @@ public class ActionNewPeopleActivity extends BaseActivity {
      */
     public final void showCutSuccessDialog(String couponTitle, ActionParticipationBean.bargainGoodsBean goods) {
         AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(this, R.style.alertDialog);
-        View mView = View.inflate(this, R.layout.activity_action_new_people_00cb, null);
+        View mView = View.inflate(this, R.layout.dialog_cut_success, null);
         // Back cannot dismiss this dialog. Only "use" or close does, and close reloads the index,
         // which clears cutInProgress.
         mDialogBuilder.setCancelable(false);

@@ -343,8 +343,8 @@ public class BuyMemberActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showPaySuccessDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View customView = View.inflate(BuyMemberActivity.this, R.layout.activity_buy_member_00e0, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View customView = View.inflate(BuyMemberActivity.this, R.layout.dialog_buy_member_pay_success, null);
         builder.setCancelable(false);
         builder.setView(customView);
         Dialog dialog = builder.create();
@@ -417,8 +417,8 @@ public class BuyMemberActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showHyVipDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View customView = View.inflate(this, R.layout.activity_main_010c, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View customView = View.inflate(this, R.layout.dialog_tip_i_know, null);
         builder.setCancelable(true);
         builder.setView(customView);
         Dialog dialog = builder.create();

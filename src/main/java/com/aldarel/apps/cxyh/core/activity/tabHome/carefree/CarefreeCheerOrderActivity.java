@@ -235,8 +235,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void invokeSubmitOrderDialog(String oilStationName) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_00dc, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_cheer_station_confirm, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -467,7 +467,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         int size1 = dataMapBean.getDescContextList().size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                View v = View.inflate(this, R.layout.activity_carefree_cheer_order_01b3, null);
+                View v = View.inflate(this, R.layout.item_service_desc_icon, null);
                 ImageView ivIcon = v.findViewById(R.id.iv_icon);
                 TextView tvTitle = v.findViewById(R.id.tv_title_6);
                 TextView tvCont = v.findViewById(R.id.tv_cont);
@@ -489,8 +489,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     public final void showCompleteCertificateDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_main_0116, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_complete_certificate_tip, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -519,8 +519,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     //显示补存提示
     @SuppressLint("CheckResult")
     public final void showSupplementDialog(int errorCode) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_v_news_detail_00f1, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_ask_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -549,8 +549,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      * 上传初始里程数提示
      */
     public final void invokeUploadMileageDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View v = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View v = View.inflate(this, R.layout.dialog_notice_with_close, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -601,8 +601,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
             return;
         }
         inviteDialogShown = true;
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_010f, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_notice_with_close, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -629,8 +629,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      * 自选里程数用完，去补存
      */
     public final void showRenewCardDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_00f4, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_mileage_used_up, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -672,8 +672,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
      */
     public final void showPrepaidDialog(boolean flag) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_action_00de, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_tip_cancel_confirm, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();
@@ -701,8 +701,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     }
 
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.style_02fb);
-        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.activity_carefree_cheer_order_0118, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CarefreeCheerOrderActivity.this, R.style.common_dialog_theme);
+        View v = View.inflate(CarefreeCheerOrderActivity.this, R.layout.dialog_message_ok, null);
         builder.setCancelable(true);
         builder.setView(v);
         final Dialog dialog = builder.create();

@@ -591,15 +591,15 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
         // 选中的评价标签
         group.setOnCheckedChangeListener((group1, checkedId) -> {
             switch (checkedId) {
-                case R.id.view_04cd:
+                case R.id.rb_comment_tag_1:
                     selectedTags.clear();
                     selectedTags.add("1");
                     break;
-                case R.id.view_04ce:
+                case R.id.rb_comment_tag_2:
                     selectedTags.clear();
                     selectedTags.add("2");
                     break;
-                case R.id.view_04cf:
+                case R.id.rb_comment_tag_3:
                     selectedTags.clear();
                     selectedTags.add("3");
                     break;
@@ -644,7 +644,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
 
     public final void showHolidayDialog(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.sheetDialogStyle);
-        View view = View.inflate(this, R.layout.activity_main_010c, null);
+        View view = View.inflate(this, R.layout.dialog_tip_i_know, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();

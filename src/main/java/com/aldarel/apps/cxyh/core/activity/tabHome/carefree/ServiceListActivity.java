@@ -680,7 +680,7 @@ public class ServiceListActivity extends BaseActivity implements CarWashListAdap
     @SuppressLint("CheckResult")
     public final void showConfirmWashDialog(String id, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
-        View view = View.inflate(this, R.layout.activity_service_list_0102, null);
+        View view = View.inflate(this, R.layout.dialog_confirm_wash_store, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();

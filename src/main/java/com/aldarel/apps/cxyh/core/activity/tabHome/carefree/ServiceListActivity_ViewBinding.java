@@ -104,7 +104,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
         });
         // The next four views have no field on the target. They are kept here only so unbind can
         // remove their listeners.
-        view = Utils.findRequiredView(source, R.id.view_0416, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_sales, "method 'onViewClicked'");
         layoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_03d9, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_distance, "method 'onViewClicked'");
         otherLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // findRequiredView throws if the view is not in the layout, so these three clickable views
     // must exist.
-    view = Utils.findRequiredView(source, R.id.view_00a5, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.tv_search_location, "method 'search'");
     searchView = view;
     // A debouncing listener drops a second click that arrives before the first one has been
     // handled.
@@ -50,7 +50,7 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
         target.search();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_02ef, "method 'locationToCurrent'");
+    view = Utils.findRequiredView(source, R.id.tv_location_to_current, "method 'locationToCurrent'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -125,8 +125,8 @@ public class QueryVioActivity extends BaseActivity {
      * 车辆类型说明弹窗
      */
     public final void showHelpDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(QueryVioActivity.this, R.layout.activity_query_vio_00fa, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(QueryVioActivity.this, R.layout.dialog_car_type_help, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -136,7 +136,7 @@ public class QueryVioActivity extends BaseActivity {
         //设置弹出位置
         window.setGravity(Gravity.CENTER);
         //设置动画
-        window.setWindowAnimations(R.style.style_012d);
+        window.setWindowAnimations(R.style.center_dialog_anim);
         // Width and height are applied after show(), making the dialog span the full width.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -148,8 +148,8 @@ public class QueryVioActivity extends BaseActivity {
      * 车辆种类弹窗
      */
     public final void showCarTypeDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        final View view = View.inflate(QueryVioActivity.this, R.layout.activity_query_vio_00d9, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        final View view = View.inflate(QueryVioActivity.this, R.layout.dialog_car_type_select, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -159,7 +159,7 @@ public class QueryVioActivity extends BaseActivity {
         //设置弹出位置
         window.setGravity(Gravity.BOTTOM);
         //设置动画
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         // Width and height are applied after show(), making the bottom sheet span the full width.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -181,7 +181,7 @@ public class QueryVioActivity extends BaseActivity {
         for (int i = 0; i < type.length; i++) {
             // The index is copied into a final local so the click lambda can capture it.
             final int index = i;
-            View itemView = LayoutInflater.from(QueryVioActivity.this).inflate(R.layout.activity_query_vio_0181, null);
+            View itemView = LayoutInflater.from(QueryVioActivity.this).inflate(R.layout.item_car_type_option, null);
             TextView mTvType = itemView.findViewById(R.id.tv_content_2);
             mTvType.setText(type[i]);
             mTvType.setOnClickListener(v -> {

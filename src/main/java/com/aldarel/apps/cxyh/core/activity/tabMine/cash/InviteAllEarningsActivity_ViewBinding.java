@@ -32,7 +32,7 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 		activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
 		activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'tvTitle'", TextView.class);
 		// Binding fails if the layout lacks this view.
-		View view = Utils.findRequiredView(source, R.id.view_05eb, "method 'onViewClicked'");
+		View view = Utils.findRequiredView(source, R.id.tv_back_return, "method 'onViewClicked'");
 		this.clickableView = view;
 		// ButterKnife's debouncing listener drops rapid repeat clicks before onViewClicked runs
 		// its own interval check.

@@ -136,7 +136,7 @@ public class InviteBindAlipayActivity extends BaseActivity {
 		if (!Util.checkClickInterval()) return;
 		switch (view.getId()) {
 			// The binding wires this id as backView.
-			case R.id.view_05eb:
+			case R.id.tv_back_return:
 				finish();
 				break;
 			case R.id.tv_save:

@@ -43,7 +43,7 @@ public class InviteBindAlipayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_05eb, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back_return, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

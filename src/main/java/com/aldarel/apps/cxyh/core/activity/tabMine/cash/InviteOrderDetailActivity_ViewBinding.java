@@ -43,7 +43,7 @@ public class InviteOrderDetailActivity_ViewBinding
     // mVLine stays a plain View because only its background color is changed.
     activity.mVLine = Utils.findRequiredView(view, R.id.v_line, "field 'mVLine'");
     activity.mIvStepSuc = Utils.findRequiredViewAsType(view, R.id.iv_step_suc, "field 'mIvStepSuc'", ImageView.class);
-    View clickView = Utils.findRequiredView(view, R.id.view_05eb, "method 'onViewClicked'");
+    View clickView = Utils.findRequiredView(view, R.id.tv_back_return, "method 'onViewClicked'");
     this.backView = clickView;
     // DebouncingOnClickListener drops clicks fired in quick succession, in addition to the
     // activity's own Util.checkClickInterval() check.

@@ -260,7 +260,7 @@ public class WithDrawActivity
         // onActivityResult.
         startActivityForResult(new Intent(this, BankListActivity.class), 2);
         break;
-      case R.id.view_0297:
+      case R.id.tv_withdraw_record:
         startActivity(new Intent(this, WithDrawListActivity.class));
     }
   }

@@ -83,7 +83,7 @@ public class WithDrawActivity_ViewBinding
     activity.mEtMoney = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'mEtMoney'", EditText.class);
     // The withdraw-list entry has no field. It is kept in withDrawListView only so that unbind can
     // detach its listener.
-    clickView = Utils.findRequiredView(view, R.id.view_0297, "method 'onViewClicked'");
+    clickView = Utils.findRequiredView(view, R.id.tv_withdraw_record, "method 'onViewClicked'");
     this.withDrawListView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

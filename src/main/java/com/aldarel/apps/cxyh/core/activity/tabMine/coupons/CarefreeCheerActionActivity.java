@@ -111,8 +111,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
     }
 
     public final void showMessageDialog(String message) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_0118, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_message_ok, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -133,8 +133,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void showStationConfirmDialog(String address) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_00dc, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_cheer_station_confirm, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -168,8 +168,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
      * true means the prepaid coins are used up; false means they are nearly used up.
      */
     public final void showPrepaidDialog(boolean shouldPay) {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_action_00de, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_tip_cancel_confirm, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -260,8 +260,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
     }
 
     public final void showInvoiceTipDialog() {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.style_02fb);
-        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_010f, null);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.dialog_notice_with_close, null);
         alertDialog.setCancelable(true);
         alertDialog.setView(view);
         final Dialog dialog = alertDialog.create();
@@ -485,7 +485,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         int contextSize = data.getDescContextList().size();
         if (descSize > 0) {
             for (int i = 0; i < descSize; i++) {
-                @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.activity_carefree_cheer_order_01b3, null);
+                @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.item_service_desc_icon, null);
                 ImageView img = view.findViewById(R.id.img);
                 TextView title = view.findViewById(R.id.tv_title_6);
                 TextView context = view.findViewById(R.id.tv_cont);

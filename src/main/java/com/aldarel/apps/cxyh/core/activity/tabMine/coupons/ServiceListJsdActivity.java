@@ -143,7 +143,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 mRecycler.reset();
                 break;
             // Sets sortType 2 and bolds mTvDistance.
-            case R.id.view_03d9:
+            case R.id.ll_distance:
                 mTvAll.setTextColor(mGray);
                 mTvSales.setTextColor(mGray);
                 mTvDistance.setTextColor(mBlack);
@@ -157,7 +157,7 @@ public class ServiceListJsdActivity extends BaseActivity {
                 mRecycler.reset();
                 break;
             // Sets sortType 1 and bolds mTvSales.
-            case R.id.view_0416:
+            case R.id.ll_sales:
                 mTvAll.setTextColor(mGray);
                 mTvDistance.setTextColor(mGray);
                 mTvSales.setTextColor(mBlack);
@@ -370,8 +370,8 @@ public class ServiceListJsdActivity extends BaseActivity {
      * online-service entry. With an empty phone, tvCall keeps its layout text.
      */
     public final void showCallDialogFor(final String phone, final int change) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_action_dragon_00e4, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_call_or_online_service, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog dialog = builder.create();
@@ -380,7 +380,7 @@ public class ServiceListJsdActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // Dialog window is placed at the bottom, full width, with content height.
         window.setGravity(Gravity.BOTTOM);//底部显示
-        window.setWindowAnimations(R.style.style_00eb);  //添加进入、推出动画
+        window.setWindowAnimations(R.style.bottom_sheet_anim);  //添加进入、推出动画
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置窗口的宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;    //设置窗口的高度

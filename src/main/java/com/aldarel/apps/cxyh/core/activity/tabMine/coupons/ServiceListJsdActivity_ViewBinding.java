@@ -101,7 +101,7 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
         });
         // The sales and distance sort views are found by raw id. onViewClicked must switch on the
         // same ids.
-        view = Utils.findRequiredView(source, R.id.view_0416, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_sales, "method 'onViewClicked'");
         salesSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class ServiceListJsdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_03d9, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_distance, "method 'onViewClicked'");
         distanceSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

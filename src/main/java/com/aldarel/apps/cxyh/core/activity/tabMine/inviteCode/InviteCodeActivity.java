@@ -85,7 +85,7 @@ public class InviteCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_invite_code_0066;
+        return R.layout.activity_invite_code_cash;
     }
 
     @Override
@@ -247,10 +247,10 @@ public class InviteCodeActivity extends BaseActivity {
             case R.id.ll_back:
                 finish();
                 break;
-            case R.id.view_0849:
+            case R.id.tv_invite_share:
                 loadInviteShare();
                 break;
-            case R.id.view_081d:
+            case R.id.tv_share_qr_code:
                 // shareQrCode dereferences inviteCodeBean, so the share is ignored until the first
                 // load succeeds.
                 if (inviteCodeBean == null) {
@@ -264,7 +264,7 @@ public class InviteCodeActivity extends BaseActivity {
             case R.id.tv_btn_cash:
                 startActivity(new Intent(this, InviteEarningActivity.class));
                 break;
-            case R.id.view_064b:
+            case R.id.tv_shop:
                 // A missing or non-URL shop address leaves the tap with no effect.
                 if (!TextUtils.isEmpty(shopUrl)
                         && TTUtil.isValidUrl(shopUrl)) {

@@ -79,7 +79,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_0849, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_invite_share, "method 'onViewClicked'");
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_081d, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share_qr_code, "method 'onViewClicked'");
         qrShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_064b, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_shop, "method 'onViewClicked'");
         shopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -199,7 +199,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
      * 回复对话框
      */
     public final void showReplyDialog(final int parentId, final int parentCommentUserId, final int firstCommentId, final int reportId) {
-        EditTextDialog dialog = new EditTextDialog(this, R.style.style_00f6);
+        EditTextDialog dialog = new EditTextDialog(this, R.style.edit_text_dialog_theme);
         dialog.setBtnSendListener(content -> sendReport(reportId, content, parentId, parentCommentUserId, firstCommentId));
         dialog.show();
         // lastText keeps the unsent draft across dialogs. One field serves every reply target, so

@@ -39,7 +39,7 @@ public class ChangeNameActivity_ViewBinding implements Unbinder {
     });
     // Debouncing here is the only guard against double submits, since change() has no interval
     // check of its own.
-    view = Utils.findRequiredView(source, R.id.view_00a8, "method 'change'");
+    view = Utils.findRequiredView(source, R.id.tv_save_name, "method 'change'");
     changeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     });
     // If a view is missing, the method name in this description string appears in the thrown
     // error.
-    view = Utils.findRequiredView(source, R.id.view_02bb, "method 'deleteMobile'");
+    view = Utils.findRequiredView(source, R.id.tv_delete_mobile, "method 'deleteMobile'");
     deleteMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
         target.deleteMobile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_02bc, "method 'deleteName'");
+    view = Utils.findRequiredView(source, R.id.tv_delete_name, "method 'deleteName'");
     deleteNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     });
     // addContact has no click-interval check of its own, so this debouncing is what limits repeat
     // submits.
-    view = Utils.findRequiredView(source, R.id.view_009e, "method 'addContact'");
+    view = Utils.findRequiredView(source, R.id.tv_save_contact, "method 'addContact'");
     addContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_00a0, "method 'changeHomeAddress'");
+    view = Utils.findRequiredView(source, R.id.tv_edit_save, "method 'changeHomeAddress'");
     changeHomeAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

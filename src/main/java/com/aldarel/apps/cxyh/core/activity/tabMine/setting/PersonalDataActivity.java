@@ -79,8 +79,8 @@ public class PersonalDataActivity extends BaseActivity {
      * the dialog.
      */
     public final void showGenderDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View dialogView = View.inflate(this, R.layout.activity_personal_data_00e9, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View dialogView = View.inflate(this, R.layout.dialog_select_gender, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
@@ -88,7 +88,7 @@ public class PersonalDataActivity extends BaseActivity {
         alertDialog.show();
         Window dialogWindow = alertDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(R.style.style_00eb);
+        dialogWindow.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -33,7 +33,7 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
         target.etInPullSuggestion = Utils.findRequiredViewAsType(source, R.id.et_in_pull_suggestion, "field 'etInPullSuggestion'", EditText.class);
         target.recyclerViewPics = Utils.findRequiredViewAsType(source, R.id.recycler_view_pics, "field 'recyclerViewPics'", RecyclerView.class);
         target.tvTiTle = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'tvTiTle'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.view_00d7, "method 'commit'");
+        view = Utils.findRequiredView(source, R.id.tv_commit_suggestion, "method 'commit'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -75,7 +75,7 @@ public class CarTypeSearchActivity extends BaseActivity {
         }
         // Inflated against the recycler's parent for layout params but not attached; the adapter
         // shows it only when setEmptyView is called with an empty list.
-        emptyView = getLayoutInflater().inflate(R.layout.activity_car_type_search_0169, (ViewGroup) mRecycler.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.layout_car_type_search_empty, (ViewGroup) mRecycler.getParent(), false);
         TextView tvEmpty = emptyView.findViewById(R.id.tv_no_data);
         tvEmpty.setText("抱歉～没有找到您需要的品牌车型");
         searchAdapter = new CarTypeSearchAdapter(null);

@@ -39,7 +39,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
             case 1:
                 // The number counts across all types. With two upper items and one center item,
                 // the first lower item shows 权益4.
-                helper.setText(R.id.view_07c4,
+                helper.setText(R.id.tv_equity_index,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 // An empty title leaves the view's current text unchanged.
                 if (!TextUtils.isEmpty(item.getTitle())) {
@@ -75,7 +75,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 }
                 break;
             case 2:
-                helper.setText(R.id.view_07c4,
+                helper.setText(R.id.tv_equity_index,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_title_5,
@@ -107,7 +107,7 @@ public class VipCarefreeAdapter extends BaseMultiItemQuickAdapter<CarefreeEquity
                 break;
             // Type 3 cards bind no intro, only the label, title, picture and link.
             case 3:
-                helper.setText(R.id.view_07c4,
+                helper.setText(R.id.tv_equity_index,
                         String.format("权益%d", helper.getAdapterPosition() + 1));
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_title_5,

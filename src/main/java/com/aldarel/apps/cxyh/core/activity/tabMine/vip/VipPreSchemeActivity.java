@@ -238,7 +238,7 @@ public class VipPreSchemeActivity extends BaseActivity {
 
     public void onBindClick(View view) {
         switch (view.getId()) {
-            case R.id.view_033e:
+            case R.id.pre_scheme_back:
                 finish();
                 break;
             case R.id.tv_ok:
@@ -776,8 +776,8 @@ public class VipPreSchemeActivity extends BaseActivity {
 
     //提示 再次报价
     public final void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View mView = View.inflate(this, R.layout.activity_vip_pre_scheme_00ca, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View mView = View.inflate(this, R.layout.dialog_requote_confirm, null);
         builder.setCancelable(true);
         builder.setView(mView);
         final Dialog alertDialog = builder.create();
@@ -853,8 +853,8 @@ public class VipPreSchemeActivity extends BaseActivity {
 
 
     public final void showGeneratingDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View mView = View.inflate(this, R.layout.activity_vip_pre_scheme_00f6, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View mView = View.inflate(this, R.layout.dialog_scheme_generating, null);
         builder.setCancelable(true);
         builder.setView(mView);
         final Dialog alertDialog = builder.create();
@@ -900,7 +900,7 @@ public class VipPreSchemeActivity extends BaseActivity {
         }
         switch (view.getId()) {
             //交强险
-            case R.id.view_0266:
+            case R.id.add_compulsory_insurance:
                 //追加
                 if (compulsoryInsurancePaths.isEmpty()) {
                     showPickImageDialog(102);
@@ -912,7 +912,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 }
                 break;
             //商业险
-            case R.id.view_0267:
+            case R.id.add_commercial_insurance:
                 //追加
                 if (commercialInsurancePaths.isEmpty()) {
                     showPickImageDialog(103);
@@ -924,7 +924,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                 }
                 break;
             //驾乘险
-            case R.id.view_0268:
+            case R.id.add_driver_insurance:
                 //追加
                 if (driverInsurancePaths.isEmpty()) {
                     showPickImageDialog(104);
@@ -986,8 +986,8 @@ public class VipPreSchemeActivity extends BaseActivity {
      * image belongs to. The dialog is dismissed whatever the permission result.
      */
     public final void showPickImageDialog(int requestCode) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View itemView = View.inflate(this, R.layout.activity_vip_pre_scheme_00c0, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View itemView = View.inflate(this, R.layout.dialog_pick_image, null);
         builder.setCancelable(true);
         builder.setView(itemView);
         final Dialog dialog = builder.create();
@@ -995,7 +995,7 @@ public class VipPreSchemeActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

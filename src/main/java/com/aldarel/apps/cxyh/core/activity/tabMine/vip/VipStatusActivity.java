@@ -201,8 +201,8 @@ public class VipStatusActivity extends BaseActivity {
      */
     public final void showVipPriceDialog(int position, String price) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(VipStatusActivity.this, R.layout.activity_vip_status_0113, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(VipStatusActivity.this, R.layout.dialog_vip_price_confirm, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -210,7 +210,7 @@ public class VipStatusActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Integer math gives 70% of the screen height, for example 2340 px * 7 / 10 = 1638 px.

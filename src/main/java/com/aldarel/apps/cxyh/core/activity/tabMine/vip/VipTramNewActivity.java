@@ -187,7 +187,7 @@ public class VipTramNewActivity extends BaseActivity {
 
     // 创建自定义Tab视图
     public final View createTabView(int position) {
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_vip_tram_new_01d8, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_vip_tram_tab, null);
         TextView tabTextView1 = view.findViewById(R.id.tab_item_text);
         // Throws if there are more tabs than titles.
         tabTextView1.setText(titles.get(position));
@@ -226,7 +226,7 @@ public class VipTramNewActivity extends BaseActivity {
                 finish();
                 break;
             // share button
-            case R.id.view_031b:
+            case R.id.tv_btn_share:
                 // A user who is not logged in is sent to one-key login instead. The share is not
                 // retried here.
                 if (isLogin()) {
@@ -300,8 +300,8 @@ public class VipTramNewActivity extends BaseActivity {
      * "tel:" plus the value.
      */
     public final void showCallDialog(final String phone, final int status) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(VipTramNewActivity.this, R.style.style_02fb);
-        View dialog_view = View.inflate(VipTramNewActivity.this, R.layout.activity_action_dragon_00e4, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(VipTramNewActivity.this, R.style.common_dialog_theme);
+        View dialog_view = View.inflate(VipTramNewActivity.this, R.layout.dialog_call_or_online_service, null);
         builder.setCancelable(true);
         builder.setView(dialog_view);
         final Dialog dialog = builder.create();
@@ -309,7 +309,7 @@ public class VipTramNewActivity extends BaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams params = window.getAttributes();
         //设置dialog宽度
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

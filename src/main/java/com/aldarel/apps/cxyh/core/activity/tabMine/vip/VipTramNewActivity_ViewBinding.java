@@ -42,7 +42,7 @@ public class VipTramNewActivity_ViewBinding implements Unbinder {
         target.onBindClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_031b, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_share, "method 'onBindClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -248,10 +248,10 @@ public class VipUpCustomBFragment extends BaseFragment {
             case R.id.tv_car_bill:
                 choosePhoto();
                 break;
-            case R.id.view_0425:
+            case R.id.submit_custom:
                 submit();
                 break;
-            case R.id.view_02a9: {
+            case R.id.upload_id_card: {
                 Intent intent = new Intent(getActivity(), CertificateMyActivity.class);
                 intent.putExtra("CompleteStatus", 0);
                 intent.putExtra("UpIdCard", true);
@@ -259,7 +259,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             }
-            case R.id.view_047f:
+            case R.id.insurance_date_select:
                 if (datePicker != null) {
                     datePicker.show();
                 }
@@ -383,7 +383,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.vip_bottom_dialog);
-        View view = View.inflate(getActivity(), R.layout.fragment_vip_up_custom_b_00bf, null);
+        View view = View.inflate(getActivity(), R.layout.dialog_custom_card_price, null);
         builder.setCancelable(true);
         builder.setView(view);
 
@@ -604,7 +604,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             // again when a listed model is chosen.
             purchaseId = purchaseItems.get(options1).getId();
         });
-        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
+        builder.setLayoutRes(R.layout.layout_pickerview_with_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(R.id.tv_confirm);
@@ -648,7 +648,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarDisplacement.setTextColor(mBlack1c1);
             displacementId = displacementItems.get(options1).getId();
         });
-        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
+        builder.setLayoutRes(R.layout.layout_pickerview_with_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(R.id.tv_confirm);
@@ -691,7 +691,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarAge.setTextColor(mBlack1c1);
             carAgeId = carAgeItems.get(options1).getId();
         });
-        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
+        builder.setLayoutRes(R.layout.layout_pickerview_with_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(R.id.tv_confirm);
@@ -734,7 +734,7 @@ public class VipUpCustomBFragment extends BaseFragment {
             mTvCarMileage.setTextColor(mBlack1c1);
             mileageId = mileageItems.get(options1).getId();
         });
-        builder.setLayoutRes(R.layout.fragment_vip_up_custom_b_0186, new CustomListener() {
+        builder.setLayoutRes(R.layout.layout_pickerview_with_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_confirm = v.findViewById(R.id.tv_confirm);

@@ -748,8 +748,8 @@ public class VipWyStatusActivity extends BaseActivity {
         // Both rows always get five cells. A cell's text is set only when the list has an item at
         // that position; otherwise the layout's own text stays.
         for (int i = 0; i < 5; i++) {
-            final View view1 = View.inflate(this, R.layout.activity_vip_wy_status_0157, null);
-            final View view2 = View.inflate(this, R.layout.activity_vip_wy_status_0157, null);
+            final View view1 = View.inflate(this, R.layout.item_wy_service_goods, null);
+            final View view2 = View.inflate(this, R.layout.item_wy_service_goods, null);
             ImageView image1 = view1.findViewById(R.id.image1);
             TextView tv_content1 = view1.findViewById(R.id.tv_content1_2);
             ImageView image2 = view2.findViewById(R.id.image1);
@@ -1048,7 +1048,7 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final View createTabView(final int position) {
-        View v = LayoutInflater.from(this).inflate(R.layout.activity_vip_wy_status_01d7, null);
+        View v = LayoutInflater.from(this).inflate(R.layout.item_wy_status_tab, null);
         TextView textView = v.findViewById(R.id.tab_item_text);
         ImageView iv = v.findViewById(R.id.iv);
         textView.setText(tabTitles.get(position));
@@ -1102,8 +1102,8 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final void showCapitalDialog(String money, final int type) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.style_02fb);
-        View view = View.inflate(this, R.layout.activity_vip_wy_status_0114, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
+        View view = View.inflate(this, R.layout.dialog_wy_capital, null);
         builder.setCancelable(true);
         builder.setView(view);
         final Dialog dialog = builder.create();
@@ -1112,7 +1112,7 @@ public class VipWyStatusActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // Gravity and size are applied after show(), through the window the dialog created.
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Multiplying before dividing keeps the integer result usable. A 2400px screen gives 2400

@@ -324,8 +324,8 @@ public class AllOrderPager extends BaseFragment {
 
     private void showCommentDialog(String orderNo) {
         selectedComments.clear();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.style_02fb);
-        View view = View.inflate(getActivity(), R.layout.pager_all_order_00dd, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.common_dialog_theme);
+        View view = View.inflate(getActivity(), R.layout.dialog_order_comment, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -336,7 +336,7 @@ public class AllOrderPager extends BaseFragment {
         // its own animation.
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.style_00eb);
+        window.setWindowAnimations(R.style.bottom_sheet_anim);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
