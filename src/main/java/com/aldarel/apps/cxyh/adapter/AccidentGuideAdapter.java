@@ -53,7 +53,7 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
                 AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.drawable_010f);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.GONE);
             } else {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.color.color_015f);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.color.accident_guide_icon_other);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.GONE);
             }
             // The listener is read at click time, so it can be set or replaced after the rows are

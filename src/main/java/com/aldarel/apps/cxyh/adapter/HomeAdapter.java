@@ -594,11 +594,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public List<String> tabTitles = new ArrayList<>();
 
     public final void addTabTitles(TabLayout mTabLayout) {
-        tabTitles.add(context.getResources().getString(R.string.string_02b8));
-        tabTitles.add(context.getResources().getString(R.string.string_02b9));
-        tabTitles.add(context.getResources().getString(R.string.string_02ba));
-        tabTitles.add(context.getResources().getString(R.string.string_02bb));
-        tabTitles.add(context.getResources().getString(R.string.string_02bc));
+        tabTitles.add(context.getResources().getString(R.string.service_tab_wash));
+        tabTitles.add(context.getResources().getString(R.string.service_tab_maintenance));
+        tabTitles.add(context.getResources().getString(R.string.service_tab_repair));
+        tabTitles.add(context.getResources().getString(R.string.service_tab_beauty));
+        tabTitles.add(context.getResources().getString(R.string.service_tab_tire));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }

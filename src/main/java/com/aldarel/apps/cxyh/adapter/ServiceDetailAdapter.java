@@ -100,9 +100,9 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
 
         // 调整文字颜色
         if (score == 5) {
-            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.color_021e));
+            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.text_score_full));
         } else {
-            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.color_020a));
+            holder.mTvScore.setTextColor(context.getResources().getColor(R.color.text_score_normal));
         }
     }
 

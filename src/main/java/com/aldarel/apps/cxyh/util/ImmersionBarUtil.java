@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public class ImmersionBarUtil {
 
     public static void initStatusBarPrimary(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.color_0022).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(false).statusBarColor(R.color.status_bar_primary).init();
     }
 
     public static void initStatusBarSecondary(Activity activity){
@@ -39,11 +39,11 @@ public class ImmersionBarUtil {
     public static void initStatusBarDarkFontColored(Activity activity){
         // With statusBarDarkFont(true, 0.2f), devices that cannot switch the status bar font to
         // dark get the bar darkened by the 0.2 alpha instead.
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.color_00a2).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.status_bar_dark_font_colored).init();
     }
 
     public static void initStatusBarDarkFontAlt(Activity activity){
-        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.color_0026).init();
+        ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true,0.2f).statusBarColor(R.color.status_bar_dark_font_alt).init();
     }
 
     public static void initStatusBarDarkFontAccent(Activity activity){

@@ -104,12 +104,12 @@ public class TtRefreshFooter extends RelativeLayout implements RefreshFooter {
         // other state leaves the last text in place.
         switch (newState) {
             case PullUpToLoad:
-                statusText.setText(getContext().getText(R.string.string_01d3));
-                statusText.setTextColor(getContext().getResources().getColor(R.color.color_01d2));
+                statusText.setText(getContext().getText(R.string.footer_pull_up_to_load));
+                statusText.setTextColor(getContext().getResources().getColor(R.color.footer_pull_up_text));
                 break;
             case Loading:
             case LoadFinish:
-                statusText.setText(getContext().getText(R.string.string_016b));
+                statusText.setText(getContext().getText(R.string.footer_loading));
                 statusText.setTextColor(getContext().getResources().getColor(R.color.blue_3));
                 break;
         }

@@ -91,7 +91,7 @@ public class OrdersTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("确定取消服务单么？"));
         click(confirm.findViewById(R.id.dialog_sure_tv));
-        assertEquals(list.getString(R.string.string_0065), toast());
+        assertEquals(list.getString(R.string.toast_order_cancelled), toast());
         assertEquals(4, order("2001").get("accidentStatus").getAsInt());
         assertEquals(4, order("2001").get("orderStatus").getAsInt());
         String shown = row(orderList(), "道路救援-搭电");

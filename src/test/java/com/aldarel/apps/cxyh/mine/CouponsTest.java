@@ -150,7 +150,7 @@ public class CouponsTest {
         View station = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(1, shownWithText(station, "确定下单"));
         assertEquals(1, shownWithText(station, "取消"));
-        assertEquals("加油站：中国石化加油站(延安路站) | " + cheer.getString(R.string.string_00b2) + " | 取消 | 确定下单", visibleTexts(station));
+        assertEquals("加油站：中国石化加油站(延安路站) | " + cheer.getString(R.string.cheer_dragon_member_discount) + " | 取消 | 确定下单", visibleTexts(station));
         tapText(station, "确定下单");
         CouponsOilUseActivity use = open(next(cheer, CouponsOilUseActivity.class));
         click(use, R.id.tv_upload);

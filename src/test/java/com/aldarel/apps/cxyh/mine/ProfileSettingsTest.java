@@ -196,7 +196,7 @@ public class ProfileSettingsTest {
         resetLoggedIn();
         SettingActivity settings = settings();
         click(settings, R.id.rl_car_number);
-        assertEquals(settings.getString(R.string.string_0248), toast());
+        assertEquals(settings.getString(R.string.setting_car_number_added), toast());
         assertEquals("浙A12345", text(settings, R.id.tv_license_add));
     }
 
@@ -382,7 +382,7 @@ public class ProfileSettingsTest {
         SuggestionActivity feedback = fromSettings(R.id.rl_suggestion, SuggestionActivity.class);
         type(feedback, R.id.et_in_pull_suggestion, "地图不准");
         click(feedback, R.id.tv_commit_suggestion);
-        assertEquals(feedback.getString(R.string.string_003e), toast());
+        assertEquals(feedback.getString(R.string.feedback_min_10_chars), toast());
         assertEquals(0, BackendStub.state().getAsJsonArray("suggestions").size());
         View root = feedback.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

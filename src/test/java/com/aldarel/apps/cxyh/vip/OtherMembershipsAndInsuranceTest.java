@@ -57,7 +57,7 @@ public class OtherMembershipsAndInsuranceTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(sheet.getWindow().getDecorView()).contains("路路通会员费"));
         click(sheet.findViewById(R.id.tv_point));
-        assertEquals(status.getString(R.string.string_0240), toast());
+        assertEquals(status.getString(R.string.vip_agree_agreement_first), toast());
         click(sheet.findViewById(R.id.cb));
         click(sheet.findViewById(R.id.tv_point));
         BuyMemberActivity buy = open(next(status, BuyMemberActivity.class));

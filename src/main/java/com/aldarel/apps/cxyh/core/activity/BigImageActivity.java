@@ -120,7 +120,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
 
     public final void loadImage() {
         // Kept in a field so animateEnter can fade its alpha.
-        background = new ColorDrawable(ContextCompat.getColor(this, R.color.color_0033));
+        background = new ColorDrawable(ContextCompat.getColor(this, R.color.bg_big_image));
         rootLayout.setBackground(background);
         Bundle bundle = getIntent().getExtras();
         // Without extras the thumbnail bounds stay 0, and no image or click handler is set.

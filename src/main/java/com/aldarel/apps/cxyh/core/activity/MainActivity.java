@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity {
         TextView genuine = dialogView.findViewById(R.id.genuine);
         TextView verifyNow = dialogView.findViewById(R.id.verify_now);
         genuine.setOnClickListener(v -> {
-            ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(R.string.string_040b), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(MainActivity.this, getResources().getString(R.string.certify_later_in_mine), ToastUtil.duration);
             dialog.dismiss();
         });
         verifyNow.setOnClickListener(v -> {

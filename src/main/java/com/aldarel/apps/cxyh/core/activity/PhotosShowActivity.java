@@ -61,7 +61,7 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void initEvent() {
-        background = new ColorDrawable(ContextCompat.getColor(this, R.color.color_015b));
+        background = new ColorDrawable(ContextCompat.getColor(this, R.color.bg_photos_show));
         bgRl.setBackground(background);
         initView();
     }

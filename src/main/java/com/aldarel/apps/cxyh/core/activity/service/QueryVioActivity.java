@@ -238,7 +238,7 @@ public class QueryVioActivity extends BaseActivity {
                 selectedCarType = carTypeCode[finalI];
                 typeSelected = true;
                 mTvSelect.setText(text.getText().toString());
-                mTvSelect.setTextColor(getResources().getColor(R.color.color_00ba));
+                mTvSelect.setTextColor(getResources().getColor(R.color.text_picked_option));
                 // Picking a type can enable the query but never disables it.
                 if (engineFilled && vinFilled && carFilled) {
                     setQueryEnabled(true);

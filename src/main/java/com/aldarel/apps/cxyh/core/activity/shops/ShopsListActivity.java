@@ -117,7 +117,7 @@ public class ShopsListActivity extends BaseActivity {
                 loadShops(1, 10, true, false);
                 mRecycler.reset();
                 PopCarUtils.getInstance().setSortType(sortType);
-                ShopsListActivity.this.setScreenStyle(R.color.color_00ba, R.mipmap.mipmap_0041);
+                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.mipmap_0041);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();
@@ -128,7 +128,7 @@ public class ShopsListActivity extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                ShopsListActivity.this.setScreenStyle(R.color.color_00ba, R.mipmap.mipmap_0041);
+                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.mipmap_0041);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();
@@ -210,7 +210,7 @@ public class ShopsListActivity extends BaseActivity {
 
     public void onViewClick() {
         PopCarUtils.getInstance().showPop(this, tvScreen);
-        setScreenStyle(R.color.color_00bc, R.mipmap.mipmap_007d);
+        setScreenStyle(R.color.text_filter_pop_open, R.mipmap.mipmap_007d);
     }
 
     public void setScreenStyle(@ColorRes int colorRes, @DrawableRes int dRes) {

@@ -353,7 +353,7 @@ public class DisDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean data) {
                 ToastUtil.showToastWithDuration(TTCFApplication.instance.getApplicationContext(),
-                        getResources().getString(R.string.string_0095), ToastUtil.duration);
+                        getResources().getString(R.string.comment_post_success), ToastUtil.duration);
             }
 
             @Override

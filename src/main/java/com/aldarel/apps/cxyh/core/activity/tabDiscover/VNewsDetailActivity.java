@@ -144,7 +144,7 @@ public class VNewsDetailActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0158));
+        mTvTitle.setText(getResources().getString(R.string.v_news_detail_title));
     }
 
     public final void initImageWatcher() {
@@ -697,7 +697,7 @@ public class VNewsDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 if (isFinishing()) return;
-                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(hasParentComment ? R.string.string_0096 : R.string.string_0095), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(VNewsDetailActivity.this, getResources().getString(hasParentComment ? R.string.reply_post_success : R.string.comment_post_success), ToastUtil.duration);
                 EventBus.getDefault().post(new MessageEvent(9992));
                 EventBus.getDefault().post(new MessageEvent(9989, newsId, 1));
             }
@@ -734,7 +734,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 // After a successful delete the screen closes.
                 EventBus.getDefault().post(new MessageEvent(9991));
                 ToastUtil.showToastWithDuration(VNewsDetailActivity.this,
-                        getResources().getString(R.string.string_0091), ToastUtil.duration);
+                        getResources().getString(R.string.v_news_delete_success), ToastUtil.duration);
                 finish();
             }
 

@@ -60,7 +60,7 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
         if(!TextUtils.isEmpty(items.get(position).getSignature())){
             holder.mTvContent.setText(items.get(position).getSignature());
         }else {
-            holder.mTvContent.setText(context.getResources().getString(R.string.string_0398));
+            holder.mTvContent.setText(context.getResources().getString(R.string.signature_empty_other));
         }
         holder.mIvAvatar.setOnClickListener(v -> {
             // When Util.checkClickInterval() returns false the tap is dropped.

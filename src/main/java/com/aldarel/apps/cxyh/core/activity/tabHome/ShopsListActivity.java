@@ -89,7 +89,7 @@ public class ShopsListActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_028c));
+        tvTitle.setText(getResources().getString(R.string.nearby_shops_title));
     }
 
     @Override

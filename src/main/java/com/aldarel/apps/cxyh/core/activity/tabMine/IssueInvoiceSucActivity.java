@@ -32,11 +32,11 @@ public class IssueInvoiceSucActivity  extends BaseActivity {
         // A missing extra defaults to false, which shows the submitted state.
         boolean isFinish = getIntent().getBooleanExtra("isFinish",false);
         if (isFinish){
-            mTvTitle.setText(getResources().getString(R.string.string_0138));
+            mTvTitle.setText(getResources().getString(R.string.invoice_issued_title));
             mTvTypeTitle.setText("开票成功");
             mTvHint.setText("发票已发放至邮箱，请前往查看");
         }else{
-            mTvTitle.setText(getResources().getString(R.string.string_0139));
+            mTvTitle.setText(getResources().getString(R.string.invoice_submitted_title));
             mTvTypeTitle.setText("开票申请已提交");
             mTvHint.setText("发票预计在3个工作日内开出，请注意查收");
         }

@@ -50,7 +50,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_015c));
+        mTvTitle.setText(getResources().getString(R.string.my_order));
         // Guarded because registering the same subscriber twice throws. The handler is sticky, so
         // the last posted MessageEvent can be delivered during register itself.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -130,19 +130,19 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener {
     //初始化标题栏
     public final void initTabs() {
         //添加标题
-        titleList.add(getResources().getString(R.string.string_0034));
+        titleList.add(getResources().getString(R.string.order_tab_all));
         // Each call appends five titles, and titleList is never cleared. The order must match the
         // five pages in initPager, because tab i, titleList[i] and page i are paired by index.
-        titleList.add(getResources().getString(R.string.string_0417));
-        titleList.add(getResources().getString(R.string.string_0416));
-        titleList.add(getResources().getString(R.string.string_0036));
-        titleList.add(getResources().getString(R.string.string_0035));
+        titleList.add(getResources().getString(R.string.order_tab_to_serve));
+        titleList.add(getResources().getString(R.string.order_tab_to_comment));
+        titleList.add(getResources().getString(R.string.order_tab_completed));
+        titleList.add(getResources().getString(R.string.order_tab_cancelled));
         //Tabs初始化
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0034)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0417)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0416)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0036)));
-        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.string_0035)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.order_tab_all)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.order_tab_to_serve)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.order_tab_to_comment)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.order_tab_completed)));
+        tbOrder.addTab(tbOrder.newTab().setText(getResources().getString(R.string.order_tab_cancelled)));
     }
 
     //初始化viewpager

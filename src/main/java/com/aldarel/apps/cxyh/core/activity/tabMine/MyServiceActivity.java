@@ -31,7 +31,7 @@ public class MyServiceActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_011e));
+        mTvTitle.setText(getResources().getString(R.string.my_service_title));
     }
 
     @Override

@@ -1360,7 +1360,7 @@ public class OrderDetailActivity extends BaseActivity implements MultiAddPhotoPd
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(R.string.string_0065)
+                ToastUtil.showToastWithDuration(OrderDetailActivity.this, getResources().getString(R.string.toast_order_cancelled)
                         , ToastUtil.duration);
                 dismissLoading();
                 EventBus.getDefault().post(new MessageEvent(9996));

@@ -45,7 +45,7 @@ public class OrderScheduleActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_011f));
+        mTvTitle.setText(getResources().getString(R.string.repair_progress_title));
     }
 
     @Override

@@ -888,30 +888,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(R.string.string_034f));
-                        mTvContent.setText(getResources().getString(R.string.string_0350));
-                        mTvAction.setText(getResources().getString(R.string.string_0351));
+                        mTvTitle.setText(getResources().getString(R.string.my_invite_title));
+                        mTvContent.setText(getResources().getString(R.string.my_invite_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_invite_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(R.string.string_033e));
-                        mTvContent.setText(getResources().getString(R.string.string_033f));
-                        mTvAction.setText(getResources().getString(R.string.string_0340));
+                        mTvTitle.setText(getResources().getString(R.string.my_fee_query_title));
+                        mTvContent.setText(getResources().getString(R.string.my_fee_query_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_fee_query_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0094);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d7);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(R.string.string_034a));
-                        mTvContent.setText(getResources().getString(R.string.string_034b));
-                        mTvAction.setText(getResources().getString(R.string.string_034c));
+                        mTvTitle.setText(getResources().getString(R.string.my_split_prestore_title));
+                        mTvContent.setText(getResources().getString(R.string.my_split_prestore_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_split_prestore_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(R.string.string_033b));
-                        mTvContent.setText(getResources().getString(R.string.string_033c));
-                        mTvAction.setText(getResources().getString(R.string.string_033d));
+                        mTvTitle.setText(getResources().getString(R.string.my_contact_service_title));
+                        mTvContent.setText(getResources().getString(R.string.my_contact_service_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_contact_service_action));
 
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02db);
@@ -956,16 +956,16 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(R.string.string_034f));
-                        mTvContent.setText(getResources().getString(R.string.string_0350));
-                        mTvAction.setText(getResources().getString(R.string.string_0351));
+                        mTvTitle.setText(getResources().getString(R.string.my_invite_title));
+                        mTvContent.setText(getResources().getString(R.string.my_invite_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_invite_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(R.string.string_033b));
-                        mTvContent.setText(getResources().getString(R.string.string_033c));
-                        mTvAction.setText(getResources().getString(R.string.string_033d));
+                        mTvTitle.setText(getResources().getString(R.string.my_contact_service_title));
+                        mTvContent.setText(getResources().getString(R.string.my_contact_service_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_contact_service_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02db);
                         break;
@@ -1017,30 +1017,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(R.string.string_0338));
-                        mTvContent.setText(getResources().getString(R.string.string_0339));
-                        mTvAction.setText(getResources().getString(R.string.string_033a));
+                        mTvTitle.setText(getResources().getString(R.string.my_fee_calc_title));
+                        mTvContent.setText(getResources().getString(R.string.my_fee_calc_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_fee_calc_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(R.string.string_0344));
-                        mTvContent.setText(getResources().getString(R.string.string_0345));
-                        mTvAction.setText(getResources().getString(R.string.string_0346));
+                        mTvTitle.setText(getResources().getString(R.string.my_bank_card_title));
+                        mTvContent.setText(getResources().getString(R.string.my_bank_card_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_bank_card_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(R.string.string_0335));
-                        mTvContent.setText(getResources().getString(R.string.string_0336));
-                        mTvAction.setText(getResources().getString(R.string.string_0337));
+                        mTvTitle.setText(getResources().getString(R.string.my_agreement_title));
+                        mTvContent.setText(getResources().getString(R.string.my_agreement_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_agreement_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(R.string.string_0347));
-                        mTvContent.setText(getResources().getString(R.string.string_0348));
-                        mTvAction.setText(getResources().getString(R.string.string_0349));
+                        mTvTitle.setText(getResources().getString(R.string.my_accident_guide_title));
+                        mTvContent.setText(getResources().getString(R.string.my_accident_guide_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_accident_guide_action));
 
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02db);
@@ -1091,30 +1091,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 int finalI = i;
                 switch (i) {
                     case 0:
-                        mTvTitle.setText(getResources().getString(R.string.string_0338));
-                        mTvContent.setText(getResources().getString(R.string.string_0339));
-                        mTvAction.setText(getResources().getString(R.string.string_033a));
+                        mTvTitle.setText(getResources().getString(R.string.my_fee_calc_title));
+                        mTvContent.setText(getResources().getString(R.string.my_fee_calc_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_fee_calc_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
                         break;
                     case 1:
-                        mTvTitle.setText(getResources().getString(R.string.string_0332));
-                        mTvContent.setText(getResources().getString(R.string.string_0333));
-                        mTvAction.setText(getResources().getString(R.string.string_0334));
+                        mTvTitle.setText(getResources().getString(R.string.my_account_info_title));
+                        mTvContent.setText(getResources().getString(R.string.my_account_info_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_account_info_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02da);
                         break;
                     case 2:
-                        mTvTitle.setText(getResources().getString(R.string.string_0335));
-                        mTvContent.setText(getResources().getString(R.string.string_0336));
-                        mTvAction.setText(getResources().getString(R.string.string_0337));
+                        mTvTitle.setText(getResources().getString(R.string.my_agreement_title));
+                        mTvContent.setText(getResources().getString(R.string.my_agreement_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_agreement_action));
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
                         break;
                     case 3:
-                        mTvTitle.setText(getResources().getString(R.string.string_0347));
-                        mTvContent.setText(getResources().getString(R.string.string_0348));
-                        mTvAction.setText(getResources().getString(R.string.string_0349));
+                        mTvTitle.setText(getResources().getString(R.string.my_accident_guide_title));
+                        mTvContent.setText(getResources().getString(R.string.my_accident_guide_desc));
+                        mTvAction.setText(getResources().getString(R.string.my_accident_guide_action));
 
                         mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
                         mTvAction.setBackgroundResource(R.drawable.drawable_02db);

@@ -121,16 +121,16 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
      * "0" to "4". Each call appends another five titles.
      */
     public final void initTabs() {
-        this.tabTitles.add(getResources().getString(R.string.string_0034));
-        this.tabTitles.add(getResources().getString(R.string.string_0417));
-        this.tabTitles.add(getResources().getString(R.string.string_0416));
-        this.tabTitles.add(getResources().getString(R.string.string_0036));
-        this.tabTitles.add(getResources().getString(R.string.string_0035));
-        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0034)));
-        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0417)));
-        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0416)));
-        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0036)));
-        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.string_0035)));
+        this.tabTitles.add(getResources().getString(R.string.order_tab_all));
+        this.tabTitles.add(getResources().getString(R.string.order_tab_to_serve));
+        this.tabTitles.add(getResources().getString(R.string.order_tab_to_comment));
+        this.tabTitles.add(getResources().getString(R.string.order_tab_completed));
+        this.tabTitles.add(getResources().getString(R.string.order_tab_cancelled));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.order_tab_all)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.order_tab_to_serve)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.order_tab_to_comment)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.order_tab_completed)));
+        this.tbOrder.addTab(this.tbOrder.newTab().setText(getResources().getString(R.string.order_tab_cancelled)));
     }
 
     public void login() {

@@ -188,7 +188,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             // submitOrder treat as no address yet.
             StringBuffer currentAddressInfo = new StringBuffer();
             if (TextUtils.isEmpty(location.getAddress())) {
-                currentAddressInfo.append(getResources().getString(R.string.string_0170));
+                currentAddressInfo.append(getResources().getString(R.string.sos_getting_location));
             } else {
                 currentAddressInfo.append(location.getAddress());
             }
@@ -305,26 +305,26 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // Only status 0 has a separate zero-price text for parent 30; the other
                     // statuses give parent 30 their general zero-price text.
                     if (price == 0 && parentId == 30) {
-                        String content = getResources().getString(R.string.string_0373);
+                        String content = getResources().getString(R.string.sos_member_free_injury_escort);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else if (price == 0 && parentId == 57) {
-                        String content = getResources().getString(R.string.string_0377);
+                        String content = getResources().getString(R.string.sos_member_free_small_damage);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         // Only status 0 has a separate paid hint for parent 30; the other paid
                         // branches give it the default hint.
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 30) {
-                            hintText = getResources().getString(R.string.string_0375);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_injury_escort);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         // The hint string must contain "免费". Otherwise indexOf returns -1 and
@@ -342,19 +342,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 1:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_036d);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_member_free_status_1);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -369,8 +369,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 2:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_036b);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_member_first_free_this_year);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     }
@@ -378,24 +378,24 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 case 3:
                 case 5:
                 case 7:
-                    mTvStep1Content1.setText(getResources().getString(R.string.string_036c));
+                    mTvStep1Content1.setText(getResources().getString(R.string.sos_member_free_status_3));
                     mTvStep1Hint1.setVisibility(View.GONE);
                     break;
                 case 4:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_036e);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_split_member_free);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -410,19 +410,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 6:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_036a);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_yearly_free_used_up);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -438,15 +438,15 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 case 8:
                 case 9:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_0367);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_member_free_status_8);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         // Statuses 8 and 9 use this one hint for every parent.
-                        hintText = getResources().getString(R.string.string_0376);
+                        hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
                         int end = start + "免费".length();
@@ -460,19 +460,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 10:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_0368);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_member_free_status_10);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -487,19 +487,19 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     break;
                 case 11:
                     if (price == 0) {
-                        String content = parentId == 57 ? getResources().getString(R.string.string_0377)
-                                : getResources().getString(R.string.string_0369);
+                        String content = parentId == 57 ? getResources().getString(R.string.sos_member_free_small_damage)
+                                : getResources().getString(R.string.sos_member_free_status_11);
                         mTvStep1Content1.setText(content);
                         mTvStep1Hint1.setVisibility(View.GONE);
                     } else {
-                        String hintFormat = getResources().getString(R.string.string_0372);
+                        String hintFormat = getResources().getString(R.string.sos_service_fee_format);
                         mTvStep1Content1.setText(String.format(hintFormat, TTUtil.formatPrice(price + "")));
                         if (parentId == 33) {
-                            hintText = getResources().getString(R.string.string_0370);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 150) {
-                            hintText = getResources().getString(R.string.string_0376);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            hintText = getResources().getString(R.string.string_036f);
+                            hintText = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(hintText);
                         int start = hintText.indexOf("免费");
@@ -568,8 +568,8 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 },
                 () -> {
                     // 未获得定位权限
-                    address = getResources().getString(R.string.string_0175);
-                    tvAddress.setText(getResources().getString(R.string.string_0175));
+                    address = getResources().getString(R.string.sos_location_permission_off);
+                    tvAddress.setText(getResources().getString(R.string.sos_location_permission_off));
 
                     // 缺少权限，弹窗提醒用户
                     showPermissionDialog();
@@ -648,7 +648,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         findViewById(R.id.ll_pre_scheme).setVisibility(View.GONE); // the member scheme's part of the shared layout
         // This string marks no address yet: onView ignores taps while address equals it, and
         // submitOrder rejects it.
-        address = getResources().getString(R.string.string_0170);
+        address = getResources().getString(R.string.sos_getting_location);
 
         serviceTitle = getIntent().getStringExtra("service_title");
         // 0 is an immediate order and 1 a reservation; a missing extra means immediate.
@@ -682,9 +682,9 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                 // permission-denied string asks for permission again instead, and an empty address
                 // does nothing.
                 if (!TextUtils.isEmpty(address)) {
-                    if (TextUtils.equals(address, getResources().getString(R.string.string_0170))) {
+                    if (TextUtils.equals(address, getResources().getString(R.string.sos_getting_location))) {
                         return;
-                    } else if (TextUtils.equals(address, getResources().getString(R.string.string_0175))) {
+                    } else if (TextUtils.equals(address, getResources().getString(R.string.sos_location_permission_off))) {
                         // 再次请求权限
                         requestLocationPermission();
                         return;
@@ -718,7 +718,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // A city outside cityString only shows a toast; the order is still submitted.
                     // An empty city always counts as contained.
                     if (!orderBean.getCityString().contains(city))
-                        ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0176), ToastUtil.duration);
+                        ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_city_not_served), ToastUtil.duration);
                     // 提交订单
                     submitOrder();
                 } else {
@@ -749,7 +749,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         }
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
-        cancelSuccessDialog.setContent(getResources().getString(R.string.string_04e9));
+        cancelSuccessDialog.setContent(getResources().getString(R.string.dialog_order_cancelled));
         cancelSuccessDialog.setOnSureListener(() -> {
             // 去订单列表
             Intent it_order = new Intent(this, MyOrderActivity.class);
@@ -826,7 +826,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
 
                 // 判断后台地址和定位地址是否支持
                 if (!response.getCityString().contains(city))
-                    ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.string_0176), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.sos_city_not_served), ToastUtil.duration);
 
                 // 后台返回的受理文本
                 if (!TextUtils.isEmpty(response.getDataMap().getAcceptText())) {
@@ -840,15 +840,15 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     case 4:
                     case 6:
                         mTvStep1Title.setText("友情提醒");
-                        reminderContent = getResources().getString(R.string.string_0371);
+                        reminderContent = getResources().getString(R.string.sos_charge_by_actual);
                         if (parentId == 33) {
-                            reminderHint = getResources().getString(R.string.string_0370);
+                            reminderHint = getResources().getString(R.string.sos_open_vip_free_inspection_pickup);
                         } else if (parentId == 30) {
-                            reminderHint = getResources().getString(R.string.string_0375);
+                            reminderHint = getResources().getString(R.string.sos_open_vip_free_injury_escort);
                         } else if (parentId == 150) {
-                            reminderHint = getResources().getString(R.string.string_0376);
+                            reminderHint = getResources().getString(R.string.sos_open_vip_free_titixia);
                         } else {
-                            reminderHint = getResources().getString(R.string.string_036f);
+                            reminderHint = getResources().getString(R.string.sos_open_vip_free_service);
                         }
                         SpannableStringBuilder builder = new SpannableStringBuilder(reminderHint);
                         // Same rule as the item-click hints: reminderHint must contain "免费", or
@@ -866,33 +866,33 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     case 2:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(R.string.string_036b));
+                        mTvStep1Content1.setText(getResources().getString(R.string.sos_member_first_free_this_year));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 3:
                     case 5:
                     case 7:
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(R.string.string_036c));
+                        mTvStep1Content1.setText(getResources().getString(R.string.sos_member_free_status_3));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 8:
                     case 9:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(R.string.string_0367));
+                        mTvStep1Content1.setText(getResources().getString(R.string.sos_member_free_status_8));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 10:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(R.string.string_0368));
+                        mTvStep1Content1.setText(getResources().getString(R.string.sos_member_free_status_10));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     case 11:
                         // 免费提供服务
                         mTvStep1Title.setText("免费提供服务");
-                        mTvStep1Content1.setText(getResources().getString(R.string.string_0369));
+                        mTvStep1Content1.setText(getResources().getString(R.string.sos_member_free_status_11));
                         mTvStep1Hint1.setVisibility(View.GONE);
                         break;
                     default:
@@ -1002,7 +1002,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
         TextView tvContent = view.findViewById(R.id.tv_content_2);
         ImageView ivClose = view.findViewById(R.id.iv_close_3);
 
-        tvContent.setText(getResources().getString(R.string.string_0363));
+        tvContent.setText(getResources().getString(R.string.sos_tram_member_free_rescue));
         tvVipTram.setText("电车帮");
 
         ivClose.setOnClickListener(v -> dialog.dismiss());
@@ -1113,22 +1113,22 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
     public final void submitOrder() {
         // The first failing check shows its toast and stops, and input problems are reported
         // before the certification prompt.
-        if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.string_0170))) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0170), ToastUtil.duration);
+        if (TextUtils.isEmpty(address) || address.equals(getResources().getString(R.string.sos_getting_location))) {
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_getting_location), ToastUtil.duration);
             return;
         }
-        if (address.equals(getResources().getString(R.string.string_0175))) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0175), ToastUtil.duration);
+        if (address.equals(getResources().getString(R.string.sos_location_permission_off))) {
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_location_permission_off), ToastUtil.duration);
             return;
         }
         // A reservation needs a picked time; subscribeTime stays 0 until the picker confirms.
         if (subscribeType == 1 && subscribeTime == 0) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_023c), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_choose_service_time), ToastUtil.duration);
             return;
         }
 
         if (TextUtils.isEmpty(serviceGoodsIds)) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_023a), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_choose_service_item), ToastUtil.duration);
             return;
         }
         if (subscribeType == 1 && subscribeTime > 0) { // 预约服务
@@ -1138,7 +1138,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             long gap = subscribeTime - currentTime;
             // 预约时间距当前不能少于7140秒
             if (gap < (3600 + 3540)) {
-                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_02b4), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.sos_book_2_hours_ahead), ToastUtil.duration);
                 return;
             }
         }
@@ -1192,7 +1192,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             @Override
             public void onNext(OrderPlaceBean response) {
                 dismissLoading();
-                ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.string_023b), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(ServiceSosOrderActivity.this, getResources().getString(R.string.sos_submit_success), ToastUtil.duration);
                 // Statuses 7, 5, 2 and 3 never go to OrderSucActivity; other statuses go there
                 // only for a non-zero price. Parent 30 goes to AccidentHelpActivity with the new
                 // service id, other free orders to the order list.

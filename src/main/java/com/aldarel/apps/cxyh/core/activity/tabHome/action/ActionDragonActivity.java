@@ -180,7 +180,7 @@ public class ActionDragonActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0121));
+        mTvTitle.setText(getResources().getString(R.string.action_dragon_title));
         // Registered by hand, because isRegisterEventBus returns false. The guard avoids EventBus
         // throwing on a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -141,7 +141,7 @@ public class ActionHyActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0123));
+        mTvTitle.setText(getResources().getString(R.string.action_hy_title));
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first. onDestroy unregisters without a check.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -97,7 +97,7 @@ public class BuyMemberActivity extends BaseActivity {
                     }
                 } else {
                     Log.i("TT_DEBUG", "支付失败");
-                    ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(R.string.string_01eb), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(BuyMemberActivity.this, getResources().getString(R.string.buy_member_pay_failed), ToastUtil.duration);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class BuyMemberActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_0057));
+        tvTitle.setText(getResources().getString(R.string.buy_member_title));
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(TTCFApplication.instance.appContext, null);
         }
@@ -180,7 +180,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("40") || vipCardCategory.equals("41")) { // 电车帮
                 payType = 2;
-                tvTitle.setText(getResources().getString(R.string.string_0060));
+                tvTitle.setText(getResources().getString(R.string.buy_tram_title));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("电车帮产品，有效期" + day + "天");
@@ -198,7 +198,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("42")) { // 龙腾卡
                 payType = 3;
-                tvTitle.setText(getResources().getString(R.string.string_005c));
+                tvTitle.setText(getResources().getString(R.string.buy_package_title));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("龙腾套餐，有效期" + day + "天");
@@ -216,7 +216,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else if (vipCardCategory.equals("43")) { // 护牙礼包套餐
                 payType = 5;
-                tvTitle.setText(getResources().getString(R.string.string_005c));
+                tvTitle.setText(getResources().getString(R.string.buy_package_title));
                 tvWyTopFlag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     tvVipName.setText("护牙“油”礼套餐，有效期" + day + "天");
@@ -234,7 +234,7 @@ public class BuyMemberActivity extends BaseActivity {
                 }
             } else {
                 payType = 1;
-                tvTitle.setText(getResources().getString(isRenew ? R.string.string_005d : R.string.string_005b));
+                tvTitle.setText(getResources().getString(isRenew ? R.string.renew_carefree_title : R.string.buy_carefree_title));
                 tvWyTopFlag.setVisibility(schemeType == 1 ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(day)) {
                     if (vipCardCategory.equals("36")) {

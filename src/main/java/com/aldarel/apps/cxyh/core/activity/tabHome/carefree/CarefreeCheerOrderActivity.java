@@ -257,9 +257,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         tvInside1.setText(result);
         // vipStatus 10 gets its own tip; otherwise the tip depends on whether cheatingStatus is 1.
         if (vipStatus == 10) {
-            tvInside3.setText(getResources().getString(R.string.string_00b2));
+            tvInside3.setText(getResources().getString(R.string.cheer_dragon_member_discount));
         } else {
-            String tip = cheatingStatus == 1 ? getResources().getString(R.string.string_00b0) : getResources().getString(R.string.string_00b1);
+            String tip = cheatingStatus == 1 ? getResources().getString(R.string.cheer_oil_card_info_wrong) : getResources().getString(R.string.cheer_check_oil_info);
             tvInside3.setText(tip);
         }
 
@@ -583,7 +583,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
         }
         cancelSuccessDialog.setCancelable(false);
         cancelSuccessDialog.setCanceledOnTouchOutside(false);
-        cancelSuccessDialog.setTitle(getResources().getString(R.string.string_04e9));
+        cancelSuccessDialog.setTitle(getResources().getString(R.string.dialog_order_cancelled));
         cancelSuccessDialog.setOnSureListener(() -> {
             Intent intent1 = new Intent(CarefreeCheerOrderActivity.this, MyOrderActivity.class);
             startActivity(intent1);
@@ -767,8 +767,8 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                     }
                     if (isLogin()) {
                         if (vipStatus == 3 || vipStatus == 5 || vipStatus == 7) {
-                            String noChance = getResources().getString(R.string.string_038c);
-                            String noChanceMonth = getResources().getString(R.string.string_038d);
+                            String noChance = getResources().getString(R.string.cheer_monthly_free_used_up);
+                            String noChanceMonth = getResources().getString(R.string.cheer_month_carefree_used_up);
                             // Installment warnings take precedence over restrict messages: 1 shows
                             // the "about to run out" text (false), 2 the "used up" text (true).
                             // Restrict 2 or 3 is checked only when neither applies.

@@ -106,11 +106,11 @@ public class CarefreeMoreActivity extends BaseActivity {
     }
 
     public final void addTabs() {
-        tabTitles.add(getResources().getString(R.string.string_02b8));
-        tabTitles.add(getResources().getString(R.string.string_02b9));
-        tabTitles.add(getResources().getString(R.string.string_02ba));
-        tabTitles.add(getResources().getString(R.string.string_02bb));
-        tabTitles.add(getResources().getString(R.string.string_02bc));
+        tabTitles.add(getResources().getString(R.string.service_tab_wash));
+        tabTitles.add(getResources().getString(R.string.service_tab_maintenance));
+        tabTitles.add(getResources().getString(R.string.service_tab_repair));
+        tabTitles.add(getResources().getString(R.string.service_tab_beauty));
+        tabTitles.add(getResources().getString(R.string.service_tab_tire));
         for (String s : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(s));
         }
@@ -193,7 +193,7 @@ public class CarefreeMoreActivity extends BaseActivity {
 
             if (isSelected) {
                 tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabText.setTextColor(getResources().getColor(R.color.color_0166));
+                tabText.setTextColor(getResources().getColor(R.color.tab_text_selected));
             } else {
                 tabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL)); // 普通
                 tabText.setTextColor(getResources().getColor(R.color.black_2));

@@ -81,8 +81,8 @@ public class SelectLocationActivity extends BaseActivity
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    tvTitle.setText(getResources().getString(R.string.string_0171));
-    city = getResources().getString(R.string.string_00e3);
+    tvTitle.setText(getResources().getString(R.string.select_location_title));
+    city = getResources().getString(R.string.city_chongqing);
     Intent intent = getIntent();
     if (null != intent) {
       // 0 stands for "not passed". resolveCurrentLocation uses these only when both are non-zero.
@@ -251,13 +251,13 @@ public class SelectLocationActivity extends BaseActivity
     if (initLat != 0 && initLon != 0) {
       currentLatLng = new LatLng(initLat, initLon);
       // If city contains the resource string, it is replaced by that string. Otherwise it is kept.
-      city = city.contains(getResources().getString(R.string.string_00e3)) ? getResources().getString(R.string.string_00e3) : city;
+      city = city.contains(getResources().getString(R.string.city_chongqing)) ? getResources().getString(R.string.city_chongqing) : city;
       return;
     }
     if (TTUtil.isValidLocation(location)) {
       currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
       city =
-              city.contains(getResources().getString(R.string.string_00e3)) ? getResources().getString(R.string.string_00e3) : city;
+              city.contains(getResources().getString(R.string.city_chongqing)) ? getResources().getString(R.string.city_chongqing) : city;
     }
   }
 

@@ -44,7 +44,7 @@ public class MyClientActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_01ba));
+        mTvTitle.setText(getResources().getString(R.string.my_client_title));
     }
 
     @Override
@@ -58,10 +58,10 @@ public class MyClientActivity extends BaseActivity {
     public final void initTabs() {
         // Titles are added in the same order as the pagers in setupPager, so index 0 and 1 of both
         // lists refer to the same page.
-        tabTitles.add(getResources().getString(R.string.string_008d));
-        tabTitles.add(getResources().getString(R.string.string_008e));
-        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.string_008d)));
-        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.string_008e)));
+        tabTitles.add(getResources().getString(R.string.client_tab_all));
+        tabTitles.add(getResources().getString(R.string.client_tab_loaned));
+        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.client_tab_all)));
+        tbClient.addTab(tbClient.newTab().setText(getResources().getString(R.string.client_tab_loaned)));
 
     }
 

@@ -45,7 +45,7 @@ public class QueryListOldActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0262));
+        mTvTitle.setText(getResources().getString(R.string.violation_record_title));
     }
 
     @Override

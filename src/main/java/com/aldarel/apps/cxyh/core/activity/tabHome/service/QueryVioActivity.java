@@ -61,7 +61,7 @@ public class QueryVioActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0261));
+        mTvTitle.setText(getResources().getString(R.string.query_violation_title));
 
     }
 

@@ -53,7 +53,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_0135));
+        tvTitle.setText(getResources().getString(R.string.invite_all_earnings_title));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class InviteAllEarningsActivity extends BaseActivity {
     }
 
     public final void initTabTitles(){
-        tabTitles.add(getResources().getString(R.string.string_02bd));
-        tabTitles.add(getResources().getString(R.string.string_02be));
-        tabTitles.add(getResources().getString(R.string.string_02bf));
+        tabTitles.add(getResources().getString(R.string.earnings_tab_all));
+        tabTitles.add(getResources().getString(R.string.earnings_tab_income));
+        tabTitles.add(getResources().getString(R.string.earnings_tab_expense));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }

@@ -56,7 +56,7 @@ public class InviteOrderDetailActivity
   public void initData(@Nullable Bundle bundle)
   {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    this.tvTitle.setText(getResources().getString(R.string.string_0136));
+    this.tvTitle.setText(getResources().getString(R.string.earnings_detail_title));
   }
   
   @Override

@@ -82,7 +82,7 @@ public class WithDrawActivity
   public void initData(@Nullable Bundle bundle)
   {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    this.tvTitle.setText(getResources().getString(R.string.string_0418));
+    this.tvTitle.setText(getResources().getString(R.string.withdraw_title));
   }
 
   @Override

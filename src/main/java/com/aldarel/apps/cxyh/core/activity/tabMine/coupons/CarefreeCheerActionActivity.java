@@ -150,7 +150,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
         TextView ensure = view.findViewById(R.id.verify_now);
         TextView content = view.findViewById(R.id.tv_hint);
         title.setText(String.format("加油站：%s", address));
-        content.setText(getResources().getString(R.string.string_00b2));
+        content.setText(getResources().getString(R.string.cheer_dragon_member_discount));
         cancel.setOnClickListener(v -> dialog.dismiss());
         ensure.setOnClickListener(v -> {
             // No provider id yet (e.g. the station was just picked on the map), so the server
@@ -343,8 +343,8 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                 if (isLogin()) {
                     // The warnings apply only to these member statuses and only when logged in.
                     if (status == 3 || status == 5 || status == 7) {
-                        String msg = getResources().getString(R.string.string_038c);
-                        String msg1 = getResources().getString(R.string.string_038d);
+                        String msg = getResources().getString(R.string.cheer_monthly_free_used_up);
+                        String msg1 = getResources().getString(R.string.cheer_month_carefree_used_up);
                         // Warn status 1 or 2 shows the prepaid dialog and returns. This skips the
                         // restrict messages and the station setup below.
                         if (serviceOrderBean.getCarefreeSpent().getInstallmentCareWarnStatus() == 1) {

@@ -499,7 +499,7 @@ public class ServiceListJsdActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontColored(this);
-        mTvTitle.setText(getResources().getString(R.string.string_013a));
+        mTvTitle.setText(getResources().getString(R.string.applicable_stores_title));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class UseCouponsActivity extends BaseActivity implements UseCouponsPayAda
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
     ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-    mTvTitle.setText(getResources().getString(R.string.string_01bb));
+    mTvTitle.setText(getResources().getString(R.string.use_coupons_title));
   }
 
   @Override public void initEvent() {

@@ -291,7 +291,7 @@ public class InviteCodeActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initTransparentStatusBar(this);
-        tvTitle.setText(getResources().getString(R.string.string_0113));
+        tvTitle.setText(getResources().getString(R.string.invite_code_title));
     }
 
     /**

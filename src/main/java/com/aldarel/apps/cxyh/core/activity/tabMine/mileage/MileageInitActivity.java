@@ -50,7 +50,7 @@ public class MileageInitActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_013b));
+        tvTitle.setText(getResources().getString(R.string.initial_mileage));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MileageOldActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        mTvTitle.setText(getResources().getString(R.string.string_013c));
+        mTvTitle.setText(getResources().getString(R.string.mileage_record_title));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_013e));
+        tvTitle.setText(getResources().getString(R.string.comments_and_replies));
         tvExtension.setText("全部已读");
     }
 
@@ -228,7 +228,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtil.showToastWithDuration(MsgCommentActivity.this, getResources().getString(R.string.string_0096), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(MsgCommentActivity.this, getResources().getString(R.string.reply_post_success), ToastUtil.duration);
             }
 
             @Override

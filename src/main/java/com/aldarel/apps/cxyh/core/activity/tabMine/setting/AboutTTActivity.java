@@ -90,7 +90,7 @@ public class AboutTTActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_001e));
+        tvTitle.setText(getResources().getString(R.string.about_us));
         webPage.getSettings().setJavaScriptEnabled(true);
     }
 

@@ -47,7 +47,7 @@ public class AccountInfoActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTitle.setText(getResources().getString(R.string.string_0159));
+        tvTitle.setText(getResources().getString(R.string.corporate_account_info));
 
     }
 
@@ -92,12 +92,12 @@ public class AccountInfoActivity extends BaseActivity {
                             // title bar layout.
                             mTvSave.setVisibility(View.INVISIBLE);
                             mRlRecognize.setVisibility(View.GONE);
-                            mTvHint.setText(getResources().getString(R.string.string_02d1));
+                            mTvHint.setText(getResources().getString(R.string.corporate_account_submitted));
                             mEtInputAccountName.setText(enterpriseInfoBean.getEnterpriseDetail().getAccountName());
                         } else {
                             mTvSave.setVisibility(View.VISIBLE);
                             mRlRecognize.setVisibility(View.VISIBLE);
-                            mTvHint.setText(getResources().getString(R.string.string_02d0));
+                            mTvHint.setText(getResources().getString(R.string.corporate_account_hint_fill));
                         }
                         if (!TextUtils.isEmpty(enterpriseInfoBean.getEnterpriseDetail().getOpenBank())) {
                             mEtInputBankName.setText(enterpriseInfoBean.getEnterpriseDetail().getOpenBank());

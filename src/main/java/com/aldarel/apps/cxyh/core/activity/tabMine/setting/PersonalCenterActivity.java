@@ -112,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity {
                             // deregistered-user text. Other errors leave the header as it was.
                             if (((ApiException) ex).getErrorCode() == 20008) {
                                 mTvNickName.setText("该用户已注销");
-                                mTvPersonalSign.setText(getResources().getString(R.string.string_0398));
+                                mTvPersonalSign.setText(getResources().getString(R.string.signature_empty_other));
                             }
                         }
                     }
@@ -139,14 +139,14 @@ public class PersonalCenterActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getUser().getSignature()))
                 mTvPersonalSign.setText(bean.getUser().getSignature());
             else
-                mTvPersonalSign.setText(getResources().getString(R.string.string_039d));
+                mTvPersonalSign.setText(getResources().getString(R.string.signature_empty_own));
         } else {
             mTvEdit.setVisibility(View.INVISIBLE);
             mIvSignWrite.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(bean.getUser().getSignature()))
                 mTvPersonalSign.setText(bean.getUser().getSignature());
             else
-                mTvPersonalSign.setText(getResources().getString(R.string.string_0398));
+                mTvPersonalSign.setText(getResources().getString(R.string.signature_empty_other));
         }
     }
 
@@ -196,10 +196,10 @@ public class PersonalCenterActivity extends BaseActivity {
      */
     public final void setupTabTitles() {
         if (isSelf) {
-            tabTitles.add(getResources().getString(R.string.string_02c1));
-            tabTitles.add(getResources().getString(R.string.string_02c0));
+            tabTitles.add(getResources().getString(R.string.personal_tab_v_news));
+            tabTitles.add(getResources().getString(R.string.personal_tab_liked));
         } else {
-            tabTitles.add(getResources().getString(R.string.string_02c1));
+            tabTitles.add(getResources().getString(R.string.personal_tab_v_news));
         }
         for (String pageTitle : tabTitles) {
             TabLayout.Tab tab = mTabLayout.newTab().setText(pageTitle);

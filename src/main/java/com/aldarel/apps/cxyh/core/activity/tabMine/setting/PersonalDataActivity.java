@@ -121,7 +121,7 @@ public class PersonalDataActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 // 0 maps to one label and any other value to the other, matching renderUserInfo.
-                String sex = gender == 0 ? getResources().getString(R.string.string_031a) : getResources().getString(R.string.string_0319);
+                String sex = gender == 0 ? getResources().getString(R.string.gender_female) : getResources().getString(R.string.gender_male);
                 mTvGender.setText(sex);
             }
 
@@ -168,7 +168,7 @@ public class PersonalDataActivity extends BaseActivity {
         if (!TextUtils.isEmpty(bean.getUser().getMobile())) {
             mTvMobile.setText(TTUtil.maskMobile(bean.getUser().getMobile()));
         }
-        String sex = bean.getUser().getSex() == 0 ? getResources().getString(R.string.string_031a) : getResources().getString(R.string.string_0319);
+        String sex = bean.getUser().getSex() == 0 ? getResources().getString(R.string.gender_female) : getResources().getString(R.string.gender_male);
         mTvGender.setText(sex);
         if (!TextUtils.isEmpty(bean.getUser().getSignature())) {
             mTvSignature.setText(bean.getUser().getSignature());
@@ -246,7 +246,7 @@ public class PersonalDataActivity extends BaseActivity {
             @Override
             public void onNext(AvataBean bean) {
                 dismissLoading();
-                ToastUtil.showToastWithDuration(PersonalDataActivity.this, getResources().getString(R.string.string_025b), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(PersonalDataActivity.this, getResources().getString(R.string.avatar_change_success), ToastUtil.duration);
                 // The stored portrait and the displayed image both use the avatar URL returned by
                 // the server.
                 SpManager.getInstance(TTCFApplication.instance.appContext).put("USER_PORTRAIT", bean.getAvatar());
@@ -325,6 +325,6 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAlt(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0148));
+        mTvTitle.setText(getResources().getString(R.string.personal_data_title));
     }
 }

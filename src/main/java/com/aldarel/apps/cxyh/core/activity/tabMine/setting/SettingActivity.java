@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity {
                     intent.putExtra("CAR_NUMBER", userInfo.getCar().getLicenseNumber());
                     startActivity(intent);
                 } else {
-                    ToastUtil.showToastWithDuration(SettingActivity.this, getResources().getString(R.string.string_0248), ToastUtil.duration);
+                    ToastUtil.showToastWithDuration(SettingActivity.this, getResources().getString(R.string.setting_car_number_added), ToastUtil.duration);
                 }
                 break;
             case R.id.rl_bank:
@@ -309,7 +309,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAlt(this);
-        mTvTitle.setText(getResources().getString(R.string.string_0286));
+        mTvTitle.setText(getResources().getString(R.string.settings));
     }
 
     @Override
@@ -327,10 +327,10 @@ public class SettingActivity extends BaseActivity {
             return;
         }
         if (userInfoBean.getUser().getVipMemberStatus()==7){//工商认证
-            mTvBankTitle.setText(getResources().getString(R.string.string_0021));
-            mTvBankAdd.setText(getResources().getString(R.string.string_03fb));
+            mTvBankTitle.setText(getResources().getString(R.string.corporate_account));
+            mTvBankAdd.setText(getResources().getString(R.string.setting_bank_action_fill));
 
-            mTvIdentityTitle.setText(getResources().getString(R.string.string_0056));
+            mTvIdentityTitle.setText(getResources().getString(R.string.business_license));
             if (userInfoBean.getUserDetail()!=null&&!TextUtils.isEmpty(userInfoBean.getEnterprise().getAccountName())){
                 mTvBankAdd.setText("已填写");
             }
@@ -338,10 +338,10 @@ public class SettingActivity extends BaseActivity {
                 mTvIdentityAdd.setText("已上传");
             }
         }else {
-            mTvBankTitle.setText(getResources().getString(R.string.string_0045));
-            mTvBankAdd.setText(getResources().getString(R.string.string_03f8));
+            mTvBankTitle.setText(getResources().getString(R.string.bank_card));
+            mTvBankAdd.setText(getResources().getString(R.string.setting_bank_action_bind));
 
-            mTvIdentityTitle.setText(getResources().getString(R.string.string_03ab));
+            mTvIdentityTitle.setText(getResources().getString(R.string.id_card));
             if (userInfoBean.getUser().getBankCardStatus() == 1) {//银行卡已绑定
                 mTvBankAdd.setText("已绑定");
             }

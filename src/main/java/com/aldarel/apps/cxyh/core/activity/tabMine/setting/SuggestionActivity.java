@@ -95,7 +95,7 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
-        tvTiTle.setText(getResources().getString(R.string.string_02b5));
+        tvTiTle.setText(getResources().getString(R.string.feedback_title));
 
         pictureAdapter = new PostPictureAdapter(this, localPicPaths);
         pictureAdapter.setDeletePicListener(this);
@@ -115,10 +115,10 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
         // The length is counted after trim. 10 to 500 characters inclusive pass. For example, 9
         // characters plus spaces is rejected.
         if (suggestion.length() < 10) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_003e), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.feedback_min_10_chars), ToastUtil.duration);
             return;
         } else if (suggestion.length() > 500) {
-            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_003f), ToastUtil.duration);
+            ToastUtil.showToastWithDuration(this, getResources().getString(R.string.feedback_max_500_chars), ToastUtil.duration);
             return;
         }
         // Submits an empty list when no upload has completed.
@@ -137,13 +137,13 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
             @Override
             public void onNext(SuggestionBean o) {
                 // The application context is used so the toast still shows after finish().
-                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.string_009c), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.feedback_submit_success), ToastUtil.duration);
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.string_025a), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(TTCFApplication.instance.appContext, getResources().getString(R.string.feedback_submit_fail), ToastUtil.duration);
             }
         });
     }

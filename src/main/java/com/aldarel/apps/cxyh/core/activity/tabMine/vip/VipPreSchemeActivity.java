@@ -145,7 +145,7 @@ public class VipPreSchemeActivity extends BaseActivity {
     public void initData(@Nullable Bundle saveInstanceState) {
         ImmersionBarUtil.initStatusBarDarkFontAccent(this);
 
-        mTvTitle.setText(getResources().getString(R.string.string_0131));
+        mTvTitle.setText(getResources().getString(R.string.vip_pre_scheme_title));
     }
 
     @Override
@@ -471,7 +471,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                     mIvNoticeTimes.setVisibility(View.VISIBLE);
                     mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                     mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                    mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
+                    mTvNoticeTimesHint.setText(getResources().getString(R.string.scheme_notice_not_submitted));
                 }
 
                 // The number scheme and the year card share the same views. When the number scheme
@@ -494,7 +494,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                     mIvNoticeTimes.setVisibility(View.VISIBLE);
                     mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                     mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                    mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
+                    mTvNoticeTimesHint.setText(getResources().getString(R.string.scheme_notice_not_submitted));
                 } else {
                     //方案状态（方案状态：0：未提交，1：方案生成中，2：已提交）
                     String allPrice = TTUtil.formatPrice(String.format("%s", response.getCarefreeApplyNumberScheme().getCustomPrice()));
@@ -513,7 +513,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                             mIvNoticeTimes.setVisibility(View.VISIBLE);
                             mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                             mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                            mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0362));
+                            mTvNoticeTimesHint.setText(getResources().getString(R.string.scheme_generating));
                             break;
                         case 2:
                             mIvNoticeTimes.setVisibility(View.INVISIBLE);
@@ -529,7 +529,7 @@ public class VipPreSchemeActivity extends BaseActivity {
                             mIvNoticeTimes.setVisibility(View.VISIBLE);
                             mTvNoticeTimesHint.setVisibility(View.VISIBLE);
                             mTvNoticeTimesPriceYearHint.setVisibility(View.GONE);
-                            mTvNoticeTimesHint.setText(getResources().getString(R.string.string_0361));
+                            mTvNoticeTimesHint.setText(getResources().getString(R.string.scheme_notice_not_submitted));
                             break;
                         default:
                             break;
@@ -540,22 +540,22 @@ public class VipPreSchemeActivity extends BaseActivity {
                     //未提交
                     mGroupNoPrice.setVisibility(View.VISIBLE);
                     mGroupPrice.setVisibility(View.GONE);
-                    mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
-                    mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0360));
+                    mTvEquityDayDate.setText(getResources().getString(R.string.days_scheme_equity_date_default));
+                    mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.days_scheme_notice_hint));
                 } else {
                     //方案状态（方案状态：0：未提交，1：方案生成中，2：已提交）
                     switch (response.getCarefreeApplyDaysScheme().getStatus()) {
                         case 0:
                             mGroupNoPrice.setVisibility(View.VISIBLE);
                             mGroupPrice.setVisibility(View.GONE);
-                            mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
-                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0360));
+                            mTvEquityDayDate.setText(getResources().getString(R.string.days_scheme_equity_date_default));
+                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.days_scheme_notice_hint));
                             break;
                         case 1:
                             mGroupNoPrice.setVisibility(View.VISIBLE);
                             mGroupPrice.setVisibility(View.GONE);
-                            mTvEquityDayDate.setText(getResources().getString(R.string.string_035e));
-                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.string_0362));
+                            mTvEquityDayDate.setText(getResources().getString(R.string.days_scheme_equity_date_default));
+                            mTvNoticeTimesDay2Hint.setText(getResources().getString(R.string.scheme_generating));
 
                             setAsteriskText(mTvUploadWarrantyTitle, "*已传上一期保单：");
                             // The restored list is read by position: index 0 goes to the

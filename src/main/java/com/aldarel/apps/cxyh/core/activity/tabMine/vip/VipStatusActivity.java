@@ -249,7 +249,7 @@ public class VipStatusActivity extends BaseActivity {
         tvPoint.setOnClickListener(v -> {
             // Buying is refused until the agreement box is checked.
             if (!cb.isChecked()) {
-                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.string_0240), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(this, getResources().getString(R.string.vip_agree_agreement_first), ToastUtil.duration);
                 return;
             }
             checkRealPriceAndBuy(position, price);
@@ -261,9 +261,9 @@ public class VipStatusActivity extends BaseActivity {
 
 
     public final void initTabTitles() {
-        tabTitles.add(getResources().getString(R.string.string_02c6));
-        tabTitles.add(getResources().getString(R.string.string_02c7));
-        tabTitles.add(getResources().getString(R.string.string_02c8));
+        tabTitles.add(getResources().getString(R.string.vip_tab_benefits));
+        tabTitles.add(getResources().getString(R.string.vip_tab_fee_compare));
+        tabTitles.add(getResources().getString(R.string.vip_tab_level_compare));
         for (String tabTitle : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(tabTitle));
         }
@@ -339,9 +339,9 @@ public class VipStatusActivity extends BaseActivity {
             fragments.clear();
         }
         pageTitles.clear();
-        pageTitles.add(getResources().getString(R.string.string_02c6));
-        pageTitles.add(getResources().getString(R.string.string_02c7));
-        pageTitles.add(getResources().getString(R.string.string_02c8));
+        pageTitles.add(getResources().getString(R.string.vip_tab_benefits));
+        pageTitles.add(getResources().getString(R.string.vip_tab_fee_compare));
+        pageTitles.add(getResources().getString(R.string.vip_tab_level_compare));
         fragments.add(equityFragment);
         fragments.add(feeFragment);
         fragments.add(levelFragment);

@@ -195,7 +195,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                         // A purchase needs the agreement box ticked. If it is not, a toast is
                         // shown and onSelect is not called.
                         if (!holder.mBtnCheck.isChecked()) {
-                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.string_0241), ToastUtil.duration);
+                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.tram_agree_agreement_first), ToastUtil.duration);
                             return;
                         }
                         if (onListener != null) {
@@ -320,7 +320,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                             return;
                         }
                         if (!holder.mBtnCheck.isChecked()) {
-                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.string_0241), ToastUtil.duration);
+                            ToastUtil.showToastWithDuration(context, context.getResources().getString(R.string.tram_agree_agreement_first), ToastUtil.duration);
                             return;
                         }
                         if (onListener != null) {

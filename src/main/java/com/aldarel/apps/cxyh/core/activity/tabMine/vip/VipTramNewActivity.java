@@ -114,8 +114,8 @@ public class VipTramNewActivity extends BaseActivity {
     public final void initTabs() {
         // Title order must match fragment order in setupViewPager. createTabView reads titles by
         // tab position.
-        titles.add(getResources().getString(R.string.string_02c2));
-        titles.add(getResources().getString(R.string.string_02c3));
+        titles.add(getResources().getString(R.string.tram_tab_non_operating));
+        titles.add(getResources().getString(R.string.tram_tab_operating));
         for (String title : titles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }

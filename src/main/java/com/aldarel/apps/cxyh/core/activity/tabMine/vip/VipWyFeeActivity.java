@@ -93,11 +93,11 @@ public class VipWyFeeActivity extends BaseActivity {
             // Personal mode uses the blue theme and "CAREFREE_PERSON". Enterprise mode uses the
             // yellow theme and "CAREFREE_ENTERPRISE".
             if (!isEnterprise) {
-                tvTitle.setText(getResources().getString(R.string.string_0156));
+                tvTitle.setText(getResources().getString(R.string.vip_wy_fee_personal_title));
                 applyTheme(true);
                 loadPriceCompare("CAREFREE_PERSON", false);
             } else {
-                tvTitle.setText(getResources().getString(R.string.string_0155));
+                tvTitle.setText(getResources().getString(R.string.vip_wy_fee_company_title));
                 applyTheme(false);
                 loadPriceCompare("CAREFREE_ENTERPRISE", true);
             }

@@ -416,7 +416,7 @@ public class VipWySpecialP1Fragment extends BaseFragment {
                 if (!TextUtils.isEmpty(o.getRollHint())) {
                     mTvMarquee.setText(o.getRollHint());
                 } else {
-                    mTvMarquee.setText(getResources().getString(R.string.string_03e3));
+                    mTvMarquee.setText(getResources().getString(R.string.vip_wy_marquee_default));
                 }
 
                 if (mTvMarquee != null && !mTvMarquee.isScrolling()) {

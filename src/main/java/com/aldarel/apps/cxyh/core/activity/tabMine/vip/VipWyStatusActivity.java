@@ -415,7 +415,7 @@ public class VipWyStatusActivity extends BaseActivity {
             case 2:    // 无忧车主个人版
                 ImmersionBarUtil.initStatusBarDarkFontAccent(this);
                 mLlContainer.setBackgroundColor(mBlack1e2);
-                mTvTitle.setText(getResources().getString(R.string.string_0147));
+                mTvTitle.setText(getResources().getString(R.string.vip_wy_personal_title));
                 ViewGroup.LayoutParams lp3 = mIvCard.getLayoutParams();
                 lp3.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp3.height = MoorDensityUtil.dp2px(130);
@@ -440,7 +440,7 @@ public class VipWyStatusActivity extends BaseActivity {
             case 3:    // 无忧车主企业版
                 ImmersionBarUtil.initStatusBarSecondary(this);
                 mLlContainer.setBackgroundColor(mBlack);
-                mTvTitle.setText(getResources().getString(R.string.string_012d));
+                mTvTitle.setText(getResources().getString(R.string.vip_wy_company_title));
                 ViewGroup.LayoutParams lp4 = mIvCard.getLayoutParams();
                 lp4.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp4.height = MoorDensityUtil.dp2px(130);
@@ -899,8 +899,8 @@ public class VipWyStatusActivity extends BaseActivity {
             fragments.clear();
         }
         pagerTitles.clear();
-        pagerTitles.add(getResources().getString(R.string.string_02c9));
-        pagerTitles.add(getResources().getString(R.string.string_02ca));
+        pagerTitles.add(getResources().getString(R.string.vip_wy_tab_product_benefits));
+        pagerTitles.add(getResources().getString(R.string.wy_coin));
         fragments.add(carefreeFragment);
         fragments.add(feeFragment);
         pagerAdapter = new VipStatusPagerAdapter(getSupportFragmentManager(), tabTitles, pagerTitles, fragments);
@@ -914,8 +914,8 @@ public class VipWyStatusActivity extends BaseActivity {
     }
 
     public final void initTabTitles() {
-        tabTitles.add(getResources().getString(R.string.string_02c9));
-        tabTitles.add(getResources().getString(R.string.string_02ca));
+        tabTitles.add(getResources().getString(R.string.vip_wy_tab_product_benefits));
+        tabTitles.add(getResources().getString(R.string.wy_coin));
         for (String title : tabTitles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
@@ -1140,15 +1140,15 @@ public class VipWyStatusActivity extends BaseActivity {
         // loadSynthesizeBill opens this dialog only for type 1, so the texts are always filled on
         // that path.
         if (type == 1) {
-            tvTitle.setText(getResources().getString(R.string.string_030e));
-            tvContent1.setText(getResources().getString(R.string.string_030f));
-            tvContent2.setText(getResources().getString(R.string.string_0310));
-            tvContent3.setText(getResources().getString(R.string.string_0311));
-            tvContent4.setText(getResources().getString(R.string.string_0312));
-            tvSure.setText(getResources().getString(R.string.string_0313));
+            tvTitle.setText(getResources().getString(R.string.bill_dialog_title));
+            tvContent1.setText(getResources().getString(R.string.bill_dialog_content_1));
+            tvContent2.setText(getResources().getString(R.string.bill_dialog_content_2));
+            tvContent3.setText(getResources().getString(R.string.bill_dialog_content_3));
+            tvContent4.setText(getResources().getString(R.string.bill_dialog_content_4));
+            tvSure.setText(getResources().getString(R.string.bill_dialog_pay_now));
             // -1 as a ColorInt is 0xFFFFFFFF, opaque white, and it is applied to the second "•" in
             // the footer text.
-            tvFoot.setText(highlightNthMatch(getResources().getString(R.string.string_0302), "•", 2, Color.WHITE));
+            tvFoot.setText(highlightNthMatch(getResources().getString(R.string.bill_dialog_footer), "•", 2, Color.WHITE));
         }
 
         ivClose.setOnClickListener((v -> {

@@ -267,7 +267,7 @@ public class AllOrderPager extends BaseFragment {
         retrofitLoader.cancelServiceOrder(getActivity(), orderNo, new RxCallBack<CancelServiceOrderBean>() {
             @Override
             public void onNext(CancelServiceOrderBean cancelServiceOrderBean) {
-                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.string_0065), ToastUtil.duration);
+                ToastUtil.showToastWithDuration(getActivity(), getResources().getString(R.string.toast_order_cancelled), ToastUtil.duration);
                 // The loading indicator from showLoading stays up until this reload dismisses it.
                 loadOrders(orderType, 1, "QUERY_NORMAL_TYPE");
             }
