@@ -47,10 +47,10 @@ public class AccidentGuideAdapter extends RecyclerView.Adapter {
             // Only type 1 shows the link line. Type 2 and any other value hide it. Every branch
             // sets the visibility and the icon because rows are reused.
             if (type == 1) {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.drawable_0115);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.ic_accident_guide_call);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.VISIBLE);
             } else if (type == 2) {
-                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.drawable_010f);
+                AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.drawable.ic_accident_guide_link);
                 AccidentGuideViewHolder.getLinkText(viewHolder).setVisibility(View.GONE);
             } else {
                 AccidentGuideViewHolder.getIcon(viewHolder).setImageResource(R.color.accident_guide_icon_other);

@@ -72,7 +72,7 @@ public class ActionNewKjAdapter extends RecyclerView.Adapter<ActionNewKjAdapter.
                 GlideUtil.loadPlain(context, imageUrls.get(position), holder.mAvatar);
             } else {
                 holder.mTvTitle.setTextColor(holder.mGray);
-                holder.mAvatar.setImageResource(R.mipmap.mipmap_0150);
+                holder.mAvatar.setImageResource(R.mipmap.ic_bargain_pending_avatar);
             }
         } else {
             holder.mTvTitle.setText("已砍价");

@@ -63,7 +63,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         if (items.get(position).getPicture() != null && items.get(position).getPicture().size() != 0) {
             GlideUtil.loadCroppedRounded(context, items.get(position).getPicture().get(0), holder.mTvImg, MoorDensityUtil.dp2px(2.0F));
         } else {
-            holder.mTvImg.setImageResource(R.mipmap.mipmap_0091);
+            holder.mTvImg.setImageResource(R.mipmap.ic_shop_default);
         }
         // Only grade 1 shows the certified badge. INVISIBLE hides it but keeps its space, so the
         // text beside it does not shift between rows.
@@ -140,12 +140,12 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
             ImageView img = new ImageView(context);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (score == 5) {
-                img.setImageResource(R.mipmap.mipmap_0230);
+                img.setImageResource(R.mipmap.ic_shop_star_full_score);
             } else {
                 if (i <= score) {
-                    img.setImageResource(R.mipmap.mipmap_023d);
+                    img.setImageResource(R.mipmap.ic_shop_star_on);
                 } else {
-                    img.setImageResource(R.mipmap.mipmap_022e);
+                    img.setImageResource(R.mipmap.ic_shop_star_off);
                 }
             }
             all.addView(img, new LinearLayout.LayoutParams(

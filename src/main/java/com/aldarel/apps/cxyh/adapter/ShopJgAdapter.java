@@ -63,9 +63,9 @@ public class ShopJgAdapter extends RecyclerView.Adapter<ShopJgAdapter.ShopDetail
         // The avatar is loaded only when it is non-empty, with a fixed placeholder shown while it
         // loads.
         if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, R.mipmap.mipmap_016e);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mAvatar, R.mipmap.ic_avatar_placeholder);
         } else {
-            holder.mAvatar.setImageResource(R.mipmap.mipmap_016e);
+            holder.mAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);
         }
     }
 

@@ -58,8 +58,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
         if (isVip) {
             if (level == 1) {
 
-                holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d0);
-                holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0168);
+                holder.mRlItem.setBackgroundResource(R.mipmap.bg_vip_card_lulu);
+                holder.mIvCarefree.setBackgroundResource(R.mipmap.ic_vip_carefree_lulu);
                 holder.mTvSlogan.setTextColor(holder.mOranE78);
                 holder.mTvDate.setTextColor(holder.mOranE78);
                 holder.mTvBuyVip.setText("立即开通");
@@ -87,8 +87,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
 
             } else if (level == 2) {
 
-                holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d5);
-                holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0169);
+                holder.mRlItem.setBackgroundResource(R.mipmap.bg_vip_card_yilu);
+                holder.mIvCarefree.setBackgroundResource(R.mipmap.ic_vip_carefree_yilu);
                 holder.mTvSlogan.setTextColor(holder.mOranC57);
                 holder.mTvDate.setTextColor(holder.mOranC57);
                 holder.mTvBuyVip.setText("立即开通");
@@ -113,8 +113,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
             // positions set nothing.
             switch (position) {
                 case 0:
-                    holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d0);
-                    holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0168);
+                    holder.mRlItem.setBackgroundResource(R.mipmap.bg_vip_card_lulu);
+                    holder.mIvCarefree.setBackgroundResource(R.mipmap.ic_vip_carefree_lulu);
                     holder.mTvSlogan.setTextColor(holder.mOranE78);
                     holder.mTvDate.setTextColor(holder.mOranE78);
                     holder.mTvBuyVip.setVisibility(openFlag == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -129,8 +129,8 @@ public class VipStatusAdapter extends RecyclerView.Adapter<VipStatusAdapter.VipI
                     });
                     break;
                 case 1:
-                    holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_00d5);
-                    holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_0169);
+                    holder.mRlItem.setBackgroundResource(R.mipmap.bg_vip_card_yilu);
+                    holder.mIvCarefree.setBackgroundResource(R.mipmap.ic_vip_carefree_yilu);
                     holder.mTvSlogan.setTextColor(holder.mOranC57);
                     holder.mTvDate.setTextColor(holder.mOranC57);
                     holder.mTvBuyVip.setVisibility(openFlag == 1 ? View.INVISIBLE : View.VISIBLE);

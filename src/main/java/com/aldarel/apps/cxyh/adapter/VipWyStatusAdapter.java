@@ -94,7 +94,7 @@ public class VipWyStatusAdapter extends RecyclerView.Adapter<VipWyStatusAdapter.
      * button and the slogan and clears the date.
      */
     private void setViewState(int openFlag, VipInfoHolder holder) {
-        holder.mRlItem.setBackgroundResource(R.mipmap.mipmap_0059);
+        holder.mRlItem.setBackgroundResource(R.mipmap.bg_vip_card_wy);
         holder.mIvCarefree.setBackgroundResource(R.mipmap.mipmap_00ac);
         holder.mTvSlogan.setTextColor(holder.mPurpleC48);
         holder.mTvDate.setTextColor(holder.mPurpleC48);

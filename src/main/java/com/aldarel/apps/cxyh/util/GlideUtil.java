@@ -110,7 +110,7 @@ public class GlideUtil {
     @SuppressLint("CheckResult")
     public static void loadPlaceholderRounded(@NonNull Context context, @Nullable String url, ImageView imageView, int radius) {
         if (url != null && !url.isEmpty()) {
-            Glide.with(context).load(url).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, radius)).placeholder(R.drawable.drawable_0353).override(300, 300)).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new GlideRoundTransform(context, radius)).placeholder(R.drawable.ic_placeholder_cover).override(300, 300)).into(imageView);
         }
     }
 

@@ -155,7 +155,7 @@ public class ServiceOrderActivity extends BaseActivity {
             tvTime.setCompoundDrawables(null, null, null, null);
         } else {
             tvTime.setEnabled(true);
-            Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0056);
+            Drawable drawable = getResources().getDrawable(R.mipmap.ic_order_arrow_right_old);
             // setCompoundDrawables draws nothing unless the drawable has bounds.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTime.setCompoundDrawables(null, null, drawable, null);

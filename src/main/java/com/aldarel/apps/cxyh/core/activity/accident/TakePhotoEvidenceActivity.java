@@ -155,16 +155,16 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         evidenceViewPengZhuang.setContentTip(evidenceBeans.get(2).getContent());
         evidenceViewLicense.setContentTip(evidenceBeans.get(3).getContent());
 
-        gaiMaoSimplePics.add(R.drawable.drawable_007f);
-        gaiMaoSimplePics.add(R.drawable.drawable_0080);
-        gaiMaoSimplePics.add(R.drawable.drawable_0081);
+        gaiMaoSimplePics.add(R.drawable.sample_gaimao_1);
+        gaiMaoSimplePics.add(R.drawable.sample_gaimao_2);
+        gaiMaoSimplePics.add(R.drawable.sample_gaimao_3);
 
-        chePaiSimplePics.add(R.drawable.drawable_0082);
+        chePaiSimplePics.add(R.drawable.sample_chepai);
 
-        pengZhuangSimplePics.add(R.drawable.drawable_0083);
+        pengZhuangSimplePics.add(R.drawable.sample_pengzhuang);
 
-        licenseSimplePics.add(R.drawable.drawable_010a);
-        licenseSimplePics.add(R.drawable.drawable_010b);
+        licenseSimplePics.add(R.drawable.sample_license_1);
+        licenseSimplePics.add(R.drawable.sample_license_2);
 
 
         evidenceViewGaiMao.setSimplePicSource(gaiMaoSimplePics);

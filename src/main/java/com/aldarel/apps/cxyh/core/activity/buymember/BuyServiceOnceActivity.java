@@ -154,8 +154,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(R.mipmap.mipmap_003c);
-        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003b);
+        ivAliPay.setImageResource(R.mipmap.ic_pay_selected_old);
+        ivWeiXinPay.setImageResource(R.mipmap.ic_pay_unselected_old);
         payChannel = "alipay";
     }
 
@@ -163,8 +163,8 @@ public class BuyServiceOnceActivity extends BaseActivity {
         if (!Util.checkClickInterval()) {
             return;
         }
-        ivAliPay.setImageResource(R.mipmap.mipmap_003b);
-        ivWeiXinPay.setImageResource(R.mipmap.mipmap_003c);
+        ivAliPay.setImageResource(R.mipmap.ic_pay_unselected_old);
+        ivWeiXinPay.setImageResource(R.mipmap.ic_pay_selected_old);
         payChannel = "wechat";
     }
 

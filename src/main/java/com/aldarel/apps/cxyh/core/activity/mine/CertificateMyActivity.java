@@ -184,10 +184,10 @@ public class CertificateMyActivity extends BaseActivity {
         retrofitLoader.getCertifiCateInfo(CertificateMyActivity.this, new RxCallBack<CerfiticateInfoBean>() {
             @Override
             public void onNext(CerfiticateInfoBean certifiCateInfoBean) {
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, R.mipmap.mipmap_0009, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, R.mipmap.mipmap_000a, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, R.mipmap.mipmap_0029, 4);
-                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, R.mipmap.mipmap_002a, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence1(), ivDriveH, R.mipmap.ic_drive_licence_h_default, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getDrivingLicence2(), ivDriveS, R.mipmap.ic_drive_licence_s_default, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence1(), ivTravelH, R.mipmap.ic_travel_licence_h_default, 4);
+                GlideUtil.loadRoundedSized(CertificateMyActivity.this, certifiCateInfoBean.getRunLicence2(), ivTravelS, R.mipmap.ic_travel_licence_s_default, 4);
 
                 // Slots follow the request-code order. A slot the server leaves empty stays
                 // unfilled until an upload replaces it.
@@ -344,16 +344,16 @@ public class CertificateMyActivity extends BaseActivity {
             case R.id.tv_modify1:
                 // Each modify button unlocks only its own pair of images and backgrounds, while
                 // the other pair stays disabled.
-                bgBox1.setBackgroundResource(R.mipmap.mipmap_0005);
-                bgBox2.setBackgroundResource(R.mipmap.mipmap_0005);
+                bgBox1.setBackgroundResource(R.mipmap.bg_certificate_box_editable);
+                bgBox2.setBackgroundResource(R.mipmap.bg_certificate_box_editable);
                 ivDriveH.setEnabled(true);
                 ivDriveS.setEnabled(true);
                 tvImgUpload.setVisibility(View.VISIBLE);
                 tvTitle1.setText(getResources().getString(2131624465));
                 break;
             case R.id.tv_modify2:
-                bgBox3.setBackgroundResource(R.mipmap.mipmap_0005);
-                bgBox4.setBackgroundResource(R.mipmap.mipmap_0005);
+                bgBox3.setBackgroundResource(R.mipmap.bg_certificate_box_editable);
+                bgBox4.setBackgroundResource(R.mipmap.bg_certificate_box_editable);
                 ivTravelH.setEnabled(true);
                 ivTravelS.setEnabled(true);
                 tvImgUpload.setVisibility(View.VISIBLE);

@@ -362,7 +362,7 @@ public class VipStatusActivity extends BaseActivity {
      * background, text colour and icon of both tabs, so each one fully overwrites the other.
      */
     public final void styleTabsForLulu() {
-        mTvYilu.setBackgroundResource(R.mipmap.mipmap_00b1);
+        mTvYilu.setBackgroundResource(R.mipmap.bg_vip_tab_yilu_unselected);
         mTvLulu.setBackgroundResource(R.mipmap.mipmap_00ac);
         mTvYilu.setTextColor(mTvBrownB39);
         mTvLulu.setTextColor(mTvBrown6f3);
@@ -371,8 +371,8 @@ public class VipStatusActivity extends BaseActivity {
     }
 
     public final void styleTabsForYilu() {
-        mTvYilu.setBackgroundResource(R.mipmap.mipmap_00b0);
-        mTvLulu.setBackgroundResource(R.mipmap.mipmap_00ad);
+        mTvYilu.setBackgroundResource(R.mipmap.bg_vip_tab_yilu_selected);
+        mTvLulu.setBackgroundResource(R.mipmap.bg_vip_tab_lulu_unselected);
         mTvYilu.setTextColor(mTvBrown7c5);
         mTvLulu.setTextColor(mTvBrownCca);
         setLeftDrawable(mTvYilu,R.mipmap.ic_vip_yilu_selected);

@@ -252,7 +252,7 @@ public class MapSearchActivity extends BaseActivity {
             poiSearch = PoiSearch.newInstance();
         }
         // The marker icon resource depends on isPetrol, so isPetrol must be set before this runs.
-        poiOverlay = new PoiOverlay(baiduMap, this, isPetrol ? R.mipmap.mipmap_0065 : R.mipmap.mipmap_003a) {
+        poiOverlay = new PoiOverlay(baiduMap, this, isPetrol ? R.mipmap.mipmap_0065 : R.mipmap.ic_map_marker_charging) {
             @Override
             public boolean onPoiClick(int index) {
                 return onPoiItemClick(index);

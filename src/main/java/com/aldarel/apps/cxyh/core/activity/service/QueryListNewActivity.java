@@ -132,7 +132,7 @@ public class QueryListNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // The image is swapped before it is shown, so errors look different from an empty
                 // result.
-                mIvNoData.setImageResource(R.mipmap.mipmap_001e);
+                mIvNoData.setImageResource(R.mipmap.ic_query_error_old);
                 // A null or empty message leaves tv_error with its layout text.
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     mTvError.setText(e.getMessage());

@@ -308,7 +308,7 @@ public class QueryVioActivity extends BaseActivity {
      */
     public final void setQueryEnabled(boolean enabled) {
         queryEnabled = enabled;
-        int resid = enabled ? R.drawable.drawable_0174 : R.drawable.drawable_0178;
+        int resid = enabled ? R.drawable.bg_query_enabled_old : R.drawable.bg_query_disabled_old;
         mTvQuery.setBackgroundResource(resid);
     }
 

@@ -113,7 +113,7 @@ public class CommentsDetailActivity extends BaseActivity {
                     GlideUtil.loadPlaceholder(CommentsDetailActivity.this,
                             commentsDetailBean.getCommentDetailsVo().getAvatar(),
                             avatar,
-                            R.mipmap.mipmap_003f);
+                            R.mipmap.ic_comment_avatar_default);
                     gridAdapter.setData(commentsDetailBean.getCommentDetailsVo().getPictureArray());
 
                     // 是否有回复
@@ -151,11 +151,11 @@ public class CommentsDetailActivity extends BaseActivity {
             img = new ImageView(this);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (score == 5) { // 满星
-                img.setImageResource(R.mipmap.mipmap_0075);
+                img.setImageResource(R.mipmap.ic_comment_star_full_score);
             } else if (i <= score) {
-                img.setImageResource(R.mipmap.mipmap_0078);
+                img.setImageResource(R.mipmap.ic_comment_star_on);
             } else {
-                img.setImageResource(R.mipmap.mipmap_0073);
+                img.setImageResource(R.mipmap.ic_comment_star_off);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ScreenUtil.dp2px(this, starSize),

@@ -117,7 +117,7 @@ public class ShopsListActivity extends BaseActivity {
                 loadShops(1, 10, true, false);
                 mRecycler.reset();
                 PopCarUtils.getInstance().setSortType(sortType);
-                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.mipmap_0041);
+                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.ic_sort_arrow_inactive_old);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();
@@ -128,7 +128,7 @@ public class ShopsListActivity extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.mipmap_0041);
+                ShopsListActivity.this.setScreenStyle(R.color.text_picked_option, R.mipmap.ic_sort_arrow_inactive_old);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> {
                         PopCarUtils.getInstance().dismiss();

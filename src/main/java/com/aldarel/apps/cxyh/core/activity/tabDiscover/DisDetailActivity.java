@@ -118,7 +118,7 @@ public class DisDetailActivity extends BaseActivity {
                 if (data != null) {
                     dataLoaded = true;
                     praiseFlag = data.getPraiseFlag();
-                    final int res = praiseFlag == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                    final int res = praiseFlag == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                     if (mIvThumbs != null) {
                         mIvThumbs.setImageResource(res);
                     }
@@ -323,7 +323,7 @@ public class DisDetailActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean data) {
                 praiseFlag = status;
-                final int res = praiseFlag == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                final int res = praiseFlag == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(res);
                 }
@@ -479,7 +479,7 @@ public class DisDetailActivity extends BaseActivity {
                     if (thumb != null) {
                         WeChatShareUtil.instance.shareWebPage(itemUrl, title, thumb, content, type == 1 ? 0 : 1);
                     } else {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_020f);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_news_default);
                         WeChatShareUtil.instance.shareWebPage(itemUrl, title,
                                 bitmap, content, type == 1 ? 0 : 1);
                     }

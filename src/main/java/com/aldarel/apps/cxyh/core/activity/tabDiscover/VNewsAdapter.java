@@ -118,10 +118,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.mipmap_016f);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.ic_portrait_placeholder);
             } else {
                 Glide.with(context).clear(vHolder.mIvAvatar);
-                vHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+                vHolder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
@@ -175,7 +175,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             vHolder.mIvSingle.setTag(R.id.tag_image_position, position);
             // The icon follows the server flag: 0 picks one icon, any other value the other; the
             // praise click uses the same pair.
-            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             vHolder.mIvPraise.setImageResource(praise_id);
             // Local praise state is reset from praiseFlag on each bind, so a toggle that did not
             // update praiseFlag is lost when the row rebinds.
@@ -224,7 +224,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                 // The toggle is applied to the icon, count and state before the listener is told.
                 // Example: liked with sum 1 shows the label and stores 0; unliked with sum 5 shows
                 // and stores 6.
-                int id = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int id = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 vHolder.mIvPraise.setImageResource(id);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {
@@ -284,10 +284,10 @@ public class VNewsAdapter extends RecyclerView.Adapter {
             }
             //头像
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.mipmap_016f);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), vHolder.mIvAvatar, R.mipmap.ic_portrait_placeholder);
             } else {
                 Glide.with(context).clear(vHolder.mIvAvatar);
-                vHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+                vHolder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
             }
             //时间
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
@@ -349,7 +349,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                     vHolder.mGirdView.setOnTouchInvalidPositionListener(motionEvent -> false);
                 }
             }
-            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praise_id = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             vHolder.mIvPraise.setImageResource(praise_id);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1);
             if (items.get(position).getPraiseSum() > 0) {
@@ -391,7 +391,7 @@ public class VNewsAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int id = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int id = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 vHolder.mIvPraise.setImageResource(id);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {

@@ -68,8 +68,8 @@ public class VNewsAllReportListAdapter extends RecyclerView.Adapter<VNewsAllRepo
             holder.mTvName.setText(comments.get(position).getName());
         else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(comments.get(position).getAvatar()))
-            GlideUtil.loadWithPlaceholder(context, comments.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
-        else holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
+            GlideUtil.loadWithPlaceholder(context, comments.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_avatar_placeholder);
+        else holder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);
         // If the creation time is present, the block further down replaces this text with a
         // spannable version. This text stays visible only when the time is empty.
         if (!TextUtils.isEmpty(comments.get(position).getCreateTime())) {

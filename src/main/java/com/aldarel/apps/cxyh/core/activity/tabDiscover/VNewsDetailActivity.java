@@ -150,7 +150,7 @@ public class VNewsDetailActivity extends BaseActivity {
     public final void initImageWatcher() {
         imageWatcher = ImageWatcherHelper.with(this, new GlideSimpleLoader());
         imageWatcher.setTranslucentStatus(TTUtil.getStatusBarHeight(this));
-        imageWatcher.setErrorImageRes(R.mipmap.mipmap_00e3);
+        imageWatcher.setErrorImageRes(R.mipmap.ic_news_image_error);
         ImageWatcher.LoadingUIProvider uiProvider = new ImageWatcher.LoadingUIProvider() {
             @Override
             public View initialView(Context context) {
@@ -431,7 +431,7 @@ public class VNewsDetailActivity extends BaseActivity {
                         // shareWebpage.
                         WeChatShareUtil.instance.shareWebPage(url, title, shareBitmap, content, type == 1 ? 0 : 1);
                     } else {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_020f);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_news_default);
                         WeChatShareUtil.instance.shareWebPage(url, title, bitmap, content, type == 1 ? 0 : 1);
                     }
                 } else {
@@ -560,7 +560,7 @@ public class VNewsDetailActivity extends BaseActivity {
                     mTvName.setText(bean.getName());
                 }
                 if (!TextUtils.isEmpty(bean.getAvatar())) {
-                    GlideUtil.loadPlaceholder(VNewsDetailActivity.this, bean.getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
+                    GlideUtil.loadPlaceholder(VNewsDetailActivity.this, bean.getAvatar(), mIvAvatar, R.mipmap.ic_avatar_placeholder);
                 }
                 if (!TextUtils.isEmpty(bean.getCreateTime())) {
                     if (!TextUtils.isEmpty(bean.getIpRegion())) {
@@ -578,7 +578,7 @@ public class VNewsDetailActivity extends BaseActivity {
                     mTvContent.setVisibility(View.GONE);
                 }
                 praiseFlag = bean.getPraiseFlag();
-                int ivId = (praiseFlag == 0) ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int ivId = (praiseFlag == 0) ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(ivId);
                 }
@@ -661,7 +661,7 @@ public class VNewsDetailActivity extends BaseActivity {
                 // Local praise state and the icon follow the server only on success. Errors leave
                 // both unchanged.
                 praiseFlag = status;
-                int ivId = (praiseFlag == 0) ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int ivId = (praiseFlag == 0) ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 if (mIvThumbs != null) {
                     mIvThumbs.setImageResource(ivId);
                 }

@@ -52,9 +52,9 @@ public class VNewsPraiseListAdapter extends RecyclerView.Adapter<VNewsPraiseList
             holder.mTvName.setText("");
         }
         if(!TextUtils.isEmpty(items.get(position).getAvatar())){
-            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
+            GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_avatar_placeholder);
         }else {
-            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);
         }
         // An empty signature falls back to a fixed string resource, so this line is always set.
         if(!TextUtils.isEmpty(items.get(position).getSignature())){

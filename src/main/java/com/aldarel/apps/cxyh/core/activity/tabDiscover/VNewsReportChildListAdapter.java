@@ -72,9 +72,9 @@ public class VNewsReportChildListAdapter extends RecyclerView.Adapter {
             VNewsChildContentViewHolder viewHolder = (VNewsChildContentViewHolder) holder;
 
             if (!TextUtils.isEmpty(comments.get(position).getAvatar())){
-                GlideUtil.loadPlaceholder(context,comments.get(position).getAvatar(),viewHolder.mIvAvatar, R.mipmap.mipmap_016e);
+                GlideUtil.loadPlaceholder(context,comments.get(position).getAvatar(),viewHolder.mIvAvatar, R.mipmap.ic_avatar_placeholder);
             }else {
-                viewHolder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
+                viewHolder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);
             }
 
             if (!TextUtils.isEmpty(comments.get(position).getName())){

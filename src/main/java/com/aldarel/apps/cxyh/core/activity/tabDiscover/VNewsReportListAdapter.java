@@ -53,9 +53,9 @@ public class VNewsReportListAdapter extends RecyclerView.Adapter<VNewsReportList
             holder.mTvName.setText(reports.get(position).getName());
         else holder.mTvName.setText("");
         if (!TextUtils.isEmpty(reports.get(position).getAvatar())) {
-            GlideUtil.loadWithPlaceholder(context, reports.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016e);
+            GlideUtil.loadWithPlaceholder(context, reports.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_avatar_placeholder);
         } else {
-            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016e);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);
         }
         // Time reads as "createTime · ipRegion", or createTime alone when there is no region. An
         // empty createTime blanks the field.

@@ -177,7 +177,7 @@ public class VPraiseFragment extends BaseFragment{
                 totalPages = (totalCount % 10 == 0) ? totalCount / 10 : totalCount / 10 + 1;
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
-                        mIvNoData.setImageResource(R.mipmap.mipmap_01d5);
+                        mIvNoData.setImageResource(R.mipmap.ic_no_vnews_praise);
                         mRlNoData.setVisibility(View.VISIBLE);
                         mTvNoData.setText("暂无V报点赞消息");
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from

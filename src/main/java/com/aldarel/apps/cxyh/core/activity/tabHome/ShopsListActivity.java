@@ -160,7 +160,7 @@ public class ShopsListActivity extends BaseActivity {
                 fetchServiceList(page, 10, true, false);
                 mRecycler.reset();
                 int gray = R.color.black;
-                int gray1 = R.mipmap.mipmap_0177;
+                int gray1 = R.mipmap.ic_sort_arrow_inactive;
                 PopCarUtils.getInstance().setSortType(sortType);
                 updateScreenStyle(gray, gray1);
                 if (PopCarUtils.getInstance().isShowing()) {
@@ -173,7 +173,7 @@ public class ShopsListActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 int gray = R.color.black;
-                int gray1 = R.mipmap.mipmap_0177;
+                int gray1 = R.mipmap.ic_sort_arrow_inactive;
                 updateScreenStyle(gray, gray1);
                 if (PopCarUtils.getInstance().isShowing()) {
                     new Handler().postDelayed(() -> PopCarUtils.getInstance().dismiss(), 200);
@@ -286,7 +286,7 @@ public class ShopsListActivity extends BaseActivity {
      */
     public void onViewClick() {
         int black = R.color.blue;
-        int black1 = R.mipmap.mipmap_0253;
+        int black1 = R.mipmap.ic_sort_arrow_active;
         PopCarUtils.getInstance().showPop(ShopsListActivity.this, tvScreen);
         updateScreenStyle(black, black1);
     }

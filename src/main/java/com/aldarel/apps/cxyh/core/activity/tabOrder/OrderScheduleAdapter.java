@@ -68,7 +68,7 @@ public class OrderScheduleAdapter extends RecyclerView.Adapter<OrderScheduleAdap
         }
         if (!TextUtils.isEmpty(items.get(position).getSurfaceUrl())) {
             // The cover corner radius is 2dp, converted to pixels for the device density.
-            GlideUtil.loadRoundedSized(context, items.get(position).getSurfaceUrl(), holder.mIvCover, R.drawable.drawable_0353, MoorDensityUtil.dp2px(2.0F));
+            GlideUtil.loadRoundedSized(context, items.get(position).getSurfaceUrl(), holder.mIvCover, R.drawable.ic_placeholder_cover, MoorDensityUtil.dp2px(2.0F));
         } else {
             holder.mIvCover.setImageDrawable(null);
         }

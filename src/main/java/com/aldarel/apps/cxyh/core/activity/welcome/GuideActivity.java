@@ -51,9 +51,9 @@ public class GuideActivity extends BaseActivity {
 
     public final void initViewPager() {
         // 引导图片资源
-        guideImageIds.add(R.drawable.drawable_00db);
-        guideImageIds.add(R.drawable.drawable_00dc);
-        guideImageIds.add(R.drawable.drawable_00dd);
+        guideImageIds.add(R.drawable.img_guide_1);
+        guideImageIds.add(R.drawable.img_guide_2);
+        guideImageIds.add(R.drawable.img_guide_3);
         WelcomeGuideAdapter adapter = new WelcomeGuideAdapter(this, guideImageIds);
         // With three guide pages, a limit of 2 keeps every page alive from any position, so
         // swiping never rebuilds a page.

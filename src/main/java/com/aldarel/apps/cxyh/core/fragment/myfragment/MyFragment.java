@@ -148,7 +148,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
         if (position == 9999) {
             String type = messageEvent.getType();
             if (mIvPortrait != null) {
-                GlideUtil.loadPlaceholder(getActivity(), type, mIvPortrait, R.mipmap.mipmap_016f);
+                GlideUtil.loadPlaceholder(getActivity(), type, mIvPortrait, R.mipmap.ic_portrait_placeholder);
             }
         }
         // 9998 asks for a profile reload. It is honoured only when logged in and no request is
@@ -180,7 +180,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 mTvNoLogin.setVisibility(View.INVISIBLE);
             }
             if (mIvPortrait != null) {
-                GlideUtil.loadPlaceholder(getActivity(), portraitUrl, mIvPortrait, R.mipmap.mipmap_016f);
+                GlideUtil.loadPlaceholder(getActivity(), portraitUrl, mIvPortrait, R.mipmap.ic_portrait_placeholder);
             }
         } else {
             if (mTvName != null){
@@ -196,10 +196,10 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 if (portraitOptions == null) {
                     portraitOptions = new RequestOptions();
                     portraitOptions.skipMemoryCache(true);
-                    portraitOptions.placeholder(R.mipmap.mipmap_016f);
+                    portraitOptions.placeholder(R.mipmap.ic_portrait_placeholder);
                 }
                 Glide.with(this)
-                        .load(Integer.valueOf(R.mipmap.mipmap_016f))
+                        .load(Integer.valueOf(R.mipmap.ic_portrait_placeholder))
                         .apply(portraitOptions)
                         .into(mIvPortrait);
             }
@@ -248,7 +248,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvNoLogin.setVisibility(View.VISIBLE);
                     mRlBotStatus.setVisibility(View.INVISIBLE);
                     mClMileage.setVisibility(View.GONE);
-                    mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                    mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                     mTvVipHint.setText("选择无忧车主");
                     mTvAddVip.setText("尊享更多免费权益");
                 }
@@ -256,10 +256,10 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     if (portraitOptions == null) {
                         portraitOptions = new RequestOptions();
                         portraitOptions.skipMemoryCache(true);
-                        portraitOptions.placeholder(R.mipmap.mipmap_016f);
+                        portraitOptions.placeholder(R.mipmap.ic_portrait_placeholder);
                     }
                     Glide.with(getActivity())
-                            .load(Integer.valueOf(R.mipmap.mipmap_016f))
+                            .load(Integer.valueOf(R.mipmap.ic_portrait_placeholder))
                             .apply(portraitOptions)
                             .into(mIvPortrait);
                 }
@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvNoLogin.setVisibility(View.INVISIBLE);
                 }
                 if (mIvPortrait != null) {
-                    GlideUtil.loadPlaceholder(getActivity(), personInfoBean.getUser().getAvatar(), mIvPortrait, R.mipmap.mipmap_016f);
+                    GlideUtil.loadPlaceholder(getActivity(), personInfoBean.getUser().getAvatar(), mIvPortrait, R.mipmap.ic_portrait_placeholder);
                 }
                 if (personInfoBean.getCarefree() != null) {
                     mTvWyCoin.setText(String.format("%s", TTUtil.formatPrice(personInfoBean.getCarefree().getCarefreeSum() + "")));
@@ -366,15 +366,15 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                 // the mileage panel. A value outside 0–11 leaves the card as it was.
                 switch (vipStatus) {
                     case 0:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bb);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_none);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         mTvVipHint.setText("选择无忧车主");
                         mTvAddVip.setText("解锁更多免费权益");
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 1:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c7);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c2);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_1);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_status_1_2);
                         if (personInfoBean.getVipMember() != null) {
                             // When the end date is empty, mTvVipHint keeps whatever it showed
                             // before, possibly the text of an earlier status.
@@ -386,8 +386,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 2:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c1);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c2);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_2);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_status_1_2);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -397,8 +397,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 3:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c6);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_3_5);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -415,8 +415,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 4:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c8);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c4);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_4);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_status_4);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -426,8 +426,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 5:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c6);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_3_5);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -442,8 +442,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 6:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c0);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_6);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -453,8 +453,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 7:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01c5);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_company);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -469,8 +469,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         }
                         break;
                     case 8:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bc);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_8);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -480,8 +480,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 9:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bd);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_9);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -491,8 +491,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 10:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01be);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_10);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -502,8 +502,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mClMileage.setVisibility(View.GONE);
                         break;
                     case 11:
-                        mIvVipStatus.setImageResource(R.mipmap.mipmap_01bf);
-                        mIvVipLogo.setImageResource(R.mipmap.mipmap_01c3);
+                        mIvVipStatus.setImageResource(R.mipmap.ic_vip_status_11);
+                        mIvVipLogo.setImageResource(R.mipmap.ic_vip_logo_default);
                         if (personInfoBean.getVipMember() != null) {
                             if (!TextUtils.isEmpty(personInfoBean.getVipMember().getVipMemberEnd())) {
                                 mTvVipHint.setText(String.format("%s到期", personInfoBean.getVipMember().getVipMemberEnd()));
@@ -544,7 +544,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvAddTtLayoutParams.height = MoorDensityUtil.dp2px(14);
                     mTvAddTt.setLayoutParams(mTvAddTtLayoutParams);
                     mTvAddTt.setText("+100替替币");
-                    mTvAddTt.setBackgroundResource(R.mipmap.mipmap_00f7);
+                    mTvAddTt.setBackgroundResource(R.mipmap.bg_tt_coin_badge_100);
 
                     needBankBind = false;
                 } else if (personInfoBean.getUser().getBankCardStatus() == 0) {
@@ -562,7 +562,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                     mTvAddTtLayoutParams.height = MoorDensityUtil.dp2px(14);
                     mTvAddTt.setLayoutParams(mTvAddTtLayoutParams);
                     mTvAddTt.setText("+3替替币");
-                    mTvAddTt.setBackgroundResource(R.mipmap.mipmap_00f4);
+                    mTvAddTt.setBackgroundResource(R.mipmap.bg_tt_coin_badge_3);
                 } else {
                     needBankBind = false;
                     mRlBotStatus.setVisibility(View.INVISIBLE);
@@ -891,30 +891,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mTvTitle.setText(getResources().getString(R.string.my_invite_title));
                         mTvContent.setText(getResources().getString(R.string.my_invite_desc));
                         mTvAction.setText(getResources().getString(R.string.my_invite_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_invite_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_invite_action);
                         break;
                     case 1:
                         mTvTitle.setText(getResources().getString(R.string.my_fee_query_title));
                         mTvContent.setText(getResources().getString(R.string.my_fee_query_desc));
                         mTvAction.setText(getResources().getString(R.string.my_fee_query_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0094);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d7);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_expense_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_expense_action);
                         break;
                     case 2:
                         mTvTitle.setText(getResources().getString(R.string.my_split_prestore_title));
                         mTvContent.setText(getResources().getString(R.string.my_split_prestore_desc));
                         mTvAction.setText(getResources().getString(R.string.my_split_prestore_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_pay_times_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_pay_times_action);
                         break;
                     case 3:
                         mTvTitle.setText(getResources().getString(R.string.my_contact_service_title));
                         mTvContent.setText(getResources().getString(R.string.my_contact_service_desc));
                         mTvAction.setText(getResources().getString(R.string.my_contact_service_action));
 
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_service_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_service_action);
                         break;
                 }
 
@@ -959,15 +959,15 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mTvTitle.setText(getResources().getString(R.string.my_invite_title));
                         mTvContent.setText(getResources().getString(R.string.my_invite_desc));
                         mTvAction.setText(getResources().getString(R.string.my_invite_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0098);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_invite_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_invite_action);
                         break;
                     case 1:
                         mTvTitle.setText(getResources().getString(R.string.my_contact_service_title));
                         mTvContent.setText(getResources().getString(R.string.my_contact_service_desc));
                         mTvAction.setText(getResources().getString(R.string.my_contact_service_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0099);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_service_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_service_action);
                         break;
                 }
 
@@ -1020,30 +1020,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mTvTitle.setText(getResources().getString(R.string.my_fee_calc_title));
                         mTvContent.setText(getResources().getString(R.string.my_fee_calc_desc));
                         mTvAction.setText(getResources().getString(R.string.my_fee_calc_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_compute_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_compute_action);
                         break;
                     case 1:
                         mTvTitle.setText(getResources().getString(R.string.my_bank_card_title));
                         mTvContent.setText(getResources().getString(R.string.my_bank_card_desc));
                         mTvAction.setText(getResources().getString(R.string.my_bank_card_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_bank_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_invite_action);
                         break;
                     case 2:
                         mTvTitle.setText(getResources().getString(R.string.my_agreement_title));
                         mTvContent.setText(getResources().getString(R.string.my_agreement_desc));
                         mTvAction.setText(getResources().getString(R.string.my_agreement_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_pay_times_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_pay_times_action);
                         break;
                     case 3:
                         mTvTitle.setText(getResources().getString(R.string.my_accident_guide_title));
                         mTvContent.setText(getResources().getString(R.string.my_accident_guide_desc));
                         mTvAction.setText(getResources().getString(R.string.my_accident_guide_action));
 
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_accident_guide_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_service_action);
                         break;
                 }
 
@@ -1094,30 +1094,30 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
                         mTvTitle.setText(getResources().getString(R.string.my_fee_calc_title));
                         mTvContent.setText(getResources().getString(R.string.my_fee_calc_desc));
                         mTvAction.setText(getResources().getString(R.string.my_fee_calc_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_009a);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d8);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_compute_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_compute_action);
                         break;
                     case 1:
                         mTvTitle.setText(getResources().getString(R.string.my_account_info_title));
                         mTvContent.setText(getResources().getString(R.string.my_account_info_desc));
                         mTvAction.setText(getResources().getString(R.string.my_account_info_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0093);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02da);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_bank_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_invite_action);
                         break;
                     case 2:
                         mTvTitle.setText(getResources().getString(R.string.my_agreement_title));
                         mTvContent.setText(getResources().getString(R.string.my_agreement_desc));
                         mTvAction.setText(getResources().getString(R.string.my_agreement_action));
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0096);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02d9);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_pay_times_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_pay_times_action);
                         break;
                     case 3:
                         mTvTitle.setText(getResources().getString(R.string.my_accident_guide_title));
                         mTvContent.setText(getResources().getString(R.string.my_accident_guide_desc));
                         mTvAction.setText(getResources().getString(R.string.my_accident_guide_action));
 
-                        mLlLayout.setBackgroundResource(R.mipmap.mipmap_0092);
-                        mTvAction.setBackgroundResource(R.drawable.drawable_02db);
+                        mLlLayout.setBackgroundResource(R.mipmap.bg_my_accident_guide_tile);
+                        mTvAction.setBackgroundResource(R.drawable.bg_my_service_action);
                         break;
                 }
 

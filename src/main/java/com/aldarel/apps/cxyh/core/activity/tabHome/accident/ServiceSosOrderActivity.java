@@ -549,7 +549,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
             tvTime.setEnabled(true);
             // setCompoundDrawables draws nothing for a drawable with empty bounds, so the bounds
             // are set by hand.
-            Drawable drawableRight = getResources().getDrawable(R.mipmap.mipmap_01a3);
+            Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_order_arrow_right);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             tvTime.setCompoundDrawables(null, null, drawableRight, null);
             // 初始化时间选择器
@@ -933,7 +933,7 @@ public class ServiceSosOrderActivity extends BaseActivity implements TencentLoca
                     // earlier flag-1 response did.
                     if (tvAddress != null) {
                         tvAddress.setEnabled(true);
-                        Drawable drawableRight = getResources().getDrawable(R.mipmap.mipmap_01a3);
+                        Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_order_arrow_right);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                         tvAddress.setCompoundDrawables(null, null, drawableRight, null);
                     }

@@ -138,16 +138,16 @@ public class ActionDragonActivity extends BaseActivity {
     /**
      * Tile icons, in the same order as serviceTitles and the switch in initServiceItems.
      */
-    public int[] iconIds = {R.mipmap.mipmap_00f1,
-            R.mipmap.mipmap_00ed,
-            R.mipmap.mipmap_00eb,
-            R.mipmap.mipmap_00ea,
-            R.mipmap.mipmap_00f3,
-            R.mipmap.mipmap_00f2,
-            R.mipmap.mipmap_00ef,
-            R.mipmap.mipmap_00ee,
-            R.mipmap.mipmap_00e9,
-            R.mipmap.mipmap_00f0};
+    public int[] iconIds = {R.mipmap.ic_dragon_refuel,
+            R.mipmap.ic_dragon_repair,
+            R.mipmap.ic_dragon_maintain,
+            R.mipmap.ic_dragon_insurance,
+            R.mipmap.ic_dragon_wash,
+            R.mipmap.ic_dragon_onsite_help,
+            R.mipmap.ic_dragon_inspection,
+            R.mipmap.ic_dragon_jump_start,
+            R.mipmap.ic_dragon_tire,
+            R.mipmap.ic_dragon_accident};
     public String[] serviceTitles = {"随心加油",
             "车辆维修",
             "车辆保养",
@@ -1512,7 +1512,7 @@ public class ActionDragonActivity extends BaseActivity {
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, shareBitmap, description, path);
                             } else {
                                 // With no cover at all, the bundled thumbnail is sent instead.
-                                Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0061);
+                                Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_dragon_default);
                                 WeChatShareUtil.instance.shareMiniProgram(webPageUrl, title, thumb, description, path);
                             }
                             break;

@@ -798,7 +798,7 @@ public class ActionHyActivity extends BaseActivity {
                             int status = bean.getComboVO().getOilEquityVO().get(1).getStatus();//0 未使用 1 已使用
                             mTvItemOilBtn2.setText(status == 1 ? "已使用" : "去使用");
                             mTvItemOilBtn2.setTextColor(status == 1 ? mGray : mRed);
-                            mTvItemOilBtn2.setBackgroundResource(status == 1 ? R.mipmap.mipmap_007e : R.mipmap.mipmap_007d);
+                            mTvItemOilBtn2.setBackgroundResource(status == 1 ? R.mipmap.bg_equity_btn_used : R.mipmap.mipmap_007d);
                         }
                     }
                 }
@@ -845,7 +845,7 @@ public class ActionHyActivity extends BaseActivity {
                     int status = bean.getComboVO().getConsumptionEquityVO().get(0).getStatus();//0 未使用 1 已使用
                     mTvItemEquity3Btn.setText(status == 1 ? "已使用" : "去使用");
                     mTvItemEquity3Btn.setTextColor(status == 1 ? mGray : mRed);
-                    mTvItemEquity3Btn.setBackgroundResource(status == 1 ? R.mipmap.mipmap_007e : R.mipmap.mipmap_007d);
+                    mTvItemEquity3Btn.setBackgroundResource(status == 1 ? R.mipmap.bg_equity_btn_used : R.mipmap.mipmap_007d);
                 }
                 if (bean.getComboVO() != null && bean.getComboVO().getHelpEquityVO() != null &&
                         bean.getComboVO().getHelpEquityVO().size() > 0) {
@@ -1073,7 +1073,7 @@ public class ActionHyActivity extends BaseActivity {
                         if (shareBitmap != null) {
                             WeChatShareUtil.instance.shareMiniProgram(path, title, shareBitmap, desc, url);
                         } else {
-                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_0062);
+                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_hy_default);
                             WeChatShareUtil.instance.shareMiniProgram(path, title, thumb, desc, url);
                         }
                     }

@@ -267,7 +267,7 @@ public class BuyMemberActivity extends BaseActivity {
                         String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                         tvDiscount.setText(formatPrice);
                         tvDiscount.setTextColor(mRed);
-                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.ic_discount_arrow_right);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvDiscount.setCompoundDrawables(null, null, drawable, null);
                     }
@@ -296,7 +296,7 @@ public class BuyMemberActivity extends BaseActivity {
                     String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                     tvDiscount.setText(formatPrice);
                     tvDiscount.setTextColor(mRed);
-                    Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.ic_discount_arrow_right);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -318,7 +318,7 @@ public class BuyMemberActivity extends BaseActivity {
                     String formatPrice = "-" + TTUtil.formatPrice(discountAmount + "");
                     tvDiscount.setText(formatPrice);
                     tvDiscount.setTextColor(mRed);
-                    Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.ic_discount_arrow_right);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvDiscount.setCompoundDrawables(null, null, drawable, null);
                 }
@@ -757,14 +757,14 @@ public class BuyMemberActivity extends BaseActivity {
     }
 
     public void selectAliPay() {
-        ivAliPay.setImageResource(R.mipmap.mipmap_0149);
-        ivWeiXinPay.setImageResource(R.mipmap.mipmap_0143);
+        ivAliPay.setImageResource(R.mipmap.ic_pay_selected);
+        ivWeiXinPay.setImageResource(R.mipmap.ic_pay_unselected);
         payChannel = "alipay";
     }
 
     public void selectWeiXinPAY() {
-        ivAliPay.setImageResource(R.mipmap.mipmap_0143);
-        ivWeiXinPay.setImageResource(R.mipmap.mipmap_0149);
+        ivAliPay.setImageResource(R.mipmap.ic_pay_unselected);
+        ivWeiXinPay.setImageResource(R.mipmap.ic_pay_selected);
         payChannel = "wechat";
     }
 
@@ -795,7 +795,7 @@ public class BuyMemberActivity extends BaseActivity {
                         String formatPrice = TTUtil.formatPrice(couponPriceResult + "");
                         tvDiscount.setText(String.format("-%s", formatPrice));
                         tvDiscount.setTextColor(mRed);
-                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0224);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.ic_discount_arrow_right);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvDiscount.setCompoundDrawables(null, null, drawable, null);
                     } else {

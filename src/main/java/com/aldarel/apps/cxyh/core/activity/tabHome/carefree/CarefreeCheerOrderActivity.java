@@ -81,9 +81,9 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
     public String stationName;//加油站名称
     public String gasolineType;//加油类型
     public int cheatingStatus;//用户作弊状态
-    public int[] descIconIds = new int[]{R.mipmap.mipmap_01f1,
-            R.mipmap.mipmap_01f2, R.mipmap.mipmap_01f3,
-            R.mipmap.mipmap_01f4, R.mipmap.mipmap_01f5};
+    public int[] descIconIds = new int[]{R.mipmap.ic_cheer_desc_1,
+            R.mipmap.ic_cheer_desc_2, R.mipmap.ic_cheer_desc_3,
+            R.mipmap.ic_cheer_desc_4, R.mipmap.ic_cheer_desc_5};
     public int vipStatus;//会员状态
     public String couponNum;
     public boolean refreshFlag;
@@ -435,13 +435,13 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                     RadioGroup.LayoutParams.WRAP_CONTENT);
             radioBtn.setPadding(MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6),
                     MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6));
-            radioBtn.setBackgroundResource(R.drawable.drawable_02f7);
+            radioBtn.setBackgroundResource(R.drawable.selector_fuel_type_bg);
             radioBtn.setText(list.get(i));
             // Each button's id is its list index, so the checked id maps straight back into the
             // list; ids start at 0. gasolineType is not reset here, so a value chosen before a
             // reload is still sent.
             radioBtn.setId(i);
-            radioBtn.setTextColor(getResources().getColorStateList(R.drawable.drawable_01ad));
+            radioBtn.setTextColor(getResources().getColorStateList(R.drawable.selector_fuel_type_text));
             radioBtn.setText(list.get(i));
             radioBtn.setButtonDrawable(null);
             rp.setMargins(0, 0, MoorDensityUtil.dp2px(8), 0);
@@ -823,7 +823,7 @@ public class CarefreeCheerOrderActivity extends BaseActivity {
                         mTvSelPetrolStation.setEnabled(true);
                         // setCompoundDrawables draws nothing unless bounds are set, so the bounds
                         // are taken from the drawable's minimum size.
-                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0219);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.ic_select_station_arrow);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mTvSelPetrolStation.setCompoundDrawables(null, null, drawable, null);
                     }

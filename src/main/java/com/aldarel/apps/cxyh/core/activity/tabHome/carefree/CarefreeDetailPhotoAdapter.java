@@ -256,7 +256,7 @@ public class CarefreeDetailPhotoAdapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == 1) {
             AddViewHolder addViewHolder = (AddViewHolder) viewHolder;
-            AddViewHolder.getAddView(addViewHolder).setImageResource(this.type == 105 ? R.mipmap.mipmap_01ea : R.mipmap.mipmap_01ef);
+            AddViewHolder.getAddView(addViewHolder).setImageResource(this.type == 105 ? R.mipmap.ic_add_invoice_photo : R.mipmap.ic_add_mileage_photo);
             AddViewHolder.getAddView(addViewHolder).setOnClickListener(view -> {
                 if (Util.checkClickInterval()) {
                     // Re-read on every tap, so a video uploaded after the adapter was created is

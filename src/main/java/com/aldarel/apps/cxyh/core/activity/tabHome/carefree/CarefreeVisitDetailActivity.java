@@ -311,7 +311,7 @@ public class CarefreeVisitDetailActivity extends BaseActivity {
                 if (carefreeDetailBean.getLegworker() != null) {
                     if (!TextUtils.isEmpty(carefreeDetailBean.getLegworker().getAvatar())) {
                         GlideUtil.loadPlaceholder(CarefreeVisitDetailActivity.this, carefreeDetailBean.getLegworker().getAvatar(),
-                                mIvCfAvatar, R.mipmap.mipmap_016e);
+                                mIvCfAvatar, R.mipmap.ic_avatar_placeholder);
                     }
                     if (!TextUtils.isEmpty(carefreeDetailBean.getLegworker().getName())) {
                         mTvCfName.setText(carefreeDetailBean.getLegworker().getName());

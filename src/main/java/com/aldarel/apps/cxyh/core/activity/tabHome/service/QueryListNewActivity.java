@@ -141,7 +141,7 @@ public class QueryListNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // On failure a different image is shown. mTvError keeps its previous text when the
                 // message is null or empty.
-                mIvNoData.setImageResource(R.mipmap.mipmap_00a6);
+                mIvNoData.setImageResource(R.mipmap.ic_query_error);
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     mTvError.setText(e.getMessage());
                 }

@@ -255,7 +255,7 @@ public class QueryVioActivity extends BaseActivity {
     public final void setQueryEnabled(boolean enabled) {
         queryEnabled = enabled;
         // This only swaps the background. Clicks still arrive and are gated by queryEnabled.
-        int drawableId = enabled ? R.drawable.drawable_031d : R.drawable.drawable_0325;
+        int drawableId = enabled ? R.drawable.bg_query_enabled : R.drawable.bg_query_disabled;
         mTvQuery.setBackgroundResource(drawableId);
     }
 

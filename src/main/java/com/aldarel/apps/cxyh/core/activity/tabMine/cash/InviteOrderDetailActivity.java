@@ -121,12 +121,12 @@ public class InviteOrderDetailActivity
             }
             // Reached: the connecting line and the step 3 hint turn blue.
             mVLine.setBackgroundColor(mBlue);
-            mIvStepSuc.setImageResource(R.mipmap.mipmap_0131);
+            mIvStepSuc.setImageResource(R.mipmap.ic_cash_step_done);
             mTvStepHint3.setTextColor(mBlue);
           } else {
             // Not reached: gray line, black hint, and the step 3 time is cleared so a value from
             // an earlier load does not remain.
-            mIvStepSuc.setImageResource(R.drawable.drawable_02a2);
+            mIvStepSuc.setImageResource(R.drawable.ic_cash_step_undone);
             mVLine.setBackgroundColor(mGray);
             mTvStepHint3.setTextColor(mBlack);
             mTvTime3.setText("");

@@ -61,7 +61,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
      */
     public boolean needReload;
     public int couponType;
-    public int[] imgRes = new int[]{R.mipmap.mipmap_01f1, R.mipmap.mipmap_01f2, R.mipmap.mipmap_01f3, R.mipmap.mipmap_01f4, R.mipmap.mipmap_01f5};
+    public int[] imgRes = new int[]{R.mipmap.ic_cheer_desc_1, R.mipmap.ic_cheer_desc_2, R.mipmap.ic_cheer_desc_3, R.mipmap.ic_cheer_desc_4, R.mipmap.ic_cheer_desc_5};
 
     @Override
     public int getLayoutId() {
@@ -383,7 +383,7 @@ public class CarefreeCheerActionActivity extends BaseActivity {
                 } else {
                     if (mTvSelPetrolStation != null) {
                         mTvSelPetrolStation.setEnabled(true);
-                        Drawable drawable = getResources().getDrawable(R.mipmap.mipmap_0219);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.ic_select_station_arrow);
                         // setCompoundDrawables draws using the drawable's bounds, so they are set
                         // to its intrinsic minimum size first.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -457,11 +457,11 @@ public class CarefreeCheerActionActivity extends BaseActivity {
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             //参数依次为：左、上、右、下。
             button.setPadding(MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6), MoorDensityUtil.dp2px(25), MoorDensityUtil.dp2px(6));
-            button.setBackgroundResource(R.drawable.drawable_02f7);
+            button.setBackgroundResource(R.drawable.selector_fuel_type_bg);
             button.setText(gasolineTypeList.get(i));
             // Each button id is its list index, so checkedId indexes gasolineTypeList directly.
             button.setId(i);
-            button.setTextColor(getResources().getColorStateList(R.drawable.drawable_01ad));
+            button.setTextColor(getResources().getColorStateList(R.drawable.selector_fuel_type_text));
             button.setText(gasolineTypeList.get(i));
             button.setButtonDrawable(null);
             params.setMargins(0, 0, MoorDensityUtil.dp2px(8), 0);

@@ -97,23 +97,23 @@ public class ServiceListJsdAdapter extends RecyclerView.Adapter<ServiceListJsdAd
         // the icon with INVISIBLE, so the row keeps its space.
         switch (providers.get(position).getStars()){
             case 1:
-                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0238);
+                holder.mIvShopStar.setImageResource(R.mipmap.ic_provider_stars_1);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_023a);
+                holder.mIvShopStar.setImageResource(R.mipmap.ic_provider_stars_2);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0239);
+                holder.mIvShopStar.setImageResource(R.mipmap.ic_provider_stars_3);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0237);
+                holder.mIvShopStar.setImageResource(R.mipmap.ic_provider_stars_4);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                holder.mIvShopStar.setImageResource(R.mipmap.mipmap_0236);
+                holder.mIvShopStar.setImageResource(R.mipmap.ic_provider_stars_5);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:

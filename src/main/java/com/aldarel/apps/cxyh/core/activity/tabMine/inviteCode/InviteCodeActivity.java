@@ -131,7 +131,7 @@ public class InviteCodeActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar())
                         && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
-                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, R.mipmap.mipmap_016f);
+                    GlideUtil.loadPlaceholder(InviteCodeActivity.this, inviteCodeBean.getAvatar(), mIvAvatar, R.mipmap.ic_portrait_placeholder);
                 }
                 // The cash row shows only for a positive balance. Its text is still filled when
                 // the row is hidden.
@@ -218,7 +218,7 @@ public class InviteCodeActivity extends BaseActivity {
 
             @Override
             public void onNext(Bitmap bitmap) {
-                Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mipmap_00cb);
+                Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_invite_qr_poster);
                 bgBitmap = ScreenShoot.composeScreenshot(bgBitmap, bitmap);
                 BitmapSavaUtil.saveBitmap(bgBitmap, InviteCodeActivity.this);
             }
@@ -310,11 +310,11 @@ public class InviteCodeActivity extends BaseActivity {
                 // A valid avatar URL is drawn with a 2dp margin. Otherwise the same drawable is
                 // shown as a fixed image.
                 if (!TextUtils.isEmpty(inviteCodeBean.getAvatar()) && TTUtil.isValidUrl(inviteCodeBean.getAvatar())) {
-                    int placeholder = R.mipmap.mipmap_0170;
+                    int placeholder = R.mipmap.ic_invite_avatar_default;
                     int margin = MoorDensityUtil.dp2px(2);
                     GlideUtil.loadRoundedSized(InviteCodeActivity.this, inviteCodeBean.getAvatar(), ivAvatar, placeholder, margin);
                 } else {
-                    ivAvatar.setImageResource(R.mipmap.mipmap_0170);
+                    ivAvatar.setImageResource(R.mipmap.ic_invite_avatar_default);
                 }
                 // A null result leaves the previous QR image in place.
                 if (bitmap != null) {

@@ -54,9 +54,9 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
         // A null or empty avatar sets the placeholder image directly. The same resource is the
         // Glide placeholder, so both paths look the same while loading.
         if (!TextUtils.isEmpty(inviteList.get(position).getAvatar())) {
-            GlideUtil.loadPlaceholder(context, inviteList.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016f);
+            GlideUtil.loadPlaceholder(context, inviteList.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_portrait_placeholder);
         } else {
-            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
         }
         holder.mTvInvitePeople.setText(String.format("邀请用户：%d人", inviteList.get(position).getInviteCount()));
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile())) {
@@ -136,7 +136,7 @@ public class InviteCodeAdapter extends RecyclerView.Adapter<InviteCodeAdapter.vi
             default:
                 holder.mTvCheckStatus.setText("证件未通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGray);
-                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0267);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_check_status_failed);
                 break;
         }
         // Priority runs as follows. A positive cash reward shows as the other rewards, a tab and

@@ -36,9 +36,9 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         if (!TextUtils.isEmpty(invites.get(position).getAvatar())){
             // Both branches end with the same placeholder resource, so a missing avatar and a
             // failed load look the same.
-            GlideUtil.loadWithPlaceholder(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.mipmap_016f);
+            GlideUtil.loadWithPlaceholder(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_portrait_placeholder);
         } else {
-            holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
         }
 
         //手机号
@@ -88,22 +88,22 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
             case 0://证件未上传
                 holder.mTvCheckStatus.setText("证件未上传");
                 holder.mTvCheckStatus.setTextColor(holder.mRed);
-                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0269);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_check_status_not_uploaded);
                 break;
             case 1://证件已上传
                 holder.mTvCheckStatus.setText("证件已上传");
                 holder.mTvCheckStatus.setTextColor(holder.mOran);
-                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_026a);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_check_status_uploaded);
                 break;
             case 2://证件通过
                 holder.mTvCheckStatus.setText("证件已通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGreen);
-                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0268);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_check_status_passed);
                 break;
             default://证件未通过
                 holder.mTvCheckStatus.setText("证件未通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGray);
-                holder.mTvCheckStatus.setBackgroundResource(R.drawable.drawable_0267);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_check_status_failed);
         }
         //类型（金额）
         if (!TextUtils.isEmpty(earnings) && Double.parseDouble(earnings) > 0) {

@@ -157,7 +157,7 @@ public class MileageOldActivity extends BaseActivity {
                 if (value.getResult() == null) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mIvNoData.setImageResource(R.mipmap.mipmap_01d6);
+                        mIvNoData.setImageResource(R.mipmap.ic_no_mileage_data);
                         mTvNoData.setText("暂无里程数数据");
                     }
                     return;
@@ -172,7 +172,7 @@ public class MileageOldActivity extends BaseActivity {
                 if (totalPages == 0) {
                     if (mRlNoData != null) {
                         mRlNoData.setVisibility(View.VISIBLE);
-                        mIvNoData.setImageResource(R.mipmap.mipmap_01d6);
+                        mIvNoData.setImageResource(R.mipmap.ic_no_mileage_data);
                         mTvNoData.setText("暂无里程数数据");
                     }
                     if (items.size() > 0) {

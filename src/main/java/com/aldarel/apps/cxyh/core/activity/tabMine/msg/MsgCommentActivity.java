@@ -289,7 +289,7 @@ public class MsgCommentActivity extends BaseActivity implements MsgCommentAdapte
                 if (totalPage == 0) {
                     // 如果没有消息数据
                     if (mRlNoData != null) {
-                        mIvNoData.setImageResource(R.mipmap.mipmap_01d4);
+                        mIvNoData.setImageResource(R.mipmap.ic_no_comment_msg);
                         mRlNoData.setVisibility(View.VISIBLE);
                         mTvNoData.setText("暂无评论&回复消息");
                     }

@@ -117,9 +117,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
                 // placeholder.
                 if (!TextUtils.isEmpty(messages.get(position).getComment().getComment().getCommentUserAvatar())) {
                     GlideUtil.loadWithPlaceholder(context, messages.get(position).getComment().getComment().getCommentUserAvatar(), holder.mIvAvatar
-                            , R.mipmap.mipmap_016f);
+                            , R.mipmap.ic_portrait_placeholder);
                 } else {
-                    holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+                    holder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
                 }
                 if (!TextUtils.isEmpty(messages.get(position).getComment().getComment().getCommentUserName())) {
                     holder.mTvName.setText(messages.get(position).getComment().getComment().getCommentUserName());
@@ -243,9 +243,9 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
 
                 if (!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentUserAvatar())) {
                     GlideUtil.loadWithPlaceholder(context, messages.get(position).getReply().getReply().getReplyCommentUserAvatar(), holder.mIvAvatar
-                            , R.mipmap.mipmap_016f);
+                            , R.mipmap.ic_portrait_placeholder);
                 } else {
-                    holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+                    holder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
                 }
                 if (!TextUtils.isEmpty(messages.get(position).getReply().getReply().getReplyCommentUserName())) {
                     holder.mTvName.setText(messages.get(position).getReply().getReply().getReplyCommentUserName());
@@ -390,7 +390,7 @@ public class MsgCommentAdapter extends RecyclerView.Adapter<MsgCommentAdapter.Ms
         holder.mTvVContent.setText("");
         holder.mTvReportContent.setText("");
         holder.mTvUserComment.setText("");
-        holder.mIvAvatar.setImageResource(R.mipmap.mipmap_016f);
+        holder.mIvAvatar.setImageResource(R.mipmap.ic_portrait_placeholder);
         holder.mIvCover.setImageDrawable(null);
         holder.mTvReportBtn1.setVisibility(View.GONE);
         holder.mTvReportBtn2.setVisibility(View.GONE);

@@ -57,9 +57,9 @@ public class AccountInfoActivity extends BaseActivity {
      */
     public void afterTextNumber(Editable s) {
         if (s.toString().trim().length() > 0) {
-            mTvRecognize.setBackgroundResource(R.drawable.drawable_020f);
+            mTvRecognize.setBackgroundResource(R.drawable.bg_recognize_btn_enabled);
         } else {
-            mTvRecognize.setBackgroundResource(R.drawable.drawable_0210);
+            mTvRecognize.setBackgroundResource(R.drawable.bg_recognize_btn_disabled);
         }
     }
 

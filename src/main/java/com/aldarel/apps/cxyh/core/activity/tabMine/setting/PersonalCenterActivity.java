@@ -124,14 +124,14 @@ public class PersonalCenterActivity extends BaseActivity {
      * Edit controls use INVISIBLE, not GONE, so other users' headers keep the same layout.
      */
     public final void bindHeader(UserCenterBean bean) {
-        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
+        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.ic_avatar_placeholder);
         if (!TextUtils.isEmpty(bean.getUser().getName())) {
             mTvNickName.setText(bean.getUser().getName());
         }
         if (bean.getUser().getSex() == 1) {
-            mIvGender.setImageResource(R.mipmap.mipmap_0181);
+            mIvGender.setImageResource(R.mipmap.ic_gender_male);
         } else {
-            mIvGender.setImageResource(R.mipmap.mipmap_0182);
+            mIvGender.setImageResource(R.mipmap.ic_gender_female);
         }
         if (isSelf) {
             mTvEdit.setVisibility(View.VISIBLE);

@@ -161,7 +161,7 @@ public class PersonalDataActivity extends BaseActivity {
      * after TTUtil.maskMobile.
      */
     public final void renderUserInfo(UserInfoBean bean) {
-        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
+        GlideUtil.loadPlaceholder(this, bean.getUser().getAvatar(), mIvAvatar, R.mipmap.ic_avatar_placeholder);
         if (!TextUtils.isEmpty(bean.getUser().getName())) {
             mTvNickName.setText(bean.getUser().getName());
         }
@@ -250,7 +250,7 @@ public class PersonalDataActivity extends BaseActivity {
                 // The stored portrait and the displayed image both use the avatar URL returned by
                 // the server.
                 SpManager.getInstance(TTCFApplication.instance.appContext).put("USER_PORTRAIT", bean.getAvatar());
-                GlideUtil.loadPlaceholder(PersonalDataActivity.this, bean.getAvatar(), PersonalDataActivity.this.mIvAvatar, R.mipmap.mipmap_016e);
+                GlideUtil.loadPlaceholder(PersonalDataActivity.this, bean.getAvatar(), PersonalDataActivity.this.mIvAvatar, R.mipmap.ic_avatar_placeholder);
             }
 
             @Override

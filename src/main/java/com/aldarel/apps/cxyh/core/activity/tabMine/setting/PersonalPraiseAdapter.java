@@ -124,7 +124,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.mipmap_016e);
+                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.ic_avatar_placeholder);
             }
             // The time line is cleared when there is no time string, even if a region exists. With
             // both present it reads "time · region".
@@ -178,7 +178,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
             // against it.
             viewHolder.mIvSingle.setTag(R.id.modern_property, position);
 
-            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             viewHolder.mIvPraise.setImageResource(praise_resId);
             // praiseStatus is reset from the server's praiseFlag on every bind, which drops any
             // local toggle made earlier.
@@ -227,7 +227,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 }
                 // The icon is chosen from the state before the toggle. Praised shows the
                 // praiseFlag-0 icon, which is the opposite state.
-                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 viewHolder.mIvPraise.setImageResource(_praise_resId);
                 if (items.get(position).isPraiseStatus()) {
                     // Example: un-praising at sum 1 shows the label and stores 0. At sum 5 it
@@ -280,7 +280,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
-                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.mipmap_016f);
+                GlideUtil.loadPlaceholder(context, items.get(position).getAvatar(), viewHolder.mIvAvatar, R.mipmap.ic_portrait_placeholder);
             }
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
                 if (!TextUtils.isEmpty(items.get(position).getIpRegion())) {
@@ -342,7 +342,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                     viewHolder.mGirdView.setOnTouchInvalidPositionListener(motionEvent -> false);
                 }
             }
-            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praise_resId = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             viewHolder.mIvPraise.setImageResource(praise_resId);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1);
             if (items.get(position).getPraiseSum() > 0) {
@@ -381,7 +381,7 @@ public class PersonalPraiseAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int _praise_resId = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 viewHolder.mIvPraise.setImageResource(_praise_resId);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {

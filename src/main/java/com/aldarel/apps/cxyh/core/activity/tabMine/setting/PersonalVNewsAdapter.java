@@ -102,7 +102,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 // avatar placeholder resource
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder1.mIvAvatar, R.mipmap.mipmap_016e);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder1.mIvAvatar, R.mipmap.ic_avatar_placeholder);
             }
             // The time line reads "<time> · <region>", or only the time when there is no region.
             // It is cleared when empty so a recycled row keeps no old text.
@@ -157,7 +157,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             // against.
             holder1.mIvSingle.setTag(R.id.rdf_media_holder, position);
             // not praised / praised icon
-            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             holder1.mIvPraise.setImageResource(praiseRes);
             // The local toggle is reset from praiseFlag on every bind. A flag of 1 means praised;
             // any other value means not praised.
@@ -212,7 +212,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                 }
                 // The icon shows the state after this tap: a currently praised post switches to
                 // the not-praised icon.
-                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 holder1.mIvPraise.setImageResource(praiseRes1);
                 // Count and status are updated locally before the listener is told. Example:
                 // praised with sum 5 shows 4; praised with sum 1 shows "点赞" and stores 0.
@@ -272,7 +272,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(items.get(position).getAvatar())) {
                 // small avatar placeholder resource
-                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder2.mIvAvatar, R.mipmap.mipmap_016f);
+                GlideUtil.loadWithPlaceholder(context, items.get(position).getAvatar(), holder2.mIvAvatar, R.mipmap.ic_portrait_placeholder);
             }
             if (!TextUtils.isEmpty(items.get(position).getCreateTimeStr())) {
                 if (!TextUtils.isEmpty(items.get(position).getIpRegion())) {
@@ -332,7 +332,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                     holder2.mGirdView.setOnTouchInvalidPositionListener(pos -> false);
                 }
             }
-            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+            int praiseRes = items.get(position).getPraiseFlag() == 0 ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
             holder2.mIvPraise.setImageResource(praiseRes);
             items.get(position).setPraiseStatus(items.get(position).getPraiseFlag() == 1 ? true : false);
             if (items.get(position).getPraiseSum() > 0) {
@@ -377,7 +377,7 @@ public class PersonalVNewsAdapter extends RecyclerView.Adapter {
                     PhoneNumberAuthHelper.getInstance().startOneKeyLogin("LOGIN_FROM_TO_CURRENT");
                     return;
                 }
-                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.mipmap_01f8 : R.mipmap.mipmap_01f9;
+                int praiseRes1 = items.get(position).isPraiseStatus() ? R.mipmap.ic_praise_unselected : R.mipmap.ic_praise_selected;
                 holder2.mIvPraise.setImageResource(praiseRes1);
                 if (items.get(position).isPraiseStatus()) {
                     if (items.get(position).getPraiseSum() > 1) {

@@ -351,7 +351,7 @@ public class SettingActivity extends BaseActivity {
         }
 
 
-        GlideUtil.loadPlaceholder(this, userInfoBean.getUser().getAvatar(), mIvAvatar, R.mipmap.mipmap_016e);
+        GlideUtil.loadPlaceholder(this, userInfoBean.getUser().getAvatar(), mIvAvatar, R.mipmap.ic_avatar_placeholder);
         if (userInfoBean.getUser().getAddressFlag() == 1) {//已添加常用地址
             mTvAddressAdd.setText("已添加");
         }

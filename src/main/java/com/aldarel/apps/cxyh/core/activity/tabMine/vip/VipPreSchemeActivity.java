@@ -890,8 +890,8 @@ public class VipPreSchemeActivity extends BaseActivity {
         if (compulsoryInsurancePaths.isEmpty() || commercialInsurancePaths.isEmpty() || driverInsurancePaths.isEmpty()) {
             //不足三张
             this.schemeType = 3;
-            mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
-            mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
+            mRlContainer1.setBackgroundResource(R.drawable.bg_pre_scheme_selected);
+            mRlContainer2.setBackgroundResource(R.drawable.bg_pre_scheme_unselected);
             mTvYearTtGoldHint.setVisibility(View.VISIBLE);
             mCbWyYearAll.setChecked(false);
             mCbWyYearTimes.setChecked(false);
@@ -940,21 +940,21 @@ public class VipPreSchemeActivity extends BaseActivity {
                 // Removing puts the placeholder back and empties the list, so the next tap on that
                 // slot opens the picker instead of the preview.
                 if (mIvAdd1 != null)
-                    mIvAdd1.setImageResource(R.mipmap.mipmap_001a);
+                    mIvAdd1.setImageResource(R.mipmap.ic_add_compulsory_policy);
                 if (mIvClose1 != null)
                     mIvClose1.setVisibility(View.INVISIBLE);
                 compulsoryInsurancePaths.clear();
                 break;
             case R.id.iv_back:
                 if (mIvAdd2 != null)
-                    mIvAdd2.setImageResource(R.mipmap.mipmap_001b);
+                    mIvAdd2.setImageResource(R.mipmap.ic_add_commercial_policy);
                 if (mIvClose2 != null)
                     mIvClose2.setVisibility(View.INVISIBLE);
                 commercialInsurancePaths.clear();
                 break;
             case R.id.iv_bank_logo:
                 if (mIvAdd3 != null)
-                    mIvAdd3.setImageResource(R.mipmap.mipmap_0019);
+                    mIvAdd3.setImageResource(R.mipmap.ic_add_driver_policy);
                 if (mIvClose3 != null)
                     mIvClose3.setVisibility(View.INVISIBLE);
                 driverInsurancePaths.clear();
@@ -1055,8 +1055,8 @@ public class VipPreSchemeActivity extends BaseActivity {
             case R.id.view_00e7:
             case R.id.tv_order_title:
                 schemeType = 1;
-                mRlContainer1.setBackgroundResource(R.drawable.drawable_02e0);
-                mRlContainer2.setBackgroundResource(R.drawable.drawable_0263);
+                mRlContainer1.setBackgroundResource(R.drawable.bg_pre_scheme_unselected);
+                mRlContainer2.setBackgroundResource(R.drawable.bg_pre_scheme_selected);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 
@@ -1072,8 +1072,8 @@ public class VipPreSchemeActivity extends BaseActivity {
             case R.id.view_06d3:
             case R.id.view_07e4:
                 schemeType = 2;
-                mRlContainer1.setBackgroundResource(R.drawable.drawable_02e0);
-                mRlContainer2.setBackgroundResource(R.drawable.drawable_0263);
+                mRlContainer1.setBackgroundResource(R.drawable.bg_pre_scheme_unselected);
+                mRlContainer2.setBackgroundResource(R.drawable.bg_pre_scheme_selected);
 
                 //隐藏替替币提示
                 mTvYearTtGoldHint.setVisibility(View.GONE);
@@ -1090,8 +1090,8 @@ public class VipPreSchemeActivity extends BaseActivity {
             case R.id.view_06d0:
             case R.id.view_07dd:
                 schemeType = 3;
-                mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
-                mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
+                mRlContainer1.setBackgroundResource(R.drawable.bg_pre_scheme_selected);
+                mRlContainer2.setBackgroundResource(R.drawable.bg_pre_scheme_unselected);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 
@@ -1105,8 +1105,8 @@ public class VipPreSchemeActivity extends BaseActivity {
             case R.id.view_06d2:
             case R.id.view_07de:
                 schemeType = 4;
-                mRlContainer1.setBackgroundResource(R.drawable.drawable_0263);
-                mRlContainer2.setBackgroundResource(R.drawable.drawable_02e0);
+                mRlContainer1.setBackgroundResource(R.drawable.bg_pre_scheme_selected);
+                mRlContainer2.setBackgroundResource(R.drawable.bg_pre_scheme_unselected);
 
                 mTvYearTtGoldHint.setVisibility(View.VISIBLE);
 

@@ -231,7 +231,7 @@ public class VipStatusActivity extends BaseActivity {
         builder1.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvPrice.setText(builder1);
         cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            tvPoint.setBackgroundResource(isChecked ? R.drawable.drawable_0205 : R.drawable.drawable_0209);
+            tvPoint.setBackgroundResource(isChecked ? R.drawable.bg_vip_pay_btn_enabled : R.drawable.bg_vip_pay_btn_disabled);
         });
         tvAgreement.setOnClickListener(v -> {
             if (!Util.checkClickInterval()) {

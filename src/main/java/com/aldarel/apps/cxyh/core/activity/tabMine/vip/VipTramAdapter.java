@@ -75,7 +75,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
         if (position == 0) {
             // Each position has its own background, so the two cards look different even under the
             // same cardType.
-            holder.mClItem.setBackgroundResource(R.mipmap.mipmap_00b8);
+            holder.mClItem.setBackgroundResource(R.mipmap.bg_tram_card_first);
             holder.mTvSlogan.setText(items.get(position).getProductCardSlogan());
             // For the first card, types 3, 5, 7, 9 and 10 show the price only, type 8 can renew,
             // and every other type can buy.
@@ -222,7 +222,7 @@ public class VipTramAdapter extends RecyclerView.Adapter<VipTramAdapter.VipInfoH
                     break;
             }
         } else if (position == 1) {
-            holder.mClItem.setBackgroundResource(R.mipmap.mipmap_00b9);
+            holder.mClItem.setBackgroundResource(R.mipmap.bg_tram_card_second);
             holder.mTvSlogan.setText(items.get(position).getProductCardSlogan());
             switch (cardType) {
                 case 3:

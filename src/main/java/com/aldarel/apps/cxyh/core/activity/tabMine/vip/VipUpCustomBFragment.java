@@ -157,7 +157,7 @@ public class VipUpCustomBFragment extends BaseFragment {
                     // A typed model gets no automatic guide-price lookup, so the price row is
                     // re-enabled for manual choice. A model picked from the list does the opposite
                     // in onActivityResult.
-                    mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.mipmap_0111, 0);
+                    mTvCarMoney.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_car_price_arrow_right, 0);
                     mTvCarMoney.setClickable(true);
                     mTvCarMoney.setEnabled(true);
                 }

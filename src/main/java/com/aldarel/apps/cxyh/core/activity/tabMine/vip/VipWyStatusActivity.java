@@ -107,8 +107,8 @@ public class VipWyStatusActivity extends BaseActivity {
      * Indexed by column 0 to 4, so each array must hold five entries to match the loop in
      * initServiceItems.
      */
-    public int[] iconRes = {R.mipmap.mipmap_0123, R.mipmap.mipmap_0120, R.mipmap.mipmap_0130, R.mipmap.mipmap_011a, R.mipmap.mipmap_011b};
-    public int[] altIconRes = {R.mipmap.mipmap_012f, R.mipmap.mipmap_0127, R.mipmap.mipmap_0124, R.mipmap.mipmap_012a, R.mipmap.mipmap_011f};
+    public int[] iconRes = {R.mipmap.ic_wy_service_gift, R.mipmap.ic_wy_service_refuel, R.mipmap.ic_wy_service_wash, R.mipmap.ic_wy_service_insurance, R.mipmap.ic_wy_service_maintain};
+    public int[] altIconRes = {R.mipmap.ic_wy_service_repair, R.mipmap.ic_wy_service_inspection, R.mipmap.ic_wy_service_tire, R.mipmap.ic_wy_service_compensation, R.mipmap.ic_wy_service_all_day};
     public String[] firstRowTitles = {"礼品", "加油", "洗车", "保险保障", "保养"};
     public String[] secondRowTitles = {"车辆维修", "年检取送车", "轮胎保障", "损失包赔", "全天候服务"};
 
@@ -361,10 +361,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvBtnPersonal.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBtnCompany.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                mIvCarefree.setImageResource(R.mipmap.mipmap_016c);
-                mIvCard.setImageResource(R.mipmap.mipmap_00e1);
-                mflItemBg.setBackgroundResource(R.drawable.drawable_0387);
-                mLlItemBg.setBackgroundResource(R.drawable.drawable_022b);
+                mIvCarefree.setImageResource(R.mipmap.ic_vip_carefree_personal);
+                mIvCard.setImageResource(R.mipmap.img_vip_card_personal);
+                mflItemBg.setBackgroundResource(R.drawable.bg_vip_wy_frame_personal);
+                mLlItemBg.setBackgroundResource(R.drawable.bg_vip_wy_item_personal);
                 mRlNotice.setVisibility(View.VISIBLE);
                 // The personal and company switch buttons are visible only in the non-member
                 // layouts.
@@ -398,10 +398,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvBtnPersonal.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvBtnCompany.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                mIvCarefree.setImageResource(R.mipmap.mipmap_016a);
-                mIvCard.setImageResource(R.mipmap.mipmap_00df);
-                mflItemBg.setBackgroundResource(R.drawable.drawable_0388);
-                mLlItemBg.setBackgroundResource(R.drawable.drawable_038c);
+                mIvCarefree.setImageResource(R.mipmap.ic_vip_carefree_company);
+                mIvCard.setImageResource(R.mipmap.img_vip_card_company);
+                mflItemBg.setBackgroundResource(R.drawable.bg_vip_wy_frame_company);
+                mLlItemBg.setBackgroundResource(R.drawable.bg_vip_wy_item_company);
                 // Company layouts hide the notice bar and stop the marquee.
                 mRlNotice.setVisibility(View.GONE);
                 mGroupSel.setVisibility(View.VISIBLE);
@@ -424,10 +424,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvSlogan.setTextColor(mPurple);
                 mTvDate.setTextColor(mPurple);
 
-                mIvCarefree.setImageResource(R.mipmap.mipmap_016c);
-                mIvCard.setImageResource(R.mipmap.mipmap_00e0);
-                mflItemBg.setBackgroundResource(R.drawable.drawable_0387);
-                mLlItemBg.setBackgroundResource(R.drawable.drawable_022b);
+                mIvCarefree.setImageResource(R.mipmap.ic_vip_carefree_personal);
+                mIvCard.setImageResource(R.mipmap.img_vip_card_wy_personal);
+                mflItemBg.setBackgroundResource(R.drawable.bg_vip_wy_frame_personal);
+                mLlItemBg.setBackgroundResource(R.drawable.bg_vip_wy_item_personal);
                 mRlNotice.setVisibility(View.VISIBLE);
                 mGroupSel.setVisibility(View.GONE);
 
@@ -449,10 +449,10 @@ public class VipWyStatusActivity extends BaseActivity {
                 mTvSlogan.setTextColor(mBrown);
                 mTvDate.setTextColor(mBrown);
 
-                mIvCarefree.setImageResource(R.mipmap.mipmap_016a);
-                mIvCard.setImageResource(R.mipmap.mipmap_00de);
-                mflItemBg.setBackgroundResource(R.drawable.drawable_0388);
-                mLlItemBg.setBackgroundResource(R.drawable.drawable_038c);
+                mIvCarefree.setImageResource(R.mipmap.ic_vip_carefree_company);
+                mIvCard.setImageResource(R.mipmap.img_vip_card_wy_company);
+                mflItemBg.setBackgroundResource(R.drawable.bg_vip_wy_frame_company);
+                mLlItemBg.setBackgroundResource(R.drawable.bg_vip_wy_item_company);
                 mRlNotice.setVisibility(View.GONE);
                 mGroupSel.setVisibility(View.GONE);
 
@@ -1082,9 +1082,9 @@ public class VipWyStatusActivity extends BaseActivity {
         if (customView != null) {
             ImageView iv = customView.findViewById(R.id.iv);
             if (old) {
-                iv.setImageResource(R.mipmap.mipmap_0270);
+                iv.setImageResource(R.mipmap.ic_tab_warn_personal);
             } else {
-                iv.setImageResource(R.mipmap.mipmap_0271);
+                iv.setImageResource(R.mipmap.ic_tab_warn_company);
             }
             iv.setOnClickListener(v -> {
                 Intent intent = new Intent(this, ActionActivity.class);
