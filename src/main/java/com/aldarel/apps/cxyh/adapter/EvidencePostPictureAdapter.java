@@ -18,6 +18,7 @@ import com.aldarel.apps.cxyh.util.GlideUtil;
 import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 
@@ -110,8 +111,8 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
                 ImageView ivAdd = AddViewHolder.getIvAdd(holder);
                 ivAdd.setOnClickListener((view) -> {
                     AppConstants.invalidId = selectedPosition;
-                    // The picker result goes back to the host activity with request code 188, so
-                    // that activity has to handle that code.
+                    // The picker result goes back to the host activity with PictureConfig.CHOOSE_REQUEST,
+                    // so that activity has to handle that code.
                     PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create((BaseActivity) context)
                             .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo.音频.ofAudio()
                             .imageEngine(GlideEngine.getInstance())
@@ -122,7 +123,7 @@ public class EvidencePostPictureAdapter extends RecyclerView.Adapter {
                             .isDragFrame(true)
                             .compress(true)// 是否压缩
                             .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                            .forResult(188), () -> {
+                            .forResult(PictureConfig.CHOOSE_REQUEST), () -> {
                         // If camera or storage permission is refused, the user only sees this
                         // toast and the picker never opens.
                         ToastUtil.showToastWithDuration(context,

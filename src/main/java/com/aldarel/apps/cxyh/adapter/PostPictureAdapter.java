@@ -18,6 +18,7 @@ import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.aldarel.apps.cxyh.util.permissionutil.PermissionHelper;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
 
@@ -97,7 +98,7 @@ public class PostPictureAdapter extends RecyclerView.Adapter {
                                     .isDragFrame(true)
                                     .compress(true)
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }, () -> {
                             // Shown when camera or storage permission is refused.
                             ToastUtil.showToastWithDuration(context, "\u4e0a\u4f20\u56fe\u7247\u9700\u8981\u76f8\u673a\u53ca\u5b58\u50a8\u6743\u9650,\u8bf7\u524d\u5f80\u8bbe\u7f6e-\u5e94\u7528\u5185\u6743\u9650\u5f00\u542f\uff01", ToastUtil.duration);

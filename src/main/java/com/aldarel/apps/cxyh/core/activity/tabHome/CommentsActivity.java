@@ -28,6 +28,7 @@ import com.aldarel.apps.cxyh.wediget.MaxRecyclerView;
 import com.aldarel.apps.cxyh.wediget.RatingBar;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -244,8 +245,8 @@ public class CommentsActivity extends BaseActivity implements PostPictureAdapter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Result from the picture selector (request code 188).
-                case 188:
+                // Result from the picture selector.
+                case PictureConfig.CHOOSE_REQUEST:
                     //针对多张图
                     List<String> path = new ArrayList<>();
                     path.clear();

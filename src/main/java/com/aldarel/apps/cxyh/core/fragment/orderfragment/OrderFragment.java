@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener {
         initTabs();
         // A missing IS_LOGIN key reads as false and shows the login card. cardLogin is used
         // unchecked, so views must be bound before initData.
-        if (((Boolean) SpManager.getInstance(getContext()).get("IS_LOGIN", false)).booleanValue()) {
+        if ((Boolean) SpManager.getInstance(getContext()).get("IS_LOGIN", false)) {
             this.cardLogin.setVisibility(View.GONE);
             if (this.vpOrder != null) {
                 setupViewPager();

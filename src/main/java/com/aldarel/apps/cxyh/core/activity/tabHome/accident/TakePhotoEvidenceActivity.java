@@ -25,6 +25,7 @@ import com.aldarel.apps.cxyh.util.SpManager;
 import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.aldarel.apps.cxyh.wediget.EvidenceView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class TakePhotoEvidenceActivity extends BaseActivity implements EvidenceP
         String token;
         super.onActivityResult(requestCode, resultCode, intent);
         // Any other result or request code is ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(intent);
             ArrayList picPaths = new ArrayList();
             picPaths.clear();

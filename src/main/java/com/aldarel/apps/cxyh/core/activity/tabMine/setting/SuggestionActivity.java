@@ -21,6 +21,7 @@ import com.aldarel.apps.cxyh.util.QiniuCloudUtil;
 import com.aldarel.apps.cxyh.util.SpManager;
 import com.aldarel.apps.cxyh.util.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public class SuggestionActivity extends BaseActivity implements PostPictureAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the picker's request code. Any other result is ignored.
-            if (requestCode == 188) {
+            // Only the picker's result is handled. Any other result is ignored.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<String> getPics = new ArrayList<>();
                 getPics.clear();
 

@@ -430,7 +430,7 @@ public class VipComputeActivity extends BaseActivity {
         // The range starts on 1 January 2000, since Calendar months count from 0.
         if (timePicker == null) {
             Calendar startDate = Calendar.getInstance();
-            startDate.set(2000, 0, 1);
+            startDate.set(2000, Calendar.JANUARY, 1);
             Calendar endDate = Calendar.getInstance();
             // set(year, month, date) keeps the current time of day, so only the date part is
             // today's.
