@@ -2,6 +2,7 @@ package com.aldarel.apps.cxyh.discover;
 
 import static com.aldarel.apps.cxyh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class WebPagesTest {
         assertEquals("搭电过程录像", video.getStringExtra("SNOWING_WEB_TITLE"));
         WebPageVideoActivity player = open(video);
         assertEquals(BackendStub.h5Url() + "video/2001", ((WebView) player.findViewById(R.id.web_snowing)).getUrl());
+        // the served page gets no access to the device's files
+        assertFalse(((WebView) player.findViewById(R.id.web_snowing)).getSettings().getAllowFileAccess());
     }
 
     /** A page's invoice link (name=web) asks first; 确定 hands the invoice to the browser. */

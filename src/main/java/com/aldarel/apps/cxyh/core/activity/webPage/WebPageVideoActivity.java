@@ -82,8 +82,8 @@ public class WebPageVideoActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         //是否自动加载图片
         webSettings.setLoadsImagesAutomatically(true);
-        //设置允许访问文件类
-        webSettings.setAllowFileAccess(true);
+        //不允许访问文件类
+        webSettings.setAllowFileAccess(false);
 
         //设置webview不可以获取焦点
         webSnowing.setFocusable(false);
