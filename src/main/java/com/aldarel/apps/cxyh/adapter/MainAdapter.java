@@ -1,6 +1,7 @@
 package com.aldarel.apps.cxyh.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -13,8 +14,9 @@ public class MainAdapter extends FragmentPagerAdapter {
      */
     public List<Fragment> fragments;
 
-    protected MainAdapter() {
-        super(null);
+    public MainAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override
