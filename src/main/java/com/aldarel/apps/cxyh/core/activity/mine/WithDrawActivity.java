@@ -181,7 +181,7 @@ public class WithDrawActivity extends BaseActivity {
                 // Started without a result; the onResume reload shows any card added there.
                 startActivity(new Intent(this, BankListActivity.class));
                 break;
-            case R.id.tv_btn_cash:
+            case R.id.tv_btnCash:
                 submitWithDraw();
                 break;
             case R.id.layout_bank_info:
@@ -189,7 +189,7 @@ public class WithDrawActivity extends BaseActivity {
                 // Request code 2 must match the check in onActivityResult.
                 startActivityForResult(intent, 2);
                 break;
-            case R.id.tv_all_cash:
+            case R.id.tv_allCash:
                 mEtMoney.setText(TTUtil.formatPrice(withdrawBalance));
                 // Puts the cursor after the filled-in amount.
                 mEtMoney.setSelection(TTUtil.formatPrice(withdrawBalance).length());
