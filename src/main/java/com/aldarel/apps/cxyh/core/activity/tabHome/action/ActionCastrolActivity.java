@@ -279,8 +279,8 @@ public class ActionCastrolActivity extends BaseActivity {
                 if (actionBean.getEquities() == null) return;
                 int vouchersCount = actionBean.getEquities().size();
                 switch (view.getId()) {
-                    // rel_by matches type 9, rel_xc type 8, rel_wash type 5, rel_xj type 10 and
-                    // rel_cj type 11.
+                    // tv_by_btn matches type 9, tv_wash_btn type 8, tv_xc_btn type 5, tv_xj_btn
+                    // type 10 and tv_cj_btn type 11, as their labels are set.
                     case R.id.tv_by_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
@@ -293,7 +293,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.tv_xc_btn:
+                    case R.id.tv_wash_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 8) {
@@ -305,7 +305,7 @@ public class ActionCastrolActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case R.id.tv_wash_btn:
+                    case R.id.tv_xc_btn:
                         if (vouchersCount > 0) {
                             for (ActionCastrolBean.ItemBean vouchersBean : actionBean.getEquities()) {
                                 if (vouchersBean.getType() == 5) {
@@ -842,8 +842,8 @@ public class ActionCastrolActivity extends BaseActivity {
                                     }
                                     break;
                                 // Type 8 drives mTvWashBtn and type 5 drives mTvXcBtn. The click
-                                // handlers in onEquityClick pair the rel_* areas with types
-                                // separately, so keep both tables in step when changing one.
+                                // handlers in onEquityClick pair the same buttons with the same
+                                // types, so keep both tables in step when changing one.
                                 case 8:
                                     switch (equitiesBean.getStatus()) {
                                         case 0:
