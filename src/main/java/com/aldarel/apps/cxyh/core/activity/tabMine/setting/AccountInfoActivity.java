@@ -84,9 +84,9 @@ public class AccountInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(EnterpriseInfoBean enterpriseInfoBean) {
                         if (isFinishing()) return;
+                        dismissLoading();
                         if (enterpriseInfoBean == null) return;
                         if (enterpriseInfoBean.getEnterpriseDetail() == null) return;
-                        dismissLoading();
                         if (!TextUtils.isEmpty(enterpriseInfoBean.getEnterpriseDetail().getAccountName())) {
                             // INVISIBLE rather than GONE keeps the save button's space in the
                             // title bar layout.
