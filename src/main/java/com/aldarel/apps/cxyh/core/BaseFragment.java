@@ -145,6 +145,7 @@ public abstract class BaseFragment extends Fragment implements NetChangeObserver
     public void onDestroyView() {
         super.onDestroyView();
         isViewReady = false;
+        NetWorkReceiver.unregisterObserver(this);
     }
 
     @Override

@@ -38,6 +38,10 @@ public class NetWorkReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void unregisterObserver(NetChangeObserver observer){
+        InstanceHolder.INSTANCE.observers.remove(observer);
+    }
+
     /**
      * Registers the shared receiver with the system once, when the app starts. The application
      * context keeps it apart from any one activity's lifetime.
