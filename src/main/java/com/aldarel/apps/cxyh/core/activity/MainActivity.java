@@ -461,7 +461,9 @@ public class MainActivity extends BaseActivity {
                     // The delay is given in seconds and converted to milliseconds. For example, 3
                     // becomes 3000 ms. A value of zero or less shows the popup right away.
                     int delaySeconds = bean.getCarouselDelayMiddle().getDelaySeconds();
-                    new Handler().postDelayed(() -> showActionDialog(bean.getCarouselDelayMiddle()), delaySeconds * 1000);
+                    new Handler().postDelayed(() -> {
+                        if (!isFinishing() && !isDestroyed()) showActionDialog(bean.getCarouselDelayMiddle());
+                    }, delaySeconds * 1000);
                 } else {
                     showActionDialog(bean.getCarouselDelayMiddle());
                 }
@@ -547,14 +549,18 @@ public class MainActivity extends BaseActivity {
                 // list is non-empty and that entry's status is 0.
                 if (isRequestSuccess && bean.getCarouselMiddle() != null && bean.getCarouselMiddle().size() != 0 && bean.getCarouselMiddle().get(0).getStatus() == 0) {
                     // The dialog opens 600 ms after the guide changes or finishes, not at once.
-                    new Handler().postDelayed(() -> openCarouselDialog(bean), 600);
+                    new Handler().postDelayed(() -> {
+                        if (!isFinishing() && !isDestroyed()) openCarouselDialog(bean);
+                    }, 600);
                 }
             }
 
             @Override
             public void onFinished(Controller controller) {
                 if (isRequestSuccess && bean.getCarouselMiddle() != null && bean.getCarouselMiddle().size() != 0 && bean.getCarouselMiddle().get(0).getStatus() == 0) {
-                    new Handler().postDelayed(() -> openCarouselDialog(bean), 600);
+                    new Handler().postDelayed(() -> {
+                        if (!isFinishing() && !isDestroyed()) openCarouselDialog(bean);
+                    }, 600);
                 }
                 // This event is posted whenever the guide finishes, whether or not the home action
                 // request succeeded.

@@ -317,7 +317,9 @@ public class MainActivity extends BaseActivity {
                 if (data.getCarouselMiddle().get(0).getStatus() != 0) {
                     return;
                 }
-                new Handler().postDelayed(() -> openHomeAction(MainActivity.this, data), 500);
+                new Handler().postDelayed(() -> {
+                    if (!isFinishing() && !isDestroyed()) openHomeAction(MainActivity.this, data);
+                }, 500);
             }
             @Override
             public void onError(Throwable e) {
