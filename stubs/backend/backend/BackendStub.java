@@ -360,8 +360,6 @@ public final class BackendStub {
                 c.it = pay;
                 return null;
             }
-            case "sentcode":
-                return sentCode(spec, c);
             case "discovershare":
                 return discoverShare(c);
             case "userdetail":
@@ -778,14 +776,6 @@ public final class BackendStub {
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    // ---- launch & login ----
-
-    /** The SMS code op, its code also answered as $verCode: the register page compares the typed code with it. */
-    static String sentCode(JsonObject spec, Ctx c) {
-        String err = op("code", spec, c);
-        if (err == null) c.p.put("verCode", st.getAsJsonObject("codes").get(c.s("mobile")));
-        return err;
-    }
     // ---- discover tab and campaigns (reports, comments, profiles, the Dragon cart) ----
 
     /** The share card of a news item (flag 1) or of a V-report (flag 2). */

@@ -113,9 +113,6 @@ public class LoginPager extends BaseFragment {
         if (TextUtils.isEmpty(inputCode)) {
             ToastUtil.showToastWithDuration(getContext(), getContext().getString(R.string.tips_enter_verify_code), ToastUtil.duration);
             return false;
-        } else if (!inputCode.equals(verifyCode)) {
-            ToastUtil.showToastWithDuration(getContext(), getContext().getString(R.string.verify_code_error), ToastUtil.duration);
-            return false;
         }
         return true;
     }

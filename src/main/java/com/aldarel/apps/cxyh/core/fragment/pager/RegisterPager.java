@@ -130,11 +130,6 @@ public class RegisterPager extends BaseFragment {
             ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.tips_enter_verify_code), ToastUtil.duration);
             return false;
         }
-
-        if (!varCode.equals(verCode)) {
-            ToastUtil.showToastWithDuration(getContext(), getContext().getResources().getString(R.string.verify_code_error), ToastUtil.duration);
-            return false;
-        }
         return true;
     }
 
@@ -170,7 +165,7 @@ public class RegisterPager extends BaseFragment {
         toRegister.setClass(getContext(), RegisterPasswordActivity.class);
         toRegister.putExtra("LOGIN_TYPE", loginType);
         toRegister.putExtra("CELL_PHONE", cellPhone);
-        toRegister.putExtra("REGISTER_CODE", verCode);
+        toRegister.putExtra("REGISTER_CODE", TTUtil.getInputText(etVarCode));
         toRegister.putExtra("INVITE_CODE", inviteCode);
         startActivity(toRegister);
     }

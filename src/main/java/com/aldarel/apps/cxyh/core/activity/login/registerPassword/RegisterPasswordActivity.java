@@ -24,7 +24,7 @@ import com.aldarel.apps.cxyh.util.des3.Des3;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 设置密码, the last step of registration after RegisterPager: the phone, the checked SMS code
+ * 设置密码, the last step of registration after RegisterPager: the phone, the typed SMS code
  * and the invite code come as extras; the password is sent 3DES-encrypted with the phone as key.
  */
 public class RegisterPasswordActivity extends BaseActivity {
