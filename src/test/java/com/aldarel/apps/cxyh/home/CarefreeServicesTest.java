@@ -34,6 +34,7 @@ import com.aldarel.apps.cxyh.core.activity.tabHome.action.ActionMonthNewActivity
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeCheerOrderActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreePlaceActivity;
+import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.CarefreeVisitDetailActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.carefree.ServiceListActivity;
 import com.aldarel.apps.cxyh.core.activity.tabHome.service.MapSearchActivity;
 import com.aldarel.apps.cxyh.core.activity.tabMine.IssueInvoiceActivity;
@@ -169,6 +170,27 @@ public class CarefreeServicesTest {
         JsonObject order = newestOrder();
         assertEquals("无忧保养", order.get("title").getAsString());
         assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void pickupOrderOpensTheVisitDetailWhoseBackIconCloses() {
+        ServiceListActivity list = providers("去保养");
+        clickText(list, "去保养");
+        CarefreePlaceActivity place = open(next(list, CarefreePlaceActivity.class));
+        click(place, R.id.tv_tab_2);
+        click(place, R.id.tv_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
+        clickText(picker, "确定");
+        click(place, R.id.tv_place);
+        click(dialogWith("确认替替侠上门取送车？").findViewById(R.id.tv_dialog_carefree_confirm));
+        CarefreeVisitDetailActivity visit = open(next(place, CarefreeVisitDetailActivity.class));
+        // the back icon as the screen shows it (返回), then the view bound as back
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        visit.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(back.get(0));
+        assertTrue(visit.isFinishing());
+        assertEquals(visit.findViewById(R.id.clickable), back.get(0));
     }
 
     @Test
