@@ -203,8 +203,8 @@ public class WebPageVideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         clearWebView();
+        super.onDestroy();
     }
 
     @Override
