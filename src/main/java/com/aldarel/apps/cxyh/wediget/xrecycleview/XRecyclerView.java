@@ -160,11 +160,15 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Shows the header refreshing, goes to the top and calls onRefresh. */
+    /**
+     * Shows the header refreshing, goes to the top and calls onRefresh. A refresh starts again
+     * from page one, so no-more is cleared.
+     */
     public void refresh() {
         if (!pullRefreshEnabled || loadingListener == null) {
             return;
         }
+        noMore = false;
         refreshing = true;
         setHeaderHeight(refreshHeight);
         updateHeader();
