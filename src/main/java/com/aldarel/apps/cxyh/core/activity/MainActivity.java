@@ -417,9 +417,11 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The caller must pass a bean whose carousel list is non-empty, because only get(0) is read
-     * here. showNewbieGuide checks this before posting.
+     * here. showNewbieGuide checks this before posting. It is posted with a delay, so it shows
+     * nothing once the activity is finishing or destroyed.
      */
     public final void openCarouselDialog(HomeActionBean bean) {
+        if (isFinishing() || isDestroyed()) return;
         //弹出首页首页轮播图（中）弹窗
         AlertDialog.Builder builder = null;
         builder = new AlertDialog.Builder(this, R.style.common_dialog_theme);
@@ -549,18 +551,14 @@ public class MainActivity extends BaseActivity {
                 // list is non-empty and that entry's status is 0.
                 if (isRequestSuccess && bean.getCarouselMiddle() != null && bean.getCarouselMiddle().size() != 0 && bean.getCarouselMiddle().get(0).getStatus() == 0) {
                     // The dialog opens 600 ms after the guide changes or finishes, not at once.
-                    new Handler().postDelayed(() -> {
-                        if (!isFinishing() && !isDestroyed()) openCarouselDialog(bean);
-                    }, 600);
+                    new Handler().postDelayed(() -> openCarouselDialog(bean), 600);
                 }
             }
 
             @Override
             public void onFinished(Controller controller) {
                 if (isRequestSuccess && bean.getCarouselMiddle() != null && bean.getCarouselMiddle().size() != 0 && bean.getCarouselMiddle().get(0).getStatus() == 0) {
-                    new Handler().postDelayed(() -> {
-                        if (!isFinishing() && !isDestroyed()) openCarouselDialog(bean);
-                    }, 600);
+                    new Handler().postDelayed(() -> openCarouselDialog(bean), 600);
                 }
                 // This event is posted whenever the guide finishes, whether or not the home action
                 // request succeeded.
