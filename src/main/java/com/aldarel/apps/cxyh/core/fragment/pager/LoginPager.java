@@ -32,7 +32,6 @@ public class LoginPager extends BaseFragment {
     public EditText etInputVarCode;
     public TextView tvRegisterGetCode;
 
-    public String verifyCode;//验证码
 
     public int countdown = 60;//倒计时
     public Handler handler = new Handler();
@@ -81,7 +80,6 @@ public class LoginPager extends BaseFragment {
         retrofitLoader.getRegisterCode(number, new RxCallBack<VerificationCodeBean>() {
 
             public void onNext(VerificationCodeBean code) {
-                verifyCode = code.getVerCode();
                 ToastUtil.showToastWithDuration(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.duration);
             }
 

@@ -61,7 +61,6 @@ public class RegisterPager extends BaseFragment {
         }
     };
 
-    public String verCode;     // 验证码
     public String loginType;   // 登录类型
 
     @Override
@@ -93,7 +92,6 @@ public class RegisterPager extends BaseFragment {
         retrofitLoader.getRegisterCode(cellPhone, new RxCallBack<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
-                verCode = verificationCodeBean.getVerCode();
                 ToastUtil.showToastWithDuration(getContext(), getResources().getString(R.string.verify_code_obtained), ToastUtil.duration);
             }
 
