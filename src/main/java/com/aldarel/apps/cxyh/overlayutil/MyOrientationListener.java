@@ -41,7 +41,7 @@ public class MyOrientationListener implements SensorEventListener {
     }
 
     /**
-     * Changes under one degree are not reported.
+     * Changes under one degree from the last reported heading are not reported.
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -52,8 +52,8 @@ public class MyOrientationListener implements SensorEventListener {
         float x = event.values[SensorManager.DATA_X];
         if (Math.abs(x - lastX) > 1.0 && onOrientationListener != null) {
             onOrientationListener.onOrientationChanged(x);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override

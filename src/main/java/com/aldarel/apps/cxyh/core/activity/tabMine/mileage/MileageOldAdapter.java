@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldarel.apps.cxyh.R;
 import com.aldarel.apps.cxyh.bean.MileageOldListBean;
 import com.aldarel.apps.cxyh.util.GlideUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -46,6 +47,8 @@ public class MileageOldAdapter extends RecyclerView.Adapter<MileageOldAdapter.Mi
         holder.mTvTime.setText(item.getCreateTime());
         if (!TextUtils.isEmpty(item.getMileagePic())) {
             GlideUtil.loadPlain(context, item.getMileagePic(), holder.mIvPic);
+        } else {
+            Glide.with(context).clear(holder.mIvPic);
         }
     }
 
