@@ -161,15 +161,20 @@ public class CarefreeServicesTest {
         assertEquals("1.1km", ((TextView) place.findViewById(R.id.tv_self_distance)).getText().toString());
         click(place, R.id.tv_place);
         assertEquals(place.getString(R.string.pick_time), toast());
-        click(place, R.id.tv_time);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
-        clickText(picker, "确定");
+        pickTime(place);
         click(place, R.id.tv_place);
         click(dialogWith("确认自行到店？").findViewById(R.id.tv_dialog_carefree_confirm));
         JsonObject order = newestOrder();
         assertEquals("无忧保养", order.get("title").getAsString());
         assertTrue(order.get("subscribeTime").getAsString(), order.get("subscribeTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    /** Picks a day a few days ahead in the provider page's time picker and confirms it. */
+    private static void pickTime(CarefreePlaceActivity place) {
+        click(place, R.id.tv_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
+        clickText(picker, "确定");
     }
 
     @Test
@@ -178,10 +183,7 @@ public class CarefreeServicesTest {
         clickText(list, "去保养");
         CarefreePlaceActivity place = open(next(list, CarefreePlaceActivity.class));
         click(place, R.id.tv_tab_2);
-        click(place, R.id.tv_time);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
-        clickText(picker, "确定");
+        pickTime(place);
         click(place, R.id.tv_place);
         click(dialogWith("确认替替侠上门取送车？").findViewById(R.id.tv_dialog_carefree_confirm));
         CarefreeVisitDetailActivity visit = open(next(place, CarefreeVisitDetailActivity.class));
