@@ -173,7 +173,8 @@ public class CarefreeServicesTest {
     private static void pickTime(CarefreePlaceActivity place) {
         click(place, R.id.tv_time);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        scroll(picker, 2, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3 > 28 ? 1 : java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3);
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + 3;
+        scroll(picker, 2, day > 28 ? 1 : day);
         clickText(picker, "确定");
     }
 
